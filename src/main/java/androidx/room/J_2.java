@@ -1,0 +1,7 @@
+package androidx.room;
+
+/**
+ * Marker interface with no members.
+ */
+public interface J_2 {
+}

@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * Declares no members.
+ */
+public interface AnnotationMarker {
+}

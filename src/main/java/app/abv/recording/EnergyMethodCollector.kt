@@ -1,0 +1,10 @@
+package app.abv.recording
+
+import kotlinx.coroutines.flow.collectLatest
+
+class EnergyMethodCollector(private val viewModel: AbvRecordingViewModel) {
+    suspend operator fun invoke() {
+        // collectLatest cancels processing of a stale energy method once a newer one is emitted.
+        viewModel.dataStoreRepository.energyMethodFlow.collectLatest(DiagnosisContactSupportChanged(viewModel))
+    }
+}

@@ -1,0 +1,22 @@
+package app.abv.recording
+
+import app.data.repository2.OfflineFirstRepository
+import kotlinx.coroutines.flow.first
+
+class SaveAndSyncEffect(private val viewModel: AbvRecordingViewModel) {
+    suspend operator fun invoke() {
+        val recordingWithProject =
+            viewModel.recordingFlow.first()
+
+        // With no recording nothing is deleted, but the close event below still fires.
+        recordingWithProject?.let {
+            (viewModel.abvRecordingRepository as OfflineFirstRepository).deleteAndSync(
+                it.abvRecording,
+                true
+            )
+        }
+
+        // Closes the deletion alert and triggers the reducer's SettingsFlowAdapter follow-up.
+        viewModel.sendEvent(AddBatchSerializerCompanion)
+    }
+}

@@ -1,0 +1,22 @@
+package app.abv.recording
+
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import kotlinx.coroutines.flow.first
+
+internal class UpdateAbvRecordingJob(
+    private val viewModel: AbvRecordingViewModel,
+    private val abvCalculationMethod: ABVCalculationMethod,
+) {
+
+    suspend fun run() {
+        // Reads only the current recording once; if none is loaded yet or it has no abvRecording,
+        // nothing is written.
+        viewModel.recordingFlow.first()?.abvRecording?.let { abvRecording ->
+            viewModel.abvRecordingRepository.update(
+                abvRecording.copy(
+                    abvCalculationMethod = abvCalculationMethod,
+                )
+            )
+        }
+    }
+}

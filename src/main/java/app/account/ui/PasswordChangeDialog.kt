@@ -1,0 +1,57 @@
+package app.account.ui
+
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.settings2.ComposeTextUtils
+import alreno.StringResources
+import com.jalrezo.masterapp.AppResources
+
+/**
+ * Only the new password reaches onConfirmButtonClicked; the current password is collected but
+ * never passed out.
+ */
+@Composable
+internal fun PasswordChangeDialog(
+    onDismissRequest: () -> Unit,
+    onConfirmButtonClicked: (String) -> Unit
+) {
+    val currentPasswordField = remember { mutableStateOf("") }
+    val newPasswordField = remember { mutableStateOf("") }
+    val currentPasswordVisible = remember { mutableStateOf(false) }
+    // Controls visibility of the new-password field.
+    val confirmPasswordVisible = remember { mutableStateOf(false) }
+
+    // Both fields start empty each time the dialog enters composition, since their state is
+    // remembered here.
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            TextButton(onClick = { onConfirmButtonClicked(newPasswordField.value) }) {
+                SaveButtonContent()
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismissRequest) {
+                Text(text = StringResources.string(resId = AppResources.string.general_cancel))
+            }
+        },
+        title = {
+            Text(text = StringResources.string(resId = AppResources.string.new_password_hint))
+        },
+        text = {
+            PasswordChangeFormContent(
+                currentPasswordField = currentPasswordField,
+                currentPasswordVisible = currentPasswordVisible,
+                newPasswordField = newPasswordField,
+                newPasswordVisible = confirmPasswordVisible
+            )
+        },
+        containerColor = ComposeTextUtils.getThemeColor(
+            resId = AppResources.color.backgroundScreen
+        )
+    )
+}

@@ -1,0 +1,24 @@
+package app.account.ui
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+import alreno.StringResources
+import app.ui.fonts.AppFonts
+import app.ui.theme.TextSizes
+import com.jalrezo.masterapp.AppResources
+
+/**
+ * A RowScope extension, so it can only be placed inside a Row-scoped slot such as a TextButton's
+ * content.
+ */
+@Composable
+internal fun RowScope.SaveButtonContent() {
+    Text(
+        text = StringResources.string(resId = AppResources.string.general_save),
+        fontSize = TextSizes.default,
+        fontWeight = FontWeight.Bold,
+        fontFamily = AppFonts.default
+    )
+}

@@ -1,0 +1,37 @@
+package app.alerts;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import com.jalrezo.masterapp.R;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import material.TextComponent;
+import alreno.StringResources;
+import typography.FontWeightKind;
+import typography.TextStyleDefaults;
+
+/**
+ * Composable body for the reset alert title: the string resource drawn as bold text.
+ */
+public final class ResetAlertTitleContent implements Function2 {
+    public static final ResetAlertTitleContent INSTANCE = new ResetAlertTitleContent();
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedFlags) {
+        Composer composer = (Composer) composerObject;
+        // Nothing changed: skip recomposition of this group.
+        if ((((Number) changedFlags).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        String title = StringResources.getString(composer, R.string.easydens_interaction_reset_alert_title);
+        // Mask 62 sets bits 1 to 5, so only the first argument, bold weight, overrides the style
+        // defaults.
+        TextStyleDefaults textStyleDefaults = new TextStyleDefaults(FontWeightKind.bold, null, null, 0, null, null, 62);
+        TextComponent.Text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleDefaults.resolve(composer), composer, 0, 0, 65534);
+        return Unit.INSTANCE;
+    }
+}

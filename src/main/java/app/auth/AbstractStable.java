@@ -1,0 +1,7 @@
+package app.auth;
+
+/**
+ * Abstract base that only inherits the stability marker.
+ */
+public abstract class AbstractStable extends StableMarker {
+}

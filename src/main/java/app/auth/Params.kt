@@ -1,0 +1,10 @@
+package app.auth
+
+import com.google.firebase.auth.AuthCredential
+
+/**
+ * Holds the credential passed to Firebase signInWithCredential.
+ */
+data class Params(
+    val authCredential: AuthCredential
+)

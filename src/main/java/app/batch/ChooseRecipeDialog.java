@@ -1,0 +1,48 @@
+package app.batch;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+/**
+ * Stateless route for picking a recipe. All instances are equal.
+ */
+@Serializable
+public final class ChooseRecipeDialog extends RecipeDialog {
+
+    /**
+     * The single instance opened from DialogActionCallback kind 1.
+     */
+    public static final ChooseRecipeDialog INSTANCE = new ChooseRecipeDialog();
+
+    public static final Object serializerDelegate$delegate =
+        y.c_2.z(LazyThreadSafetyMode.PUBLICATION,
+            new NavigationProvider(0));
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        // Equality depends on the type alone.
+        if (!(other instanceof ChooseRecipeDialog)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A fixed hash matching the type-only equals.
+        return 196931535;
+    }
+
+    /**
+     * Returns the lazily created serializer held by the delegate.
+     */
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerDelegate$delegate).getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "ChooseRecipeDialog";
+    }
+}

@@ -1,0 +1,22 @@
+package app.batch
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.theme.ButtonVariant
+import app.theme.TextSize
+import app.theme.TextStyleDefaults
+import app.theme.TextWeight
+import com.jalrezo.masterapp.R
+
+/**
+ * This is the label for the create button. It is ghost-variant, semi-bold, small text in a row
+ * scope.
+ */
+val CreateButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.create),
+        style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, ButtonVariant.ghost).toTextStyle()
+    )
+}

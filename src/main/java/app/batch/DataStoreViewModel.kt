@@ -1,0 +1,14 @@
+package app.batch
+
+import app.settings3.DataStoreRepository
+import app.state2.BaseViewModel
+
+class DataStoreViewModel(
+    dataStoreRepository: DataStoreRepository
+) : BaseViewModel() {
+
+    /**
+     * The 0 passed here picks the variant of RecipeVisibility built on the repository flow.
+     */
+    val settings = RecipeVisibility(dataStoreRepository.dataFlow, 0)
+}

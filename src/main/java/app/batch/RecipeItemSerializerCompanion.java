@@ -1,0 +1,11 @@
+package app.batch;
+
+import kotlinx.serialization.KSerializer;
+
+public final class RecipeItemSerializerCompanion {
+
+    public final KSerializer serializer() {
+        // Always returns the same serializer instance.
+        return AssociateInstrumentDialogSerializer.instance;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ble;
+
+import continuations.ContinuationImpl;
+
+public final class ConnectContinuation extends ContinuationImpl {
+   public int label;
+   public Object result;
+   public BleCharacteristic owner;
+   public final BleCharacteristic owner2;
+
+   public ConnectContinuation(BleCharacteristic p0, ContinuationImpl p1) {
+      super(p1);
+      owner2 = p0;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object p0) {
+      result = p0;
+      label |= Integer.MIN_VALUE;
+      return owner2.connect(this);
+   }
+}

@@ -1,0 +1,49 @@
+package app.bluetooth.connection
+
+import com.jalrezo.masterapp.bluetooth.models.SmartRef1AdjustmentError
+import com.jalrezo.masterapp.bluetooth.models.SmartRefDevice
+import com.jalrezo.masterapp.bluetooth.throwables.DeviceFirmwareException
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.error.GenericErrorCodes
+
+/**
+ * Coroutine for handling device operations (adjustment, etc.)
+ */
+suspend fun deviceOperationCoroutine(
+    method: MeasurementViewModel,
+    deviceGroup: DeviceGroup,
+    given: Boolean,
+    reference: (DeviceGroup, Any?) -> Unit,
+) {
+    val device = method.bluetoothDeviceManager[deviceGroup] ?: return
+    
+    try {
+        // Zero adjustment runs only when given is true and the device is a SmartRefDevice, and
+        // every other case reads the battery level.
+        if (given && device is SmartRefDevice)
+            device.forceZeroAdjustment2()
+        else
+            device.readBatteryLevel()
+        
+        reference(deviceGroup, GenericErrorCodes.success)
+        
+    } catch (e: SmartRef1AdjustmentError) {
+        // Each failure is logged before it is reported, and known errors pass their own code while
+        // any other exception passes null.
+        method.logRepository.logException(e)
+        reference(deviceGroup, e.error)
+    } catch (e: DeviceFirmwareException) {
+        method.logRepository.logException(e)
+        reference(deviceGroup, e.error)
+    } catch (e: Exception) {
+        method.logRepository.logException(e)
+        reference(deviceGroup, null)
+    } finally {
+        // Failures while powering off are ignored
+        runCatching {
+            // The device is powered off even after a failure, and any error from powering off is
+            // dropped.
+            device.powerOff()
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package app.bluetooth.connection
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.bluetooth.connect.ConnectUseCase
+import app.bluetooth.connect.ScanOptions
+import app.bluetooth.connect.ScanSession
+import app.bluetooth.connect.ScannedDevice
+import app.state2.BaseViewModel
+import app.data.repository.DataStoreRepository
+import app.data.dao.LogRepository
+import kotlinx.coroutines.launch
+import com.jalrezo.masterapp.enums.DeviceGroup
+
+class DevicesViewModel(
+    savedStateHandle: SavedStateHandle,
+    logRepository: LogRepository,
+    val dataStoreRepository: DataStoreRepository,
+    val scanRepository: FeedDetailUseCase,
+    val projectRepository: ScanSession,
+    val groupRepository: ConnectUseCase
+) : BaseViewModel<DevicesViewModel.SelectViewModel>(
+    initialState = DevicesUiState(
+        isScanning = false,
+        latestFeedCount = null
+    ),
+    messages = NoOpSharedMessagesBus()
+) {
+    /**
+     * latestFeedCount is null until the first count arrives.
+     */
+    data class DevicesUiState(val isScanning: Boolean, val latestFeedCount: Int?) : State
+
+    /**
+     * Each case serves as both an effect and a message; UpdateIsScanning goes through sendEvent,
+     * the others through sendEffect.
+     */
+    sealed class SelectViewModel : Effect, Message {
+        data class MultipleDevicesFound(val devices: List<ScannedDevice>) : SelectViewModel()
+        data object ErrorAlert : SelectViewModel()
+        data object PermissionsAlert : SelectViewModel()
+        data object BluetoothOffAlert : SelectViewModel()
+        data class BootloaderInfo(val device: String, val address: String?) : SelectViewModel()
+        data class UpdateIsScanning(val isScanning: Boolean) : SelectViewModel()
+        data class ConnectedDevice(val device: TimepieceDevice) : SelectViewModel()
+    }
+
+    init {
+        // The result is discarded; only the call itself is kept.
+        savedStateHandle.toAdaptive(ConnectApDevice::class)
+    }
+
+    /**
+     * Every call starts a new collection; earlier scans are not cancelled, so repeated taps can
+     * run in parallel.
+     */
+    fun selectGroup(group: DeviceGroup) {
+        viewModelScope.launch {
+            projectRepository.invoke(ScanOptions(group, true))
+                .collect(ScanResultCollector(this@DevicesViewModel))
+        }
+    }
+}

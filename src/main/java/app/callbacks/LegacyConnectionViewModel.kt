@@ -1,0 +1,25 @@
+package app.callbacks
+
+import androidx.lifecycle.ViewModel
+import app.settings3.AnalyticsLogger
+import app.data.DataStoreRepository
+import com.jalrezo.masterapp.bluetooth.models.IndexedFlowMapper
+
+/**
+ * Provides the legacy connection preference to the Compose UI.
+ */
+class LegacyConnectionViewModel(
+    dataStoreRepository: DataStoreRepository,
+    analytics: AnalyticsLogger,
+) : ViewModel() {
+    val dataStoreRepository: DataStoreRepository = dataStoreRepository
+    /**
+     * Flow of the stored legacy-connection flag, read by the screen through collected state.
+     */
+    val deviceSettings: IndexedFlowMapper = dataStoreRepository.legacyConnectionEnabled
+
+    init {
+        // Logs the appear event once for each view model instance, not on every recomposition.
+        AnalyticsLogger.logEvent(null, "legacy_connection_appear")
+    }
+}

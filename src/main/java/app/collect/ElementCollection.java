@@ -1,0 +1,7 @@
+package app.collect;
+
+/**
+ * Extends ElementIterable and declares no members.
+ */
+public interface ElementCollection extends ElementIterable {
+}

@@ -1,0 +1,7 @@
+package app.common;
+
+/**
+ * Holds no members here; it only gives the type a name.
+ */
+public abstract class PathSwitchMap {
+}

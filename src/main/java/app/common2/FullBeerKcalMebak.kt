@@ -1,0 +1,12 @@
+package app.common2
+
+import com.jalrezo.library.methods.MethodsWrapper.Abv.Beer.Full
+
+/**
+ * Adapts Full.Energy.kcalMebak to a four-argument function type; arguments pass through unchanged,
+ * in order.
+ */
+class FullBeerKcalMebak(private val instance: Full.Energy) : (Double, Double, Double, Double) -> Double {
+    override fun invoke(p1: Double, p2: Double, p3: Double, p4: Double): Double =
+        instance.kcalMebak(p1, p2, p3, p4)
+}

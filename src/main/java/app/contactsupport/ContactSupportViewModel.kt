@@ -1,0 +1,103 @@
+package app.contactsupport
+
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import app.brewing.project.Device2
+import app.bluetooth.devices.BluetoothDeviceManager
+import app.common2.currentAppName
+import app.context.AppContextHolder
+import app.data.dao.LogRepository
+import app.data.repository.StyleDaoHolder
+import app.result.OperationResult
+import app.state2.BaseViewModel
+import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
+import com.jalrezo.masterapp.enums.JalreZoApp
+import kotlinx.coroutines.suspendCancellableCoroutine
+import zendesk.support.CreateRequest
+import zendesk.support.Support
+import java.io.File
+
+class ContactSupportViewModel(
+	val logRepository: LogRepository,
+	bluetoothDeviceManager: BluetoothDeviceManager,
+	val bluetoothRepository: StyleDaoHolder
+) : BaseViewModel() {
+
+	val devicesFlow = bluetoothDeviceManager.devicesState
+
+	val statusLiveData = MutableLiveData<OperationResult<Any>>()
+
+	suspend fun submitRequest(devices: List<BaseBluetoothDevice<*>>, data: SupportFormData, attachmentTokens: List<String>) {
+		var description = data.inputText + "\n\n"
+
+		val foundDevices = ArrayList<Device2>()
+		for (device in devices) {
+			val address = device.address
+			// Only devices whose address is found in the repository are listed. Devices with a
+			// null address are skipped.
+			val found = if (address == null) null else bluetoothRepository.get(address)
+
+			if (found != null) {
+				foundDevices.add(found)
+			}
+		}
+
+		var deviceList: List<Device2> = foundDevices
+
+		// Fall back to all known devices when none of the given ones is stored
+		if (deviceList.isEmpty()) {
+			// When nothing matches, every stored device is listed instead. This list is also
+			// passed on to the request callback.
+			deviceList = bluetoothRepository.getAll()
+		}
+
+		if (data.shareAnalyticsData) {
+			// Device and system details are appended only with the user's consent. The " ///"
+			// markers end each line of this block.
+			description += "PLEASE DO NOT DELETE THE FOLLOWING LINES ///\n\n" + "App Version Name: 5.8.2 (607) ///\n"
+
+			deviceList.forEachIndexed { index, device ->
+				val deviceName = device.deviceType.deviceName(AppContextHolder.getAppContext())
+
+				// With one device the heading reads "Connected device". With several they are
+				// numbered from 1, for example "Device #2".
+				description += if (deviceList.size > 1) ("\nDevice #" + (index + 1) + ": " + deviceName + "\n") else ("\nConnected device: " + deviceName + "\n")
+				description += "Serial Number: " + (device.serialNumber ?: "N/A") + " ///\n"
+				var firmwareVersion = "N/A"
+				if (device.firmwareVersion != null) {
+					firmwareVersion = device.firmwareVersion
+				}
+				description += "Firmware Version: " + firmwareVersion + " ///\n"
+			}
+
+			description += "\nDevice OS: Android ///\n"
+			description += "Android SDK: " + Build.VERSION.SDK_INT + " ///\n"
+			description += "Device Manufacturer: " + Build.MANUFACTURER + " ///\n"
+			description += "Device Model: " + Build.MODEL + " ///\n"
+
+			description = description + "Name: " + data.name + "\n"
+
+			description = description + "Email: " + data.email + "\n"
+		}
+
+		// If the provider is unavailable, the request is silently not sent, and no status is
+		// posted from here.
+		val requestProvider = Support.INSTANCE.provider()?.requestProvider()
+
+		val createRequest = CreateRequest()
+		createRequest.setSubject(data.subject)
+		createRequest.setDescription(description)
+		createRequest.setTags(listOf("app:" + JalreZoApp.currentAppName()))
+		createRequest.setAttachments(attachmentTokens)
+		requestProvider?.createRequest(createRequest, ContactSupportRequestCallback(this, deviceList))
+	}
+
+	/**
+	 * Suspends until the callback resumes it. A null provider means it never resumes.
+	 */
+	suspend fun uploadAttachment(file: File, mimeType: String): String? = suspendCancellableCoroutine { continuation ->
+		val uploadProvider = Support.INSTANCE.provider()?.uploadProvider()
+
+		uploadProvider?.uploadAttachment(file.name, file, mimeType, UploadCallback(continuation, this, file))
+	}
+}

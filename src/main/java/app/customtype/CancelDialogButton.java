@@ -1,0 +1,54 @@
+package app.customtype;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.a0_2;
+import androidx.compose.runtime.k_2;
+
+import com.jalrezo.masterapp.AppResources;
+
+import app.ui.widgets.Buttons;
+import app.instrument.ui.SetBooleanStateAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import alreno.StringResources;
+
+/**
+ * Composable content for a cancel button in a dialog, bound to one boolean state.
+ */
+public final class CancelDialogButton implements Function2 {
+    public final a0_2 $dialogVisible;
+
+    public CancelDialogButton(a0_2 mutableState) {
+        this.$dialogVisible = mutableState;
+    }
+
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skip emission when no parameters changed and the composer permits skipping.
+        if ((((Number) obj2).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.x()) {
+                composerImpl.N();
+                return Unit.INSTANCE;
+            }
+        }
+        String w = StringResources.getString(composer, AppResources.string.general_cancel);
+        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+        composerImpl2.T(489778231);
+        boolean g10 = composerImpl2.g(this.$dialogVisible);
+        a0_2 mutableState = this.$dialogVisible;
+        Object H = composerImpl2.H();
+        // The cached action is replaced only when the state object differs or nothing is cached
+        // yet.
+        if (g10 || H == k_2.a) {
+            // Mode 19 chooses this dialog's boolean write in the shared action.
+            H = new SetBooleanStateAction(mutableState, 19);
+            composerImpl2.e0(H);
+        }
+        composerImpl2.p(false);
+        Buttons.SizedGhostButton(w, null, false, null, (Function0) H, composerImpl2, 0, 14);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.data.dao;
+
+import app.api.ApiModelMapper;
+
+/**
+ * Marker interface adding no members beyond those inherited from ApiModelMapper.
+ */
+public interface ReadInfoContinuation extends ApiModelMapper {
+}

@@ -1,0 +1,33 @@
+package app.data.repository;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class DeleteRelationshipsContinuation extends Mb.c_2 {
+    public Object result;
+    public int label;
+    public final SyncRequestRepository outer;
+
+    // Continuation fields for deleteRelationships
+    public SyncRequestRepository holder;
+    public List list;
+    public Iterator iterator;
+    public Object entry;
+    public Iterable iterable;
+    public int index;
+    public Kb.c_2 continuation;
+
+    public DeleteRelationshipsContinuation(SyncRequestRepository owner, Kb.c_2 continuation) {
+        super(continuation);
+        outer = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit marks a resume. The casts on the next line pick the deleteRelationships
+        // overload that takes a List and a continuation.
+        label |= Integer.MIN_VALUE;
+        return outer.deleteRelationships((List) null, (Kb.c_2) this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.data.repository;
+
+import app.dispatch.ClickHandler;
+
+public final class ResourceLoadContinuation extends Mb.c_2 {
+    public Object result;
+    public int label;
+    public final ClickHandler outer;
+
+    public ResourceLoadContinuation(ClickHandler owner, Mb.c_2 continuation) {
+        super(continuation);
+        outer = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // The sign bit marks a resume; the two null arguments to loadResource are placeholders
+        // that are ignored on resume.
+        label |= Integer.MIN_VALUE;
+        return outer.loadResource(null, null, this);
+    }
+}

@@ -1,0 +1,51 @@
+package app.data.repository;
+
+import app.data.dao.BaseDao;
+import app.data.repository2.BaseRepository;
+import app.navigation2.DaoQueryBlock;
+import com.jalrezo.masterapp.data.db.dao.EntityDao;
+import com.jalrezo.masterapp.data.db.dao.ItemDaoImpl;
+import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl;
+import com.jalrezo.masterapp.data.db.dao.StyleDaoTransaction;
+
+public final class StyleDaoHolder extends BaseRepository {
+    public final int kind;
+    public final BaseDao dao;
+
+    public StyleDaoHolder(BaseDao baseDao, int kind) {
+        super();
+        this.kind = kind;
+        dao = baseDao;
+    }
+
+    public androidx.room.W_2 observeStyles() {
+        StyleDaoImpl styledao = (StyleDaoImpl)dao;
+        // The argument 14 selects which query StyleDaoTransaction runs; the tracker re-runs it
+        // whenever the "style" table changes.
+        StyleDaoTransaction styledaotransaction = new StyleDaoTransaction(14);
+        return styledao.database.getInvalidationTracker().c(new String[]{"style"}, false, styledaotransaction);
+    }
+
+    @Override
+    public final BaseDao getDao() {
+        // The cast must match the DAO passed to the constructor: kind 0 needs an EntityDao, 1 an
+        // ItemDaoImpl, and any other value a StyleDaoImpl. A mismatch throws ClassCastException.
+        switch (kind) {
+            case 0:
+                return (EntityDao) dao;
+            case 1:
+                return (ItemDaoImpl) dao;
+            case 2:
+            default:
+                return (StyleDaoImpl) dao;
+        }
+    }
+
+    public Object get(String s, Kb.c_2 continuation2) {
+        // This cast assumes the holder was built with an EntityDao, which getDao only returns for
+        // kind 0.
+        EntityDao dao = (EntityDao)this.dao;
+        DaoQueryBlock taskForRunInTransaction = new DaoQueryBlock(s, dao, 1);
+        return qa.d_2.G(continuation2, taskForRunInTransaction, dao.database, true, false);
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.serializers;
+
+public final class BatchCompanion {
+    /**
+     * Returns the shared GlobalPreferencesSerializer instance.
+     */
+    public final xd.b_2 serializer() {
+        return GlobalPreferencesSerializer.INSTANCE;
+    }
+}

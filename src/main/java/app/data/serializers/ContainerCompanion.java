@@ -1,0 +1,10 @@
+package app.data.serializers;
+
+public final class ContainerCompanion {
+    /**
+     * Returns the shared AdditionalValueSerializer instance.
+     */
+    public final xd.b_2 serializer() {
+        return AdditionalValueSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.serializers;
+
+public final class DeviceCompanion {
+    /**
+     * Returns the shared PremiumStatusSerializer instance.
+     */
+    public final xd.b_2 serializer() {
+        return PremiumStatusSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.data.serializers;
+
+public final class InstrumentCompanion {
+    /**
+     * Returns the single shared InstrumentSerializer instance; no new serializer is created per
+     * call.
+     */
+    public final xd.b_2 serializer() {
+        return InstrumentSerializer.INSTANCE;
+    }
+}

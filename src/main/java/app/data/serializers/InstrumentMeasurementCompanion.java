@@ -1,0 +1,10 @@
+package app.data.serializers;
+
+public final class InstrumentMeasurementCompanion {
+    /**
+     * Returns the shared InstrumentAssociationApiModelSerializer instance for this type.
+     */
+    public final xd.b_2 serializer() {
+        return InstrumentAssociationApiModelSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.serializers;
+
+public final class SettingsCompanion {
+    /**
+     * Returns the shared IngestionEndpointSerializer instance.
+     */
+    public final xd.b_2 serializer() {
+        return IngestionEndpointSerializer.INSTANCE;
+    }
+}

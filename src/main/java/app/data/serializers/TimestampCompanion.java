@@ -1,0 +1,10 @@
+package app.data.serializers;
+
+public final class TimestampCompanion {
+    /**
+     * Returns the shared ImageResponseSerializer instance.
+     */
+    public final xd.b_2 serializer() {
+        return ImageResponseSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,10 @@
+package app.data.serializers;
+
+public final class UnitCompanion {
+    /**
+     * Returns the shared CheckinResponseSerializer instance.
+     */
+    public final xd.b_2 serializer() {
+        return CheckinResponseSerializer.INSTANCE;
+    }
+}

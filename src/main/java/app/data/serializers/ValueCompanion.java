@@ -1,0 +1,10 @@
+package app.data.serializers;
+
+public final class ValueCompanion {
+    /**
+     * Returns the shared FirmwareUpdateRequestSerializer instance.
+     */
+    public final xd.b_2 serializer() {
+        return FirmwareUpdateRequestSerializer.INSTANCE;
+    }
+}

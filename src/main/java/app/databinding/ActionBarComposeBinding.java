@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.binding.BindingComponent;
+import app.state2.BaseViewModel;
+
+import com.jalrezo.masterapp.AppResources;
+
+public final class ActionBarComposeBinding extends ActionBarComposeBindingBase {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    static {
+        // The container and ComposeView are mapped by id only, to slots 1 and 2, and are never
+        // bound.
+        sViewsWithIds.put(AppResources.ViewIds.actionBar, 1);
+        sViewsWithIds.put(AppResources.ViewIds.composeView, 2);
+    }
+
+    public ActionBarComposeBinding(BindingComponent component, View root, ToolbarBinding toolbar, ComposeView compose, LinearLayout container) {
+        super(component, root, toolbar, compose, container);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // 0x1 is the only flag in use, and executeBindings has nothing to write apart from
+            // clearing it.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final boolean setVariable(BaseViewModel model) {
+        // Any model is accepted and ignored; this layout binds no variables.
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int id, int flags, Object obj) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Only the flags are cleared; the content comes from the ComposeView, not from binding.
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import app.di.StartupViewModel;
+import app.state2.BaseViewModel;
+import binding.BindingComponent;
+
+public final class MainActivityBindingImpl extends MainActivityBinding {
+    /**
+     * Maps view ids to their binding slots, 1 to 6, so the views can be found when the layout is
+     * mapped.
+     */
+    public static final SparseIntArray VIEW_IDS;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_IDS = sparseIntArray;
+        sparseIntArray.put(com.jalrezo.masterapp.AppResources.ViewIds.actionBar, 1);
+        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.navHostContainer, 2);
+        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.bottomNav, 3);
+        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_custom_toast_container, 4);
+        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_sticky_toast_container, 5);
+        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_non_sticky_toast_container, 6);
+    }
+
+    public MainActivityBindingImpl(BindingComponent bindingComponent, View view, AppBarViews appBarViews, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout2, BottomNavigationView bottomNavigationView, FragmentContainerView fragmentContainerView) {
+        super(bindingComponent, view, appBarViews, frameLayout, coordinatorLayout, frameLayout2, bottomNavigationView, fragmentContainerView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        // Nothing is bound from data, so a pass only clears the dirty flags.
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0L) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 marks a full rebind; bit 1 is set by view-model changes.
+            this.mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    private boolean onChangeViewModel(StartupViewModel startupViewModel, int fieldId) {
+        // Only field 0 of the view model marks this binding dirty; other ids are reported as
+        // unchanged.
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+        // Slot 0 is the only watched field, holding the StartupViewModel.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeViewModel((StartupViewModel) object, fieldId);
+    }
+
+    @Override
+    public final boolean onChangeUiState(BaseViewModel baseViewModel) {
+        // The state is accepted without being read; returning true reports it as handled.
+        StartupViewModel startupViewModel = (StartupViewModel) baseViewModel;
+        return true;
+    }
+}

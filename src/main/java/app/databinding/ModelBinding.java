@@ -1,0 +1,30 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.dorrorix.DorroRixViewModel;
+import binding.BindingComponent;
+import binding.BindingUtils;
+
+/**
+ * Binds a DorroRixViewModel to two animated image views, each with a checkable sub-image.
+ */
+public abstract class ModelBinding extends BindingUtils {
+
+    public DorroRixViewModel model;
+    public final AnimatedImageBindingBase firstView;
+    public final CheckableImageBinding firstSubView;
+    public final AnimatedImageBindingBase secondView;
+    public final CheckableImageBinding secondSubView;
+
+    public ModelBinding(BindingComponent bindingComponent, View view, AnimatedImageBindingBase animatedImageBindingBase, CheckableImageBinding checkableImageBinding, AnimatedImageBindingBase animatedImageBindingBase2, CheckableImageBinding checkableImageBinding2) {
+        // Eleven local field slots are reserved for observables watched by the implementation.
+        super(bindingComponent, view, 11);
+        this.firstView = animatedImageBindingBase;
+        this.firstSubView = checkableImageBinding;
+        this.secondView = animatedImageBindingBase2;
+        this.secondSubView = checkableImageBinding2;
+    }
+
+    public abstract void setModel(DorroRixViewModel dorroRixViewModel);
+}

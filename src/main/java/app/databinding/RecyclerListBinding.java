@@ -1,0 +1,70 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.state2.BaseViewModel;
+import binding.BindingComponent;
+
+/**
+ * Its single binding turns off the item animator on the first bind.
+ */
+public final class RecyclerListBinding extends RecyclerViewBinding {
+
+  public long dirtyFlags;
+
+  @Override
+  public final void executeBindings() {
+    long flags;
+    synchronized (this) {
+      flags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+
+    long animatorFlags = flags & 1L;
+    if (animatorFlags != 0) {
+      // With a null animator, item changes show at once without animation.
+      this.recyclerView.setItemAnimator(null);
+    }
+
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0) {
+        return true;
+      }
+    }
+
+    return false;
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized (this) {
+      this.dirtyFlags = 1;
+    }
+
+    this.requestRebind();
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    // Nothing is observed, so no field change ever marks this binding dirty.
+    return false;
+  }
+
+  @Override
+  public final boolean setVariable(BaseViewModel model) {
+    return true;
+  }
+
+  public RecyclerListBinding(@NonNull BindingComponent component, @NonNull View root, RecyclerView recycler) {
+    super(component, root, recycler);
+
+  }
+
+}

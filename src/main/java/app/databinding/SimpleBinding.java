@@ -1,0 +1,16 @@
+package app.databinding;
+
+import android.view.View;
+
+import binding.BindingUtils;
+
+/**
+ * Base for layouts that pass their own binding component and slot count straight to the
+ * superclass.
+ */
+public abstract class SimpleBinding extends BindingUtils {
+
+    public SimpleBinding(Object bindingComponent, View view, int localFieldCount) {
+        super(bindingComponent, view, localFieldCount);
+    }
+}

@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.lifecycle.LifecycleOwner;
+
+import app.binding.BindingComponent;
+import app.state2.BaseViewModel;
+import app.includes.IncludedLayouts;
+import com.jalrezo.masterapp.AppResources;
+
+/**
+ * Sheet binding without variables; its only work is to forward rebinds to the included form
+ * selection.
+ */
+public final class UnitSelectionSheetBindingImpl extends UnitSelectionSheetBinding {
+    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
+    public static final SparseIntArray viewIds;
+
+    static {
+        String[] includedLayoutNames = {"layout_form_selection"};
+        int[] includedLayoutIndexes = new int[]{2};
+        int[] includedLayoutIds = new int[]{AppResources.layout.layout_form_selection};
+        includedLayouts.setIncludes(1, includedLayoutNames, includedLayoutIndexes, includedLayoutIds);
+        viewIds = new SparseIntArray();
+        // These views are only looked up by id; no binding expressions refer to them.
+        viewIds.put(AppResources.ViewIds.dragHandle, 3);
+        viewIds.put(AppResources.ViewIds.title, 4);
+        viewIds.put(AppResources.ViewIds.titleDivider, 5);
+        viewIds.put(AppResources.ViewIds.sectionDivider, 6);
+        viewIds.put(AppResources.ViewIds.moreUnits, 7);
+    }
+
+    public long dirtyFlags;
+
+    public UnitSelectionSheetBindingImpl(BindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 formSelection, TextView titleView, NestedScrollView scrollView) {
+        super(bindingComponent, root, dragHandle, formSelection, titleView, scrollView);
+    }
+
+    /**
+     * No expressions of its own, so dirty bits are cleared without being read and only the child
+     * is flushed.
+     */
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0;
+        }
+        this.formSelection.executePendingBindings();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.formSelection.hasPendingBindings()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the full rebind marker; bit 1 means the form selection changed.
+            dirtyFlags = 2;
+        }
+        this.formSelection.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public final boolean handleFieldChange(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeFormSelection((LayoutFormSelectionBinding2) object, fieldId);
+            default:
+                return false;
+        }
+    }
+
+    private boolean onChangeFormSelection(LayoutFormSelectionBinding2 FormSelection, int fieldId) {
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.formSelection.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public final boolean setVariable(BaseViewModel variable) {
+        // Reports every variable as accepted, though it stores nothing.
+        return true;
+    }
+}

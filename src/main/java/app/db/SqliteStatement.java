@@ -1,0 +1,9 @@
+package app.db;
+
+/**
+ * execute runs the statement without returning rows.
+ */
+public interface SqliteStatement extends SqliteProgram {
+
+    void execute();
+}

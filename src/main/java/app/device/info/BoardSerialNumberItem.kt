@@ -1,0 +1,23 @@
+package app.device.info
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.components.InfoRow
+import app.modifiers.listItemModifier
+import app.spacers.EmptySpace
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
+
+@Suppress("ktlint:standard:function-naming")
+@Composable
+fun BoardSerialNumberItem(device: BaseBluetoothDevice) {
+    // A missing board serial number is shown as "N/A"; row 1 of 5 keeps list order.
+    InfoRow(
+        title = stringResource(R.string.easydens_interaction_board_serial_nr),
+        value = device.boardSerialNumber ?: "N/A",
+        modifier = listItemModifier(1, 5, Modifier),
+    )
+    // Same spacing after this row as after every other device info row.
+    EmptySpace()
+}

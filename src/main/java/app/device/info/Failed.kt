@@ -1,0 +1,11 @@
+package app.device.info
+
+import app.state2.ViewEvent
+
+/**
+ * Event carrying the error that stopped an operation; only its arrival matters, the throwable
+ * itself is never shown.
+ */
+data class Failed(
+    val throwable: Throwable
+) : ViewEvent

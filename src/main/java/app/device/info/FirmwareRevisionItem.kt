@@ -1,0 +1,23 @@
+package app.device.info
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.components.InfoRow
+import app.modifiers.listItemModifier
+import app.spacers.EmptySpace
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
+
+@Suppress("ktlint:standard:function-naming")
+@Composable
+fun FirmwareRevisionItem(device: BaseBluetoothDevice) {
+    // A missing firmware revision is shown as "N/A"; row 2 of 5 keeps list order.
+    InfoRow(
+        title = stringResource(R.string.easydens_interaction_firmware_rev),
+        value = device.firmwareRevision ?: "N/A",
+        modifier = listItemModifier(2, 5, Modifier),
+    )
+    // Same spacing after this row as after every other device info row.
+    EmptySpace()
+}

@@ -1,0 +1,29 @@
+package app.devices.add;
+
+import androidx.compose.runtime.Composer;
+import com.jalrezo.masterapp.R;
+import app.settings2.DrawableResources;
+import alreno.StringResources;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import material.IconKt;
+
+public final class FeedIconLambda implements Function2 {
+    public static final FeedIconLambda INSTANCE = new FeedIconLambda();
+
+    @Override // kotlin.jvm.functions.Function2
+    public Object invoke(Object obj, Object i) {
+        invoke((Composer) obj, ((Number) i).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Draws the back arrow through the settings painter helper unless the flags are 2 and the
+        // composer permits skipping.
+        if ((i & 3) != 2 || !composer.getSkipping()) {
+            IconKt.Icon(DrawableResources.painterResource(R.drawable.ic_baseline_arrow_back, composer, 0), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
+        } else {
+            composer.skipToGroupEnd();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker interface that tags the application-level component.
+ */
+public interface AppComponentMarker {
+}

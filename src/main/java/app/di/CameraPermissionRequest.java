@@ -1,0 +1,59 @@
+package app.di;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+
+import kotlin.ResultKt;
+
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import app.permissions.PermissionLauncher;
+
+/**
+ * Coroutine body that asks for the camera permission only while it has not been granted yet.
+ */
+public final class CameraPermissionRequest extends SuspendLambda implements Function2 {
+    public final PermissionLauncher $permissionRequester;
+    public final androidx.compose.runtime.a0_2 $permissionGranted;
+
+    public CameraPermissionRequest(PermissionLauncher permissionRequester, androidx.compose.runtime.a0_2 permissionGranted, Continuation continuation) {
+        super(2, continuation);
+        $permissionRequester = permissionRequester;
+        $permissionGranted = permissionGranted;
+    }
+
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CameraPermissionRequest($permissionRequester, $permissionGranted, continuation);
+    }
+
+    /**
+     * Runs the body right away on a fresh copy and returns Unit; it never suspends.
+     */
+    public final Object invoke(Object coroutineScope, Object continuation) {
+        CameraPermissionRequest request = (CameraPermissionRequest) create((CoroutineScope) coroutineScope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        request.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Rethrows a failure handed in on resume before any work is done.
+     */
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
+        // Skipping the request when the permission is already held avoids showing the system
+        // prompt again.
+        if (!((Boolean) $permissionGranted.getValue()).booleanValue()) {
+            $permissionRequester.launch("android.permission.CAMERA");
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Marker interface with no members, used only to tag component types.
+ */
+public interface ComponentMarker {
+}

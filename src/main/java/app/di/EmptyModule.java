@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Module with no bindings.
+ */
+public final class EmptyModule {
+}

@@ -1,0 +1,15 @@
+package app.di
+
+import app.state2.BaseViewModel
+import initializers.LazyInitializer
+import repository.ProjectRepository
+
+class ProjectViewModel constructor(val projectRepository:ProjectRepository) : BaseViewModel() {
+
+    /**
+     * The lazy value is built from initializer 19 on first access only.
+     */
+    private val navHostController by lazy(LazyInitializer(19))
+
+
+}

@@ -1,0 +1,82 @@
+package app.di
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import androidx.lifecycle.viewModelScope
+import app.auth.LogoutUseCase
+import app.data.dao.SyncableDao
+import app.data.dao.LogRepository
+import app.feed.FeedDetailUseCase
+import app.settings3.SettingsRepository
+import app.ui.compose.SubscriptionRepository
+import app.state2.BaseViewModel
+import com.jalrezo.masterapp.data.model.local.Feed
+import com.jalrezo.masterapp.enums.LogLevel
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.launch
+
+class StartupViewModel(
+    val logRepository: LogRepository,
+    feedDetailUseCase: FeedDetailUseCase,
+    val restorePreviousSignInUseCase: LogoutUseCase,
+    val signInUseCase: LogoutUseCase2,
+    val authRepository: ClearUserParams,
+    val projectRepository: SyncableDao,
+    val dataStoreRepository: SettingsRepository,
+    val subscriptionRepository: SubscriptionRepository,
+) : BaseViewModel() {
+
+    /**
+     * Collection starts when the view model is built, so status can receive values before any
+     * observer attaches.
+     */
+    init {
+        viewModelScope.launch { collectProjects() }
+    }
+
+    /**
+     * This is internal so ResultCollector can post to it from outside the class.
+     */
+    internal val mutableStatus = MutableLiveData<Any?>()
+    val status: LiveData<Any?> = mutableStatus
+
+    private val mutableError = MutableLiveData<Any>()
+    val error: LiveData<Any> = mutableError
+
+    private val mutableFeed: MutableLiveData<Feed?> = MutableLiveData()
+    val feed: LiveData<Feed?> = mutableFeed
+
+    /**
+     * transformLatest cancels emitFeed for an older state as soon as a newer state arrives, so a
+     * stale feed is never emitted after a newer one.
+     */
+    val streamState = feedDetailUseCase(Unit).transformLatest<_, Feed?> { emitFeed(this, it) }.asLiveData(
+        io,
+    )
+
+    val subscriptionState = subscriptionRepository.userState.asLiveData(
+        io,
+    )
+
+    val purchasesState = subscriptionRepository.uiState.asLiveData(
+        io,
+    )
+
+    /**
+     * The billing connection is ended here, before super.onCleared, and the termination is logged
+     * so it shows up in the app's own log store as well.
+     */
+    override fun onCleared() {
+        Log.i("BillingClient", "Terminating connection")
+        subscriptionRepository.billingClientWrapper.billingClient.endConnection()
+        subscriptionRepository.logRepository.log(
+            "Billing connection terminated",
+            LogLevel.info,
+            "SubscriptionRepository",
+            null,
+        )
+        super.onCleared()
+    }
+}

@@ -1,0 +1,39 @@
+package app.diagnosis;
+
+import Hb.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.jalrezo.masterapp.R;
+
+import o4.TextStyleDefaults;
+import o4.TextWeight;
+
+import r0.MaterialText;
+
+import Ub.Function2;
+
+/**
+ * Bold device diagnosis heading for the information view.
+ */
+public final class DeviceDiagnosisHeading implements Function2 {
+    public static final DeviceDiagnosisHeading INSTANCE = new DeviceDiagnosisHeading();
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        invoke((Composer) p1, ((Number) p2).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(Composer composer, int i) {
+        // Skipped only when nothing changed and the composer allows skipping; otherwise the
+        // heading is drawn.
+        if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
+            // Bold weight is given explicitly; the other style arguments keep their defaults.
+            MaterialText.b(alreno.StringResources.w(composer, R.string.device_diagnosis), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).f(composer), composer, 0, 0, 65534);
+        } else {
+            ((ComposerImpl) composer).N();
+        }
+    }
+}

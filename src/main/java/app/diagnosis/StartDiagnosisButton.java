@@ -1,0 +1,54 @@
+package app.diagnosis;
+
+import Hb.Unit;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+
+import com.jalrezo.masterapp.R;
+
+import Ub.Function0;
+
+import Ub.Function2;
+
+import app.ui.widgets.Buttons;
+
+import app.ui.dialogs.ActionWrapper;
+
+/**
+ * Start button; the remembered click wrapper is recreated only when onStart changes.
+ */
+public final class StartDiagnosisButton implements Function2 {
+    public final Function0 onStart;
+
+    public StartDiagnosisButton(Function0 function0) {
+        this.onStart = function0;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
+            ((ComposerImpl) composer).N();
+        } else {
+            String label = alreno.StringResources.w(composer, R.string.start_diagnosis);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // Group key unique to this button; the group is closed by p(false) below.
+            composerImpl.T(1184910052);
+            Function0 onStart = this.onStart;
+            boolean changed = composerImpl.g(onStart);
+            Object rememberedValue = composerImpl.H();
+            // The empty-slot sentinel means first composition; a changed callback also forces a
+            // new wrapper.
+            if (changed || rememberedValue == androidx.compose.runtime.k_2.a) {
+                rememberedValue = new ActionWrapper(8, onStart);
+                composerImpl.e0(rememberedValue);
+            }
+            Function0 onClick = (Function0) rememberedValue;
+            composerImpl.p(false);
+            // Ghost style with the remaining arguments masked as defaults.
+            Buttons.GhostSmallButton(label, null, false, 0L, onClick, composerImpl, 0, 14);
+        }
+        return Unit.a;
+    }
+}

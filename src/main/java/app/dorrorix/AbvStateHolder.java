@@ -1,0 +1,16 @@
+package app.dorrorix;
+
+import android.graphics.drawable.Drawable;
+
+import app.state2.BaseViewModel;
+
+/**
+ * Plain holder for one onboarding screen's text, icon and step; text fields start empty, not null.
+ */
+public final class AbvStateHolder extends BaseViewModel {
+    public String description = "";
+    public Drawable icon;
+    public String subtitle = "";
+    public String title = "";
+    public OnboardingStep viewModel;
+}

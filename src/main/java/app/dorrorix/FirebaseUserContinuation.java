@@ -1,0 +1,29 @@
+package app.dorrorix;
+
+import app.ui.compose.SettingsMappingCollector;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for the emit call of the mapping collector.
+ */
+public final class FirebaseUserContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final SettingsMappingCollector mapping;
+
+    public FirebaseUserContinuation(final SettingsMappingCollector settingsMappingCollector, Continuation continuation) {
+        super(continuation);
+        mapping = settingsMappingCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        // The sign bit tells emit this is a resume, not a fresh call; the null value is ignored on
+        // resume.
+        label |= Integer.MIN_VALUE;
+        return mapping.emit((Object) null, this);
+    }
+}

@@ -1,0 +1,41 @@
+package app.dorrorix
+
+import androidx.lifecycle.LiveDataScope
+import androidx.lifecycle.liveData
+import app.brewing.project.Project
+import app.common.OperationResult
+import app.data.db.CollectionUtils
+import app.data.repository.ProjectRepositoryImpl
+import app.bluetooth.connection.ScanTimeoutException
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectQueries
+import com.jalrezo.masterapp.data.db.dao.StyleDaoTransaction
+
+internal class ProjectLoader(
+    private val viewModel: DorroRixViewModel,
+    private val scope: LiveDataScope<OperationResult<Project>>
+) {
+    suspend fun load() {
+        val repository = viewModel.projectRepository as ProjectRepositoryImpl
+        val dao = repository.projectDao as ProjectEntityDaoImpl
+        // Exactly one matching row is required; zero or several rows both end with an error and
+        // nothing is saved.
+        val count = (CollectionUtils.performQuery(StyleDaoTransaction(5), dao.database, true, false) as Long).toInt()
+        if (count != 1) {
+            scope.emit(OperationResult.error(ScanTimeoutException()))
+            return
+        }
+        // Only the first project returned is used, and an empty list is reported with the same
+        // error as a bad count.
+        val projects = CollectionUtils.performQuery(ProjectQueries(dao, 0), dao.database, true, false) as List<*>
+        val project = projects.firstOrNull() as Project?
+        if (project == null) {
+            scope.emit(OperationResult.error(ScanTimeoutException()))
+            return
+        }
+        val projectId = project.projectId
+        // The saved result is forwarded through a nested live data, so observers of this scope
+        // receive whatever the saver emits.
+        scope.emitSource(liveData { CalculationSaver(viewModel, projectId).run(this) })
+    }
+}

@@ -1,0 +1,8 @@
+package app.drarefen
+
+import app.state2.Effect
+
+/**
+ * Effect carrying any failure to be shown to the user once.
+ */
+data class Failed(val throwable: Throwable) : Effect

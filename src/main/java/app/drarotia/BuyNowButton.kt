@@ -1,0 +1,30 @@
+package app.drarotia
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
+import app.ui.compose.FontSizes
+import app.ui.fonts.AppFonts
+import app.ui.style.AppColor
+import app.ui.style.AppFontWeight
+import com.jalrezo.masterapp.R
+
+/**
+ * Held as a composable lambda so it can be handed to PrimaryButton as its content slot; it only
+ * draws the label and has no click handling of its own.
+ */
+val BuyNowButton: @Composable () -> Unit = {
+    Text(
+        text = stringResource(R.string.buy_now),
+        style = TextStyle(
+            color = colorResource(AppColor.primary.colorRes),
+            fontSize = FontSizes.button,
+            fontWeight = AppFontWeight.emphasis.weight,
+            fontFamily = AppFonts.primary,
+            textAlign = TextAlign.Center
+        )
+    )
+}

@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Marker subtype of Encoder; it adds no methods.
+ */
+public interface ValueEncoder extends Encoder {
+}

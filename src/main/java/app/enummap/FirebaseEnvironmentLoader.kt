@@ -1,0 +1,18 @@
+package app.enummap
+
+import app.settings3.DataStoreRepository
+import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import util.CollectionUtils
+
+object FirebaseEnvironmentLoader {
+
+    @JvmStatic
+    fun loadFirebaseEnvironment(dataStoreRepository: DataStoreRepository): FirebaseEnvironment {
+        val dsValue = dataStoreRepository.valueFlow
+        val unwrappedValue: Any = CollectionUtils.unwrap(dsValue)
+        // Throws ClassCastException unless the unwrapped value is a FirebaseEnvironment.
+        return FirebaseEnvironment.valueOf(
+            (unwrappedValue as FirebaseEnvironment).name
+        )
+    }
+}

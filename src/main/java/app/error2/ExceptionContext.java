@@ -1,0 +1,45 @@
+package app.error2;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ExceptionContext implements Serializable {
+	public final ArrayList contexts = new ArrayList<>();
+
+	/**
+	 * With a null message and no contexts, this returns an empty string.
+	 */
+	public final String buildMessage(String message) {
+		var buffer = new StringBuilder(256);
+
+		if (message != null) {
+			buffer.append(message);
+		}
+
+		if (!contexts.isEmpty()) {
+			// Adds a newline only after a non-empty message, so no leading blank line appears.
+			if (buffer.length() > 0) {
+				buffer.append('\n');
+			}
+
+			buffer.append("Exception Context:\n");
+
+			Iterator iterator = contexts.iterator();
+
+			if (iterator.hasNext()) {
+				// Any entry fails here: a null entry on access, any other value on the cast.
+				if (iterator.next() == null) {
+					buffer.append("\t[").append(1).append(':');
+					throw null;
+				}
+
+				throw new ClassCastException();
+			}
+
+			buffer.append("---------------------------------");
+		}
+
+		return buffer.toString();
+	}
+}

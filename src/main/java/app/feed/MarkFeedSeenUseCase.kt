@@ -1,0 +1,43 @@
+package app.feed
+
+import app.continuation.UseCase
+import app.data.dao.ConflictError
+import app.data.dao.MissingRecordError
+import app.result.AccountDeleteState
+import app.result.BlacklistContinuation
+import app.result.ErrorResult
+import app.result.IntValueWrapper
+import app.shared.TaggedHolder
+import com.jalrezo.masterapp.data.model.local.Feed
+import md.z_2
+
+class MarkFeedSeenUseCase(private val openScreenId: TaggedHolder, dispatcher: z_2):
+    UseCase<Feed, AccountDeleteState>(dispatcher) {
+    /**
+     * Delegates to markFeedSeen, which can also be called directly without the dispatcher.
+     */
+    override suspend fun doExecute(params: Feed): AccountDeleteState {
+        return markFeedSeen(params)
+    }
+
+    /**
+     * Marks a feed as "seen".
+     */
+    suspend fun markFeedSeen(feed: Feed): AccountDeleteState {
+        // The flag is set on the passed object before the update, so it stays true even when the
+        // update fails.
+        feed.hasSeen = true
+        return when (val result = openScreenId.updateFeedSuspend(feed)) {
+            is ErrorResult -> when(val error = result.error) {
+                is ConflictError -> AccountDeleteState.Failed(FailedUpdating(feed.id))
+                is MissingRecordError -> AccountDeleteState.Failed(FeedNotFound(feed.id))
+            }
+
+            is BlacklistContinuation, is IntValueWrapper -> {
+                // Both success shapes return the same feed that was passed in, already marked
+                // seen.
+                AccountDeleteState.SampleBatchResult(FeedData(feed))
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.feed3;
+
+/**
+ * Event carrying the loading flag; equality and hash depend only on that flag.
+ */
+public final class UpdateLoading extends FeedUpdate {
+    public final boolean isLoading;
+
+    public UpdateLoading(boolean isLoading) {
+        this.isLoading = isLoading;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        return (other instanceof UpdateLoading) && this.isLoading == ((UpdateLoading) other).isLoading;
+    }
+
+    public int hashCode() {
+        return Boolean.hashCode(this.isLoading);
+    }
+
+    public String toString() {
+        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateLoading(isLoading="), this.isLoading, ")");
+    }
+}

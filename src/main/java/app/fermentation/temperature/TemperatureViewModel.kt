@@ -1,0 +1,30 @@
+package app.fermentation.temperature
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.viewModelScope
+import app.data.dao.LogRepository
+import kotlinx.coroutines.launch
+import settings.DataStoreRepository
+import app.state2.BaseViewModel
+import app.data.sync.SyncService
+
+class TemperatureViewModel(
+    val dataStoreRepository: DataStoreRepository,
+    logRepository: LogRepository,
+    val syncService: SyncService
+) : BaseViewModel() {
+
+    /**
+     * The field stays empty until the flow emits its first value.
+     */
+    val temperatureText = mutableStateOf(value = "")
+    val temperatureFlow = dataStoreRepository.kindSwitchingFlow
+
+    init {
+        viewModelScope.launch {
+            // Each emission overwrites the text, including any edit in progress. Collection stops
+            // when viewModelScope is cancelled.
+            temperatureFlow.collect { temperatureText.value = it.toString() }
+        }
+    }
+}

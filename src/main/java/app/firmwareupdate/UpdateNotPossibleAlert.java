@@ -1,0 +1,34 @@
+package app.firmwareupdate;
+
+import com.jalrezo.masterapp.R;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import alreno.StringResources;
+import Hb.Unit;
+import r0.b4_2;
+import Ub.Function2;
+
+/**
+ * Composable body that shows the update-not-possible text as a title.
+ */
+public final class UpdateNotPossibleAlert implements Function2 {
+    public static final UpdateNotPossibleAlert INSTANCE = new UpdateNotPossibleAlert();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // A changed mask with low bits 2 means no change, so skippable recomposition ends here.
+        if ((((Number) changedArg).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.x()) {
+                composerImpl.N();
+                return Unit.INSTANCE;
+            }
+        }
+        String text = StringResources.w(composer, R.string.update_not_possible);
+        b4_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,35 @@
+package app.firmwareupdate;
+
+import com.jalrezo.masterapp.R;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import alreno.StringResources;
+import Hb.Unit;
+import r0.b4_2;
+import Ub.Function2;
+
+/**
+ * Composable body that shows the message for an update blocked by low battery.
+ */
+public final class UpdateNotPossibleLowBattery implements Function2 {
+    public static final UpdateNotPossibleLowBattery INSTANCE = new UpdateNotPossibleLowBattery();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        // A changed mask with low bits 2 means no change, so skippable recomposition returns
+        // before reading the string.
+        if ((((Number) changedArg).intValue() & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.x()) {
+                composerImpl.N();
+                return Unit.INSTANCE;
+            }
+        }
+        String text = StringResources.w(composer, R.string.update_not_possible_low_battery_message);
+        b4_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+
+        return Unit.INSTANCE;
+    }
+}

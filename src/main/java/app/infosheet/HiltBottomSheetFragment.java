@@ -1,0 +1,120 @@
+package app.infosheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.B0_2;
+
+import com.jalrezo.masterapp.customviews.bottomsheets.InfoBottomSheetFragment;
+
+import app.data.dao.LogRepository;
+
+import managers.ActivityComponentManager;
+import managers.BaseActivity;
+
+import binding.BindingUtils;
+
+import app.state2.BaseViewModel;
+
+import app.ui2.BaseBottomSheetFragment;
+
+import components.GeneratedComponentProvider;
+
+import app.camera.utils.IconCache;
+
+import app.di.FragmentInjector;
+
+/**
+ * Base bottom sheet that builds its dependency component lazily and hands out a wrapping context,
+ * so injection works from attach onward.
+ */
+public abstract class HiltBottomSheetFragment<V extends BindingUtils, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements GeneratedComponentProvider {
+    /**
+     * volatile is required by the double-checked creation, so other threads never see a partly
+     * built manager.
+     */
+    public volatile ActivityComponentManager componentManager;
+    public boolean contextInjected;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public BaseActivity hiltContext;
+
+    @Override
+    public final Object generatedComponent() {
+        // Double-checked creation of the component manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only while no context exists and contextInjected is false. Otherwise it
+        // returns the wrapper, never the raw context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initializeContext();
+        return hiltContext;
+    }
+
+    @Override
+    public final B0_2 getDefaultViewModelProviderFactory() {
+        return IconCache.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void inject() {
+        // Both onAttach overloads call this method; the flag makes injection run at most once.
+        if (!injected) {
+            injected = true;
+            // The component must implement InfoBottomSheetInjector and FragmentInjector, or these
+            // casts throw ClassCastException.
+            InfoBottomSheetInjector entryPoint = (InfoBottomSheetInjector) generatedComponent();
+            ((InfoBottomSheetFragment) this).factory = (LogRepository) (((FragmentInjector) entryPoint).appModule.logRepositoryProvider.get());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloning the inflater makes inflated views see the wrapping context instead of the
+        // host's.
+        return inflater.cloneInContext(new BaseActivity(inflater, this));
+    }
+
+    public final void initializeContext() {
+        // The wrapper is built once, and later calls keep the first context.
+        if (hiltContext == null) {
+            Context ctx = super.getContext();
+            hiltContext = new BaseActivity(ctx, this);
+            contextInjected = IconCache.readContextFlag(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        BaseActivity ctx = this.hiltContext;
+        // Rejects a second attach to a different activity while the wrapper still points at the
+        // earlier one.
+        IconCache.checkState(
+                ctx == null || ActivityComponentManager.findActivity(ctx) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeContext();
+        inject();
+    }
+}

@@ -1,0 +1,7 @@
+package app.launch;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,14 @@
+package app.led
+
+import android.content.Context
+import androidx.compose.material3.SnackbarHostState
+import pd.Flow2
+
+/**
+ * Suspends for as long as the flow emits, showing a snackbar for each failure effect.
+ */
+suspend fun errorCollectorJob(
+    flow: Flow2<Any?>,
+    context: Context,
+    snackbarState: SnackbarHostState
+) = flow.collect(ErrorEffectCollector(context, snackbarState))

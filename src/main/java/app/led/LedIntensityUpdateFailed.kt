@@ -1,0 +1,8 @@
+package app.led
+
+import app.state2.Effect
+
+/**
+ * Effect raised when the LED intensity cannot be read or written; it carries the cause.
+ */
+data class LedIntensityUpdateFailed(val error: Throwable): Effect

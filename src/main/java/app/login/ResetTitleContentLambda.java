@@ -1,0 +1,30 @@
+package app.login;
+
+import alreno.StringResources;
+import app.ui.text.TextElements;
+import app.ui.typography.FontWeightKind;
+import app.ui.typography.TextStyleDefaults;
+import com.jalrezo.masterapp.AppResources;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Renders the localized title shown after a password-reset email is sent, bold at the default
+ * size.
+ */
+public final class ResetTitleContentLambda implements Function2 {
+    public static final ResetTitleContentLambda INSTANCE = new ResetTitleContentLambda();
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Skips when inputs are unchanged and the composer permits it, keeping the prior output.
+        if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+            return Unit.INSTANCE;
+        }
+        TextElements.Text(StringResources.stringResource(composer, AppResources.string.forgot_password_email_sent_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(FontWeightKind.bold, null, null, 0, null, null, 62).toTextStyle(composer), composer, 0, 0, 65534);
+        return Unit.INSTANCE;
+    }
+}

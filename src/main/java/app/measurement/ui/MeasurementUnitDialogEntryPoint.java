@@ -1,0 +1,5 @@
+package app.measurement.ui;
+
+// Generated component type of MeasurementUnitDialogFragment.
+public interface MeasurementUnitDialogEntryPoint {
+}

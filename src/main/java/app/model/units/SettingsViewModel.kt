@@ -1,0 +1,94 @@
+package app.model.units
+
+import androidx.lifecycle.viewModelScope
+import app.common2.ReadingsSource
+import app.common2.ReadingsUnitDisplay
+import app.data.sync.SyncService
+import app.settings3.SettingsRepository
+import app.state2.BaseViewModel
+import com.jalrezo.masterapp.enums.ColorUnit
+import com.jalrezo.masterapp.enums.EnergyUnit
+import com.jalrezo.masterapp.enums.PressureUnit
+import com.jalrezo.masterapp.enums.TemperatureUnit
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+class SettingsViewModel(
+    private val dataStoreRepository: SettingsRepository,
+    private val syncService: SyncService
+) : BaseViewModel() {
+    /**
+     * Starts as an empty map, so collectors see no settings until a first value is published.
+     */
+    private val settingsState: MutableStateFlow<Map<String, Any>> =
+        MutableStateFlow(emptyMap<String, Any>())
+    private val settingsStateFlow: StateFlow<Map<String, Any>> = settingsState.asStateFlow()
+
+    private val sourceFlow = dataStoreRepository.unitFlow
+
+    /**
+     * A rendezvous channel with no buffer: each send suspends until the refresh flow has a
+     * collector receiving from it.
+     */
+    private val refreshChannel: Channel<Unit> = Channel()
+    private val refreshFlow = refreshChannel.receiveAsFlow()
+
+    init {
+        // Runs the resume logic on the io dispatcher as soon as the view model is created, without
+        // waiting for an external resume call.
+        viewModelScope.launch(io) {
+            onAppResume()
+        }
+    }
+
+    /**
+     * Each setter writes the new unit to the repository before asking for a sync, so the sync runs
+     * against the value just stored.
+     */
+    suspend fun setPressureUnit(unit: PressureUnit) {
+        dataStoreRepository.setPressureUnit(unit)
+
+        syncService.requestSync()
+    }
+
+    suspend fun setEnergyUnit(unit: EnergyUnit) {
+        dataStoreRepository.setEnergyUnit(unit)
+
+        syncService.requestSync()
+    }
+
+    suspend fun setColorUnit(unit: ColorUnit) {
+        dataStoreRepository.setColorUnit(unit)
+
+        syncService.requestSync()
+    }
+
+    suspend fun setTemperatureUnit(unit: TemperatureUnit) {
+        dataStoreRepository.setTemperatureUnit(unit)
+
+        syncService.requestSync()
+    }
+
+    /**
+     * Returns the stored unit for the given source; each branch reads only the current value of
+     * its flow with first(), so the result is a snapshot and does not follow later changes.
+     */
+    private suspend fun resolveReadingsUnit(source: ReadingsSource): Any = when (source) {
+        ReadingsSource.PLATO -> dataStoreRepository.platoFlow.first()
+        ReadingsSource.SG -> dataStoreRepository.sgFlow.first()
+        ReadingsSource.BRIX -> dataStoreRepository.brixFlow.first()
+        ReadingsSource.COLOR -> dataStoreRepository.ebcFlow.first()
+
+        // Anything other than Plato is shown as SG2020
+        ReadingsSource.GLOBAL -> when (dataStoreRepository.unitFlow.first()) {
+            ReadingsUnit.Plato -> ReadingsUnitDisplay(ReadingsUnit.Plato)
+            else -> ReadingsUnitDisplay(ReadingsUnit.SG2020)
+        }
+    }
+}

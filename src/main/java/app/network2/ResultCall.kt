@@ -1,0 +1,30 @@
+package app.network2
+
+import app.data.dao.LogRepository
+import okhttp3.Request
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class ResultCall(private val delegate: Call<Any?>, val executor: LogRepository) : Call<Any?> {
+    override fun enqueue(callback: Callback<Any?>) {
+        delegate.enqueue(ResultCallback(callback, this))
+    }
+
+    override fun cancel() = delegate.cancel()
+
+    override fun execute(): Response<Any?> = delegate.execute().run {
+        // Unlike enqueue, this throws a NullPointerException when the body is empty, and HTTP
+        // errors are not turned into failure Results.
+        Response.success<Any?>(Result.success(this.body()!!))
+    }
+
+    override fun isCanceled() = delegate.isCanceled
+
+    override fun request(): Request = delegate.request()
+
+    /**
+     * The clone keeps the same log executor.
+     */
+    override fun clone(): Call<Any?> = ResultCall(delegate.clone(), executor)
+}

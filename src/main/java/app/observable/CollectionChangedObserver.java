@@ -1,0 +1,5 @@
+package app.observable;
+
+public interface CollectionChangedObserver {
+    void onCollectionChanged(ObservableArrayList observableArrayList, CollectionChangedArgs collectionChangedArgs);
+}

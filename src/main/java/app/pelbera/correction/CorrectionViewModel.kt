@@ -1,0 +1,73 @@
+package app.pelbera.correction
+
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
+import app.state2.BaseViewModel
+import app.data.Resource
+import app.data.dao.SyncableDao
+import app.settings3.DataStoreRepository
+import app.util.NumberFormatter
+import com.jalrezo.masterapp.extensions.toLocaleDouble
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+@HiltViewModel
+class CorrectionViewModel @Inject constructor(
+    val dataStoreRepository: DataStoreRepository,
+    val projectRepository: SyncableDao,
+) : BaseViewModel() {
+
+    val projectId = MutableLiveData<UUID>()
+    /**
+     * Each new id swaps the observed project, so setting projectId is what starts every downstream
+     * flow.
+     */
+    val projectLive = projectId.switchMap { uuid -> projectRepository.getLive(uuid) }
+    val projectState = projectLive.map { project -> project?.zalraNex }.asFlow()
+
+    // The project's own value wins; the stored value is the fallback.
+    val pipeline = projectState.combine(dataStoreRepository.readingsFlow) { correction, stored ->
+        correction ?: stored
+    }
+    val textState = mutableStateOf("")
+
+    init {
+        viewModelScope.launch {
+            // Only the first combined value seeds the text, so later emissions do not overwrite
+            // what the user has typed.
+            textState.value = pipeline.first()?.let { item -> NumberFormatter.format(item) } ?: ""
+        }
+    }
+
+    fun resetCorrection() {
+        viewModelScope.launch {
+            // The project's value is tried first and the stored reading second, the same
+            // precedence as pipeline, and a blank field is used if neither exists.
+            textState.value = projectState.first()?.let { item -> NumberFormatter.format(item) }
+                ?: dataStoreRepository.readingsFlow.first()?.let { item -> NumberFormatter.format(item) }
+                ?: ""
+        }
+    }
+
+    fun save() = liveData<Resource<Unit>> {
+        // This reads the current value without observing it, so it is null if nothing is observing
+        // projectLive yet or the id was never set.
+        val project = projectLive.value
+        if (project == null) {
+            emit(Resource.error(IllegalArgumentException("Project not found")))
+            return@liveData
+        }
+        project.zalraNex = textState.value.toLocaleDouble()
+        projectRepository.update(project)
+        emit(Resource.success(Unit))
+    }
+}

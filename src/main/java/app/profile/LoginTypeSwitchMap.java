@@ -1,0 +1,7 @@
+package app.profile;
+
+/**
+ * Holds no members here; it only gives the type a name.
+ */
+public abstract class LoginTypeSwitchMap {
+}

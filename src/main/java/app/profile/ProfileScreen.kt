@@ -1,0 +1,51 @@
+package app.profile
+
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
+import androidx.compose.ui.res.colorResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.R
+import app.ui.widgets.CloseButton
+import app.util.rememberFlowWithLifecycle
+
+/**
+ * Screen entry point that wires the view model to the Scaffold and turns one-off effects into
+ * navigation and snackbars.
+ */
+@Composable
+fun ProfileScreen(
+    viewModel: ManageAccountViewModel = hiltViewModel(),
+    onClose: () -> Unit,
+    onSetAvatarClicked: () -> Unit
+) {
+    // Held as State and passed down unread, so only ProfileContent recomposes on updates.
+    val state = viewModel.state.collectAsState()
+    val effect = rememberFlowWithLifecycle(viewModel.effect)
+    val snackbarHostState = remember { SnackbarHostState() }
+    val context = LocalContext.current
+    val keyboardController = LocalSoftwareKeyboardController.current
+    // Keyed on the effect flow, so the collector restarts only if that flow instance changes.
+    LaunchedEffect(effect) {
+        ProfileEffectHandler(effect, snackbarHostState, context, onClose, onSetAvatarClicked)
+    }
+    Scaffold(
+        topBar = {
+            CloseButton(
+                onDismiss = {
+                    keyboardController?.hide()
+                    onClose()
+                }
+            )
+        },
+        snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
+        containerColor = colorResource(id = R.color.backgroundScreen),
+        content = { paddingValues -> ProfileContent(viewModel, state, paddingValues) }
+    )
+}

@@ -1,0 +1,6 @@
+package app.profile
+
+/**
+ * Event carrying a new display name.
+ */
+data class UpdateName(val name: String) : UpdateEvent()

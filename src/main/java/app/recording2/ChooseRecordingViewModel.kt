@@ -1,0 +1,57 @@
+package app.recording2
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.associations.findLatestMatch
+import app.data.dao.SyncableDao
+import app.data.repository.InstrumentRepositoryImpl
+import app.data.repository.ProjectDataRepositoryImpl
+import app.data.repository.ProjectRepositoryImpl
+import app.settings3.DataStoreRepository
+import app.state2.BaseViewModel
+import app.tilt.toTiltColor
+import com.jalrezo.masterapp.enums.TiltColor
+import java.util.UUID
+
+class ChooseRecordingViewModel(
+    val dataStoreRepository: DataStoreRepository,
+    val projectRepository: SyncableDao,
+    val recordingRepository: ProjectDataRepositoryImpl,
+    val tiltColorRepository: InstrumentRepositoryImpl
+) : BaseViewModel() {
+
+    val projectIdLiveData: MutableLiveData<UUID> = MutableLiveData()
+
+    /**
+     * projectRepository is cast to ProjectRepositoryImpl, so any other SyncableDao makes this
+     * throw ClassCastException.
+     */
+    val projectLiveData = projectIdLiveData.switchMap { projectId ->
+        (projectRepository as ProjectRepositoryImpl).observeProjectData(projectId)
+    }
+    /**
+     * Emits the color of the instrument associated latest relative to the final gravity entry
+     * time. It emits nothing when there is no match or the match has no instrumentId.
+     */
+    val projectDetailsLiveData = projectLiveData.switchMap { projectData ->
+        liveData<TiltColor?>(io) {
+            val instruments = projectData?.instrumentAssociations
+            val gravityEntryTime = projectData?.getFinalGravity()?.createdAt
+
+            val finalTiltBind = instruments.findLatestMatch(gravityEntryTime) ?: return@liveData
+
+            val instrumentId = finalTiltBind.instrumentId ?: return@liveData
+            // Emits null when the instrument is not found or has no color mapping.
+            emit(tiltColorRepository.findInstrumentById(instrumentId)?.toTiltColor())
+        }
+    }
+    val tiltColorLiveData = projectLiveData.switchMap { projectData ->
+        liveData(io) {
+            // When projectData is null no source is attached, so this stays empty.
+            projectData?.let {
+                emitSource(recordingRepository.observeProjectDataChanges(it.project))
+            }
+        }
+    }
+}

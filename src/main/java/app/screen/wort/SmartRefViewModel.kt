@@ -1,0 +1,19 @@
+package app.screen.wort
+
+import app.settings3.DataStoreRepository
+import app.state2.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+
+@HiltViewModel
+class SmartRefViewModel @Inject constructor(
+    val dataStoreRepository: DataStoreRepository
+) : BaseViewModel() {
+    /**
+     * These are exposed directly from the repository, so the screen observes stored values without
+     * copies in the view model.
+     */
+    val connectedDevice = dataStoreRepository.connectedDevice
+    val smartRefSettings = dataStoreRepository.smartRefSettings
+    val smartRefEnabled = dataStoreRepository.smartRefEnabled
+}

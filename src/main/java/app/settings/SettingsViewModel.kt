@@ -1,0 +1,110 @@
+package app.settings
+
+import androidx.lifecycle.viewModelScope
+import app.bluetooth.ui.MoreItem
+import app.settings3.DataStoreRepository
+import app.state2.StateViewModel
+import app.data.sync.SyncService
+import app.ui.compose.SettingsMappingCollector
+import app.ui.compose.SubscriptionRepository
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.network.CloudEnvironment
+import kotlinx.coroutines.launch
+
+class SettingsViewModel(
+    val dataStoreRepository: DataStoreRepository,
+    val syncService: SyncService,
+    val subscriptionRepository: SubscriptionRepository,
+) : StateViewModel<State>(
+        initialState =
+            State(
+                currentUser = null,
+                avatarUri = null,
+                cloudEnvironment = CloudEnvironment.production,
+                measurementMode = null,
+                showCalculationsBadge = false,
+                isHighResolutionEnabled = false,
+                hasPremium = false,
+                appTheme = null,
+                moreItems =
+                    listOf(
+                        MoreItem(
+                            title = R.string.contact_support,
+                            description = null,
+                            icon = R.drawable.ic_baseline_mail_outline,
+                            showDivider = false,
+                        ),
+                        MoreItem(
+                            title = R.string.settings_faqs,
+                            icon = R.drawable.ic_baseline_help_outline,
+                            description = null,
+                            showDivider = true,
+                        ),
+                        MoreItem(
+                            title = R.string.terms_and_privacy,
+                            description = null,
+                            icon = R.drawable.ic_baseline_format_align_center,
+                            showDivider = true,
+                        ),
+                        MoreItem(
+                            title = R.string.settings_share_app,
+                            description = null,
+                            icon = R.drawable.ic_baseline_share,
+                            showDivider = false,
+                        ),
+                        MoreItem(
+                            title = R.string.settings_share_about,
+                            icon = R.drawable.ic_outline_info,
+                            description = null,
+                            showDivider = true,
+                        ),
+                    ),
+            ),
+        // Applies each update event to the current state.
+        { state, event ->
+            when (event) {
+                is UpdateCurrentUser -> state.copy(currentUser = event.user)
+                is UpdateAvatarUri -> state.copy(avatarUri = event.avatarUri)
+                is UpdateCloudEnvironment -> state.copy(cloudEnvironment = event.cloudEnvironment)
+                is UpdateMeasurementMode -> state.copy(measurementMode = event.measurementMode)
+                is UpdateShowCalculationsBadge -> state.copy(showCalculationsBadge = event.showCalculationsBadge)
+                is UpdateHighResolutionEnabled -> state.copy(isHighResolutionEnabled = event.isHighResolutionEnabled)
+                is UpdateHasPremium -> state.copy(hasPremium = event.hasPremium)
+                is EmitContinuationSecond -> state.copy(appTheme = event.appTheme)
+                else -> state
+            }
+        },
+    ) {
+    // Counts retries; it starts at zero for each view model instance.
+    var retryCount = 0
+
+    // Each source flow gets its own coroutine, so one long-lived collection never blocks the
+    // others; all stop when viewModelScope is cancelled.
+    init {
+        viewModelScope.launch {
+            dataStoreRepository.indexedReadings.collect(EventForwarder(this@SettingsViewModel, 0))
+        }
+        viewModelScope.launch {
+            subscriptionRepository.uiState.collect(EventForwarder(this@SettingsViewModel, 1))
+        }
+        viewModelScope.launch {
+            dataStoreRepository.combinedFlow.collect(EventForwarder(this@SettingsViewModel, 2))
+        }
+        viewModelScope.launch {
+            dataStoreRepository.showCalculationsBadgeFlow.collect(EventForwarder(this@SettingsViewModel, 3))
+        }
+        viewModelScope.launch {
+            dataStoreRepository.sampleFlow.collect(
+                EventForwarder(this@SettingsViewModel, 4)
+            )
+        }
+        viewModelScope.launch {
+            dataStoreRepository.valueFlow.collect(
+                SettingsMappingCollector(EventForwarder(this@SettingsViewModel, 5), 12)
+            )
+        }
+        viewModelScope.launch {
+            dataStoreRepository.measurementModeFlow.collect(EventForwarder(this@SettingsViewModel, 6))
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.settings3;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+/**
+ * Edit block that stores ABV measurement counts as a string set.
+ */
+public final class AbvMeasurementCountUpdate extends Mb.j_2 implements Ub.n_2 {
+    public Object preferences;
+    public final ArrayList abvMeasurementCounts;
+
+    public AbvMeasurementCountUpdate(ArrayList arrayList, Kb.c_2 continuation) {
+        super(2, continuation);
+        this.abvMeasurementCounts = arrayList;
+    }
+
+    @Override
+    public final Kb.c_2 create(Object obj, Kb.c_2 continuation) {
+        AbvMeasurementCountUpdate abvMeasurementCountUpdate = new AbvMeasurementCountUpdate(abvMeasurementCounts, continuation);
+        abvMeasurementCountUpdate.preferences = obj;
+        return abvMeasurementCountUpdate;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((AbvMeasurementCountUpdate) create((MutablePreferences) obj, (Kb.c_2) obj2)).invokeSuspend(Hb.B_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Lb.a_2 coroutineSingletons = Lb.a_2.COROUTINE_SUSPENDED;
+        Hb.n_2.throwOnFailure(obj);
+        MutablePreferences mutablePreferences = (MutablePreferences) preferences;
+        Preferences.Key<Set<String>> key = PreferenceKeys.abvMeasurementCount;
+        ArrayList arrayList = abvMeasurementCounts;
+        // The list is presized from the source, with 10 as the fallback capacity when no size is
+        // known.
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.o_2.x(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            // Each number is stored as its long decimal text, so a fractional part is dropped. For
+            // example, 3.7 is stored as "3".
+            arrayList2.add(String.valueOf(((Number) it.next()).longValue()));
+        }
+        // Converting to a set removes equal counts. A list of 5, 5 and 7 is stored as {"5","7"},
+        // so count multiplicity is lost.
+        mutablePreferences.set(key, kotlin.collections.u_2.F0(arrayList2));
+        return Hb.B_2.a;
+    }
+}

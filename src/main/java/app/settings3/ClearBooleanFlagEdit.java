@@ -1,0 +1,44 @@
+package app.settings3;
+
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend block for a DataStore edit that sets the first-app-start flag to false; it takes no
+ * input, so every run writes the same value.
+ */
+public final class ClearBooleanFlagEdit extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
+    public Object preferences;
+
+    public ClearBooleanFlagEdit(int arity, Continuation continuation) {
+        super(arity, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Arity is fixed at 2 here, matching the (preferences, continuation) shape of Function2.
+        ClearBooleanFlagEdit clearBooleanFlagEdit = new ClearBooleanFlagEdit(2, continuation);
+        clearBooleanFlagEdit.preferences = obj;
+        return clearBooleanFlagEdit;
+    }
+
+    @Override
+    public final Object invoke(MutablePreferences mutablePreferences, Continuation<? super Unit> continuation) {
+        return ((ClearBooleanFlagEdit) create(mutablePreferences, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result; the body has no suspension point.
+        ResultKt.throwOnFailure(obj);
+        ((MutablePreferences) this.preferences).set(PreferenceKeys.firstAppStart, Boolean.FALSE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings3;
+
+import app.ui.compose.SettingsMappingCollector;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Continuation that keeps the collector's emit state across the colour unit write.
+ */
+public final class ColorUnitPrefContinuation extends ContinuationImpl {
+  public Object result;
+  public int label;
+  public final SettingsMappingCollector collector;
+
+  public ColorUnitPrefContinuation(SettingsMappingCollector collector, Continuation continuation) {
+    super(continuation);
+    this.collector = collector;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    result = obj;
+    // high bit tells emit that this is a resumption
+    label |= Integer.MIN_VALUE;
+    // emit is re-entered with this frame, and the flagged label makes it continue from where it
+    // suspended.
+    return collector.emit(null, this);
+  }
+}

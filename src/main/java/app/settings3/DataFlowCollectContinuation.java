@@ -1,0 +1,25 @@
+package app.settings3;
+
+/**
+ * Continuation for a suspended emit in SettingsFlowCollector. It holds the resumed result and the
+ * state label.
+ */
+public final class DataFlowCollectContinuation extends Mb.c_2 {
+    public Object result;
+    public int label;
+    public final SettingsFlowCollector collector;
+
+    public DataFlowCollectContinuation(SettingsFlowCollector settingsFlowCollector, Kb.c_2 continuation) {
+        super(continuation);
+        this.collector = settingsFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks the call as a resume, so emit reuses this frame instead of
+        // starting a new one.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

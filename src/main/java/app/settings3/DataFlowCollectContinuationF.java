@@ -1,0 +1,23 @@
+package app.settings3;
+
+/**
+ * Resume frame for SettingsFlowCollector.emit.
+ */
+public final class DataFlowCollectContinuationF extends Mb.c_2 {
+    public Object result;
+    public int label;
+    public final SettingsFlowCollector collector;
+
+    public DataFlowCollectContinuationF(SettingsFlowCollector settingsFlowCollector, Kb.c_2 continuation) {
+        super(continuation);
+        this.collector = settingsFlowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks this call as a resume.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,61 @@
+package app.settings3;
+
+/**
+ * Flow that forwards source values through a PreferenceReader whose mode is chosen from kind.
+ */
+public final class MultiKindFlowMapper implements pd.i_2 {
+   public final int kind;
+   public final pd.i_2 source;
+
+   public MultiKindFlowMapper(pd.i_2 source, int kind) {
+      this.source = source;
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object collect(pd.j_2 collector, Kb.c_2 completion) {
+      pd.i_2 source = this.source;
+      // each kind selects a fixed reader mode
+      int readerMode;
+      // Kinds 0 to 7 map to fixed modes, with 4 mapping to 8; any other kind, negative included,
+      // gets mode 21.
+      switch (this.kind) {
+         case 0:
+            readerMode = 14;
+            break;
+         case 1:
+            readerMode = 15;
+            break;
+         case 2:
+            readerMode = 16;
+            break;
+         case 3:
+            readerMode = 17;
+            break;
+         case 4:
+            readerMode = 8;
+            break;
+         case 5:
+            readerMode = 18;
+            break;
+         case 6:
+            readerMode = 19;
+            break;
+         case 7:
+            readerMode = 20;
+            break;
+         default:
+            readerMode = 21;
+            break;
+      }
+
+      PreferenceReader reader = new PreferenceReader(collector, readerMode);
+      // A suspended collect is returned as is; otherwise the unit result is returned.
+      Object outcome = source.collect(reader, completion);
+      if (outcome != Lb.a_2.COROUTINE_SUSPENDED) {
+         outcome = Hb.B_2.a;
+      }
+
+      return outcome;
+   }
+}

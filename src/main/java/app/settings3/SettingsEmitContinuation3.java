@@ -1,0 +1,23 @@
+package app.settings3;
+
+/**
+ * Resume frame for SettingsEmitCollector.emit.
+ */
+public final class SettingsEmitContinuation3 extends Mb.c_2 {
+    public Object result;
+    public int label;
+    public final SettingsEmitCollector collector;
+
+    public SettingsEmitContinuation3(SettingsEmitCollector settingsEmitCollector, Kb.c_2 continuation) {
+        super(continuation);
+        this.collector = settingsEmitCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Flags a resume so emit picks up its saved state.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.settings3;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Holds emit's state across a suspension so emit can resume where it stopped.
+ */
+public final class ValueEmitContinuation2 extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public FlowCollector downstream;
+    public final MapFlowCollector collector;
+
+    public ValueEmitContinuation2(MapFlowCollector collector, Continuation continuation) {
+        super(continuation);
+        this.collector = collector;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // the sign bit tells emit that it is being resumed
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

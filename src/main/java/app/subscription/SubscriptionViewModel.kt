@@ -1,0 +1,17 @@
+package app.subscription
+
+import app.data.sync.AbvRemoteSource
+import app.state2.StateViewModel
+import app.ui.compose.SubscriptionRepository
+
+/**
+ * Exposes both sources publicly so the fetcher and loader classes can reach them through the view
+ * model.
+ */
+class SubscriptionViewModel(
+    val billingManager: AbvRemoteSource,
+    val subscriptionRepository: SubscriptionRepository
+) : StateViewModel(
+    initialState = SubscriptionState(),
+    reducer = SubscriptionReducer()
+)

@@ -1,0 +1,90 @@
+package app.tools.result
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.constants.Dimens
+import app.text.ListIcons
+import alreno.StringResources
+import app.ui.widgets.TextComponents
+import app.text.style.BodyStyle
+import app.text.style.FontSizeType
+import app.text.style.FontWeightType
+import app.text.style.TextColorType
+import app.text.style.TitleStyle
+import app.text.style.TitleType
+import app.theme.ThemeColors
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.tools.definitions.Tool
+
+@Composable
+private fun ToolInfoScreen(
+    tool: Tool,
+    modifier: Modifier = Modifier,
+    onSelect: (Tool) -> Unit
+) {
+    // Clicks are set before background and padding, so the whole padded row reacts to a tap.
+    Row(
+        modifier = modifier
+            .fillMaxWidth()
+            .clickable { onSelect(tool) }
+            .background(ThemeColors.fromResource(R.color.backgroundProjectListScreen))
+            .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Weight 1 lets the text column take all width left over after the arrow icon.
+        Column(
+            modifier = Modifier.weight(1f),
+            verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
+        ) {
+            TextComponents.Label(
+                StringResources.string(tool.titleResId),
+                style = TitleStyle(TitleType.headline),
+                maxLines = 1
+            )
+            val descriptionResId = tool.descriptionResId
+            // Tools without a description show only the title row.
+            if (descriptionResId != null) {
+                TextComponents.Label(
+                    StringResources.string(descriptionResId),
+                    style = BodyStyle(FontWeightType.semiBold, FontSizeType.tiny, TextColorType.secondary),
+                    maxLines = 2
+                )
+            }
+        }
+        ListIcons.Arrow()
+    }
+}
+
+@Composable
+fun ToolList(
+    onSelectTool: (Tool) -> Unit
+) {
+    val context = LocalContext.current
+    // Tools are sorted by their localized title, so the order follows the device language;
+    // re-sorting happens on each recomposition.
+    val sortedTools = Tool.availableTools.sortedWith(
+        compareBy<Tool> { context.getString(it.titleResId) }
+    )
+
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(ThemeColors.fromResource(R.color.backgroundScreen))
+    ) {
+        items(sortedTools) { tool ->
+            ToolInfoScreen(tool, onSelect = onSelectTool)
+        }
+    }
+}

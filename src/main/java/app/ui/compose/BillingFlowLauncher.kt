@@ -1,0 +1,46 @@
+package app.ui.compose
+
+import android.app.Activity
+import android.util.Log
+import com.android.billingclient.api.BillingFlowParams
+import kotlinx.coroutines.flow.first
+
+class BillingFlowLauncher(private val state: PaywallViewModel, private val activity: Activity) {
+    suspend fun launch() {
+        val billingClientWrapper = state.billingClientWrapper
+        // The yearly product is used when it is selected, otherwise the monthly one
+        val productDetailsFlow = if (state.state.value.yearlyProduct.selected) {
+            SelectedProductDetailsFlow(billingClientWrapper.productDetailsFlow, state, 0)
+        } else {
+            SelectedProductDetailsFlow(billingClientWrapper.productDetailsFlow, state, 1)
+        }
+        // Nothing is launched when no product details are available yet.
+        val product = productDetailsFlow.first() ?: return
+        // Only the first offer is used; a product without offers launches nothing.
+        val offerToken = product.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return
+        val productDetailsParams =
+            BillingFlowParams.ProductDetailsParams.newBuilder()
+                .setProductDetails(product)
+                .setOfferToken(offerToken)
+                .build()
+        val productDetailsParamsList =
+            listOf(
+                productDetailsParams,
+            )
+        val billingFlowParams = BillingFlowParams.newBuilder()
+            .setProductDetailsParamsList(productDetailsParamsList)
+            .build()
+        val billingClient = billingClientWrapper.billingClient
+        // A client that is not ready is only logged; the flow is still launched.
+        if (!billingClient.isReady)
+            Log.e(
+                "BillingClient",
+                "launchBillingFlow: BillingClient is not ready"
+            )
+        // Cancel and response state are reset before launch so results from an earlier attempt are
+        // not read as this one.
+        billingClientWrapper.cancelledFlow.value = false
+        billingClientWrapper.responseCode.value = null
+        billingClient.launchBillingFlow(activity, billingFlowParams)
+    }
+}

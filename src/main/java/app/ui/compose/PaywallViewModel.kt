@@ -1,0 +1,102 @@
+package app.ui.compose
+
+import androidx.lifecycle.viewModelScope
+import app.data.dao.LogRepository
+import app.settings3.AnalyticsLogger
+import app.settings3.SettingsRepository
+import app.state2.StateViewModel
+import com.android.billingclient.api.ProductDetails
+import com.jalrezo.masterapp.R
+import kotlinx.coroutines.launch
+
+class PaywallViewModel(
+    private val subscriptionRepository: SubscriptionRepository,
+    logRepository: LogRepository,
+    private val analytics: AnalyticsLogger,
+    dataStoreRepository: SettingsRepository,
+    val billingClientWrapper: BillingManager,
+) : StateViewModel<PremiumPickerState, PremiumPickerReducer>(
+    initial = PremiumPickerState(
+        PremiumProductPickerItemState(
+            R.string.yearly_price_format,
+            null,
+            selected = true,
+            preSelected = true
+        ),
+        PremiumProductPickerItemState(
+            R.string.monthly_price_format,
+            null,
+            selected = false,
+            preSelected = false
+        ),
+        false,
+        false,
+        false,
+        false
+    ),
+    reducer = PremiumPickerReducer(),
+) {
+    init {
+        viewModelScope.launch {
+            // The response code is not inspected; any purchase error marks the subscription as
+            // failed and clears both processing flags.
+            subscriptionRepository.purchasesError
+                .collect { responseCode ->
+                    trySend { it.copy(
+                        isPaymentProcessing = false,
+                        isProcessing = false,
+                        subscriptionFailed = true ) }
+                }
+        }
+        viewModelScope.launch {
+            subscriptionRepository.connectionState
+                .collect {
+                    // Any connection state emission clears the failure flag, whatever the state
+                    // is.
+                    trySend { state -> state.copy(billingClientConnectionFailed = false) }
+                }
+        }
+        viewModelScope.launch {
+            // Only loading and processing flags are reset here; the combined user and premium
+            // values are not copied into the picker state.
+            subscriptionRepository.uiState
+                .collect { uiState ->
+                    trySend { state ->
+                        state.copy(
+                            mbfBadgeVisible = false,
+                            isDataLoading = false,
+                            isProcessing = false,
+                            isPaymentProcessing = false
+                        )
+                    }
+                }
+        }
+        viewModelScope.launch {
+            // Only the yearly item gets a price from this flow; the monthly text stays as it is
+            // here.
+            subscriptionRepository.trialFlow
+                .collect { details ->
+                    val formattedPrice = firstPaidPrice(details) ?: return@collect
+                    trySend { state ->
+                        state.copy(
+                            yearlyProduct = state.yearlyProduct.copy(priceText = formattedPrice),
+                        )
+                    }
+                }
+        }
+        // Clears loading right away so the screen does not wait for billing data before showing.
+        viewModelScope.launch {
+            trySend { state ->
+                state.copy(
+                    isDataLoading = false,
+                    isProcessing = false,
+                    isPaymentProcessing = false
+                )
+            }
+        }
+    }
+
+    // Formatted price of the first pricing phase of the first offer that is not free
+    private fun firstPaidPrice(p: ProductDetails?): String? =
+        p?.subscriptionOfferDetails?.firstOrNull()?.pricingPhases?.pricingPhaseList?.firstOrNull { it.priceAmountMicros > 0 }?.formattedPrice
+}

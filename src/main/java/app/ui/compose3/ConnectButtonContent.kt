@@ -1,0 +1,20 @@
+package app.ui.compose3
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.jalrezo.masterapp.R
+import fonts.AppFonts
+import theme.FontSizes
+import v1.B_2
+
+// Label shown inside the connect text button
+val ConnectButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+        text = stringResource(R.string.settings_connect),
+        fontSize = FontSizes.button,
+        fontWeight = B_2.X,
+        fontFamily = AppFonts.primary
+    )
+}

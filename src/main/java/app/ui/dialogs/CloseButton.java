@@ -1,0 +1,57 @@
+package app.ui.dialogs;
+
+import androidx.compose.runtime.k_2;
+import androidx.compose.runtime.l_2;
+import androidx.compose.runtime.o_2;
+
+import com.jalrezo.masterapp.AppResources;
+
+import app.ui.widgets.Buttons;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import alreno.StringResources;
+
+/**
+ * Ghost button labelled general_close. Unlike CloseDialogButton, its action is wrapped in
+ * ActionWrapper rather than SwitchingAction.
+ */
+public final class CloseButton implements Function2 {
+    public final Function0 onClose;
+
+    public CloseButton(Function0 function0) {
+        this.onClose = function0;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        l_2 lVar = (l_2) composer;
+        // When the low two bits of changed are 2 and x() returns true, N() runs instead of the
+        // button.
+        if ((((Number) changed).intValue() & 3) != 2 || !((o_2) lVar).x()) {
+            Buttons.GhostSmallButton(StringResources.string(lVar, AppResources.string.general_close), null, false, 0L, rememberAction(lVar, this.onClose), (o_2) lVar, 0, 14);
+        } else {
+            ((o_2) lVar).N();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * Reuses the stored wrapper unless g reports that function0 changed or H returns k_2.a. T and
+     * p(false) always run as a pair.
+     */
+    public static final Function0 rememberAction(l_2 lVar, Function0 function0) {
+        ((o_2) lVar).T(1478723673);
+        boolean changed2 = ((o_2) lVar).g(function0);
+        Object rememberedValue = ((o_2) lVar).H();
+        if (changed2 || rememberedValue == k_2.a) {
+            // Kind 0 is used; every ActionWrapper kind behaves the same.
+            ActionWrapper wrapper = new ActionWrapper(0, function0);
+            rememberedValue = wrapper;
+            ((o_2) lVar).e0(rememberedValue);
+        }
+        Function0 function02 = (Function0) rememberedValue;
+        ((o_2) lVar).p(false);
+        return function02;
+    }
+}

@@ -1,0 +1,113 @@
+package app.ui.lambdas
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.LocalTextStyle
+import androidx.compose.material3.TextField
+import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.extensions.ConfigurableParameter
+import components.DescriptionText
+import components.GhostButton
+import components.PrimaryButton
+import components.TitleText
+import styles.ButtonSize
+import app.constants.Dimens
+
+/**
+ * Content of the readings unit configuration bottom sheet
+ */
+@Composable
+fun ReadingsUnitConfiguration(
+    config: ConfigurableParameter,
+    input: String,
+    onInputChange: (String) -> Unit,
+    onSave: () -> Unit,
+    onReset: () -> Unit,
+    onLearnMoreClicked: (String) -> Unit
+) {
+    // Stacks title, input field, action buttons and description vertically, all centred
+    // horizontally and separated by the shared item spacing.
+    Column(
+        modifier = Modifier.padding(Dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        // The full-width box lets the title centre across the whole sheet instead of only across
+        // its own text width.
+        Box(modifier = Modifier.fillMaxWidth()) {
+            TitleText(
+                text = stringResource(config.titleRes),
+                modifier = Modifier.align(Alignment.Center),
+            )
+        }
+
+        // Controlled field: it shows only [input], so typing changes nothing on screen until the
+        // caller feeds the new value back through [onInputChange].
+        TextField(
+            value = input,
+            onValueChange = onInputChange,
+            modifier = Modifier.fillMaxWidth(),
+            textStyle = LocalTextStyle.current.copy(textAlign = TextAlign.End),
+            label = { InputLabel(config) },
+            shape = RoundedCornerShape(8.dp),
+            colors = TextFieldDefaults.colors(
+                focusedContainerColor = colorResource(R.color.backgroundTextField),
+                unfocusedContainerColor = colorResource(R.color.backgroundTextField),
+                focusedTextColor = colorResource(R.color.primarySaturated),
+                unfocusedTextColor = colorResource(R.color.primarySaturated),
+                focusedIndicatorColor = Color.Transparent,
+                unfocusedIndicatorColor = Color.Transparent,
+            ),
+        )
+
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            PrimaryButton(
+                text = stringResource(R.string.general_save),
+                onClick = onSave
+            )
+
+            GhostButton(
+                text = stringResource(R.string.reset),
+                onClick = onReset
+            )
+        }
+
+        // Start alignment here overrides the outer centring so the description and link line up on
+        // the left.
+        Column(
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start,
+        ) {
+            DescriptionText(
+                text = stringResource(config.descriptionRes),
+                textAlign = TextAlign.Justify,
+            )
+
+            // The learn-more button appears only when the config carries a URL; with a null URL
+            // nothing is drawn and [onLearnMoreClicked] is never called.
+            config.learnMoreUrl?.let {
+                GhostButton(
+                    text = stringResource(R.string.learn_more),
+                    size = ButtonSize.tiny,
+                    onClick = { onLearnMoreClicked(it) }
+                )
+            }
+        }
+    }
+}

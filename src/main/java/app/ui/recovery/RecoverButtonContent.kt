@@ -1,0 +1,23 @@
+package app.ui.recovery
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+import app.resources.localizedString
+import app.ui.dimens.FontSizes
+import app.ui.fonts.AppFonts
+
+import com.jalrezo.masterapp.R
+
+import v1.B_2
+
+// Content of the recover TextButton
+val RecoverButtonContent: @Composable RowScope.() -> Unit = {
+    Text(
+        text = localizedString(R.string.recover_button_title),
+        fontSize = FontSizes.button,
+        fontWeight = B_2.X,
+        fontFamily = AppFonts.family,
+    )
+}

@@ -1,0 +1,5 @@
+package app.ui.widgets;
+
+public interface StringResProvider {
+    Integer getStringResId();
+}

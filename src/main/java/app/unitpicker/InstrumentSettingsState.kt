@@ -1,0 +1,14 @@
+package app.unitpicker
+
+import app.brewing.project.InstrumentEntity
+import app.model.units.MeasureUnit
+
+/**
+ * A null instrument or selectedUnit means nothing is loaded or chosen yet.
+ */
+internal data class InstrumentSettingsState(
+    val instrument: InstrumentEntity?,
+    val isUpdating: Boolean,
+    val isRefreshing: Boolean,
+    val selectedUnit: MeasureUnit?
+)

@@ -1,0 +1,7 @@
+package com.ixvevio.core.utility.touch;
+
+/**
+ * Marker interface with no members.
+ */
+public interface Touchable {
+}

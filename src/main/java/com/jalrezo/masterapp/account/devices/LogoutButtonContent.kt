@@ -1,0 +1,26 @@
+package com.jalrezo.masterapp.account.devices
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.jalrezo.masterapp.R
+import textstyle.ColorKind
+import textstyle.FontWeightKind
+import textstyle.TextSizeKind
+import textstyle.TextStyleDefaults
+import app.ui.widgets.TextComponents
+
+/**
+ * Has a RowScope receiver so it can serve as the content of a Row-based button; shows only the
+ * styled logout label.
+ */
+val LogoutButtonContent: @Composable RowScope.() -> Unit = {
+    TextComponents.styledTextWithOptions(
+        text = stringResource(R.string.logout_button_title),
+        style = TextStyleDefaults(
+            fontWeight = FontWeightKind.semiBold,
+            sizeType = TextSizeKind.small,
+            colorType = ColorKind.secondary
+        )
+    )
+}

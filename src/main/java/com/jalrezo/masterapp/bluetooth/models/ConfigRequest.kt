@@ -1,0 +1,10 @@
+package com.jalrezo.masterapp.bluetooth.models
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+private data class ConfigRequest(
+    val op: String
+)

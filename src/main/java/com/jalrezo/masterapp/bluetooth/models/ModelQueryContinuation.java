@@ -1,0 +1,28 @@
+package com.jalrezo.masterapp.bluetooth.models;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Saved-state frame for BaseBluetoothDevice.readBattery. It keeps the service finder between
+ * steps.
+ */
+public final class ModelQueryContinuation extends ContinuationImpl {
+    public Object result;
+    public final BaseBluetoothDevice owner;
+    public int label;
+    public BaseBluetoothDevice savedOwner;
+    public Jd.n_2 savedServiceFinder;
+
+    public ModelQueryContinuation(BaseBluetoothDevice baseBluetoothDevice, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.owner = baseBluetoothDevice;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit separates a resumed call from a fresh one.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.readBattery(null, this);
+    }
+}

@@ -1,0 +1,174 @@
+package com.jalrezo.masterapp.data.db
+
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import com.jalrezo.masterapp.data.db.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.DaoFactory
+import com.jalrezo.masterapp.data.db.dao.EntityDao
+import com.jalrezo.masterapp.data.db.dao.FeedDao
+import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ItemDaoImpl
+import com.jalrezo.masterapp.data.db.dao.MarkerDao
+import com.jalrezo.masterapp.data.db.dao.ProjectDao
+import com.jalrezo.masterapp.data.db.dao.RecipeDao
+import com.jalrezo.masterapp.data.db.dao.RecipeDaoImpl
+import com.jalrezo.masterapp.data.db.dao.RecordDao
+import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
+import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDaoImpl
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDaoImpl
+import com.jalrezo.masterapp.data.db.dao.RecordingLabelDao
+import com.jalrezo.masterapp.data.db.dao.RecordingLabelDaoImpl
+import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl
+import app.data.migration.AppDatabaseSchema
+import app.data.migration.DaoProvider
+import kotlin.reflect.KClass
+
+@Suppress("UNCHECKED_CAST", "DEPRECATION")
+class AppDatabase_Impl : AppDatabase() {
+  /**
+   * Each DAO is created lazily and cached; the integer picks which DAO DaoProvider builds, so two
+   * fields must never share an index.
+   */
+  private val _projectDao = lazy(DaoProvider(this, 0))
+
+  /**
+   * The cast fails at first call if the DaoProvider index maps to a different DAO type.
+   */
+  override fun projectDao(): MarkerDao = _projectDao.value as MarkerDao
+
+  private val _projectDataDao = lazy(DaoProvider(this, 9))
+
+  override fun projectDataDao(): BaseDao = _projectDataDao.value as BaseDao
+
+  private val _deviceDao = lazy(DaoProvider(this, 10))
+
+  override fun deviceDao(): ProjectDao = _deviceDao.value as ProjectDao
+
+  private val _calibrationDao = lazy(DaoProvider(this, 11))
+
+  override fun calibrationDao(): DaoFactory = _calibrationDao.value as DaoFactory
+
+  private val _feedDao = lazy(DaoProvider(this, 12))
+
+  override fun feedDao(): EntityDao = _feedDao.value as EntityDao
+
+  private val _styleDao = lazy(DaoProvider(this, 13))
+
+  override fun styleDao(): FeedDao = _styleDao.value as FeedDao
+
+  private val _abvRecordingDao = lazy(DaoProvider(this, 1))
+
+  override fun abvRecordingDao(): StyleDaoImpl = _abvRecordingDao.value as StyleDaoImpl
+
+  private val _recordingLabelDao = lazy(DaoProvider(this, 2))
+
+  override fun recordingLabelDao(): RecipeDao = _recordingLabelDao.value as RecipeDao
+
+  private val _instrumentAssociationDao = lazy(DaoProvider(this, 3))
+
+  override fun instrumentAssociationDao(): RecordingLabelDao =
+      _instrumentAssociationDao.value as RecordingLabelDao
+
+  private val _recordingAdditionalValueDao = lazy(DaoProvider(this, 4))
+
+  override fun recordingAdditionalValueDao(): RecordingCustomValueDao =
+      _recordingAdditionalValueDao.value as RecordingCustomValueDao
+
+  private val _recordingCustomValueDao = lazy(DaoProvider(this, 5))
+
+  override fun recordingCustomValueDao(): RecordingAdditionalValueDao =
+      _recordingCustomValueDao.value as RecordingAdditionalValueDao
+
+  private val _instrumentDao = lazy(DaoProvider(this, 6))
+
+  override fun instrumentDao(): InstrumentDaoImpl = _instrumentDao.value as InstrumentDaoImpl
+
+  private val _recipeDao = lazy(DaoProvider(this, 7))
+
+  override fun recipeDao(): RecordDao = _recipeDao.value as RecordDao
+
+  private val _logEventDao = lazy(DaoProvider(this, 8))
+
+  override fun logEventDao(): ItemDaoImpl = _logEventDao.value as ItemDaoImpl
+
+  /**
+   * Every table the database declares must be listed here, or observers of a missing table never
+   * see its changes.
+   */
+  override fun createInvalidationTracker(): InvalidationTracker {
+    val _shadowTablesMap = mutableMapOf<String, String>()
+    val _viewTables = mutableMapOf<String, Set<String>>()
+    // No shadow tables or views are declared, so both maps stay empty.
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "project", "projectData", "abvRecording",
+        "logEvent", "device", "feeds", "style", "recipe", "recordingLabels",
+        "recordingCustomValues", "recordingAdditionalValues", "instruments",
+        "instrumentAssociations", "calibrations")
+  }
+
+  /**
+   * The true flag asks Room to also clear tables guarded by foreign keys; the list must match the
+   * tracker list above.
+   */
+  public override fun clearAllTables() {
+    super.performClear(true, "project", "projectData", "abvRecording", "logEvent", "device", "feeds",
+        "style", "recipe", "recordingLabels", "recordingCustomValues", "recordingAdditionalValues",
+        "instruments", "instrumentAssociations", "calibrations")
+  }
+
+  /**
+   * Only the DAOs whose implementations declare requiredConverters need type converters
+   * registered; the rest map to an empty list.
+   */
+  override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
+    val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
+    _typeConvertersMap.put(MarkerDao::class, emptyList())
+    _typeConvertersMap.put(BaseDao::class, emptyList())
+    _typeConvertersMap.put(ProjectDao::class, emptyList())
+    _typeConvertersMap.put(DaoFactory::class, emptyList())
+    _typeConvertersMap.put(EntityDao::class, emptyList())
+    _typeConvertersMap.put(FeedDao::class, emptyList())
+    _typeConvertersMap.put(StyleDaoImpl::class, emptyList())
+    _typeConvertersMap.put(RecipeDao::class, RecipeDaoImpl.requiredConverters)
+    _typeConvertersMap.put(RecordingLabelDao::class, RecordingLabelDaoImpl.requiredConverters)
+    _typeConvertersMap.put(RecordingCustomValueDao::class,
+        RecordingCustomValueDaoImpl.requiredConverters)
+    _typeConvertersMap.put(RecordingAdditionalValueDao::class,
+        RecordingAdditionalValueDaoImpl.requiredConverters)
+    _typeConvertersMap.put(InstrumentDaoImpl::class, emptyList())
+    _typeConvertersMap.put(RecordDao::class, emptyList())
+    _typeConvertersMap.put(ItemDaoImpl::class, emptyList())
+    return _typeConvertersMap
+  }
+
+  /**
+   * No auto-migrations are declared, so the spec set and the migration list are always empty;
+   * upgrades rely on the manual migrations in AppDatabase.
+   */
+  override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet = mutableSetOf<KClass<out AutoMigrationSpec>>()
+    return _autoMigrationSpecsSet
+  }
+
+  override fun createAutoMigrations(
+      autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>
+  ): List<Migration> {
+    val _autoMigrations = mutableListOf<Migration>()
+    return _autoMigrations
+  }
+
+  /**
+   * AppDatabaseSchema creates, validates and upgrades the schema when the database opens.
+   */
+  override fun createOpenDelegate(): RoomOpenDelegate {
+    val _openDelegate = AppDatabaseSchema(this)
+    return _openDelegate
+  }
+
+  companion object {
+    @JvmField
+    val FIRST_INDEX: Int = 0
+  }
+}

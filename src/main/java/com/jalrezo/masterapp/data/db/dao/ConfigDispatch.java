@@ -1,0 +1,36 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import app.brewing.project.ApiNamedValue;
+
+/**
+ * Single-entity write of an ApiNamedValue through RecordingCustomValueDaoImpl, selected by branch.
+ */
+public final class ConfigDispatch implements Ub.k_2 {
+    public final int branch;
+    public final RecordingCustomValueDaoImpl owner;
+    public final ApiNamedValue argument;
+
+    public ConfigDispatch(RecordingCustomValueDaoImpl recordingCustomValueDaoImpl, ApiNamedValue apiNamedValue, int i) {
+        this.branch = i;
+        this.owner = recordingCustomValueDaoImpl;
+        this.argument = apiNamedValue;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.branch;
+        h3.b_2 connection = (h3.b_2) obj;
+        // Same order as ListDispatchA: update, delete, insert, and upsert for any other branch
+        // value.
+        switch (i) {
+            case 0:
+                return RecordingCustomValueDaoImpl.access$updateEntityAction(this.owner, this.argument, connection);
+            case 1:
+                return RecordingCustomValueDaoImpl.access$deleteEntityAction(this.owner, this.argument, connection);
+            case 2:
+                return RecordingCustomValueDaoImpl.access$insertEntityAction(this.owner, this.argument, connection);
+            default:
+                return RecordingCustomValueDaoImpl.access$upsertEntityAction(this.owner, this.argument, connection);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.jalrezo.masterapp.data.db.dao
+
+import com.jalrezo.masterapp.enums.DeviceType
+import app.brewing.project.Device2
+
+/**
+ * Binds [Device2] rows into the `device` table.
+ * A [mode] of 0 inserts with OR IGNORE, any other value uses a plain INSERT.
+ */
+class DeviceInsertionAdapter(
+    val database: AppDatabase2,
+    val mode: Int,
+) : androidx.room.g_2<Device2>() {
+    public override fun createQuery(): String {
+        return when (mode) {
+            0 -> "INSERT OR IGNORE INTO `device` (`address`,`bluetoothDeviceType`,`isBootloader`,`firmwareVersion`,`serialNumber`,`lastConnectedAt`,`hasCleanPrismError`,`createdAt`,`updatedAt`,`cpuUuid`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+            else -> "INSERT INTO `device` (`address`,`bluetoothDeviceType`,`isBootloader`,`firmwareVersion`,`serialNumber`,`lastConnectedAt`,`hasCleanPrismError`,`createdAt`,`updatedAt`,`cpuUuid`) VALUES (?,?,?,?,?,?,?,?,?,?)"
+        }
+    }
+
+    public override fun bind(statement: h3.d_2, entity: Device2) {
+        // Placeholders are 1-based and follow the column list in createQuery, so binding order
+        // must match that list exactly.
+        statement.r(1, entity.address)
+        // The device type is stored as its numeric type code widened to Long, not as the enum
+        // name.
+        val _tmpBluetoothDeviceType: Long = with(database.converters) {
+            val value: DeviceType = entity.deviceType
+            value.type.toLong()
+        }
+        statement.b(2, _tmpBluetoothDeviceType)
+        // Booleans are stored as integers, 1 for true and 0 for false.
+        val _tmp: Int = if (entity.isBootloader) 1 else 0
+        statement.b(3, _tmp.toLong())
+        val _tmpFirmwareVersion: String? = entity.firmwareVersion
+        // A null firmware version binds SQL NULL rather than an empty string.
+        if (_tmpFirmwareVersion == null) {
+            statement.c(4)
+        } else {
+            statement.r(4, _tmpFirmwareVersion)
+        }
+        val _tmpSerialNumber: String? = entity.serialNumber
+        if (_tmpSerialNumber == null) {
+            statement.c(5)
+        } else {
+            statement.r(5, _tmpSerialNumber)
+        }
+        val _tmpLastConnectedAt: Long? = entity.lastConnectedAt
+        if (_tmpLastConnectedAt == null) {
+            statement.c(6)
+        } else {
+            statement.b(6, _tmpLastConnectedAt)
+        }
+        val _tmp_1: Int = if (entity.hasCleanPrismError) 1 else 0
+        statement.b(7, _tmp_1.toLong())
+        // Both timestamps are non-null here and always bound as Long values.
+        statement.b(8, entity.createdAt)
+        statement.b(9, entity.updatedAt)
+        // cpuUuid is the tenth and last column; adding a column means extending both query strings
+        // and this binding.
+        val _tmpCpuUuid: String? = entity.cpuUuid
+        if (_tmpCpuUuid == null) {
+            statement.c(10)
+        } else {
+            statement.r(10, _tmpCpuUuid)
+        }
+    }
+}

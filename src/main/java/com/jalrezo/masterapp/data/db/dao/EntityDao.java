@@ -1,0 +1,109 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import coroutines.Continuation2;
+import app.brewing.project.Device2;
+
+import java.util.List;
+
+/**
+ * Device DAO: every write goes through performInTransaction on __db, with the kind number on the
+ * write action selecting the operation.
+ */
+public final class EntityDao implements base.BaseDao {
+  public final com.google.android.material.shape.SharedConverters __sharedConverters = new com.google.android.material.shape.SharedConverters(1);
+
+  public final androidx.room.RoomDatabase __db;
+
+  public final DeviceInsertionAdapter __insertAdapterOfDevice;
+
+  public final MixedEntityDeleteUpdateAdapter __deleteAdapterOfDevice;
+
+  public final DeviceUpdateAdapter __updateAdapterOfDevice;
+
+  /**
+   * Upsert pairs an insert adapter with an update adapter (both kind 1), distinct from the kind 0
+   * adapters used for plain insert and update.
+   */
+  public final androidx.room.EntityUpsertAdapter __upsertionAdapterOfDevice;
+
+  public EntityDao(final androidx.room.RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfDevice = new DeviceInsertionAdapter(this, 0);
+    this.__deleteAdapterOfDevice = new MixedEntityDeleteUpdateAdapter(0);
+    this.__updateAdapterOfDevice = new DeviceUpdateAdapter(this, 0);
+    this.__upsertionAdapterOfDevice = new androidx.room.EntityUpsertAdapter(new DeviceInsertionAdapter(this, 1), new DeviceUpdateAdapter(this, 1));
+  }
+
+  @Override
+  public final Object insert(final Object entity, final Continuation2 $completion) {
+    Device2 device = (Device2) entity;
+    // Kind 0 selects the insert on the write action; kinds 0 to 3 map to insert, update, upsert,
+    // delete here and must match that action's switch.
+    Object result = util.CollectionUtils.performInTransaction($completion, new DaoWriteAction(this, device, 0), __db, false, true);
+    // A suspended coroutine must return COROUTINE_SUSPENDED unchanged; any finished result is
+    // replaced by Unit because callers expect no value.
+    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  }
+
+  @Override
+  public final Object insert(final List entities, final Continuation2 $completion) {
+    // Batch kinds differ from the single-entity kinds: 3 insert, 2 delete, 0 update, 1 upsert.
+    Object result = util.CollectionUtils.performInTransaction($completion, new BatchWriteAction2(this, entities, 3), __db, false, true);
+    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return runtime.Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object delete(final Object entity, final Continuation2 $completion) {
+    Device2 device = (Device2) entity;
+    // Kind 3 is delete for single devices.
+    Object result = util.CollectionUtils.performInTransaction($completion, new DaoWriteAction(this, device, 3), __db, false, true);
+    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  }
+
+  @Override
+  public final Object delete(final List entities, final Continuation2 $completion) {
+    // Kind 2 is the batch delete.
+    Object result = util.CollectionUtils.performInTransaction($completion, new BatchWriteAction2(this, entities, 2), __db, false, true);
+    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return runtime.Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object update(final Object entity, final Continuation2 $completion) {
+    Device2 device = (Device2) entity;
+    Object result = util.CollectionUtils.performInTransaction($completion, new DaoWriteAction(this, device, 1), __db, false, true);
+    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  }
+
+  @Override
+  public final Object update(final List entities, final Continuation2 $completion) {
+    // Kind 0 is the batch update.
+    Object result = util.CollectionUtils.performInTransaction($completion, new BatchWriteAction2(this, entities, 0), __db, false, true);
+    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return runtime.Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object upsert(final Object entity, final Continuation2 $completion) {
+    Device2 device = (Device2) entity;
+    Object result = util.CollectionUtils.performInTransaction($completion, new DaoWriteAction(this, device, 2), __db, false, true);
+    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  }
+
+  @Override
+  public final Object upsert(final List entities, final Continuation2 $completion) {
+    // Kind 1 is the batch upsert; the whole list runs inside one transaction call.
+    Object result = util.CollectionUtils.performInTransaction($completion, new BatchWriteAction2(this, entities, 1), __db, false, true);
+    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return runtime.Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,107 @@
+package com.jalrezo.masterapp.data.db.dao;
+
+import com.jalrezo.masterapp.data.model.local.Feed;
+import coroutines.Continuation2;
+
+import java.util.List;
+
+/**
+ * Feed DAO; same transaction pattern as the device DAO, but its kind numbers follow the feed write
+ * actions.
+ */
+public final class FeedDao implements base.BaseDao {
+  public final app.media.SharedDelegate __sharedDelegate = new app.media.SharedDelegate(1);
+
+  public final androidx.room.RoomDatabase __db;
+
+  public final FeedInsertAdapter __insertAdapterOfFeed;
+
+  public final MixedEntityDeleteUpdateAdapter __deleteAdapterOfFeed;
+
+  public final FeedUpdateAdapter __updateAdapterOfFeed;
+
+  /**
+   * Upsert combines a kind 1 insert adapter and a kind 1 update adapter.
+   */
+  public final androidx.room.EntityUpsertAdapter __upsertionAdapterOfFeed;
+
+  public FeedDao(final androidx.room.RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertAdapterOfFeed = new FeedInsertAdapter(this, 0);
+    // Kind 1 selects the feed variant of the shared delete/update adapter; device uses 0.
+    this.__deleteAdapterOfFeed = new MixedEntityDeleteUpdateAdapter(1);
+    this.__updateAdapterOfFeed = new FeedUpdateAdapter(this, 0);
+    this.__upsertionAdapterOfFeed = new androidx.room.EntityUpsertAdapter(new FeedInsertAdapter(this, 1), new FeedUpdateAdapter(this, 1));
+  }
+
+  @Override
+  public final Object insert(final Object entity, final Continuation2 $completion) {
+    Feed feed = (Feed) entity;
+    // Single feed kinds: 1 insert, 3 delete, 2 update, 0 upsert.
+    Object result = util.CollectionUtils.performInTransaction($completion, new FeedWriteAction(this, feed, 1), __db, false, true);
+    // COROUTINE_SUSPENDED is passed through as is; a completed result is reported as Unit.
+    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  }
+
+  @Override
+  public final Object insert(final List entities, final Continuation2 $completion) {
+    // Batch feed kinds: 2 insert, 0 delete, 1 update, 3 upsert; these differ from the single
+    // kinds.
+    Object result = util.CollectionUtils.performInTransaction($completion, new FeedListWriteAction(this, entities, 2), __db, false, true);
+    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return runtime.Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object delete(final Object entity, final Continuation2 $completion) {
+    Feed feed = (Feed) entity;
+    Object result = util.CollectionUtils.performInTransaction($completion, new FeedWriteAction(this, feed, 3), __db, false, true);
+    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  }
+
+  @Override
+  public final Object delete(final List entities, final Continuation2 $completion) {
+    // Kind 0 is batch delete for feeds.
+    Object result = util.CollectionUtils.performInTransaction($completion, new FeedListWriteAction(this, entities, 0), __db, false, true);
+    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return runtime.Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object update(final Object entity, final Continuation2 $completion) {
+    Feed feed = (Feed) entity;
+    Object result = util.CollectionUtils.performInTransaction($completion, new FeedWriteAction(this, feed, 2), __db, false, true);
+    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  }
+
+  @Override
+  public final Object update(final List entities, final Continuation2 $completion) {
+    // Kind 1 is batch update for feeds.
+    Object result = util.CollectionUtils.performInTransaction($completion, new FeedListWriteAction(this, entities, 1), __db, false, true);
+    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return runtime.Unit.INSTANCE;
+  }
+
+  @Override
+  public final Object upsert(final Object entity, final Continuation2 $completion) {
+    Feed feed = (Feed) entity;
+    Object result = util.CollectionUtils.performInTransaction($completion, new FeedWriteAction(this, feed, 0), __db, false, true);
+    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  }
+
+  @Override
+  public final Object upsert(final List entities, final Continuation2 $completion) {
+    // Kind 3 is batch upsert for feeds.
+    Object result = util.CollectionUtils.performInTransaction($completion, new FeedListWriteAction(this, entities, 3), __db, false, true);
+    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+      return result;
+    }
+    return runtime.Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,92 @@
+package com.jalrezo.masterapp.data.db.dao
+
+import app.brewing.project.InstrumentEntity
+import h3.d_2
+
+// Variant 0 ignores conflicting rows, any other variant uses a plain INSERT.
+class InstrumentInsertionAdapter(
+    val converters: InstrumentDaoImpl,
+    val variant: Int,
+) : androidx.room.g_2() {
+
+    /**
+     * The column list and the eleven placeholders must stay in the same order as the indexes bound
+     * in bind; adding a column means changing both queries and both branches.
+     */
+    override fun createQuery(): String = when (variant) {
+        0 -> "INSERT OR IGNORE INTO `instruments` (" +
+            "`id`,`name`,`type`,`metadata`,`deactivatedAt`," +
+            "`ingestionEndpoint`,`measurementUnit`," +
+            "`latestMeasurementReceivedAt`,`aggregate`," +
+            "`createdAt`,`updatedAt`" +
+            ") VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+
+        else -> "INSERT INTO `instruments` (" +
+            "`id`,`name`,`type`,`metadata`,`deactivatedAt`," +
+            "`ingestionEndpoint`,`measurementUnit`," +
+            "`latestMeasurementReceivedAt`,`aggregate`," +
+            "`createdAt`,`updatedAt`" +
+            ") VALUES (?,?,?,?,?,?,?,?,?,?,?)"
+
+    }
+
+    /**
+     * Placeholder indexes are 1-based. The entity is cast unchecked, so passing anything other
+     * than an InstrumentEntity fails here with a ClassCastException.
+     */
+    override fun bind(statement: d_2, entity: Any) {
+        when (variant) {
+            0 -> {
+                val e = entity as InstrumentEntity
+                statement.r(1, e.id)
+                statement.r(2, e.name)
+                // The type and aggregate values are stored as the text returned by the converters,
+                // so renaming those values changes what is written to the column.
+                statement.r(3, converters.instrumentTypeName(e.type))
+                statement.r(4, converters.typeConverters.metadataToString(e.metadata))
+                // Only deactivatedAt and measurementUnit are nullable here; a null gets an
+                // explicit SQL NULL instead of a value bind.
+                if (e.deactivatedAt != null) {
+                    statement.b(5, e.deactivatedAt)
+                } else {
+                    statement.c(5)
+                }
+                statement.r(6, e.ingestionEndpoint)
+                if (e.measurementUnit != null) {
+                    statement.r(7, e.measurementUnit)
+                } else {
+                    statement.c(7)
+                }
+                statement.b(8, e.latestMeasurementReceivedAt)
+                statement.r(9, converters.intervalName(e.aggregate))
+                statement.b(10, e.createdAt)
+                statement.b(11, e.updatedAt)
+            }
+
+            else -> {
+                // This branch binds exactly like variant 0; only the conflict clause of the query
+                // differs between the variants.
+                val e = entity as InstrumentEntity
+                statement.r(1, e.id)
+                statement.r(2, e.name)
+                statement.r(3, converters.instrumentTypeName(e.type))
+                statement.r(4, converters.typeConverters.metadataToString(e.metadata))
+                if (e.deactivatedAt != null) {
+                    statement.b(5, e.deactivatedAt)
+                } else {
+                    statement.c(5)
+                }
+                statement.r(6, e.ingestionEndpoint)
+                if (e.measurementUnit != null) {
+                    statement.r(7, e.measurementUnit)
+                } else {
+                    statement.c(7)
+                }
+                statement.b(8, e.latestMeasurementReceivedAt)
+                statement.r(9, converters.intervalName(e.aggregate))
+                statement.b(10, e.createdAt)
+                statement.b(11, e.updatedAt)
+            }
+        }
+    }
+}

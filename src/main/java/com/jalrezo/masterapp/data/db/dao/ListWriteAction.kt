@@ -1,0 +1,23 @@
+package com.jalrezo.masterapp.data.db.dao
+
+import androidx.sqlite.SQLiteConnection
+
+/** Writes a list of entities through the adapter selected by [variant]. */
+class ListWriteAction(
+    val dao: ProjectEntityDaoImpl,
+    val items: List<Any?>,
+    val variant: Int,
+) : Function1<SQLiteConnection, Unit> {
+    /**
+     * Here 0 deletes, 1 updates, 2 inserts, and any other value upserts, the reverse of
+     * ItemWriteAction's order, so a shared code gives a different operation.
+     */
+    override fun invoke(connection: SQLiteConnection) {
+        when (variant) {
+            0 -> dao.deleteAdapter.handleMultiple(connection, items)
+            1 -> dao.updateAdapter.handleMultiple(connection, items)
+            2 -> dao.insertAdapter.insert(connection, items)
+            else -> dao.upsertAdapter.upsert(connection, items)
+        }
+    }
+}

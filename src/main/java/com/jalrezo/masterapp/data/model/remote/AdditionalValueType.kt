@@ -1,0 +1,26 @@
+package com.jalrezo.masterapp.data.model.remote
+
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.data.model.local.SyncState
+import kotlinx.serialization.Serializable
+import app.sync.model.Syncable
+
+@Serializable
+@Keep
+data class AdditionalValueType(
+    val name: String,
+    var deletedAt: Long? = null,
+    override var syncState: SyncState?,
+) : Syncable<String>() {
+    /**
+     * The name doubles as the sync id, so names must be unique.
+     */
+    override val id: String
+        get() = name
+
+    override fun isDeleted(): Boolean {
+        // Deleted if either marked deleted for sync or given a deletion time.
+        return syncState == SyncState.deleted || deletedAt != null
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.jalrezo.masterapp.data.model.remote
+
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.data.model.local.SyncState
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import java.util.UUID
+import kotlinx.serialization.Serializable
+import app.serialization.AbvCalculationMethodSerializer
+import app.serialization.UuidSerializer
+import app.sync.model.Syncable
+
+/**
+ * Synced ABV reading for one project, pairing density and refractive index with their
+ * temperatures.
+ */
+@Serializable
+@Keep
+data class ApiAbvRecording(
+    @Serializable(with = UuidSerializer::class)
+    override val id: UUID,
+    val createdAt: Long,
+    val updatedAt: Long?,
+    var deletedAt: Long?,
+    override var syncState: SyncState?,
+    @Serializable(with = UuidSerializer::class)
+    val projectId: UUID,
+    val density: Double,
+    val temperatureDensity: Double,
+    val refractiveIndex: Double,
+    val temperatureRefractiveIndex: Double,
+    @Serializable(with = AbvCalculationMethodSerializer::class)
+    val abvCalculationMethod: ABVCalculationMethod,
+) : Syncable<UUID>() {
+    /**
+     * Only deletedAt counts here; a deleted syncState alone does not mark it deleted.
+     */
+    override fun isDeleted(): Boolean {
+        return deletedAt != null
+    }
+}

@@ -1,0 +1,71 @@
+package com.jalrezo.masterapp.data.model.remote
+
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.enums.InstrumentType
+import app.brewing.project.InstrumentEntity
+import kotlinx.serialization.Serializable
+import app.data.dao.InstrumentRepository
+import app.serialization.InstrumentTypeSerializer
+import app.animation.visible.AppSettingsHolder
+
+@Keep
+@Serializable
+data class Instrument(
+    val id: String = "",
+    val name: String = "",
+    @Serializable(with = InstrumentTypeSerializer::class)
+    val type: InstrumentType,
+    val deactivatedAt: Long? = null,
+    val measurementUnit: String? = null,
+    val metadata: Map<String, String>,
+    val ingestionEndpoint: String = "",
+    val latestMeasurementReceivedAt: Long = 0L
+) {
+    // Updates the stored entity with the same id, or builds a new one if none exists.
+    suspend fun toEntity(
+        instrumentRepository: InstrumentRepository,
+        createdAt: Long = AppSettingsHolder.now(),
+        updatedAt: Long? = null
+    ): InstrumentEntity {
+        // Loads every stored instrument and scans linearly for a matching id; with duplicate ids
+        // the first match wins.
+        val existingEntity = instrumentRepository
+            .getRoomInstruments()
+            .find { it.id == id }
+
+        if (existingEntity != null) {
+            // Mutates the loaded entity in place, so the caller gets the same object the
+            // repository returned, not a copy.
+            with(existingEntity) {
+                this.name = this@Instrument.name
+                this.type = this@Instrument.type
+                this.metadata = this@Instrument.metadata
+                this.deactivatedAt = this@Instrument.deactivatedAt
+                this.ingestionEndpoint = this@Instrument.ingestionEndpoint
+                this.measurementUnit = this@Instrument.measurementUnit
+                this.latestMeasurementReceivedAt = this@Instrument.latestMeasurementReceivedAt
+                // createdAt is overwritten on updates too, so an existing entity's creation time
+                // becomes the passed value, by default the current time.
+                this.createdAt = createdAt
+                // With no updatedAt given, both timestamps are equal, e.g. createdAt 1000 gives
+                // updatedAt 1000.
+                this.updatedAt = updatedAt ?: createdAt
+            }
+            return existingEntity
+        } else {
+            // No stored match: a new entity with the same timestamp rule as the update branch.
+            return InstrumentEntity(
+                id = id,
+                name = this.name,
+                type = this.type,
+                deactivatedAt = this.deactivatedAt,
+                metadata = this.metadata,
+                ingestionEndpoint = this.ingestionEndpoint,
+                measurementUnit = this.measurementUnit,
+                latestMeasurementReceivedAt = this.latestMeasurementReceivedAt,
+                createdAt = createdAt,
+                updatedAt = updatedAt ?: createdAt
+            )
+        }
+    }
+}

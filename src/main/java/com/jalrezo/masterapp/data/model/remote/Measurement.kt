@@ -1,0 +1,34 @@
+package com.jalrezo.masterapp.data.model.remote
+
+import app.serialization.UuidSerializer
+import app.sync.model.Syncable
+import com.jalrezo.masterapp.data.model.local.SyncState
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+import java.util.UUID
+
+@Keep
+@Serializable
+data class Measurement(
+    @Serializable(with = UuidSerializer::class)
+    override val id: UUID,
+    val createdAt: Long,
+    val updatedAt: Long?,
+    var deletedAt: Long?,
+    override var syncState: SyncState?,
+    @Serializable(with = UuidSerializer::class)
+    val projectId: UUID,
+    val value: Double?,
+    val temperature: Double,
+    val deviceType: Int,
+    val manualValue: Double? = null,
+    val manualUnit: String? = null,
+    val description: String?,
+    val label: String?,
+    val additionalValues: List<AdditionalValue>? = null
+) : Syncable() {
+    /**
+     * A record counts as deleted as soon as deletedAt is set to any value, including zero.
+     */
+    override val isDeleted: Boolean get() = deletedAt != null
+}

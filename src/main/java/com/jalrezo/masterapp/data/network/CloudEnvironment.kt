@@ -1,0 +1,28 @@
+package com.jalrezo.masterapp.data.network
+
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.R
+import app.ui.widgets.StringResProvider
+
+@Keep
+enum class CloudEnvironment(
+    val baseUrlString: String,
+) : StringResProvider {
+    /**
+     * Each base URL ends with a slash, so relative endpoint paths resolve under it rather than
+     * replacing its last segment.
+     */
+    development("https://test.api.backend.example/"),
+    staging("https://staging.api.backend.example/"),
+    production("https://api.backend.example/");
+
+    /**
+     * Exhaustive when, so adding an environment fails to compile until it gets a label.
+     */
+    override val stringResId
+        get() = when (this) {
+            development -> R.string.development
+            staging -> R.string.staging
+            production -> R.string.production
+        }
+}

@@ -1,0 +1,50 @@
+package com.jalrezo.masterapp.devices.ui.add
+
+import app.devices.add.BaseHiltFragment
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import sheets.AddDevicesBottomSheet
+import sheets.BottomSheetResult
+
+/**
+ * Hosts the add-device bottom sheet with no view model state; the sheet's choice decides which
+ * scan or setup screen follows.
+ */
+class AddDeviceFragment : BaseHiltFragment<NoViewModel>() {
+    /**
+     * Resolved lazily so the view model is only created when first read.
+     */
+    private val viewModelLazy = viewModels<NoViewModel>()
+
+    override fun showsTopBar(): Boolean = false
+
+    override val viewModel: NoViewModel get() = viewModelLazy.value
+
+    @Composable
+    override fun ComposeView() {
+        AddDevicesBottomSheet(
+            onDismiss = { findNavController().popBackStack() },
+            onConfirm = ::handleConfirm,
+        )
+    }
+
+    /**
+     * A null result closes the sheet just like dismissing it; each non-null result navigates to
+     * exactly one destination.
+     */
+    private fun handleConfirm(result: BottomSheetResult?) {
+        val backstack = findNavController()
+        when (result) {
+            null -> backstack.popBackStack()
+            is BottomSheetResult.ScanOneDevice ->
+                backstack.navigate(R.id.action_addDeviceFragment_to_onScanFragment)
+            is BottomSheetResult.ScanMultipleDevices ->
+                backstack.navigate(R.id.action_addDeviceFragment_to_multipleDevicesFragment)
+            is BottomSheetResult.AddMicrophone ->
+                backstack.navigate(R.id.action_addDeviceFragment_to_phoneMicSetupFragment)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.jalrezo.masterapp.domain.error
+
+import java.io.IOException
+
+/**
+ * Carries no message or cause; callers can still catch it as an IOException.
+ */
+class NetworkException : IOException()

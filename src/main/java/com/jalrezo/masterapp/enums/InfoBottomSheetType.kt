@@ -1,0 +1,9 @@
+package com.jalrezo.masterapp.enums
+
+import androidx.annotation.Keep
+
+@Keep
+enum class InfoBottomSheetType {
+    info,
+    custom,
+}

@@ -1,0 +1,79 @@
+package com.jalrezo.masterapp.measurement.views
+
+import android.view.Menu
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.findNavController
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.extensions.observeResult
+import app.devices.add.HomeScreen
+import app.measurement.ui.ConnectMenuProvider
+import app.measurement.ui.InjectableFragment
+import state.createHomeState
+
+class ConnectFragment : InjectableFragment<NoViewModel>() {
+
+    private val viewModelDelegate = viewModels<NoViewModel>()
+    override val viewModel: NoViewModel get() = viewModelDelegate.value
+
+    var optionsMenu: Menu? = null
+    private val menuProvider = ConnectMenuProvider(this)
+
+    @Composable
+    override fun ComposeView() {
+        HomeScreen(
+            state = createHomeState(0),
+            topBar = null,
+            onAddMethod = { device -> mainActivity()?.connectDevice(device) },
+            onAddDensity = { mainActivity()?.startDeviceScan() },
+            onAddRefractive = { device -> mainActivity()?.connectDevice(device) },
+            onAddUvvis = { mainActivity()?.startDeviceScan() },
+            onAddPlatform = { device -> mainActivity()?.connectDevice(device) },
+            onAddNirs = { mainActivity()?.startDeviceScan() },
+        )
+    }
+
+    override fun setupUI(view: View) {
+        // Bound to the view lifecycle and RESUMED state, the menu entries appear only while this
+        // screen is resumed and go away with its view.
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        observeResult<Boolean>(
+            R.id.connectFragment,
+            "multipleDeviceConnected",
+        ) {
+            // Fires on any result posted under this key, whatever its Boolean value.
+            removeMeasureRootFragment()
+        }
+    }
+
+    // Makes the measure root the start of the measure graph and drops this screen from the back stack
+    fun removeMeasureRootFragment() {
+        mainActivity()?.setStatusNavigationBarColor(R.color.measureBackground, R.color.measureBackground)
+        (findNavController().graph.findNode(R.id.measure) as? NavGraph)?.let { graph ->
+            graph.setStartDestination(R.id.measureRootFragment)
+            // The measure root is navigated to before this screen is popped, so the back stack
+            // always holds a destination during the switch.
+            findNavController().navigate(R.id.measureRootFragment, null, null)
+            // Passing true removes this fragment too, so back from the measure root does not
+            // return here.
+            findNavController().popBackStack(R.id.connectFragment, true)
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Resets the bar colours to this screen's background each time it resumes, after the
+        // measure root may have set its own.
+        mainActivity()?.setStatusNavigationBarColor(R.color.backgroundScreen, R.color.backgroundScreen)
+    }
+
+    override fun onDestroyView() {
+        // Drops the menu reference with the view so the destroyed menu is not held.
+        optionsMenu = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,85 @@
+package com.jalrezo.masterapp.projects
+
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.navigation.ActionOnlyNavDirections
+import com.jalrezo.masterapp.AddBatchAction
+import com.jalrezo.masterapp.OpenProjectsAction
+import com.jalrezo.masterapp.PaywallDirections
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.extensions.observeResult
+import com.jalrezo.masterapp.extensions.safeNavigate
+import com.jalrezo.masterapp.iap.PaywallReason
+import flowutils.firstBlocking
+import projectlist.BatchScreen
+import app.batches.BatchesMenuProvider
+import projectlist.CollectorWrapper
+import app.batches.ProjectViewModel
+
+/**
+ * Screen listing batches; creating a batch beyond the free limit needs premium, and the activity
+ * menu follows the project data.
+ */
+class BatchesFragment : CollectorWrapper<ProjectViewModel>() {
+    override val viewModel: ProjectViewModel by viewModels()
+    private val menuProvider = BatchesMenuProvider(this)
+
+    @Composable
+    override fun ComposeView() {
+        BatchScreen(
+            viewModel = viewModel,
+            isTrial = false,
+            archivedProjects = viewModel.archivedProjects,
+            onArchiveClick = { project -> viewModel.archiveProject(project) },
+            onCreateClick = ::onCreateClicked,
+            onDismissClick = { project -> viewModel.dismissProject(project) },
+        )
+    }
+
+    override fun setupUI(view: View) {
+        // Registered against the view lifecycle at RESUMED, so the menu is removed when the view
+        // is destroyed and only shows while resumed.
+        requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
+        // Both sources drive menu contents, so any change to either rebuilds the menu.
+        viewModel.sortedProjects.observe(viewLifecycleOwner) { requireActivity().invalidateMenu() }
+        viewModel.projectsLiveData.observe(viewLifecycleOwner) { requireActivity().invalidateMenu() }
+        // The scanned barcode comes back as a result keyed "scannedBarcode" on the projects
+        // destination.
+        observeResult(R.id.projectsFragment, "scannedBarcode") { barcode: String ->
+            viewModel.onBarcodeScanned(barcode)
+        }
+    }
+
+    override fun onArchiveClicked() {
+        val archivedProjects = viewModel.projectsLiveData.value
+        // Null means the project data has not loaded yet; then the projects screen opens instead
+        // of the archived dialog.
+        if (archivedProjects != null) {
+            safeNavigate(ActionOnlyNavDirections(R.id.action_open_archivedProjectsDialog), null)
+        } else {
+            safeNavigate(OpenProjectsAction(false, false), null)
+        }
+    }
+
+    override fun onCreateClicked() {
+        // An unloaded value counts as zero, so creation is allowed before data arrives.
+        val projectsCount = viewModel.sortedProjects.value ?: 0L
+        // Without premium, reaching the free batch limit opens the paywall instead.
+        if (projectsCount >= MAX_FREE_BATCHES && !firstBlocking(viewModel.dataStoreRepository.isPremium)) {
+            val action =
+                PaywallDirections.createPurchaseDialog(PaywallReason.none)
+            safeNavigate(action, null)
+        } else {
+            safeNavigate(AddBatchAction(null), null)
+        }
+    }
+
+    companion object {
+        /**
+         * With 10 existing batches, creating an eleventh opens the paywall for non-premium users.
+         */
+        private const val MAX_FREE_BATCHES = 10
+    }
+}

@@ -1,0 +1,38 @@
+package com.jalrezo.masterapp.projects.add
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import app.batch.AddBatchDialogArgs
+import batchform.AddBatchScreen
+import bottomsheet.BaseBottomSheetDialogFragment
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+/**
+ * Bottom sheet for adding a batch, or editing one when batchId is set.
+ */
+class AddBatchDialogFragment : BaseBottomSheetDialogFragment<NoViewModel>() {
+    override val viewModel: NoViewModel by viewModels()
+    private val navArgs: AddBatchDialogArgs by navArgs()
+
+    @Composable
+    override fun ComposeView() {
+        AddBatchScreen(
+            null,
+            navArgs.batchId,
+            { dismiss() },
+        )
+    }
+
+    override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
+        super.configureBehavior(behavior)
+        // Set after the base configuration so this value replaces whatever the base applied.
+        behavior.K = false
+    }
+
+    override fun shouldExpand(): Boolean {
+        // The sheet is not expanded fully when shown.
+        return false
+    }
+}

@@ -1,0 +1,51 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import androidx.lifecycle.LiveDataScope
+import app.brewing.project.Project
+import app.brewing.project.ProjectData
+import app.data.repository2.OfflineFirstRepository
+import app.data.repository.ProjectRepositoryImpl
+import result.OperationResult
+import java.util.UUID
+
+internal suspend fun CheckedProjectsDeleter(
+    viewModel: RecordingsViewModel,
+    projectId: UUID,
+    emit: LiveDataScope<OperationResult<Project>>
+) {
+    // pid is the source project of the first checked entry, read before the entries are moved
+    // below.
+    val firstProjectData = viewModel.checkedProjectDatas.firstOrNull()
+    if (firstProjectData == null) return
+    val pid = firstProjectData.projectId
+    if (pid == null) return
+
+
+    // Reassign every checked entry to the target project
+    val ids = mutableListOf<UUID>()
+    viewModel.checkedProjectDatas.forEach { projectData ->
+        ids.add(projectData.id)
+        projectData.projectId = projectId
+    }
+
+    // Runs after reassignment but with the old project id, so gravity handling can still see the
+    // source project.
+    viewModel.handleOgAndFgForCheckedProjectDatas(pid)
+    val projectDataRepository2 = viewModel.projectDataRepository as OfflineFirstRepository<ProjectData>
+    projectDataRepository2.update(viewModel.checkedProjectDatas.toMutableList())
+
+    val projectRepository2 = viewModel.projectRepository as ProjectRepositoryImpl
+    val destinationProject = projectRepository2.get(projectId)
+    // When the destination project is missing, the moved entries stay saved but nothing is
+    // emitted; selection and edit mode are still reset.
+    if (destinationProject == null) {
+        viewModel.checkedProjectDatas.clear()
+        viewModel.isEditing.value = false
+        return
+    }
+    val projectRepository = viewModel.projectRepository as OfflineFirstRepository<Project>
+    projectRepository.update(destinationProject)
+    emit.emit(OperationResult.success(destinationProject))
+    viewModel.checkedProjectDatas.clear()
+    viewModel.isEditing.value = false
+}

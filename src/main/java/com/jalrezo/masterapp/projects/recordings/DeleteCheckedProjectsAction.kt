@@ -1,0 +1,30 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import dispatch.OperationResult
+import app.data.repository.ProjectDataRepositoryImpl
+
+class DeleteCheckedProjectsAction(private val viewModel: RecordingsViewModel) {
+
+    suspend operator fun invoke() {
+        viewModel.delete.postValue(OperationResult.loading(Unit))
+
+        // With no checked projects this returns early, so the loading state posted above is never
+        // followed by success.
+        val projectId =
+            viewModel.checkedProjectDatas.firstOrNull()?.projectId ?: return
+
+        viewModel.handleOgAndFgForCheckedProjectDatas(projectId)
+
+        (viewModel.projectDataRepository as ProjectDataRepositoryImpl).deleteAndSync(
+            ArrayList(viewModel.checkedProjectDatas),
+            isIncludeTags = true,
+        )
+
+        // Cleared only after deleteAndSync has received its own copy, so the deletion still sees
+        // every checked item.
+        viewModel.checkedProjectDatas.clear()
+        viewModel.isEditing.value = false
+
+        viewModel.delete.postValue(OperationResult.success(Unit))
+    }
+}

@@ -1,0 +1,35 @@
+package com.jalrezo.masterapp.projects.recordings
+
+import common.InstrumentType
+import helpers.findLatestMatch
+import kotlinx.coroutines.flow.update
+import java.util.UUID
+
+class InstrumentRecordingCollector(
+    private val viewModel: RecordingsViewModel,
+    private val recordingId: UUID,
+) {
+
+    suspend operator fun invoke() {
+        val projectWithData =
+            viewModel.projectRepository.getProjectWithDataById(recordingId)
+                ?: return
+        // Null when there is no final gravity; findLatestMatch then receives null as the reference
+        // point.
+        val ogId =
+            projectWithData.getFinalGravity()?.createdAt
+        // Without a matching association the current aggregate is left unchanged rather than reset
+        // to the default.
+        val instrumentId = projectWithData.instrumentAssociations
+            .findLatestMatch(ogId)
+            ?.instrumentId
+            ?: return
+        // Falls back to InstrumentType.DEFAULT when the instrument id no longer resolves to a
+        // stored instrument.
+        viewModel.instrumentAggregate.update {
+            viewModel.instrumentRepository.findInstrumentById(
+                id = instrumentId
+            )?.aggregate ?: InstrumentType.DEFAULT
+        }
+    }
+}

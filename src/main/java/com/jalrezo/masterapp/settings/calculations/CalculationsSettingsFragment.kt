@@ -1,0 +1,26 @@
+package com.jalrezo.masterapp.settings.calculations
+
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import app.calculations.navigation.SettingsScreen
+import app.ui2.ComposeListFragment
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.extensions.navigate
+
+/**
+ * Hosts the calculations settings list; navigation requests from SettingsScreen are forwarded to
+ * the fragment's navigate extension.
+ */
+class CalculationsSettingsFragment : ComposeListFragment<NoViewModel>() {
+
+    @Composable
+    override fun ComposeView() {
+
+        SettingsScreen(
+            onNavigate = this::navigate,
+            modifier = null
+        )
+
+    }
+    override val viewModel by viewModels<NoViewModel>()
+}

@@ -1,0 +1,19 @@
+package com.jalrezo.masterapp.settings.calculations.smartref.alcoholcorrection
+
+import app.ui2.BaseFragment
+import app.zalveza.ZalvezaCorrectionSmartRefScreen
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+
+/**
+ * Hosts the SmartRef zalveza correction screen; the fragment keeps no state of its own.
+ */
+class AlcoholCalculationSmartRefFragment : BaseFragment<NoViewModel>() {
+    override val viewModel: NoViewModel by viewModels()
+
+    @Composable
+    override fun ComposeView() {
+        ZalvezaCorrectionSmartRefScreen()
+    }
+}

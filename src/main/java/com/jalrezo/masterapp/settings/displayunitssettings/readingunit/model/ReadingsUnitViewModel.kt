@@ -1,0 +1,110 @@
+package com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model
+
+import android.util.Log
+import androidx.lifecycle.viewModelScope
+import app.data.sync.SyncService
+import app.measurement.customparameter.CustomParameterReducer
+import app.measurement.customparameter.CustomParameterReducer.Effect
+import app.measurement.customparameter.CustomParameterReducer.Event
+import app.measurement.customparameter.CustomParameterReducer.State
+import app.settings3.DataStoreRepository
+import app.state2.StateViewModel
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+class ReadingsUnitViewModel(
+    private val dataStoreRepository: DataStoreRepository,
+    private val syncService: SyncService
+) : StateViewModel<State, Event, Effect>(
+    initialState = State(),
+    reducer = CustomParameterReducer()
+) {
+
+    /**
+     * The stored unit is sent before the premium flag, so the state holds a selection before
+     * premium status is applied.
+     */
+    override suspend fun initialDataLoad() {
+        dataStoreRepository.getUnit().first().let {
+            sendEvent(Event.OnReadingsUnitSelected(it))
+        }
+
+        sendEvent(Event.OnPremiumUserChanged(dataStoreRepository.getTimestampFlow().first()))
+    }
+
+    fun editCustomParameter(
+        unit: ReadingsUnit
+    ) {
+        viewModelScope.launch {
+            // The stored value is passed on as text so the input field starts from the current
+            // value.
+            dataStoreRepository.readingsFlow(readingsUnit = unit).first().toString().let {
+                sendEvent(
+                    Event.OnEditCustomParameter(
+                        readingsUnit = unit,
+                        customValue = it
+                    )
+                )
+            }
+        }
+    }
+
+    fun resetCustomParameterInput(preferenceKey: String) {
+        // Falls back to 0 when no unit config is selected yet.
+        val default = state.value.selectedUnitConfig?.defaultValue ?: 0f
+        sendEvent(
+            Event.OnCustomParameterInputReset(
+                preferenceKey = preferenceKey,
+                defaultValue = default
+            )
+        )
+
+        // The state is reset at once, but the stored value is written later in a coroutine;
+        // notifyDataChanged below runs without waiting for that write.
+        viewModelScope.launch {
+            dataStoreRepository.setFloatNumber(
+                preferenceKey = preferenceKey,
+                floatNumber = default
+            )
+        }
+        syncService.notifyDataChanged()
+    }
+
+    fun saveNewCustomParameter(preferenceKey: String) {
+        viewModelScope.launch {
+            // The input is free text; toFloat throws on anything non-numeric, which is logged, and
+            // then nothing is saved or synced.
+            try {
+                dataStoreRepository.setFloatNumber(
+                    preferenceKey = preferenceKey,
+                    floatNumber = state.value.customValueInput.toFloat()
+                )
+                syncService.notifyDataChanged()
+            } catch (exception: Exception) {
+                Log.e(
+                    "SaveNewCustomParameter",
+                    "Failed to save customParameter: ${state.value.customValueInput} " +
+                            "\n $exception"
+                )
+            }
+        }
+    }
+
+    fun selectReadingsUnit(unit: ReadingsUnit) {
+        viewModelScope.launch {
+            // Premium units can only be selected by premium users
+            if (
+                unit.isPremium &&
+                dataStoreRepository.getTimestampFlow().first() == false
+            ) {
+                sendEffect(Effect.OnPremiumUnitClicked)
+                return@launch
+            }
+
+            dataStoreRepository.setUnit(readingsUnit = unit)
+            syncService.notifyDataChanged()
+            sendEvent(Event.OnReadingsUnitSelected(readingsUnit = unit))
+        }
+    }
+}

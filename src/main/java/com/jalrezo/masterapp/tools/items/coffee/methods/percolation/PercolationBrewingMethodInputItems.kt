@@ -1,0 +1,40 @@
+package com.jalrezo.masterapp.tools.items.coffee.methods.percolation
+
+import app.tools.ui.ToolInputItem
+import app.tools.ui.ToolInputableConversionItem
+
+import androidx.annotation.Keep
+
+import com.jalrezo.masterapp.R
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+
+@Keep
+enum class PercolationBrewingMethodInputItems : ToolInputItem {
+
+    tds,
+
+    brewedCoffee,
+
+    coffeeBeans;
+
+    /**
+     * Only TDS can be imported from a measurement; the weights are typed in.
+     */
+    override val importableUnit: ReadingsUnit?
+        get() = when (this) {
+            tds -> ReadingsUnit.TotalDissolvedSolids
+            else -> null
+        }
+
+    override val titleResId: Int
+        get() = when (this) {
+            tds -> R.string.tds_percentage
+            brewedCoffee -> R.string.brewed_coffee_g
+            coffeeBeans -> R.string.coffee_beans_g
+        }
+
+    /**
+     * No input offers unit conversions.
+     */
+    override fun converted(value: Double): List<ToolInputableConversionItem>? = null
+}

@@ -1,0 +1,31 @@
+package com.jalrezo.masterapp.tools.items.length_calculator
+
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import app.tools.ui.ToolMethod
+
+/**
+ * Stateless single method, so one shared object is enough; all seven length units are its inputs.
+ */
+@Keep
+data object ToolLengthCalculatorMethod : ToolMethod {
+    fun getIconResId(): Int? = null
+
+    override fun getDescriptionTextResId(): Int? = null
+
+    override fun getDescriptionTitleResId(): Int? = null
+
+    override val titleResId: Int
+        get() = R.string.length
+
+    override fun getLearnMoreLink(): String? = null
+
+    override val inputItems: List<ToolLengthCalculatorInputItem>
+        get() = ToolLengthCalculatorInputItem.entries
+
+    /**
+     * Length results are never stored as a recording value.
+     */
+    fun getAdditionalValueType(): RecordingCustomValueDefaultType? = null
+}

@@ -1,0 +1,28 @@
+package com.jalrezo.masterapp.tools.items.telnetec
+
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.R
+import app.tools.ui.ToolInputItem
+import app.tools.ui.ToolInputableConversionItem
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+
+@Keep
+internal enum class ToolBrixToCuttingOilInputItem: ToolInputItem {
+    brix,
+    factor;
+
+    override fun getTitleResId(): Int = when(this){
+        brix -> R.string.brix
+        factor -> R.string.factor
+    }
+
+    override fun getImportableUnit(): ReadingsUnit? = when(this){
+        brix -> ReadingsUnit.Brix
+        // The factor has no reading unit, so it can only be typed in, never imported from a
+        // recording.
+        factor -> null
+    }
+
+    override fun converted(d: Double): List<ToolInputableConversionItem>? = null
+
+}

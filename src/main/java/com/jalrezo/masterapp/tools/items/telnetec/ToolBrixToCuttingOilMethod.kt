@@ -1,0 +1,50 @@
+package com.jalrezo.masterapp.tools.items.telnetec
+
+import android.content.Context
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import app.tools.ui.ToolMethod
+import app.tools.ui.ToolMethodCalculateResult
+import app.tools.result.ToolResult
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+import formatting.formatValue
+
+@Keep
+internal data object ToolBrixToCuttingOilMethod: ToolMethod {
+    override fun getLearnMoreLink(): String? = null
+
+    override fun getDescriptionTitleResId(): Int? = null
+
+    override fun getDescriptionTextResId(): Int? = null
+
+    override fun getIconResId(): Int? = null
+
+    override fun getInputItems(): List<ToolBrixToCuttingOilInputItem> = ToolBrixToCuttingOilInputItem.entries
+
+    override fun getTitleResId(): Int = R.string.cutting_oil
+
+    /**
+     * Results saved as a custom value are stored under the cutting-oil type.
+     */
+    override fun getAdditionalValueType(): RecordingCustomValueDefaultType?  = RecordingCustomValueDefaultType.cuttingOil
+
+    /**
+     * Result is brix times factor in cutting-oil units, for example 8.0 Brix with factor 1.2 gives
+     * 9.6. Zero in either input gives zero; no range is checked here.
+     */
+    override fun calculate(
+        context: Context,
+        brix: Double,
+        factor: Double
+    ): ToolMethodCalculateResult = ToolMethodCalculateResult(
+        toolResult = ToolResult(
+            valueToShow = (brix * factor).formatValue(ReadingsUnit.CuttingOil),
+            valueUnitToShow = context.getString(R.string.measurement_units_cutting_oil_short_name),
+            null,
+            null,
+            false
+        ),
+        null
+    )
+}

@@ -1,0 +1,26 @@
+package com.jalrezo.masterapp.tools.items.temperature_calculator
+
+import app.tools.ui.ToolMethod
+import androidx.annotation.Keep
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+
+@Keep
+data object ToolTemperatureCalculatorMethod : ToolMethod {
+
+    override val learnMoreLink: String? = null
+
+    val additionalValueType: RecordingCustomValueDefaultType? = null
+    override val descriptionTitleResId: Int? = null
+    override val descriptionTextResId: Int? = null
+    val iconResId: Int? = null
+
+    override fun getTitleResId(): Int = R.string.temperature
+
+    /**
+     * Uses every enum entry in declaration order, so adding a scale adds an input without touching
+     * this list.
+     */
+    override val inputItems: List<ToolTemperatureCalculatorInputItem> =
+        ToolTemperatureCalculatorInputItem.entries
+}

@@ -1,0 +1,6 @@
+package no.nordicsemi.android.kotlin.ble.client.main;
+
+public final class R {
+   private R() {
+   }
+}

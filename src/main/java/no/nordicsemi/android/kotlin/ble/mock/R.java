@@ -1,0 +1,6 @@
+package no.nordicsemi.android.kotlin.ble.mock;
+
+public final class R {
+   private R() {
+   }
+}

@@ -1,0 +1,6 @@
+package no.nordicsemi.android.kotlin.ble.scanner;
+
+public final class R {
+   private R() {
+   }
+}

@@ -1,0 +1,7 @@
+package renderer;
+
+import lookup.ClassifierLookup;
+
+public interface Formatter {
+  String format(ClassifierLookup lookup, Renderer renderer);
+}

@@ -1,0 +1,5 @@
+package renderer;
+
+public final class Holder {
+   public static final Holder INSTANCE = new Holder();
+}

@@ -1,0 +1,7 @@
+package z9;
+
+/**
+ * Common base type for the changes decoded from each Listen response.
+ */
+public abstract class WatchChange {
+}

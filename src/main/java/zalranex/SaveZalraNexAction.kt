@@ -1,0 +1,30 @@
+package zalranex
+
+import androidx.lifecycle.LiveDataScope
+import com.jalrezo.masterapp.extensions.parseDouble
+import results.OperationResult
+
+/**
+ * This path does not check the 0.1 to 2.0 range; it relies on the disabled button to block
+ * out-of-range values.
+ */
+internal suspend fun LiveDataScope<OperationResult<Unit>>.saveZalraNex(viewModel: ZalraNexViewModel) {
+    val zalraNexValue = viewModel
+        .zalraNexInput
+        .value
+        .parseDouble() ?: return emit(
+            OperationResult.error(
+                IllegalArgumentException("Invalid input")
+            )
+        )
+
+    viewModel.saveZalraNex(
+        correctionFactor = zalraNexValue,
+        sync = true
+    )
+
+    // Success is emitted only after the store and sync calls have returned.
+    emit(
+        OperationResult.success(Unit)
+    )
+}
