@@ -37,6 +37,9 @@ javaSrc.eachFileRecurse(groovy.io.FileType.FILES) { f ->
 log.info("sources: ${stagedCount} files of src/main/java staged, ${excluded.size()} kept out (build/excluded.txt)")
 def stubsSrc = new File(base, 'stubs/java')
 if (stubsSrc.isDirectory()) project.addCompileSourceRoot(stubsSrc.path)
+// stubs/server: stand-in servers (on the test classpath: tests and the start command run them)
+def stubsServer = new File(base, 'stubs/server')
+if (stubsServer.isDirectory()) project.addTestCompileSourceRoot(stubsServer.path)
 // the native formula library (src/main/c) for the machine it runs on
 def nativeSh = new File(base, 'build/native.sh')
 if (nativeSh.exists()) {
