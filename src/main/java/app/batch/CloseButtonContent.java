@@ -1,6 +1,6 @@
 package app.batch;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -23,7 +23,7 @@ public final class CloseButtonContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             // The close string is also passed in as the icon's content description.
-            r0.B1_2.b(h7.o_2.n(AppResources.drawable.ic_baseline_close, composer, 6), h7.n_2.w(composer, AppResources.string.general_close), null, 0L, composer, 0, 12);
+            r0.B1_2.b(h7.o_2.n(R.drawable.ic_baseline_close, composer, 6), h7.n_2.w(composer, R.string.general_close), null, 0L, composer, 0, 12);
         }
 
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.batch;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -24,7 +24,7 @@ public final class ProjectSingularTitle implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             // The final 0 passes no change flags to topBarTitle.
-            TopBarTextComponents.topBarTitle(h7.n_2.w(composer, AppResources.string.project_singular), null, composer, 0);
+            TopBarTextComponents.topBarTitle(h7.n_2.w(composer, R.string.project_singular), null, composer, 0);
         }
 
         return Unit.INSTANCE;

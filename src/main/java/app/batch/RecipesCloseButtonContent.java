@@ -1,6 +1,6 @@
 package app.batch;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -23,7 +23,7 @@ public final class RecipesCloseButtonContent implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             // Uses the same icon and label resources as CloseButtonContent.
-            r0.B1_2.b(h7.o_2.n(AppResources.drawable.ic_baseline_close, composer, 6), h7.n_2.w(composer, AppResources.string.general_close), null, 0L, composer, 0, 12);
+            r0.B1_2.b(h7.o_2.n(R.drawable.ic_baseline_close, composer, 6), h7.n_2.w(composer, R.string.general_close), null, 0L, composer, 0, 12);
         }
 
         return Unit.INSTANCE;

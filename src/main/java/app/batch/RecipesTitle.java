@@ -1,6 +1,6 @@
 package app.batch;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -25,7 +25,7 @@ public final class RecipesTitle implements Function2 {
             composerImpl.skipToGroupEnd();
         } else {
             // Calls topBarTitle with no modifier and zero change flags.
-            TopBarTextComponents.topBarTitle(h7.n_2.w(composer, AppResources.string.recipes), null, composer, 0);
+            TopBarTextComponents.topBarTitle(h7.n_2.w(composer, R.string.recipes), null, composer, 0);
         }
 
         return Unit.INSTANCE;

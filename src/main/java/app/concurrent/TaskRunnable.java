@@ -22,7 +22,7 @@ import billing.AccountDeleteSuccess;
 import billing.ChangeNameAlertChanged;
 
 import binding.BindingReference;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -299,22 +299,22 @@ public final class TaskRunnable implements Runnable {
                     // The flag is cleared before polling, so a rebind requested during this pass
                     // schedules another run.
                     synchronized (this) {
-                        ((BindingUtils) taskObj).rebindScheduled = false;
+                        ((ViewDataBinding) taskObj).rebindScheduled = false;
                     }
                     // Release references the garbage collector has cleared.
                     Reference ref;
-                    while ((ref = BindingUtils.referenceQueue.poll()) != null) {
+                    while ((ref = ViewDataBinding.referenceQueue.poll()) != null) {
                         if (ref instanceof BindingReference) {
                             ((BindingReference) ref).release();
                         }
                     }
                     // A detached root defers binding to the attach listener, which is removed
                     // first so it is never added twice.
-                    if (!((BindingUtils) taskObj).root.isAttachedToWindow()) {
-                        ((BindingUtils) taskObj).root.removeOnAttachStateChangeListener(BindingUtils.attachListener);
-                        ((BindingUtils) taskObj).root.addOnAttachStateChangeListener(BindingUtils.attachListener);
+                    if (!((ViewDataBinding) taskObj).root.isAttachedToWindow()) {
+                        ((ViewDataBinding) taskObj).root.removeOnAttachStateChangeListener(ViewDataBinding.attachListener);
+                        ((ViewDataBinding) taskObj).root.addOnAttachStateChangeListener(ViewDataBinding.attachListener);
                     } else {
-                        ((BindingUtils) taskObj).executeBindings();
+                        ((ViewDataBinding) taskObj).executeBindings();
                     }
                     break;
                 }

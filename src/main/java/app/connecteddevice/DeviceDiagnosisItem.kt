@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2
 import app.ui.devicesettings.SettingRow
 import alreno.StringResources
 import app.ui.widgets.ProjectListScreen
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import e0.c_2
 
 /**

@@ -11,7 +11,7 @@ import app.ui.text.TextStyleDefaults
 import app.ui.widgets.FormComponentsKt
 import app.ui.widgets.ProjectListScreen
 import app.dispatch.MiscUtilsKt
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import e0.c_2
 import r0.b4_2
 

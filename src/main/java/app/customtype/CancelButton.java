@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.a0_2;
 import androidx.compose.runtime.k_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.widgets.Buttons;
 import app.instrument.ui.SetBooleanStateAction;
@@ -35,7 +35,7 @@ public final class CancelButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String w = StringResources.getString(composer, AppResources.string.general_cancel);
+        String w = StringResources.getString(composer, R.string.general_cancel);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.T(-1257558517);
         boolean g10 = composerImpl2.g(this.$dialogVisible);

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.a0_2;
 import androidx.compose.runtime.k_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.widgets.Buttons;
 import app.instrument.ui.SetBooleanStateAction;
@@ -34,7 +34,7 @@ public final class ConfirmButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String w = StringResources.getString(composer, AppResources.string.general_alert_ok_btn);
+        String w = StringResources.getString(composer, R.string.general_alert_ok_btn);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.T(-577441185);
         boolean g10 = composerImpl2.g(this.$dialogVisible);

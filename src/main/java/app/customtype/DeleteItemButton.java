@@ -5,7 +5,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.a0_2;
 import androidx.compose.runtime.k_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.widgets.Buttons;
 import kotlin.Unit;
@@ -38,7 +38,7 @@ public final class DeleteItemButton implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String w = StringResources.getString(composer, AppResources.string.general_delete);
+        String w = StringResources.getString(composer, R.string.general_delete);
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         composerImpl2.T(489767441);
         // Bitwise OR so all three inputs are always checked and recorded in the slot table.

@@ -38,7 +38,7 @@ import app.components.SectionHorizontalPadding
 import app.components.SectionVerticalPadding
 import app.dialogs.DatePickerDialog
 import app.dialogs.TimePickerDialog
-import app.dimens.Dimens
+import app.constants.Dimens
 import app.settings3.DateFormats
 import app.brewing.project.ProjectData
 import app.modifiers.inputFieldStyle

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.state2.BaseViewModel;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 public final class ActionBarComposeBinding extends ActionBarComposeBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -18,11 +18,11 @@ public final class ActionBarComposeBinding extends ActionBarComposeBindingBase {
     static {
         // The container and ComposeView are mapped by id only, to slots 1 and 2, and are never
         // bound.
-        sViewsWithIds.put(AppResources.ViewIds.actionBar, 1);
-        sViewsWithIds.put(AppResources.ViewIds.composeView, 2);
+        sViewsWithIds.put(R.id.actionBar, 1);
+        sViewsWithIds.put(R.id.composeView, 2);
     }
 
-    public ActionBarComposeBinding(BindingComponent component, View root, ToolbarBinding toolbar, ComposeView compose, LinearLayout container) {
+    public ActionBarComposeBinding(DataBindingComponent component, View root, ToolbarBinding toolbar, ComposeView compose, LinearLayout container) {
         super(component, root, toolbar, compose, container);
     }
 

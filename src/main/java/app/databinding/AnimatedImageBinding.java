@@ -5,12 +5,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.helpers.CommonUtils;
 import app.state2.BaseViewModel;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 public final class AnimatedImageBinding extends AnimatedImageBindingBase {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -18,10 +18,10 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
 
     static {
         // The border is mapped to slot 3 only so it can be looked up by id; it is not bound.
-        sViewsWithIds.put(AppResources.ViewIds.animationBorder, 3);
+        sViewsWithIds.put(R.id.animationBorder, 3);
     }
 
-    public AnimatedImageBinding(BindingComponent component, View root, View overlay, ImageView start, ImageView end) {
+    public AnimatedImageBinding(DataBindingComponent component, View root, View overlay, ImageView start, ImageView end) {
         super(component, root, overlay, start, end);
     }
 
@@ -46,7 +46,7 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
         // Bit 0x1 is the icon, 0x2 enabled, 0x4 visible and 0x8 full rebind; 0xE is every bit that
         // touches the end image.
         if ((dirty & 0xE) != 0L) {
-            boolean enabledUnboxed = BindingUtils.safeUnbox(enabledVal);
+            boolean enabledUnboxed = ViewDataBinding.safeUnbox(enabledVal);
             if ((dirty & 0xA) != 0L) {
                 // Bits 0x10 to 0x80 only record branch results inside this pass.
                 dirty |= enabledUnboxed ? 0x20L : 0x10L;
@@ -65,7 +65,7 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
         }
         // visible is only read when 0x80 (disabled) was set above, so an enabled item always hides
         // the end image.
-        boolean isVisible = (dirty & 0x80L) != 0L ? BindingUtils.safeUnbox(visibleVal) : false;
+        boolean isVisible = (dirty & 0x80L) != 0L ? ViewDataBinding.safeUnbox(visibleVal) : false;
         // The end image is only shown while disabled and marked visible
         if ((dirty & 0xE) != 0L) {
             showEndImage = isDisabled && isVisible;
@@ -74,7 +74,7 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
             startImage.setImageDrawable(iconVal);
         }
         // View.setAlpha exists from API 11 on, so older platforms keep full opacity.
-        if ((dirty & 0xA) != 0L && BindingUtils.SDK_INT >= 11) {
+        if ((dirty & 0xA) != 0L && ViewDataBinding.SDK_INT >= 11) {
             startImage.setAlpha(alpha);
         }
         if ((dirty & 0xE) != 0L) {

@@ -4,13 +4,13 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the bound values as nullable Booleans; subclasses unbox them, so null works as false.
  */
-public abstract class AnimatedImageBindingBase extends BindingUtils {
+public abstract class AnimatedImageBindingBase extends ViewDataBinding {
     public Boolean enabled;
     public Boolean visible;
     public Drawable icon;
@@ -21,7 +21,7 @@ public abstract class AnimatedImageBindingBase extends BindingUtils {
     public final ImageView startImage;
     public final ImageView endImage;
 
-    public AnimatedImageBindingBase(BindingComponent component, View rootView, View overlay, ImageView start, ImageView end) {
+    public AnimatedImageBindingBase(DataBindingComponent component, View rootView, View overlay, ImageView start, ImageView end) {
         super(component, rootView, 0);
         this.overlayView = overlay;
         this.startImage = start;

@@ -4,21 +4,21 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the bottom sheet form, holding the included selection list and the scroll container. It
  * registers one observable slot.
  */
-public abstract class BottomSheetBindingBase extends BindingUtils {
+public abstract class BottomSheetBindingBase extends ViewDataBinding {
     public final ListBinding formSelectionInclude;
     public final NestedScrollView scrollView;
 
     /**
      * The third view argument is accepted and not stored.
      */
-    public BottomSheetBindingBase(BindingComponent component, View rootView, View unused, ListBinding listBinding, NestedScrollView scrollView) {
+    public BottomSheetBindingBase(DataBindingComponent component, View rootView, View unused, ListBinding listBinding, NestedScrollView scrollView) {
         super(component, rootView, 1);
         this.formSelectionInclude = listBinding;
         this.scrollView = scrollView;

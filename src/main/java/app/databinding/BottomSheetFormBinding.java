@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.layouts.IncludedLayouts;
 import app.state2.BaseViewModel;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 public final class BottomSheetFormBinding extends BottomSheetBindingBase {
     /**
@@ -24,14 +24,14 @@ public final class BottomSheetFormBinding extends BottomSheetBindingBase {
         sIncludes.setIncludes(1,
                 new String[]{"layout_form_selection"},
                 new int[]{2},
-                new int[]{AppResources.layout.layout_form_selection});
+                new int[]{R.layout.layout_form_selection});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(AppResources.ViewIds.dragHandle, 3);
-        sViewsWithIds.put(AppResources.ViewIds.title, 4);
-        sViewsWithIds.put(AppResources.ViewIds.titleDivider, 5);
+        sViewsWithIds.put(R.id.dragHandle, 3);
+        sViewsWithIds.put(R.id.title, 4);
+        sViewsWithIds.put(R.id.titleDivider, 5);
     }
 
-    public BottomSheetFormBinding(BindingComponent component, View root, View unused, ListBinding listBinding, NestedScrollView scrollView) {
+    public BottomSheetFormBinding(DataBindingComponent component, View root, View unused, ListBinding listBinding, NestedScrollView scrollView) {
         super(component, root, unused, listBinding, scrollView);
     }
 

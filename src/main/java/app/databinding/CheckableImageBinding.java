@@ -3,19 +3,19 @@ package app.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Checked and visible are nullable; subclasses unbox them and treat null as false.
  */
-public abstract class CheckableImageBinding extends BindingUtils {
+public abstract class CheckableImageBinding extends ViewDataBinding {
 
     public Boolean mVisible;
     public Boolean mChecked;
     public final ImageView imageView;
 
-    public CheckableImageBinding(BindingComponent bindingComponent, View view, ImageView imageView) {
+    public CheckableImageBinding(DataBindingComponent bindingComponent, View view, ImageView imageView) {
         super(bindingComponent, view, 0);
         this.imageView = imageView;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: it ignores setVariable and field changes, and executeBindings only
@@ -17,7 +17,7 @@ public final class ComposeOnlyBinding extends ComposeViewBinding {
     public long mDirtyFlags;
 
     // constructor
-    public ComposeOnlyBinding(BindingComponent bindingComponent, View root, ComposeView composeView) {
+    public ComposeOnlyBinding(DataBindingComponent bindingComponent, View root, ComposeView composeView) {
         super(bindingComponent, root, composeView);
     }
 

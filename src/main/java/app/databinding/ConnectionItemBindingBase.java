@@ -6,15 +6,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.dorrorix.DorroRixViewModel;
 
 /**
  * Base for a device connection row. It reserves five observable slots and keeps the view model as
  * a field for subclasses to bind.
  */
-public abstract class ConnectionItemBindingBase extends BindingUtils {
+public abstract class ConnectionItemBindingBase extends ViewDataBinding {
     public final LinearLayout actionRow;
     public final TextView deviceNameText;
     public final ConstraintLayout itemLayout;
@@ -23,7 +23,7 @@ public abstract class ConnectionItemBindingBase extends BindingUtils {
 
     public ConnectionItemBindingBase(View root, LinearLayout actionRow, TextView deviceName,
                                      TextView statusText, ConstraintLayout itemLayout,
-                                     BindingComponent component) {
+                                     DataBindingComponent component) {
         // 5 is the number of observable slots, which sets the valid ids for updateRegistration in
         // subclasses.
         super(component, root, 5);

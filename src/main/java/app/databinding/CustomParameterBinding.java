@@ -12,7 +12,7 @@ import adapters.TextBindingAdapters;
 import adapters.TextWatcherAdapters;
 import app.settings2.UnitSettingsViewModel;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import binding.CalculationMethodState;
 import callbacks.TextChangeCallback;
 import com.jalrezo.masterapp.R;
@@ -179,7 +179,7 @@ public final class CustomParameterBinding extends KeyboardInputBinding {
     return true;
   }
 
-  public CustomParameterBinding(@NonNull BindingComponent component, @NonNull View root, KeyboardEditText editText, TextView titleView, TextView descriptionView, TextView actionTextView) {
+  public CustomParameterBinding(@NonNull DataBindingComponent component, @NonNull View root, KeyboardEditText editText, TextView titleView, TextView descriptionView, TextView actionTextView) {
     super(component, root, editText, titleView, descriptionView, actionTextView);
 
   }

@@ -5,18 +5,18 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Dialog layout with a toolbar and a fragment host; no observable slots are needed.
  */
-public abstract class DialogBinding extends BindingUtils {
+public abstract class DialogBinding extends ViewDataBinding {
     public final ToolbarBinding actionBar;
     public final FragmentContainerView navHostContainer;
     public final LinearLayout rootLayout;
 
-    public DialogBinding(BindingComponent bindingComponent, View root, ToolbarBinding actionBar, FragmentContainerView navHostContainer, LinearLayout rootLayout) {
+    public DialogBinding(DataBindingComponent bindingComponent, View root, ToolbarBinding actionBar, FragmentContainerView navHostContainer, LinearLayout rootLayout) {
         super(bindingComponent, root, 0);
         this.actionBar = actionBar;
         this.navHostContainer = navHostContainer;

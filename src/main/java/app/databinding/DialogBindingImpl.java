@@ -6,9 +6,9 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.state2.BaseViewModel;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Binding with no expressions; the dirty flag only tracks whether a rebind was requested.
@@ -17,13 +17,13 @@ public final class DialogBindingImpl extends DialogBinding {
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(AppResources.ViewIds.actionBar, 1);
-        viewIds.put(AppResources.ViewIds.dialogNavHostContainer, 2);
+        viewIds.put(R.id.actionBar, 1);
+        viewIds.put(R.id.dialogNavHostContainer, 2);
     }
 
     public long dirtyFlags;
 
-    public DialogBindingImpl(BindingComponent bindingComponent, View root, ToolbarBinding actionBar, FragmentContainerView navHostContainer, LinearLayout rootLayout) {
+    public DialogBindingImpl(DataBindingComponent bindingComponent, View root, ToolbarBinding actionBar, FragmentContainerView navHostContainer, LinearLayout rootLayout) {
         super(bindingComponent, root, actionBar, navHostContainer, rootLayout);
     }
 

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.helpers.CommonUtils;
 import app.dorrorix.DorroRixViewModel;
 import app.state2.BaseViewModel;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 
@@ -24,7 +24,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
     public final View measureResultPanel;
 
     static {
-        includedLayouts.F(0, new String[]{"layout_measure_abv_start", "layout_measure_abv_measure_result", "layout_measure_abv_devices_connection"}, new int[]{12, 13, 14}, new int[]{AppResources.layout.layout_measure_abv_start, AppResources.layout.layout_measure_abv_measure_result, AppResources.layout.layout_measure_abv_devices_connection});
+        includedLayouts.F(0, new String[]{"layout_measure_abv_start", "layout_measure_abv_measure_result", "layout_measure_abv_devices_connection"}, new int[]{12, 13, 14}, new int[]{R.layout.layout_measure_abv_start, R.layout.layout_measure_abv_measure_result, R.layout.layout_measure_abv_devices_connection});
     }
 
     public DorroRixBinding(View rootView) {
@@ -161,7 +161,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 }
                 String methodTitle = selectedMethod != null ? selectedMethod.localizedTitle(e.getContext()) : null;
                 // With no method selected, the format receives a null title argument.
-                beerStyleText = beerStyleView.getResources().getString(AppResources.string.for_beer_style_format, methodTitle);
+                beerStyleText = beerStyleView.getResources().getString(R.string.for_beer_style_format, methodTitle);
             } else {
                 beerStyleText = null;
             }
@@ -492,7 +492,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
             if (titleFlags != 0L) {
                 flags |= firstRun ? 524288L : 262144L;
             }
-            measureTitleText = measureTitleView.getResources().getString(firstRun ? AppResources.string.home_restart : AppResources.string.reconnect);
+            measureTitleText = measureTitleView.getResources().getString(firstRun ? R.string.home_restart : R.string.reconnect);
         }
         long abvLineFlags = flags & 0x2825L;
         // The ABV line shows on a ready first run or otherwise when calibrated.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import app.binding.ObservableBool;
 import app.helpers.CommonUtils;
 import app.layouts.IncludedLayouts;
@@ -15,7 +15,7 @@ import app.dorrorix.DorroRixViewModel;
 import app.state2.BaseViewModel;
 import app.util.AppUtils;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 public final class DorroRixConnectionBinding extends ModelBinding {
 
@@ -40,10 +40,10 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                         "layout_measure_abv_devices_connection_item",
                         "layout_measure_abv_devices_connection_action_item"},
                 new int[]{4, 5, 6, 7},
-                new int[]{AppResources.layout.layout_measure_abv_devices_connection_item,
-                        AppResources.layout.layout_measure_abv_devices_connection_action_item,
-                        AppResources.layout.layout_measure_abv_devices_connection_item,
-                        AppResources.layout.layout_measure_abv_devices_connection_action_item});
+                new int[]{R.layout.layout_measure_abv_devices_connection_item,
+                        R.layout.layout_measure_abv_devices_connection_action_item,
+                        R.layout.layout_measure_abv_devices_connection_item,
+                        R.layout.layout_measure_abv_devices_connection_action_item});
     }
 
     public DorroRixConnectionBinding(View rootView) {
@@ -56,11 +56,11 @@ public final class DorroRixConnectionBinding extends ModelBinding {
         // Slots 4 and 6 must hold AnimatedImageBindingBase and slots 5 and 7
         // CheckableImageBinding, or these casts throw ClassCastException.
         super(null, v, (AnimatedImageBindingBase) objs[4], (CheckableImageBinding) objs[5], (AnimatedImageBindingBase) objs[6], (CheckableImageBinding) objs[7]);
-        BindingUtils firstBinding = firstView;
+        ViewDataBinding firstBinding = firstView;
         if (firstBinding != null) {
             firstBinding.containingBinding = this;
         }
-        BindingUtils firstSubBinding = firstSubView;
+        ViewDataBinding firstSubBinding = firstSubView;
         if (firstSubBinding != null) {
             firstSubBinding.containingBinding = this;
         }
@@ -74,11 +74,11 @@ public final class DorroRixConnectionBinding extends ModelBinding {
         connectionText.setTag(null);
         actionText = (TextView) objs[3];
         actionText.setTag(null);
-        BindingUtils secondBinding = secondView;
+        ViewDataBinding secondBinding = secondView;
         if (secondBinding != null) {
             secondBinding.containingBinding = this;
         }
-        BindingUtils secondSubBinding = secondSubView;
+        ViewDataBinding secondSubBinding = secondSubView;
         if (secondSubBinding != null) {
             secondSubBinding.containingBinding = this;
         }
@@ -329,8 +329,8 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                     // into the plain connection drawable otherwise.
                     Context ctx = measureRoot.getContext();
                     int drawableId = isBusy
-                            ? AppResources.drawable.background_measure_abv_connection_action_required
-                            : AppResources.drawable.background_measure_abv_connection;
+                            ? R.drawable.background_measure_abv_connection_action_required
+                            : R.drawable.background_measure_abv_connection;
                     actionBg = AppUtils.loadDrawable(ctx, drawableId);
                 } else {
                     actionBg = null;
@@ -418,10 +418,10 @@ public final class DorroRixConnectionBinding extends ModelBinding {
         // 0x800 is only set by invalidateAll, so the icons are bound once per full rebind
         if ((dirty & 0x800L) != 0L) {
             Context ctx = root.getContext();
-            Drawable d = AppUtils.loadDrawable(ctx, AppResources.drawable.ic_easydens_2);
+            Drawable d = AppUtils.loadDrawable(ctx, R.drawable.ic_easydens_2);
             firstView.setIcon(d);
             Context ctx2 = root.getContext();
-            Drawable d2 = AppUtils.loadDrawable(ctx2, AppResources.drawable.rend_smartref);
+            Drawable d2 = AppUtils.loadDrawable(ctx2, R.drawable.rend_smartref);
             secondView.setIcon(d2);
         }
         if ((dirty & 0xA01L) != 0L) {

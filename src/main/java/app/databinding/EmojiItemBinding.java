@@ -10,9 +10,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.state2.BaseViewModel;
 import app.tools.result.MeasureResultFeedback;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import bindingadapters.TextBindingAdapters;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.EmojiEnum;
 
 /**
@@ -28,11 +28,11 @@ public final class EmojiItemBinding extends EmojiIconBinding {
 
     static {
         // Only the text container is found by id; it gets no field.
-        sViewsWithIds.put(AppResources.ViewIds.textContainer, 4);
+        sViewsWithIds.put(R.id.textContainer, 4);
     }
 
     public EmojiItemBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     private EmojiItemBinding(View view, Object[] objArray) {

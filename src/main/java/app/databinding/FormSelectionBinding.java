@@ -8,7 +8,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.O_2;
 
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.jalrezo.masterapp.R;
 import layouts.IncludedLayouts;
 
@@ -108,7 +108,7 @@ public final class FormSelectionBinding extends ScrollableContentBindingBase {
     this.contentView.setLifecycleOwner(lifecycleOwner);
   }
 
-  public FormSelectionBinding(@NonNull BindingComponent component, @NonNull View root, View dragView, ListBinding contentView, NestedScrollView scrollView) {
+  public FormSelectionBinding(@NonNull DataBindingComponent component, @NonNull View root, View dragView, ListBinding contentView, NestedScrollView scrollView) {
     super(component, root, dragView, contentView, scrollView);
 
   }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import app.helpers.CommonUtils;
 import app.state2.BaseViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import bindingadapters.TextBindingAdapters;
 
 /**
@@ -23,7 +23,7 @@ public final class FourTextBinding extends TwoTextBinding2 {
     // constructor
     public FourTextBinding(View root) {
         // Five views, slots 0 to 4, are found by tag; no id map is given.
-        this(root, BindingUtils.mapBindings(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, null));
     }
 
     private FourTextBinding(View root, Object[] bindings) {
@@ -62,8 +62,8 @@ public final class FourTextBinding extends TwoTextBinding2 {
         if ((dirtyFlags & 0x5aL) != 0) {
 
                 // Unboxing null yields false, so both highlighting flags are always false.
-                viewModelShowAdvanced5 = BindingUtils.safeUnbox((Boolean) null);
-                viewModelShowAdvanced6 = BindingUtils.safeUnbox((Boolean) null);
+                viewModelShowAdvanced5 = ViewDataBinding.safeUnbox((Boolean) null);
+                viewModelShowAdvanced6 = ViewDataBinding.safeUnbox((Boolean) null);
         }
         // batch finished
 

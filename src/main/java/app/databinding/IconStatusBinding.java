@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for an icon with a status badge and a label, bound from four plain variables rather than
  * observed objects.
  */
-public abstract class IconStatusBinding extends BindingUtils {
+public abstract class IconStatusBinding extends ViewDataBinding {
 
   @NonNull
   public final ImageView iconView;
@@ -43,7 +43,7 @@ public abstract class IconStatusBinding extends BindingUtils {
 
   public String labelText;
 
-  public IconStatusBinding(@NonNull BindingComponent component, @NonNull View root,
+  public IconStatusBinding(@NonNull DataBindingComponent component, @NonNull View root,
       ImageView iconView, ImageView statusIconView, ConstraintLayout rootLayout) {
     super(component, root, 0);
     this.iconView = iconView;

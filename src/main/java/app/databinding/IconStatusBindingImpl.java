@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import adapters.TextBindingAdapters;
 import app.helpers.CommonUtils;
 import app.state2.BaseViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Sets the icon visibility, badge visibility, badge image and label from the four variables.
@@ -30,7 +30,7 @@ public final class IconStatusBindingImpl extends IconStatusBinding {
 
   public IconStatusBindingImpl(@NonNull View root) {
     // 4 is the number of tagged views in the layout, filled into the bindings array.
-    this(root, BindingUtils.mapBindings(root, 4, null, null));
+    this(root, ViewDataBinding.mapBindings(root, 4, null, null));
   }
 
   private IconStatusBindingImpl(View root, Object[] bindings) {
@@ -58,10 +58,10 @@ public final class IconStatusBindingImpl extends IconStatusBinding {
     String labelText = this.labelText;
     int iconVisibility = 0;
     // Bit 2 is activeFlag and 16 is full rebind; an active item hides the status badge.
-    boolean showStatus = (flags & 18L) != 0 ? !BindingUtils.safeUnbox(activeFlag) : false;
+    boolean showStatus = (flags & 18L) != 0 ? !ViewDataBinding.safeUnbox(activeFlag) : false;
     long visibilityFlags = flags & 20L;
     if (visibilityFlags != 0) {
-      boolean visible = BindingUtils.safeUnbox(visibleFlag);
+      boolean visible = ViewDataBinding.safeUnbox(visibleFlag);
       if (visibilityFlags != 0) {
         // 64 and 32 record visible or not; they are set only for bookkeeping and not read later.
         flags |= visible ? 64L : 32L;

@@ -5,15 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import deviceinfo.DeviceInfoModel;
 
 /**
  * Holds seven views for a device item; the constructor parameter names differ from the field names
  * they fill.
  */
-public abstract class ItemDetailBinding extends BindingUtils {
+public abstract class ItemDetailBinding extends ViewDataBinding {
 
 
     // fields
@@ -27,7 +27,7 @@ public abstract class ItemDetailBinding extends BindingUtils {
     public final TextView subtitleText;
     public final TextView footerText;
 
-    public ItemDetailBinding(BindingComponent bindingComponent, View root,
+    public ItemDetailBinding(DataBindingComponent bindingComponent, View root,
                                 ConstraintLayout rootLayout,
                                 ImageView statusIcon,
                                 TextView itemTitle,

@@ -6,14 +6,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.settings2.UnitSettingsViewModel;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.customviews.textviews.KeyboardEditText;
 
 /**
  * Base for a text-input row bound to a unit settings view model; it observes two objects.
  */
-public abstract class KeyboardInputBinding extends BindingUtils {
+public abstract class KeyboardInputBinding extends ViewDataBinding {
 
   @NonNull
   public final KeyboardEditText inputField;
@@ -29,7 +29,7 @@ public abstract class KeyboardInputBinding extends BindingUtils {
 
   public UnitSettingsViewModel viewModel;
 
-  public KeyboardInputBinding(@NonNull BindingComponent component, @NonNull View root,
+  public KeyboardInputBinding(@NonNull DataBindingComponent component, @NonNull View root,
       KeyboardEditText inputField, TextView titleView, TextView descriptionView,
       TextView actionView) {
     // 2 is the number of observed objects: the value state and the view model.

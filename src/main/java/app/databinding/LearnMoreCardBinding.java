@@ -16,7 +16,7 @@ import app.dorrorix.AbvStateHolder;
 import app.dorrorix.OnboardingStep;
 import app.dorrorix.OnboardingViewModel;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.jalrezo.masterapp.R;
 
 /**
@@ -262,7 +262,7 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
     requestRebind();
   }
 
-  public LearnMoreCardBinding(@NonNull BindingComponent component, @NonNull View root, TextView title, TextView subtitle, ImageView icon, TextView value, TextView detail, TextView footer, FrameLayout container) {
+  public LearnMoreCardBinding(@NonNull DataBindingComponent component, @NonNull View root, TextView title, TextView subtitle, ImageView icon, TextView value, TextView detail, TextView footer, FrameLayout container) {
     super(component, root, title, subtitle, icon, value, detail, footer, container);
 
   }

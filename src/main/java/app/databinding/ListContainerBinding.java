@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.R;
 import app.helpers.CommonUtils;
 import app.state2.BaseViewModel;
@@ -109,12 +109,12 @@ public final class ListContainerBinding extends ListBinding {
         // the bound expressions are constant null, so both values resolve to false
         if (flagVisibility != 0) {
             if (flagVisibility != 0) {
-                displayListEmpty = BindingUtils.safeUnbox(null);
+                displayListEmpty = ViewDataBinding.safeUnbox(null);
             }
         }
         if (flagVisibility2 != 0) {
             if (flagVisibility2 != 0) {
-                bindingUtilsChangeHeader = BindingUtils.safeUnbox(null);
+                bindingUtilsChangeHeader = ViewDataBinding.safeUnbox(null);
             }
         }
         if (flagVisibility2 != 0) {

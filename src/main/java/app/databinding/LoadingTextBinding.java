@@ -6,11 +6,11 @@ import android.widget.TextView;
 
 import app.di.ToggleViewModel;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import binding.WeakListener;
 import bindingadapters.TextBindingAdapters;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import listeners.WeakListenerFactory;
 
 /**
@@ -23,7 +23,7 @@ public final class LoadingTextBinding extends TitleBinding {
     public long mDirtyFlags;
 
     // constructor
-    public LoadingTextBinding(BindingComponent bindingComponent,
+    public LoadingTextBinding(DataBindingComponent bindingComponent,
                               View root, TextView titleText) {
         super(bindingComponent, root, titleText);
     }
@@ -104,7 +104,7 @@ public final class LoadingTextBinding extends TitleBinding {
                 // observe viewModel.refreshing as local field 0
                 inLiveDataRegistration = true;
                 try {
-                    WeakListenerFactory listenerFactory = BindingUtils.CREATE_LIVE_DATA_LISTENER;
+                    WeakListenerFactory listenerFactory = ViewDataBinding.CREATE_LIVE_DATA_LISTENER;
                     if (viewModelRefreshing == null) {
                         WeakListener listener = localFieldObservers[0];
                         if (listener != null) {
@@ -151,7 +151,7 @@ public final class LoadingTextBinding extends TitleBinding {
 
             // An empty or null value shows the loading string; for example an empty string gives
             // the loading_view_text resource.
-            titleTextValue = viewModelRefreshingGetValueIsEmpty ? titleText.getResources().getString(AppResources.string.loading_view_text) : viewModelRefreshingGetValue;
+            titleTextValue = viewModelRefreshingGetValueIsEmpty ? titleText.getResources().getString(R.string.loading_view_text) : viewModelRefreshingGetValue;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import app.di.StartupViewModel;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class MainActivityBindingImpl extends MainActivityBinding {
     /**
@@ -24,15 +24,15 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(com.jalrezo.masterapp.AppResources.ViewIds.actionBar, 1);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.navHostContainer, 2);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.bottomNav, 3);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_custom_toast_container, 4);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_sticky_toast_container, 5);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_non_sticky_toast_container, 6);
+        sparseIntArray.put(com.jalrezo.masterapp.R.id.actionBar, 1);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.navHostContainer, 2);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.bottomNav, 3);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.activity_main_custom_toast_container, 4);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.activity_main_sticky_toast_container, 5);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.activity_main_non_sticky_toast_container, 6);
     }
 
-    public MainActivityBindingImpl(BindingComponent bindingComponent, View view, AppBarViews appBarViews, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout2, BottomNavigationView bottomNavigationView, FragmentContainerView fragmentContainerView) {
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View view, AppBarViews appBarViews, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout2, BottomNavigationView bottomNavigationView, FragmentContainerView fragmentContainerView) {
         super(bindingComponent, view, appBarViews, frameLayout, coordinatorLayout, frameLayout2, bottomNavigationView, fragmentContainerView);
     }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.binding.CalculationMethodState;
 import app.binding.WeakListener;
 import app.bluetooth.connection.MeasurementViewModel;
@@ -16,7 +16,7 @@ import app.helpers.CommonUtils;
 import app.includes.IncludedLayouts;
 import app.state2.BaseViewModel;
 import app.util.ListenerFactory;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Binds one view model to two included unit bubbles, a left and a right item, each with a title,
@@ -31,9 +31,9 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         // the same length as the index array.
         String[] includedLayoutNames = {"layout_measure_unit_bubble", "layout_measure_unit_bubble"};
         int[] includedLayoutIndexes = {3, 4};
-        int[] includedLayoutIds = new int[]{AppResources.layout.layout_measure_unit_bubble, AppResources.layout.layout_measure_unit_bubble};
+        int[] includedLayoutIds = new int[]{R.layout.layout_measure_unit_bubble, R.layout.layout_measure_unit_bubble};
         includedLayouts.setIncludes(0, includedLayoutNames, includedLayoutIndexes, includedLayoutIds);
-        viewIds.put(AppResources.ViewIds.line, 5);
+        viewIds.put(R.id.line, 5);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
      */
     public long dirtyFlags;
 
-    public MeasureUnitBubbleBindingImpl(BindingComponent bindingComponent, View root, View line, LayoutMeasureUnitBubbleBinding leftItemBinding, TextView leftItemView, LayoutMeasureUnitBubbleBinding rightItemBinding, TextView rightItemView) {
+    public MeasureUnitBubbleBindingImpl(DataBindingComponent bindingComponent, View root, View line, LayoutMeasureUnitBubbleBinding leftItemBinding, TextView leftItemView, LayoutMeasureUnitBubbleBinding rightItemBinding, TextView rightItemView) {
         super(bindingComponent, root, line, leftItemBinding, leftItemView, rightItemBinding, rightItemView);
     }
 
@@ -82,7 +82,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
                 // Re-attach the live data listener only when the observed source has changed
                 registeringLiveData = true;
                 try {
-                    ListenerFactory listenerFactory = BindingUtils.LIVE_DATA_LISTENER_FACTORY;
+                    ListenerFactory listenerFactory = ViewDataBinding.LIVE_DATA_LISTENER_FACTORY;
                     if (zalraNexData == null) {
                         WeakListener listener = fieldListeners[1];
                         if (listener != null) {
@@ -101,7 +101,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
                     registeringLiveData = false;
                 }
                 // A null LiveData or null value reads as false.
-                zalraNexFlag = BindingUtils.isTrue(zalraNexData != null ? zalraNexData.getValue() : null);
+                zalraNexFlag = ViewDataBinding.isTrue(zalraNexData != null ? zalraNexData.getValue() : null);
             } else {
                 zalraNexFlag = false;
             }
@@ -136,7 +136,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
                 updateRegistration(3, temperatureUnitDisplay);
                 updateRegistration(7, isContinuous);
                 formattedTemperatureUnit = temperatureUnitDisplay != null ? (String) temperatureUnitDisplay.value : null;
-                continuousFlag = BindingUtils.isTrue(isContinuous != null ? (Boolean) isContinuous.value : null);
+                continuousFlag = ViewDataBinding.isTrue(isContinuous != null ? (Boolean) isContinuous.value : null);
             } else {
                 continuousFlag = false;
                 formattedTemperatureUnit = null;
@@ -188,7 +188,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
                 updateRegistration(6, userInputDisplay);
                 updateRegistration(8, isZalveza);
                 formattedUserInput = userInputDisplay != null ? (String) userInputDisplay.value : null;
-                zalvezaFlag = BindingUtils.isTrue(isZalveza != null ? (Boolean) isZalveza.value : null);
+                zalvezaFlag = ViewDataBinding.isTrue(isZalveza != null ? (Boolean) isZalveza.value : null);
             } else {
                 formattedUserInput = null;
                 zalvezaFlag = false;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.binding.CalculationMethodState;
 import app.binding.ObservableBool;
 import app.binding.adapters.TextBindingAdapters;
@@ -15,7 +15,7 @@ import app.bluetooth.connection.MeasurementViewModel;
 import app.helpers.CommonUtils;
 import app.includes.IncludedLayouts;
 import app.state2.BaseViewModel;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Drives visibility and enabled state on the measurement screen from the view model's observable
@@ -27,7 +27,7 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
     static {
         String[] includedLayoutNames = {"layout_measurement_start_view", "layout_measurement_result_view"};
         int[] includedLayoutIndexes = new int[]{6, 7};
-        int[] includedLayoutIds = new int[]{AppResources.layout.layout_measurement_start_view, AppResources.layout.layout_measurement_result_view};
+        int[] includedLayoutIds = new int[]{R.layout.layout_measurement_start_view, R.layout.layout_measurement_result_view};
         includedLayouts.setIncludes(1, includedLayoutNames, includedLayoutIndexes, includedLayoutIds);
     }
 
@@ -37,7 +37,7 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
      */
     public long dirtyFlags;
 
-    public MeasurementBindingImpl(BindingComponent bindingComponent, View root, ResultBindingBase measureUnitBubble, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, MeasurementLineBinding2 measurementLine, View divider, TextView titleView, TextView actionButton) {
+    public MeasurementBindingImpl(DataBindingComponent bindingComponent, View root, ResultBindingBase measureUnitBubble, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, MeasurementLineBinding2 measurementLine, View divider, TextView titleView, TextView actionButton) {
         super(bindingComponent, root, measureUnitBubble, coordinatorLayout, linearLayout, measurementLine, divider, titleView, actionButton);
     }
 

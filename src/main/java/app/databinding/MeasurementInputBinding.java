@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.common2.SortOptionViewModel;
 
 /**
  * Abstract binding for a plus and minus input row; subclasses implement the unit and enabled
  * setters.
  */
-public abstract class MeasurementInputBinding extends BindingUtils {
+public abstract class MeasurementInputBinding extends ViewDataBinding {
     public static final int NONE;
 
     public SortOptionViewModel mMeasurementUnit;
@@ -28,7 +28,7 @@ public abstract class MeasurementInputBinding extends BindingUtils {
         NONE = 0;
     }
 
-    public MeasurementInputBinding(BindingComponent bindingComponent, View root, IconStatusBinding Minus, RelativeLayout ControlsLayout, FolderItemBinding InputField, IconStatusBinding Plus) {
+    public MeasurementInputBinding(DataBindingComponent bindingComponent, View root, IconStatusBinding Minus, RelativeLayout ControlsLayout, FolderItemBinding InputField, IconStatusBinding Plus) {
         // Four observable slots are reserved for the subclass.
         super(bindingComponent, root, 4);
         this.minusButton = Minus;

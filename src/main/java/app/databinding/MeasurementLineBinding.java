@@ -4,17 +4,17 @@ import android.view.View;
 
 import app.dorrorix.DorroRixViewModel;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class MeasurementLineBinding extends BindingUtils {
+public abstract class MeasurementLineBinding extends ViewDataBinding {
 
     // variables
     public final MeasurementLineView measurementLine;
     public DorroRixViewModel mResult;
 
     // constructor
-    public MeasurementLineBinding(BindingComponent bindingComponent,
+    public MeasurementLineBinding(DataBindingComponent bindingComponent,
                                      View root,
                                      MeasurementLineView measurementLine,
                                      View line) {

@@ -6,14 +6,14 @@ import android.widget.TextView;
 
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.bluetooth.connection.MeasurementViewModel;
 
 /**
  * Abstract binding for a measurement line that holds its views; subclasses set the view model.
  */
-public abstract class MeasurementLineBinding2 extends BindingUtils {
+public abstract class MeasurementLineBinding2 extends ViewDataBinding {
     public MeasurementViewModel viewModel;
     public final MeasurementLineView lineView;
     public final LinearLayout container;
@@ -21,7 +21,7 @@ public abstract class MeasurementLineBinding2 extends BindingUtils {
     public final TextView unitView;
     public final View indicator;
 
-    public MeasurementLineBinding2(BindingComponent bindingComponent, View root, MeasurementLineView LineView, LinearLayout Container, TextView ValueView, TextView UnitView, View Indicator) {
+    public MeasurementLineBinding2(DataBindingComponent bindingComponent, View root, MeasurementLineView LineView, LinearLayout Container, TextView ValueView, TextView UnitView, View Indicator) {
         // Reserves four observable slots for the subclass.
         super(bindingComponent, root, 4);
         this.lineView = LineView;

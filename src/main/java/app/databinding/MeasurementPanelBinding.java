@@ -7,15 +7,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import app.recording3.RecordingViewModel;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 
 /**
  * Base for the measurement panel with two line views, labels, an emoji icon and a legend; it
  * observes ten objects.
  */
-public abstract class MeasurementPanelBinding extends BindingUtils {
+public abstract class MeasurementPanelBinding extends ViewDataBinding {
 
   @NonNull
   public final FrameLayout container;
@@ -40,7 +40,7 @@ public abstract class MeasurementPanelBinding extends BindingUtils {
 
   public RecordingViewModel viewModel;
 
-  public MeasurementPanelBinding(@NonNull BindingComponent component, @NonNull View root,
+  public MeasurementPanelBinding(@NonNull DataBindingComponent component, @NonNull View root,
       View gradientView, FrameLayout container, EmojiIconBinding emojiIcon,
       MeasurementLineView firstLine, MeasurementLineView secondLine, TextView topLabel,
       TextView bottomLabel, ToolResultBindingBase legend) {

@@ -3,13 +3,13 @@ package app.databinding;
 import android.view.View;
 
 import app.dorrorix.DorroRixViewModel;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binds a DorroRixViewModel to two animated image views, each with a checkable sub-image.
  */
-public abstract class ModelBinding extends BindingUtils {
+public abstract class ModelBinding extends ViewDataBinding {
 
     public DorroRixViewModel model;
     public final AnimatedImageBindingBase firstView;
@@ -17,7 +17,7 @@ public abstract class ModelBinding extends BindingUtils {
     public final AnimatedImageBindingBase secondView;
     public final CheckableImageBinding secondSubView;
 
-    public ModelBinding(BindingComponent bindingComponent, View view, AnimatedImageBindingBase animatedImageBindingBase, CheckableImageBinding checkableImageBinding, AnimatedImageBindingBase animatedImageBindingBase2, CheckableImageBinding checkableImageBinding2) {
+    public ModelBinding(DataBindingComponent bindingComponent, View view, AnimatedImageBindingBase animatedImageBindingBase, CheckableImageBinding checkableImageBinding, AnimatedImageBindingBase animatedImageBindingBase2, CheckableImageBinding checkableImageBinding2) {
         // Eleven local field slots are reserved for observables watched by the implementation.
         super(bindingComponent, view, 11);
         this.firstView = animatedImageBindingBase;

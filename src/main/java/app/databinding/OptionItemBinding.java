@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.form.SettingsItem;
 
 /**
  * Base binding for one settings row, holding its model and two nullable flags that decide the
  * more-option icon and the pro badge.
  */
-public abstract class OptionItemBinding extends BindingUtils {
+public abstract class OptionItemBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final TextView descriptionView;
     public final ImageView moreOptionIcon;
@@ -29,7 +29,7 @@ public abstract class OptionItemBinding extends BindingUtils {
      */
     public Boolean mProBadgeHidden;
 
-    public OptionItemBinding(BindingComponent bindingComp, View root, ImageView navigationIcon,
+    public OptionItemBinding(DataBindingComponent bindingComp, View root, ImageView navigationIcon,
                              TextView descriptionView, ImageView moreOptionIcon, TextView proBadgeView,
                              TextView titleView) {
         super(bindingComp, root, 0);

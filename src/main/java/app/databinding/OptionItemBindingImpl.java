@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import adapters.TextBindingAdapters;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.FontEnum;
 import app.form.SettingsItem;
@@ -31,7 +31,7 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
      */
     public long mDirtyFlags = 0;
 
-    public OptionItemBindingImpl(BindingComponent bindingComp, View root, ImageView navigationIcon,
+    public OptionItemBindingImpl(DataBindingComponent bindingComp, View root, ImageView navigationIcon,
                                  TextView descriptionView, ImageView moreOptionIcon, TextView proBadgeView,
                                  TextView titleView) {
         super(bindingComp, root, navigationIcon, descriptionView, moreOptionIcon, proBadgeView,
@@ -166,8 +166,8 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
             showMoreOption = false;
         }
         // the 0x80 and 0x200 bits mark that the option is shown, so the extra flag is read
-        boolean moreOptionIconVisible = (dirtyFlags & 0x80L) != 0L ? BindingUtils.safeUnbox(moreOptionVisible) : false;
-        boolean proBadgeNotHidden = (dirtyFlags & 0x200L) != 0L ? !BindingUtils.safeUnbox(proBadgeHidden) : false;
+        boolean moreOptionIconVisible = (dirtyFlags & 0x80L) != 0L ? ViewDataBinding.safeUnbox(moreOptionVisible) : false;
+        boolean proBadgeNotHidden = (dirtyFlags & 0x200L) != 0L ? !ViewDataBinding.safeUnbox(proBadgeHidden) : false;
         long moreOptionFlags = dirtyFlags & 0xbL;
         // The icon shows only if the model allows it and moreOptionVisible is true; for example
         // showMoreOption true with a null flag hides it.

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Layout with no bound expressions; the dirty flag only tracks whether a rebind was requested.
@@ -12,7 +12,7 @@ import binding.BindingComponent;
 public final class ProgressBarBindingImpl extends ProgressBarBinding {
     public long mDirtyFlags;
 
-    public ProgressBarBindingImpl(BindingComponent bindingComponent, View view, ProgressBar progressBar) {
+    public ProgressBarBindingImpl(DataBindingComponent bindingComponent, View view, ProgressBar progressBar) {
         super(bindingComponent, view, progressBar);
     }
 

@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import app.common2.SortOptionViewModel;
 
 /**
  * Base binding for the project sort popup: five included icon rows, a header and an enable flag
  * for the footer.
  */
-public abstract class ProjectItemBinding extends BindingUtils {
+public abstract class ProjectItemBinding extends ViewDataBinding {
     public static final int DEFAULT_INDEX = 0;
     public final IconStatusBinding archiveRow;
     public final IconStatusBinding createRow;
@@ -22,7 +22,7 @@ public abstract class ProjectItemBinding extends BindingUtils {
     public Boolean mEnableFlag;
     public SortOptionViewModel mItem;
 
-    public ProjectItemBinding(BindingComponent bindingComp, View root, IconStatusBinding archiveRow,
+    public ProjectItemBinding(DataBindingComponent bindingComp, View root, IconStatusBinding archiveRow,
                               IconStatusBinding createRow, RelativeLayout headerContainer, IconStatusBinding createdRow,
                               IconStatusBinding nameRow, IconStatusBinding updatedRow) {
         // 6 is the count of observable slots: five included rows and the item.

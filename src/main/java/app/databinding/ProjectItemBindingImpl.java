@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleOwner;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.R;
 import app.common2.SortOptionViewModel;
 import app.helpers.CommonUtils;
@@ -246,7 +246,7 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
         }
         long enableFlagDirty = 0x840L & dirtyFlags;
         // A null enableFlag unboxes to false and hides the footer.
-        boolean footerVisible = enableFlagDirty != 0L ? BindingUtils.safeUnbox(enableFlag) : false;
+        boolean footerVisible = enableFlagDirty != 0L ? ViewDataBinding.safeUnbox(enableFlag) : false;
         // 0x800 is set only by a full invalidation; the static labels and icons are bound then
         if ((dirtyFlags & 0x800L) != 0L) {
             archiveRow.setLabel(mRoot.getResources().getString(R.string.archive_title));

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Its single binding turns off the item animator on the first bind.
@@ -62,7 +62,7 @@ public final class RecyclerListBinding extends RecyclerViewBinding {
     return true;
   }
 
-  public RecyclerListBinding(@NonNull BindingComponent component, @NonNull View root, RecyclerView recycler) {
+  public RecyclerListBinding(@NonNull DataBindingComponent component, @NonNull View root, RecyclerView recycler) {
     super(component, root, recycler);
 
   }

@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout that holds only a RecyclerView and observes no variables.
  */
-public abstract class RecyclerViewBinding extends BindingUtils {
+public abstract class RecyclerViewBinding extends ViewDataBinding {
 
   @NonNull
   public final RecyclerView recyclerView;
 
-  public RecyclerViewBinding(@NonNull BindingComponent component, @NonNull View root, RecyclerView recyclerView) {
+  public RecyclerViewBinding(@NonNull DataBindingComponent component, @NonNull View root, RecyclerView recyclerView) {
     super(component, root, 0);
     this.recyclerView = recyclerView;
   }

@@ -10,12 +10,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.helpers.CommonUtils;
 import app.dorrorix.DorroRixViewModel;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import binding.CalculationMethodState;
 import binding.ObservableBool;
 import bindingadapters.TextBindingAdapters;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 
 /**
@@ -37,13 +37,13 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
     public long mDirtyFlags;
 
     static {
-        sViewsWithIds.put(AppResources.ViewIds.detailResultHolder, 4);
-        sViewsWithIds.put(AppResources.ViewIds.measureValueContainer, 5);
-        sViewsWithIds.put(AppResources.ViewIds.textView3, 6);
+        sViewsWithIds.put(R.id.detailResultHolder, 4);
+        sViewsWithIds.put(R.id.measureValueContainer, 5);
+        sViewsWithIds.put(R.id.textView3, 6);
     }
 
     public ResultDetailBinding(View view, LinearLayout layout, TextView firstTextView, TextView secondTextView,
-            ConstraintLayout container, BindingComponent bindingComponent) {
+            ConstraintLayout container, DataBindingComponent bindingComponent) {
         super(view, layout, firstTextView, secondTextView, container, bindingComponent);
     }
 
@@ -196,7 +196,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
 
                         // A null title still goes through the format string, so the text is never
                         // null even without a view model.
-                        viewModelSelectedMethodLocalizedTitleViewModelSelectedMethodB = deviceNameText.getResources().getString(AppResources.string.for_beer_style_format, viewModelSelectedMethodLocalizedTitle);
+                        viewModelSelectedMethodLocalizedTitleViewModelSelectedMethodB = deviceNameText.getResources().getString(R.string.for_beer_style_format, viewModelSelectedMethodLocalizedTitle);
                 }
                 if ((dirtyFlags & 0x58L) != 0) {
 
@@ -285,7 +285,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
             CommonUtils.setTextHighlightingSuffix(this.statusText, viewModelAbvTextB, useTwoDecimals1, useTwoDecimals1);
         }
         // Only on a full rebind; the alpha of 0.6 is never changed by any observable.
-        if ((dirtyFlags & 0x40L) != 0 && BindingUtils.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x40L) != 0 && ViewDataBinding.SDK_INT >= 11) {
 
                 this.actionRow.setAlpha(0.6f);
         }

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.helpers.CommonUtils;
 import app.dorrorix.DorroRixViewModel;
 import app.state2.BaseViewModel;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 import binding.ObservableBool;
 
 /**
@@ -31,13 +31,13 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
     public final ConstraintLayout rootLayout;
 
     static {
-        sViewsWithIds.put(AppResources.ViewIds.view, 2);
-        sViewsWithIds.put(AppResources.ViewIds.abvText, 3);
-        sViewsWithIds.put(AppResources.ViewIds.measurementText, 4);
+        sViewsWithIds.put(R.id.view, 2);
+        sViewsWithIds.put(R.id.abvText, 3);
+        sViewsWithIds.put(R.id.measurementText, 4);
     }
 
     public ResultSummaryBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     private ResultSummaryBinding(View view, Object[] objArray) {
@@ -278,7 +278,7 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
 
             CommonUtils.setVisible(this.measurementLine, resultIsExportEnabledBMeasurementLineVisible);
         }
-        if ((dirtyFlags & 0x1eL) != 0 && BindingUtils.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x1eL) != 0 && ViewDataBinding.SDK_INT >= 11) {
 
                 this.rootLayout.setAlpha(resultIsExportEnabledViewAlpha);
         }

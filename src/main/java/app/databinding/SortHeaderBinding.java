@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.common2.SortOptionViewModel;
 import app.state2.BaseViewModel;
 import app.util.AppUtils;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import includes.IncludedLayouts;
 
 /**
@@ -24,9 +24,9 @@ public final class SortHeaderBinding extends FolderItemBinding {
         // Each array holds three entries, one per included row, all inflated from the same
         // popup-window layout.
         int[] layoutIds = new int[3];
-        layoutIds[0] = com.jalrezo.masterapp.AppResources.layout.item_projects_list_view_popupwindow;
-        layoutIds[1] = com.jalrezo.masterapp.AppResources.layout.item_projects_list_view_popupwindow;
-        layoutIds[2] = com.jalrezo.masterapp.AppResources.layout.item_projects_list_view_popupwindow;
+        layoutIds[0] = com.jalrezo.masterapp.R.layout.item_projects_list_view_popupwindow;
+        layoutIds[1] = com.jalrezo.masterapp.R.layout.item_projects_list_view_popupwindow;
+        layoutIds[2] = com.jalrezo.masterapp.R.layout.item_projects_list_view_popupwindow;
         int[] indexes = new int[3];
         // Included rows sit at binding slots 2, 3 and 4 of the five-slot table, under the parent
         // at slot 1.
@@ -39,7 +39,7 @@ public final class SortHeaderBinding extends FolderItemBinding {
     }
     public long mDirtyFlags;
 
-    public SortHeaderBinding(BindingComponent bindingComponent, View view, RelativeLayout relativeLayout, IconStatusBinding iconStatusBinding, IconStatusBinding iconStatusBinding2, IconStatusBinding iconStatusBinding3) {
+    public SortHeaderBinding(DataBindingComponent bindingComponent, View view, RelativeLayout relativeLayout, IconStatusBinding iconStatusBinding, IconStatusBinding iconStatusBinding2, IconStatusBinding iconStatusBinding3) {
         super(bindingComponent, view, relativeLayout, iconStatusBinding, iconStatusBinding2, iconStatusBinding3);
     }
 
@@ -118,10 +118,10 @@ public final class SortHeaderBinding extends FolderItemBinding {
                     // The arrow points up for ascending and down otherwise, and the same drawable
                     // is shared by all three rows.
                     context = this.root.getContext();
-                    iconRes = com.jalrezo.masterapp.AppResources.drawable.ic_baseline_keyboard_arrow_up;
+                    iconRes = com.jalrezo.masterapp.R.drawable.ic_baseline_keyboard_arrow_up;
                 } else {
                     context = this.root.getContext();
-                    iconRes = com.jalrezo.masterapp.AppResources.drawable.ic_baseline_keyboard_arrow_down;
+                    iconRes = com.jalrezo.masterapp.R.drawable.ic_baseline_keyboard_arrow_down;
                 }
                 drawable = AppUtils.loadDrawable(context, iconRes);
             }
@@ -137,9 +137,9 @@ public final class SortHeaderBinding extends FolderItemBinding {
         // Only invalidateAll sets 256, so labels are set once per full rebind and not on item
         // changes.
         if ((256L & dirtyFlags) != 0L) {
-            this.firstRow.setLabel(this.root.getResources().getString(com.jalrezo.masterapp.AppResources.string.created));
-            this.secondRow.setLabel(this.root.getResources().getString(com.jalrezo.masterapp.AppResources.string.name));
-            this.thirdRow.setLabel(this.root.getResources().getString(com.jalrezo.masterapp.AppResources.string.updated));
+            this.firstRow.setLabel(this.root.getResources().getString(com.jalrezo.masterapp.R.string.created));
+            this.secondRow.setLabel(this.root.getResources().getString(com.jalrezo.masterapp.R.string.name));
+            this.thirdRow.setLabel(this.root.getResources().getString(com.jalrezo.masterapp.R.string.updated));
         }
         if ((324L & dirtyFlags) != 0L) {
             this.firstRow.setActive(createdAtSort);

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds tabs and pager; setTabsVisible is implemented by a subclass.
  */
-public abstract class TabPagerBinding extends BindingUtils {
+public abstract class TabPagerBinding extends ViewDataBinding {
 
     // variables
     public final TabLayout tabLayout;
@@ -19,7 +19,7 @@ public abstract class TabPagerBinding extends BindingUtils {
     public Boolean mTabsVisible;
 
     // constructor
-    public TabPagerBinding(BindingComponent bindingComponent,
+    public TabPagerBinding(DataBindingComponent bindingComponent,
                               View root, TabLayout tabLayout, ViewPager2 viewPager) {
         super(bindingComponent, root, 0);
         this.tabLayout = tabLayout;

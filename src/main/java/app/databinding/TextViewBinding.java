@@ -5,18 +5,18 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with a single text view and no observed objects.
  */
-public abstract class TextViewBinding extends BindingUtils {
+public abstract class TextViewBinding extends ViewDataBinding {
 
   @NonNull
   public final AppCompatTextView textView;
 
-  public TextViewBinding(@NonNull BindingComponent component, @NonNull View root,
+  public TextViewBinding(@NonNull DataBindingComponent component, @NonNull View root,
       AppCompatTextView textView) {
     super(component, root, 0);
     this.textView = textView;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Has no expressions; binding only clears the dirty flags.
@@ -55,7 +55,7 @@ public final class TextViewBindingImpl extends TextViewBinding {
     return true;
   }
 
-  public TextViewBindingImpl(@NonNull BindingComponent component, @NonNull View root, AppCompatTextView textView) {
+  public TextViewBindingImpl(@NonNull DataBindingComponent component, @NonNull View root, AppCompatTextView textView) {
     super(component, root, textView);
   }
 

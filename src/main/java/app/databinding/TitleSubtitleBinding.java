@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class TitleSubtitleBinding extends BindingUtils {
+public abstract class TitleSubtitleBinding extends ViewDataBinding {
 
     /**
      * Values stored by the setters in subclasses.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.helpers.CommonUtils;
 import app.state2.BaseViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 public final class ToggleImageTextBinding extends CheckableImageBinding {
     /**
@@ -18,7 +18,7 @@ public final class ToggleImageTextBinding extends CheckableImageBinding {
     public final AppCompatTextView textView;
 
     public ToggleImageTextBinding(View view) {
-        this(view, BindingUtils.mapBindings(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, null));
     }
 
     private ToggleImageTextBinding(View view, Object[] bindings) {
@@ -47,10 +47,10 @@ public final class ToggleImageTextBinding extends CheckableImageBinding {
         long visibleChanged = 10L & dirtyFlags;
         boolean checkedValue = false;
         // A null Boolean unboxes to false, so a null visible hides the text.
-        boolean visibleValue = visibleChanged != 0L ? BindingUtils.safeUnbox(visible) : false;
+        boolean visibleValue = visibleChanged != 0L ? ViewDataBinding.safeUnbox(visible) : false;
         long checkedChanged = dirtyFlags & 12L;
         if (checkedChanged != 0L) {
-            checkedValue = BindingUtils.safeUnbox(checked);
+            checkedValue = ViewDataBinding.safeUnbox(checked);
         }
         if (checkedChanged != 0L) {
             // The checked state shows or hides the image, and the visible state shows or hides the

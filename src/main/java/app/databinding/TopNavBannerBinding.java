@@ -14,8 +14,8 @@ public final class TopNavBannerBinding extends SimpleBinding {
     public long mDirtyFlags;
 
     static {
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.topNavigationBar, 1);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.bannerContainer, 2);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.topNavigationBar, 1);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.bannerContainer, 2);
     }
 
     /**

@@ -5,19 +5,19 @@ import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.binding.BindingComponent;
-import app.binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Abstract binding for the unit selection sheet, holding the included form selection and the
  * scroll container.
  */
-public abstract class UnitSelectionSheetBinding extends BindingUtils {
+public abstract class UnitSelectionSheetBinding extends ViewDataBinding {
     public final LayoutFormSelectionBinding2 formSelection;
     public final TextView titleView;
     public final NestedScrollView scrollView;
 
-    public UnitSelectionSheetBinding(BindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 FormSelection, TextView TitleView, NestedScrollView ScrollView) {
+    public UnitSelectionSheetBinding(DataBindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 FormSelection, TextView TitleView, NestedScrollView ScrollView) {
         // One observable slot, which the included form selection uses.
         super(bindingComponent, root, 1);
         this.formSelection = FormSelection;

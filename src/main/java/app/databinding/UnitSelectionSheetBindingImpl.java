@@ -7,10 +7,10 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.state2.BaseViewModel;
 import app.includes.IncludedLayouts;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Sheet binding without variables; its only work is to forward rebinds to the included form
@@ -23,20 +23,20 @@ public final class UnitSelectionSheetBindingImpl extends UnitSelectionSheetBindi
     static {
         String[] includedLayoutNames = {"layout_form_selection"};
         int[] includedLayoutIndexes = new int[]{2};
-        int[] includedLayoutIds = new int[]{AppResources.layout.layout_form_selection};
+        int[] includedLayoutIds = new int[]{R.layout.layout_form_selection};
         includedLayouts.setIncludes(1, includedLayoutNames, includedLayoutIndexes, includedLayoutIds);
         viewIds = new SparseIntArray();
         // These views are only looked up by id; no binding expressions refer to them.
-        viewIds.put(AppResources.ViewIds.dragHandle, 3);
-        viewIds.put(AppResources.ViewIds.title, 4);
-        viewIds.put(AppResources.ViewIds.titleDivider, 5);
-        viewIds.put(AppResources.ViewIds.sectionDivider, 6);
-        viewIds.put(AppResources.ViewIds.moreUnits, 7);
+        viewIds.put(R.id.dragHandle, 3);
+        viewIds.put(R.id.title, 4);
+        viewIds.put(R.id.titleDivider, 5);
+        viewIds.put(R.id.sectionDivider, 6);
+        viewIds.put(R.id.moreUnits, 7);
     }
 
     public long dirtyFlags;
 
-    public UnitSelectionSheetBindingImpl(BindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 formSelection, TextView titleView, NestedScrollView scrollView) {
+    public UnitSelectionSheetBindingImpl(DataBindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 formSelection, TextView titleView, NestedScrollView scrollView) {
         super(bindingComponent, root, dragHandle, formSelection, titleView, scrollView);
     }
 

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.measurement.MeasurementItem;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a value row with a title and value, bound from a measurement item and a highlight flag.
  */
-public abstract class ValueUnitBinding extends BindingUtils {
+public abstract class ValueUnitBinding extends ViewDataBinding {
 
   public static final int DEFAULT_VALUE = 0;
 
@@ -30,7 +30,7 @@ public abstract class ValueUnitBinding extends BindingUtils {
    */
   public Boolean flag;
 
-  public ValueUnitBinding(@NonNull BindingComponent component, @NonNull View root,
+  public ValueUnitBinding(@NonNull DataBindingComponent component, @NonNull View root,
       TextView titleView, TextView valueView) {
     super(component, root, 0);
     this.titleView = titleView;

@@ -11,7 +11,7 @@ import adapters.TextBindingAdapters;
 import app.helpers.CommonUtils;
 import app.measurement.MeasurementItem;
 import app.state2.BaseViewModel;
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Shows either a small unit with a temperature or a large unit alone, depending on the item.
@@ -31,7 +31,7 @@ public final class ValueUnitBindingImpl extends ValueUnitBinding {
 
   public ValueUnitBindingImpl(@NonNull View root) {
     // 6 is the number of tagged views in the layout.
-    this(root, BindingUtils.mapBindings(root, 6, null, null));
+    this(root, ViewDataBinding.mapBindings(root, 6, null, null));
   }
 
   private ValueUnitBindingImpl(View root, Object[] bindings) {
@@ -119,7 +119,7 @@ public final class ValueUnitBindingImpl extends ValueUnitBinding {
       }
 
       // Null flag unboxes to false, so there is no highlight.
-      highlight = BindingUtils.safeUnbox(flag);
+      highlight = ViewDataBinding.safeUnbox(flag);
       temperatureText = temperature;
     } else {
       value = null;

@@ -3,7 +3,7 @@ package app.feeddetail;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.widgets.TopBarTextComponents;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class FeedDetailScreen implements Function2 {
         // When the low two bits of changed are 2 and x() returns true, N() runs instead of the
         // title. For example, 6 can take that path, while 7 always draws.
         if ((((Number) changed).intValue() & 3) != 2 || !((o_2) lVar).x()) {
-            TopBarTextComponents.topBarTitle(StringResources.string(lVar, AppResources.string.feed_detail_title), null, lVar, 0);
+            TopBarTextComponents.topBarTitle(StringResources.string(lVar, R.string.feed_detail_title), null, lVar, 0);
         } else {
             ((o_2) lVar).N();
         }

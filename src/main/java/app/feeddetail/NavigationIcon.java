@@ -3,7 +3,7 @@ package app.feeddetail;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.components.IconComponents;
 import kotlin.Unit;
@@ -34,12 +34,12 @@ public final class NavigationIcon implements Function2 {
                 impl.T(109282276);
                 // The content description matches the icon: general_close here, back in the other
                 // branch.
-                IconComponents.Icon(DrawableResources.painterResource(AppResources.drawable.ic_baseline_close, impl, 6), StringResources.string(impl, AppResources.string.general_close), null, 0L, impl, 0, 12);
+                IconComponents.Icon(DrawableResources.painterResource(R.drawable.ic_baseline_close, impl, 6), StringResources.string(impl, R.string.general_close), null, 0L, impl, 0, 12);
                 impl.p(false);
             } else {
                 o_2 impl = (o_2) lVar;
                 impl.T(109533128);
-                IconComponents.Icon(DrawableResources.painterResource(AppResources.drawable.ic_baseline_arrow_back, impl, 6), StringResources.string(impl, AppResources.string.back), null, 0L, impl, 0, 12);
+                IconComponents.Icon(DrawableResources.painterResource(R.drawable.ic_baseline_arrow_back, impl, 6), StringResources.string(impl, R.string.back), null, 0L, impl, 0, 12);
                 impl.p(false);
             }
         } else {

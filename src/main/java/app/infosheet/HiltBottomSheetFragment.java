@@ -14,7 +14,7 @@ import app.data.dao.LogRepository;
 import managers.ActivityComponentManager;
 import managers.BaseActivity;
 
-import binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 import app.state2.BaseViewModel;
 
@@ -30,7 +30,7 @@ import app.di.FragmentInjector;
  * Base bottom sheet that builds its dependency component lazily and hands out a wrapping context,
  * so injection works from attach onward.
  */
-public abstract class HiltBottomSheetFragment<V extends BindingUtils, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements GeneratedComponentProvider {
+public abstract class HiltBottomSheetFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements GeneratedComponentProvider {
     /**
      * volatile is required by the double-checked creation, so other threads never see a partly
      * built manager.

@@ -8,7 +8,7 @@ import app.ui.lambdas.UnitScreenCallbacks;
 import alreno.StringResources;
 import app.ui.widgets.Buttons;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ConfirmButtonContent implements Function2 {
         if ((((Number) o2).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            String text = StringResources.stringResource(composer, AppResources.string.general_alert_ok_btn);
+            String text = StringResources.stringResource(composer, R.string.general_alert_ok_btn);
             ComposerImpl impl = (ComposerImpl) composer;
             // The group key must stay stable between recompositions so that the remembered
             // callback is found again.

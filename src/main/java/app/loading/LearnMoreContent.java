@@ -9,7 +9,7 @@ import app.ui.hilt.FragmentActionReference;
 import alreno.StringResources;
 import app.ui.widgets.Buttons;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment;
 
 import java.util.Collection;
@@ -49,7 +49,7 @@ public final class LearnMoreContent implements Function2 {
                 collection = null;
             }
             if (collection == null || collection.isEmpty()) {
-                String text = StringResources.stringResource(composer, AppResources.string.learn_more);
+                String text = StringResources.stringResource(composer, R.string.learn_more);
                 ComposerImpl impl = (ComposerImpl) composer;
                 // The group key must stay constant so that the remembered reference is matched
                 // again on recomposition.

@@ -2,7 +2,7 @@ package app.login;
 
 import alreno.StringResources;
 import app.ui.widgets.Buttons;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class CloseButtonContentAlt implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        String closeLabel = StringResources.stringResource(composer, AppResources.string.general_close);
+        String closeLabel = StringResources.stringResource(composer, R.string.general_close);
         composer.startReplaceGroup(469921861);
         boolean changed = composer.changedInstance(this.viewModel);
         Object remembered = composer.rememberedValue();

@@ -5,7 +5,7 @@ import app.ui.typography.FontWeightKind;
 import app.ui.typography.TextSizeKind;
 import app.ui.typography.TextStyleDefaults;
 import app.ui.widgets.TextComponents;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ErrorContentLambda implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        TextComponents.styledTextWithOptions(StringResources.stringResource(composer, AppResources.string.error), null, null, new TextStyleDefaults(FontWeightKind.bold, TextSizeKind.standard, null, 0, null, null, 60), 0, 0, composer, 0, 54);
+        TextComponents.styledTextWithOptions(StringResources.stringResource(composer, R.string.error), null, null, new TextStyleDefaults(FontWeightKind.bold, TextSizeKind.standard, null, 0, null, null, 60), 0, 0, composer, 0, 54);
         return Unit.INSTANCE;
     }
 }

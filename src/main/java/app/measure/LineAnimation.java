@@ -4,7 +4,7 @@ import android.content.res.Resources;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 
 /**
@@ -47,7 +47,7 @@ public final class LineAnimation implements Runnable {
             new Handler(Looper.getMainLooper()).post(new LineAction(measurementLineView, 9));
         }
         // Half the screen width minus the large padding
-        float dimension = ((float) (Resources.getSystem().getDisplayMetrics().widthPixels / 2)) - measurementLineView.getContext().getResources().getDimension(AppResources.dimen.padding_large);
+        float dimension = ((float) (Resources.getSystem().getDisplayMetrics().widthPixels / 2)) - measurementLineView.getContext().getResources().getDimension(R.dimen.padding_large);
         // Integer division halves first: 1081 pixels gives 540. Each post adds dimension / delay;
         // dimension 508 and delay 254 give 2 per step.
         while (measurementLineView.lineWidth <= dimension) {

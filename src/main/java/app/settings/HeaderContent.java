@@ -7,7 +7,7 @@ import app.bluetooth.ui.MoreItem;
 import app.settings2.ComposeTextUtils;
 import app.settings2.DrawableResources;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public final class HeaderContent implements Function2 {
         Composer composer = (Composer) obj;
         if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
             // 48 is the changed-flag mask passed to B1_2.a, and 4 is its defaults mask.
-            B1_2.a(DrawableResources.painterResource(this.$viewState.id, composer, 0), null, null, ComposeTextUtils.colorResource(composer, AppResources.color.primary), composer, 48, 4);
+            B1_2.a(DrawableResources.painterResource(this.$viewState.id, composer, 0), null, null, ComposeTextUtils.colorResource(composer, R.color.primary), composer, 48, 4);
         } else {
             ((ComposerImpl) composer).N();
         }

@@ -3,7 +3,7 @@ package app.ui2
 import android.os.Bundle
 import android.view.ViewGroup
 import binding.BindingFactory
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import compat.CompatActivity
 import haptics.HapticEvent
 import org.greenrobot.eventbus.EventBus

@@ -9,7 +9,7 @@ import androidx.activity.ComponentDialog
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
 import binding.BindingFactory
-import binding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.hideKeyboard

@@ -47,7 +47,7 @@ import app.data.dao.LogRepository
 import metadata.ProjectionKind
 import metadata.Visibility
 import app.navigation.Style2
-import theme.Dimens
+import app.constants.Dimens
 import typography.AppTextStyle
 import typography.TextColor
 import typography.TextSize

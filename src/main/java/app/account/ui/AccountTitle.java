@@ -5,7 +5,7 @@ import androidx.compose.runtime.o_2;
 
 import app.ui.widgets.TopBarTextComponents;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Stateless top bar title for the account screen, shared through one instance.
@@ -27,7 +27,7 @@ public final class AccountTitle implements Ub.n_2 {
         if ((changed & 3) == 2 && ((o_2) composer).x()) {
             ((o_2) composer).N();
         } else {
-            TopBarTextComponents.topBarTitle(h7.n_2.w(composer, AppResources.string.account_title), null, composer, 0);
+            TopBarTextComponents.topBarTitle(h7.n_2.w(composer, R.string.account_title), null, composer, 0);
         }
     }
 }

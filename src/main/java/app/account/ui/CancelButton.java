@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2;
 import app.ui.compose.NoArgDelegateLambda;
 import app.ui.widgets.Buttons;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Composable content for the cancel button, wrapping onCancel in a remembered click handler.
@@ -25,7 +25,7 @@ public final class CancelButton implements Ub.n_2 {
 
         // Composes the content unless the composer may skip this group.
         if ((flags & 3) != 2 || !((o_2) composer).x()) {
-            String title = h7.n_2.w(composer, AppResources.string.general_cancel);
+            String title = h7.n_2.w(composer, R.string.general_cancel);
             o_2 composerImpl = (o_2) composer;
             // Group key for the remembered handler; keep it unchanged so the cache survives
             // recomposition.

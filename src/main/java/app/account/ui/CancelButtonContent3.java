@@ -3,7 +3,7 @@ package app.account.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import alreno.StringResources;
 
@@ -28,7 +28,7 @@ public final class CancelButtonContent3 implements Function2 {
       if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).x()) {
          ((ComposerImpl)composer).N();
       } else {
-         String label = StringResources.stringResource(composer, AppResources.string.general_cancel);
+         String label = StringResources.stringResource(composer, R.string.general_cancel);
          ComposerImpl composerImpl = (ComposerImpl)composer;
          // T with this fixed key and p(false) enclose the remembered action; keep them paired.
          composerImpl.T(1244316627);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2;
 
 import app.ui.widgets.Buttons;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 /**
  * Composable content for the change-password button; it reads both password fields only when the
@@ -30,7 +30,7 @@ public final class ChangePasswordButton implements Ub.n_2 {
 
         // Composes the content unless the composer may skip this group.
         if ((flags & 3) != 2 || !((o_2) composer).x()) {
-            String title = h7.n_2.w(composer, AppResources.string.change_password_button_title);
+            String title = h7.n_2.w(composer, R.string.change_password_button_title);
             o_2 composerImpl = (o_2) composer;
             // Group key for the remembered click handler; it must stay stable across
             // recompositions or the cached handler is lost.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.MutableState;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import alreno.StringResources;
 
@@ -33,7 +33,7 @@ public final class ChangePasswordButtonContent implements Function2 {
       if ((((Number)changedArg).intValue() & 3) == 2 && ((ComposerImpl)composer).x()) {
          ((ComposerImpl)composer).N();
       } else {
-         String label = StringResources.stringResource(composer, AppResources.string.change_password_button_title);
+         String label = StringResources.stringResource(composer, R.string.change_password_button_title);
          ComposerImpl composerImpl = (ComposerImpl)composer;
          // T with this fixed key and p(false) enclose the remembered action; keep them paired.
          composerImpl.T(1244311134);

@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2;
 import app.ui.typography.TextStyleDefaults;
 import app.ui.typography.TextWeight;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.b4_2;
 
@@ -26,7 +26,7 @@ public final class ChangePasswordButtonLabel implements Ub.n_2 {
 
         // Composes the content unless the composer may skip this group.
         if ((flags & 3) != 2 || !((o_2) composer).x()) {
-            String title = h7.n_2.w(composer, AppResources.string.change_password_button_title);
+            String title = h7.n_2.w(composer, R.string.change_password_button_title);
             b4_2.b(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).textStyle(composer), composer, 0, 0, 65534);
         } else {
             ((o_2) composer).N();

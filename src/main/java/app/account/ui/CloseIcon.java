@@ -3,7 +3,7 @@ package app.account.ui;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.B1_2;
 
@@ -27,7 +27,7 @@ public final class CloseIcon implements Ub.n_2 {
         if ((changed & 3) == 2 && ((o_2) composer).x()) {
             ((o_2) composer).N();
         } else {
-            B1_2.a(h6.f_2.r(AppResources.drawable.ic_baseline_close, composer, 0), h7.n_2.w(composer, AppResources.string.general_close), null, 0L, composer, 0, 12);
+            B1_2.a(h6.f_2.r(R.drawable.ic_baseline_close, composer, 0), h7.n_2.w(composer, R.string.general_close), null, 0L, composer, 0, 12);
         }
     }
 }

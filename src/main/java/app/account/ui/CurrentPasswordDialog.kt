@@ -8,7 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.settings2.ComposeTextUtils
 import alreno.StringResources
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 
 /**
  * Only the password reaches onConfirmButtonClicked; the email typed into nameField is never passed

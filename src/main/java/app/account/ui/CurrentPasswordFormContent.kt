@@ -8,7 +8,7 @@ import app.email2.EmailField
 import app.ui.password.PasswordField
 import alreno.StringResources
 import app.constants.Dimens
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 
 /**
  * Stateless form: the caller owns all three states, and each edit writes straight back into them.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.o_2;
 
 import app.constants.KeyConstants;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import m4.a_2;
 
@@ -29,7 +29,7 @@ public final class DeleteAccountDialogTitle implements Ub.n_2 {
 
         // Composes the content unless the composer may skip this group.
         if ((flags & 3) != 2 || !((o_2) composer).x()) {
-            String title = h7.n_2.w(composer, AppResources.string.delete_account_alert_title);
+            String title = h7.n_2.w(composer, R.string.delete_account_alert_title);
             long alertLow = KeyConstants.maskLow;
             // The changed mask 1772544 and the default mask 130966 must match the arguments set
             // here: color, weight and family.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2;
 import app.ui.typography.TextStyleDefaults;
 import app.ui.typography.TextWeight;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.b4_2;
 
@@ -30,7 +30,7 @@ public final class DeleteAccountTitle implements Ub.n_2 {
         if ((changed & 3) == 2 && ((o_2) composer).x()) {
             ((o_2) composer).N();
         } else {
-            String string = h7.n_2.w(composer, AppResources.string.delete_account_alert_title);
+            String string = h7.n_2.w(composer, R.string.delete_account_alert_title);
             b4_2.b(string, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).textStyle(composer), composer, 0, 0, 65534);
         }
     }

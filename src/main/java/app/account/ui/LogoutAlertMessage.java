@@ -7,7 +7,7 @@ import app.ui.typography.TextSize;
 import app.ui.typography.TextStyleDefaults;
 import app.ui.typography.TextWeight;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.b4_2;
 
@@ -30,7 +30,7 @@ public final class LogoutAlertMessage implements Ub.n_2 {
         if ((flags & 3) != 2 || !((o_2) composer).x()) {
             // The plural project word is resolved first and passed as the single format argument
             // of the message.
-            String string = h7.n_2.v(AppResources.string.logout_alert_message, new Object[]{h7.n_2.w(composer, AppResources.string.project_plural)}, composer);
+            String string = h7.n_2.v(R.string.logout_alert_message, new Object[]{h7.n_2.w(composer, R.string.project_plural)}, composer);
             b4_2.b(string, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.standard, TextSize.small, null, 0, null, null, 60).textStyle(composer), composer, 0, 0, 65534);
         } else {
             ((o_2) composer).N();

@@ -3,7 +3,7 @@ package app.account.ui;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.B1_2;
 
@@ -23,7 +23,7 @@ public final class MoreOptionsIcon implements Ub.n_2 {
 
         // Composes the content unless the composer may skip this group.
         if ((flags & 3) != 2 || !((o_2) composer).x()) {
-            B1_2.a(h6.f_2.r(AppResources.drawable.ic_baseline_more_vert, composer, 0), h7.n_2.w(composer, AppResources.string.more_options_button_title), null, 0L, composer, 0, 12);
+            B1_2.a(h6.f_2.r(R.drawable.ic_baseline_more_vert, composer, 0), h7.n_2.w(composer, R.string.more_options_button_title), null, 0L, composer, 0, 12);
         } else {
             ((o_2) composer).N();
         }

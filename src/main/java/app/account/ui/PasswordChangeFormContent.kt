@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import app.ui.password.PasswordField
 import alreno.StringResources
 import app.constants.Dimens
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 
 /**
  * Two independent password inputs, each with its own visibility flag, so revealing one never

@@ -13,7 +13,7 @@ import app.settings2.DrawableResources
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
 import coil3.request.CachePolicy
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 
 /**
  * Shows the image at uri clipped to a circle, with the account-circle drawable both while loading

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.font.FontWeight
 import alreno.StringResources
 import app.ui.fonts.AppFonts
 import app.ui.theme.TextSizes
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 
 /**
  * A RowScope extension, so it can only be placed inside a Row-scoped slot such as a TextButton's

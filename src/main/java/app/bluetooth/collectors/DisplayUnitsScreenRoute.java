@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.jalrezo.masterapp.MainActivity;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.settings.displayunitssettings.displayunits.views.DisplayUnitsFragment;
 
 import app.dispatch.MiscUtilsKt;
@@ -59,7 +59,7 @@ public final class DisplayUnitsScreenRoute implements Function4 {
         // The fragment may not be attached to a MainActivity, so the title is set only when one is
         // returned.
         if (activity != null) {
-            activity.setTitle(ContextCompat.getString(context, AppResources.string.settings_display_units));
+            activity.setTitle(ContextCompat.getString(context, R.string.settings_display_units));
         }
         ComposerImpl composerImpl = (ComposerImpl) composer;
         // Group markers opened here with U are closed by the two p(false) calls below; the open

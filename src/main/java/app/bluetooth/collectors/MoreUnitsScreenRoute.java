@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.compose.runtime.Composer;
 
 import com.jalrezo.masterapp.MainActivity;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.settings.displayunitssettings.displayunits.views.DisplayUnitsFragment;
 
 import app.dispatch.MiscUtilsKt;
@@ -39,7 +39,7 @@ public final class MoreUnitsScreenRoute implements Function4 {
         MainActivity activity = fragment.mainActivity();
         // The title is skipped when the fragment has no MainActivity.
         if (activity != null) {
-            activity.setTitle(ContextCompat.getString(context, AppResources.string.more_units));
+            activity.setTitle(ContextCompat.getString(context, R.string.more_units));
         }
         MoreUnitsScreenKt.MoreUnitsScreen(composer, 0);
         return Unit.INSTANCE;

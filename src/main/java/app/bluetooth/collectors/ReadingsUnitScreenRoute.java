@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.jalrezo.masterapp.MainActivity;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.settings.displayunitssettings.displayunits.views.DisplayUnitsFragment;
 import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingsUnitViewModel;
 
@@ -72,7 +72,7 @@ public final class ReadingsUnitScreenRoute implements Function4 {
         // title shown.
         MainActivity activity = fragment.mainActivity();
         if (activity != null) {
-            activity.setTitle(ContextCompat.getString(context, AppResources.string.settings_measurement_unit));
+            activity.setTitle(ContextCompat.getString(context, R.string.settings_measurement_unit));
         }
         composerImpl.T(-1144115158);
         NavController navController = this.unitsRepository;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 
 @Composable
 fun AddDeviceScreen(

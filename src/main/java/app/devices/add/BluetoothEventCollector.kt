@@ -14,7 +14,7 @@ import app.bluetooth.connection.FeedEvent
 import app.bluetooth.connection.MultipleDevicesFound
 import app.bluetooth.connection.PermissionsRequired
 import app.permissions.RequiredPermissions
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -12,7 +12,7 @@ import app.constants.KeyConstants
 import app.fonts.AppFonts
 import app.modifiers.outlined
 import app.settings2.ComposeTextUtils
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 
 // TopAppBar action button with an optional count badge
 @Composable

@@ -9,7 +9,7 @@ import app.fonts.AppFonts
 import app.settings2.ComposeTextUtils
 import app.theme.AppFontWeight
 import app.theme.TextColors
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import alreno.StringResources
 
 // Centered connect label; text and color switch while connecting

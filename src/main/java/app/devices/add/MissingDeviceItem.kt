@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import app.constants.Dimens
 import app.ui.layout.constrainedWidth
 import app.ui.widgets.GhostSmallButton
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import alreno.StringResources
 
 // MISSING DEVICE BUTTON

@@ -10,7 +10,7 @@ import androidx.compose.runtime.o_2;
 
 import app.constants.Dimens;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.b4_2;
 
@@ -33,7 +33,7 @@ public final class CustomParameterContent implements n_2 {
             }
         }
         // Draws the "custom parameter" label with start padding only.
-        b4_2.b(h7.n_2.w(composer, AppResources.string.custom_parameter), androidx.compose.foundation.layout.a_2.m(q_2.b, Dimens.padding, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new o4.f_2(null, null, null, 0, null, null, 63).f(composer), composer, 48, 0, 65532);
+        b4_2.b(h7.n_2.w(composer, R.string.custom_parameter), androidx.compose.foundation.layout.a_2.m(q_2.b, Dimens.padding, 0.0f, 0.0f, 0.0f, 14), 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new o4.f_2(null, null, null, 0, null, null, 63).f(composer), composer, 48, 0, 65532);
         return B_2.a;
     }
 }

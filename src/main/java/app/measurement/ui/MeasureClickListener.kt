@@ -3,7 +3,7 @@ package app.measurement.ui
 import android.view.View
 import androidx.lifecycle.liveData
 import androidx.navigation.ActionOnlyNavDirections
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.extensions.navigate
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
@@ -83,10 +83,10 @@ class MeasureClickListener(val fragment: MeasurementFragment, val mode: Int) : V
             }
             6 -> {
                 MeasurementFragment.defaultValue
-                fragment.navigate(ActionOnlyNavDirections(AppResources.ViewIds.action_measureRootFragment_to_dorroRixFragment))
+                fragment.navigate(ActionOnlyNavDirections(AppResources.id.action_measureRootFragment_to_dorroRixFragment))
             }
             else -> {
-                fragment.navigateIfCurrent(ActionOnlyNavDirections(AppResources.ViewIds.action_global_feedListDialog), null)
+                fragment.navigateIfCurrent(ActionOnlyNavDirections(AppResources.id.action_global_feedListDialog), null)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import androidx.navigation.ActionOnlyNavDirections
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.iap.PaywallReason
@@ -24,7 +24,7 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
         // The menu is kept on the fragment so the zero-adjustment timeout can re-enable its item
         // later.
         fragment.optionsMenu = menu
-        val feedItem = menu.findItem(AppResources.ViewIds.feed)
+        val feedItem = menu.findItem(AppResources.id.feed)
         // The feed item uses an action view, so its clicks are handled by a listener and not by
         // onMenuItemSelected.
         feedItem?.actionView?.setOnClickListener(MeasureClickListener(fragment, 7))
@@ -33,11 +33,11 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            AppResources.ViewIds.zeroAdjustment -> {
+            AppResources.id.zeroAdjustment -> {
                 MeasurementFragment.defaultValue
                 fragment.requestZeroAdjustment(false)
             }
-            AppResources.ViewIds.reset -> {
+            AppResources.id.reset -> {
                 MeasurementFragment.defaultValue
                 // Reset first requests a measurement for the current group, then resets the device
                 // and clears the stored result and details.
@@ -70,11 +70,11 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
                 fragment.setUpgradeMenuVisible(true)
                 fragment.updateFeedMenuItem()
             }
-            AppResources.ViewIds.feed -> {
-                fragment.navigateIfCurrent(ActionOnlyNavDirections(AppResources.ViewIds.action_global_feedListDialog), null)
+            AppResources.id.feed -> {
+                fragment.navigateIfCurrent(ActionOnlyNavDirections(AppResources.id.action_global_feedListDialog), null)
             }
-            AppResources.ViewIds.upgrade -> {
-                val direction = NavGraphActions.createPurchaseDialog(PaywallReason.none, AppResources.ViewIds.measureRootFragment)
+            AppResources.id.upgrade -> {
+                val direction = NavGraphActions.createPurchaseDialog(PaywallReason.none, AppResources.id.measureRootFragment)
                 fragment.navigateIfCurrent(direction, null)
             }
             else -> return false
@@ -89,7 +89,7 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
         fragment.setResetMenuVisible(fragment.viewModel.isMeasuring.value)
         val isMeasuring = fragment.viewModel.isMeasuring.value
         fragment.setUpgradeMenuVisible(!isMeasuring)
-        val zeroAdjustment = menu.findItem(AppResources.ViewIds.zeroAdjustment)
+        val zeroAdjustment = menu.findItem(AppResources.id.zeroAdjustment)
         if (zeroAdjustment != null) {
             val device = fragment.connectedDevice
             // Zero adjustment is allowed only for a connected device and never while loading.

@@ -3,7 +3,7 @@ package app.measurement.ui
 import android.content.Intent
 import android.view.MenuItem
 import androidx.navigation.ActionOnlyNavDirections
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.masterapp.enums.MeasurementMode
 import app.navigation.NavControllerFinder
 import app.text.TabFontHelper
@@ -43,7 +43,7 @@ class MeasureModeRunnable(val fragment: MeasurementFragment, val mode: Int) : Ru
                 MeasurementFragment.defaultValue
                 enableMeasureClick()
                 NavControllerFinder.findNavController(fragment).navigate(
-                    ActionOnlyNavDirections(AppResources.ViewIds.action_measureRootFragment_to_multipleDevicesDialog)
+                    ActionOnlyNavDirections(AppResources.id.action_measureRootFragment_to_multipleDevicesDialog)
                 )
             }
             4 -> {
@@ -90,7 +90,7 @@ class MeasureModeRunnable(val fragment: MeasurementFragment, val mode: Int) : Ru
                 fragment.viewModel.requestMeasurement(fragment.currentDeviceGroup())
                 val message = fragment.getString(AppResources.string.adjustment_timed_out_message) + " Measurement fragment"
                 fragment.addPopup(message, true)
-                val zeroAdjustment = fragment.optionsMenu?.findItem(AppResources.ViewIds.zeroAdjustment)
+                val zeroAdjustment = fragment.optionsMenu?.findItem(AppResources.id.zeroAdjustment)
                 enableMeasureZeroAdjust(zeroAdjustment)
             }
             8 -> {
@@ -110,7 +110,7 @@ class MeasureModeRunnable(val fragment: MeasurementFragment, val mode: Int) : Ru
             10 -> {
                 MeasurementFragment.defaultValue
                 NavControllerFinder.findNavController(fragment).navigate(
-                    ActionOnlyNavDirections(AppResources.ViewIds.action_measureRootFragment_to_multipleDevicesDialog)
+                    ActionOnlyNavDirections(AppResources.id.action_measureRootFragment_to_multipleDevicesDialog)
                 )
             }
             11 -> {

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import alreno.StringResources;
 import app.ui.widgets.Buttons;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -28,7 +28,7 @@ public final class CancelButtonContent implements Function2 {
         // A low bits value of 2 means unchanged, so the button is skipped when the composer allows
         // it.
         if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
-            Buttons.SizedGhostButton(StringResources.stringResource(composer, AppResources.string.general_cancel), null, false, null, this.$onCancel, composer, 0, 14);
+            Buttons.SizedGhostButton(StringResources.stringResource(composer, R.string.general_cancel), null, false, null, this.$onCancel, composer, 0, 14);
         } else {
             ((ComposerImpl) composer).N();
         }

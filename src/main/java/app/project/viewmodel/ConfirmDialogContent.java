@@ -7,7 +7,7 @@ import app.instrument.ui.SequentialAction;
 import alreno.StringResources;
 import app.ui.widgets.Buttons;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -32,7 +32,7 @@ public final class ConfirmDialogContent implements Function2 {
         // Skips the work only when the changed bits equal 2 and the composer allows skipping;
         // otherwise it draws.
         if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
-            String okText = StringResources.stringResource(composer, AppResources.string.general_alert_ok_btn);
+            String okText = StringResources.stringResource(composer, R.string.general_alert_ok_btn);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Group key; it must stay stable across recompositions so the remembered slot matches
             // up.

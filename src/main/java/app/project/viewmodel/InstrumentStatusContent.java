@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import app.brewing.project.InstrumentEntity;
 import alreno.StringResources;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +26,7 @@ public final class InstrumentStatusContent implements Function2 {
         Composer composer = (Composer) obj;
         if ((((Number) changedArg).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
             // Throws if the status or its connection state is null.
-            InstrumentScreens.KeyValueRow(StringResources.stringResource(composer, AppResources.string.instrument_status_title), StringResources.stringResource(composer, this.$status.getConnectionState().getTitle()), composer, 0);
+            InstrumentScreens.KeyValueRow(StringResources.stringResource(composer, R.string.instrument_status_title), StringResources.stringResource(composer, this.$status.getConnectionState().getTitle()), composer, 0);
         } else {
             ((ComposerImpl) composer).N();
         }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.resource.cache.ResourceAccess;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.widgets.TextComponents;
 
@@ -36,8 +36,8 @@ public final class FermentationDaysLambda implements Function2 {
         // Skipped only when the changed bits are 2 and the composer allows skipping; otherwise
         // heading and text are drawn.
         if ((((Number) changedArg).intValue() & 3) != 2 || !(composerImpl = (ComposerImpl) composer).x()) {
-            RecipeCardItemsKt.TextHeading(StringResources.string(composer, AppResources.string.fermentation), composer, 0);
-            int pluralsId = AppResources.plurals.x_days;
+            RecipeCardItemsKt.TextHeading(StringResources.string(composer, R.string.fermentation), composer, 0);
+            int pluralsId = R.plurals.x_days;
             Object[] formatArgs = new Object[1];
             Recipe recipe = this.recipe;
             int fermentationDays = recipe.getFermentationDays();

@@ -7,7 +7,7 @@ import app.icons.IconComposables;
 import app.resources.PainterResources;
 import alreno.StringResources;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -29,8 +29,8 @@ public final class CloseIconContent implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        int iconRes = AppResources.drawable.ic_baseline_close;
-        IconComposables.icon(PainterResources.painterResource(iconRes, composer, 6), StringResources.stringResource(composer, AppResources.string.general_close), null, 0L, composer, 0, 12);
+        int iconRes = R.drawable.ic_baseline_close;
+        IconComposables.icon(PainterResources.painterResource(iconRes, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

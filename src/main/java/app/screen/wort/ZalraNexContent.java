@@ -10,7 +10,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.a0_2;
 import androidx.compose.runtime.k_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.extensions.ZalvezaCorrectionResourcesKt;
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection;
 
@@ -40,7 +40,7 @@ public final class ZalraNexContent implements Function2 {
         Composer composer = (Composer) obj;
         // Content is only skipped when the change flags allow it and the composer is skipping.
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).x()) {
-            String string = StringResources.getString(composer, AppResources.string.wort_correction);
+            String string = StringResources.getString(composer, R.string.wort_correction);
             // A null wort value is rendered as the text "null".
             String valueOf = String.valueOf((Double) wortState.getValue());
             ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -64,7 +64,7 @@ public final class ZalraNexContent implements Function2 {
             // With no correction selected, only the wort field is shown.
             if (zalvezaCorrection != null) {
                 FormComponentsKt.Spacer(0, 1, null, composerImpl);
-                String string2 = StringResources.getString(composerImpl, AppResources.string.alcohol_correction);
+                String string2 = StringResources.getString(composerImpl, R.string.alcohol_correction);
                 String string3 = StringResources.getString(composerImpl, ZalvezaCorrectionResourcesKt.getShortTitle(zalvezaCorrection));
                 composerImpl.T(-1477777899);
                 boolean changed2 = composerImpl.g(onChange);

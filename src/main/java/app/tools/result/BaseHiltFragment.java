@@ -19,11 +19,11 @@ import app.hilt.ActivityComponentManager;
 
 import app.hilt.BaseActivity;
 
-import app.binding.BindingUtils;
+import androidx.databinding.ViewDataBinding;
 
 import app.hilt.component.GeneratedComponentProvider;
 
-public abstract class BaseHiltFragment<T extends BindingUtils, S extends BaseViewModel> extends BaseFragment<T, S> implements GeneratedComponentProvider {
+public abstract class BaseHiltFragment<T extends ViewDataBinding, S extends BaseViewModel> extends BaseFragment<T, S> implements GeneratedComponentProvider {
    /**
     * volatile so that a thread skipping the lock in generatedComponent sees a fully built
     * component.

@@ -1,5 +1,6 @@
 package app.tools.ui
 
+import app.constants.Dimens
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource

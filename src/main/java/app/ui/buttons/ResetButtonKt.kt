@@ -1,5 +1,6 @@
 package app.ui.buttons
 
+import app.constants.Dimens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.TextButton

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.settings2.ComposeTextUtils;
 import app.settings2.DrawableResources;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import alreno.StringResources;
@@ -27,8 +27,8 @@ public final class CloseIconButtonContent implements Function2 {
             composerImpl.N();
         } else {
             // Final 4 is the default mask: the null third argument takes its default.
-            B1_2.a(DrawableResources.painterResource(AppResources.drawable.icv_cross_small, composer, 0), StringResources.stringResource(composer, AppResources.string.general_close), null,
-                    ComposeTextUtils.getThemeColor(composer, AppResources.color.topNavigationBarSecondaryButtonColor), composer, 0, 4);
+            B1_2.a(DrawableResources.painterResource(R.drawable.icv_cross_small, composer, 0), StringResources.stringResource(composer, R.string.general_close), null,
+                    ComposeTextUtils.getThemeColor(composer, R.color.topNavigationBarSecondaryButtonColor), composer, 0, 4);
         }
         return Unit.INSTANCE;
     }

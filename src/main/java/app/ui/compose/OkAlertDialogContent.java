@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui.widgets.Buttons;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -30,7 +30,7 @@ public final class OkAlertDialogContent implements Function2 {
         } else {
             // Trailing 0 and 14 are the changed and default masks; 14 sets bits 1-3, so those
             // three nulled or false arguments take their defaults.
-            Buttons.SizedGhostButton(StringResources.stringResource(composer, AppResources.string.general_alert_ok_btn), null, false, null, this.onOkClick, composer, 0, 14);
+            Buttons.SizedGhostButton(StringResources.stringResource(composer, R.string.general_alert_ok_btn), null, false, null, this.onOkClick, composer, 0, 14);
         }
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui.compose;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.ui.widgets.Buttons;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -31,7 +31,7 @@ public final class OkAlertDialogFallbackContent implements Function2 {
         } else {
             // Default mask 14 lets the three null or false arguments after the label fall back to
             // their defaults.
-            Buttons.SizedGhostButton(StringResources.stringResource(composer, AppResources.string.general_alert_ok_btn), null, false, null, this.onOkClick, composer, 0, 14);
+            Buttons.SizedGhostButton(StringResources.stringResource(composer, R.string.general_alert_ok_btn), null, false, null, this.onOkClick, composer, 0, 14);
         }
         return Unit.INSTANCE;
     }

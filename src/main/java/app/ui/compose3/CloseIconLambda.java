@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import app.settings2.DrawableResources;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import alreno.StringResources;
 
@@ -29,7 +29,7 @@ public final class CloseIconLambda implements Function2 {
         // skipped instead.
         if ((((Number) changedArg).intValue() & 3) != 2 || !(composerImpl = (ComposerImpl) composer).x()) {
             // The trailing 12 is passed as a defaults mask for the unsupplied arguments.
-            IconViews.icon(DrawableResources.painter(AppResources.drawable.ic_baseline_close, composer, 0), StringResources.string(composer, AppResources.string.general_close), null, 0L, composer, 0, 12);
+            IconViews.icon(DrawableResources.painter(R.drawable.ic_baseline_close, composer, 0), StringResources.string(composer, R.string.general_close), null, 0L, composer, 0, 12);
         } else {
             composerImpl.N();
         }

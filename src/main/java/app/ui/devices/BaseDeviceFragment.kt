@@ -5,7 +5,7 @@ import app.state2.BaseViewModel
 import app.ui2.BaseFragment
 import app.ui2.CurrentFragmentProvider
 import com.jalrezo.masterapp.enums.DeviceGroup
-import databinding.BindingUtils
+import androidx.databinding.ViewDataBinding as BindingUtils
 
 abstract class BaseDeviceFragment<V : BindingUtils, VM : BaseViewModel> : BaseFragment<V,VM>() {
 

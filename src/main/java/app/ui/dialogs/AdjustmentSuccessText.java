@@ -3,7 +3,7 @@ package app.ui.dialogs;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.components.TextComponent;
 import app.ui.typography.TextStyleDefaults;
@@ -27,7 +27,7 @@ public final class AdjustmentSuccessText implements Function2 {
         // When the low two bits of changed are 2 and x() returns true, N() runs instead of the
         // text.
         if ((((Number) changed).intValue() & 3) != 2 || !((o_2) lVar).x()) {
-            TextComponent.Text(StringResources.string(AppResources.string.adjustment_alert_successful_message, new Object[]{value}, lVar), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).style(lVar), lVar, 0, 0, 65534);
+            TextComponent.Text(StringResources.string(R.string.adjustment_alert_successful_message, new Object[]{value}, lVar), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).style(lVar), lVar, 0, 0, 65534);
         } else {
             ((o_2) lVar).N();
         }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2;
 
 import app.devices.add.SwitchingAction;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.widgets.Buttons;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ConfirmButton implements Function2 {
         // When the low two bits of changed are 2 and x() returns true, N() runs instead of the
         // button.
         if ((((Number) changed).intValue() & 3) != 2 || !((o_2) lVar).x()) {
-            Buttons.GhostSmallButton(StringResources.string(lVar, AppResources.string.adjustment_start_alert_btn), null, false, 0L, (Function0) rememberAction(lVar, this.onClick), (o_2) lVar, 0, 14);
+            Buttons.GhostSmallButton(StringResources.string(lVar, R.string.adjustment_start_alert_btn), null, false, 0L, (Function0) rememberAction(lVar, this.onClick), (o_2) lVar, 0, 14);
         } else {
             ((o_2) lVar).N();
         }

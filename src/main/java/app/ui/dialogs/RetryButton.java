@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2;
 
 import app.devices.add.SwitchingAction;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.widgets.Buttons;
 import kotlin.Unit;
@@ -30,7 +30,7 @@ public final class RetryButton implements Function2 {
         // When the low two bits of changed are 2 and x() returns true, N() runs instead of the
         // button.
         if ((((Number) changed).intValue() & 3) != 2 || !((o_2) lVar).x()) {
-            Buttons.GhostSmallButton(StringResources.string(lVar, AppResources.string.retry), null, false, 0L, (Function0) rememberAction(lVar, this.onRetry), (o_2) lVar, 0, 14);
+            Buttons.GhostSmallButton(StringResources.string(lVar, R.string.retry), null, false, 0L, (Function0) rememberAction(lVar, this.onRetry), (o_2) lVar, 0, 14);
         } else {
             ((o_2) lVar).N();
         }

@@ -11,7 +11,7 @@ import alreno.StringResources;
 import app.ui.text.TextStyleDefaults;
 import app.ui.text.TextWeight;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.b4_2;
 
@@ -28,7 +28,7 @@ public final class BoldTitleText implements n_2 {
         } else {
             // Shows the change name title in bold; the trailing mask marks which arguments take
             // defaults.
-            b4_2.b(StringResources.stringResource(composer, AppResources.string.easydens_interaction_change_name), null, 0L, 0L, null, null, 0L, null, null,
+            b4_2.b(StringResources.stringResource(composer, R.string.easydens_interaction_change_name), null, 0L, 0L, null, null, 0L, null, null,
                     0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).toTextStyle(composer), composer, 0, 0,
                     65534);
         }

@@ -11,7 +11,7 @@ import alreno.StringResources;
 import app.ui.text.TextColor;
 import app.ui.text.TextStyleDefaults;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.b4_2;
 
@@ -28,7 +28,7 @@ public final class DeviceNamePlaceholderText implements n_2 {
         } else {
             // Shows the device name label in the placeholder color; the trailing mask marks the
             // defaulted arguments.
-            b4_2.b(StringResources.stringResource(composer, AppResources.string.device_name), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+            b4_2.b(StringResources.stringResource(composer, R.string.device_name), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                     null, new TextStyleDefaults(null, null, TextColor.placeholder, 0, null, null, 59).toTextStyle(composer), composer, 0, 0, 65534);
         }
 

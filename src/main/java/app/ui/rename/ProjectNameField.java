@@ -16,7 +16,7 @@ import app.ui.text.TextColor;
 import app.ui.text.TextStyleDefaults;
 import app.ui.theme.AppShapes;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import r0.O3_2;
 import r0.R3_2;
@@ -49,8 +49,8 @@ public final class ProjectNameField implements n_2 {
             R3_2 defaults = R3_2.a;
             // Focused and unfocused containers use the same background so focus does not change
             // the fill.
-            long containerColor = ComposeTextUtils.getThemeColor(composer, AppResources.color.backgroundProjectListScreen);
-            long focusedContainerColor = ComposeTextUtils.getThemeColor(composer, AppResources.color.backgroundProjectListScreen);
+            long containerColor = ComposeTextUtils.getThemeColor(composer, R.color.backgroundProjectListScreen);
+            long focusedContainerColor = ComposeTextUtils.getThemeColor(composer, R.color.backgroundProjectListScreen);
             // Transparent values are passed for the two remaining color slots, presumably the
             // indicators, so no visible line is drawn.
             long transparent = O0.q_2.f;

@@ -13,7 +13,7 @@ import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 public final class RenameDialogLambda implements n_2 {
     public final a_2 onRename;
@@ -32,7 +32,7 @@ public final class RenameDialogLambda implements n_2 {
         if ((((Number) changedArg).intValue() & 3) == 2 && (composerImpl = (o_2) composer).x()) {
             composerImpl.N();
         } else {
-            String label = StringResources.stringResource(composer, AppResources.string.easydens_interaction_change_name);
+            String label = StringResources.stringResource(composer, R.string.easydens_interaction_change_name);
             composerImpl = (o_2) composer;
             composerImpl.T(2044898646);
             a_2 onClick = this.onRename;

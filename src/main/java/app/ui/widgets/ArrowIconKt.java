@@ -4,7 +4,7 @@ import androidx.compose.runtime.b1_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.helpers.InsetsConverter;
 import app.settings2.ComposeTextUtils;
@@ -32,10 +32,10 @@ public abstract class ArrowIconKt {
             // passes has no effect on drawing.
             size = WortInfoIconKt.iconSize;
             ImagePainter painter = DrawableResources.painterResource(
-            	AppResources.drawable.icv_arrrow_drop_up, impl, 0);
+            	R.drawable.icv_arrrow_drop_up, impl, 0);
             long themeColor = 
             	ComposeTextUtils.getThemeColor(
-            		impl, AppResources.color.fontBody);
+            		impl, R.color.fontBody);
 
             TintFilter colorFilter =
                 new TintFilter(5, themeColor);

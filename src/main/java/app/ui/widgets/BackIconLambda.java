@@ -3,7 +3,7 @@ package app.ui.widgets;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.settings2.DrawableResources;
 
@@ -35,8 +35,8 @@ public final class BackIconLambda implements Function2 {
         }
         IconViews.drawIcon(
         	DrawableResources.painterResource(
-        		AppResources.drawable.ic_baseline_arrow_back, composer, 0),
-        	StringResources.getString(composer, AppResources.string.back),
+        		R.drawable.ic_baseline_arrow_back, composer, 0),
+        	StringResources.getString(composer, R.string.back),
         	null, 0L, (l_2) composer, 0, 12);
         return Unit.INSTANCE;
     }

@@ -8,7 +8,7 @@ import app.settings2.ComposeTextUtils
 import app.ui.text.TextSize
 import app.ui.text.TextStyleDefaults
 import app.ui.text.TextWeight
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import java.util.Locale
 import r0.b4_2
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.devices.add.SwitchingAction;
 
@@ -36,7 +36,7 @@ public final class CancelButtonLambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String text = StringResources.getString(composer, AppResources.string.general_cancel);
+        String text = StringResources.getString(composer, R.string.general_cancel);
         o_2 impl2 = (o_2) composer;
         impl2.T(-1645719633);
         // The click action is rebuilt only when the onCancel instance changes, so recompositions

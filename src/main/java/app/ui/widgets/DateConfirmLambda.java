@@ -4,7 +4,7 @@ import androidx.compose.runtime.k_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.ui.composables.DispatchLambda;
 
@@ -45,7 +45,7 @@ public final class DateConfirmLambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String text = StringResources.getString(composer, AppResources.string.general_alert_ok_btn);
+        String text = StringResources.getString(composer, R.string.general_alert_ok_btn);
         o_2 impl2 = (o_2) composer;
         impl2.T(-1645726308);
         // The callback is rebuilt when any of the three captured values differ from the last

@@ -4,7 +4,7 @@ import androidx.compose.runtime.b1_2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import app.settings2.ComposeTextUtils;
 import app.settings2.DrawableResources;
@@ -40,7 +40,7 @@ public abstract class DividerKt {
             if (modifierDefaulted != 0) {
                 modifier = ContentParams.DEFAULT_MODIFIER;
             }
-            int colorId = AppResources.color.backgroundDivider;
+            int colorId = R.color.backgroundDivider;
             DrawableResources.drawDivider(modifier, 
             	(float) 0.5, 
             	ComposeTextUtils.getThemeColor(impl, colorId), impl, (flags & 14) | 48, 0);

@@ -3,7 +3,7 @@ package app.ui.widgets;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import alreno.StringResources;
 
@@ -32,7 +32,7 @@ public final class ErrorMessageLambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String text = StringResources.getString(composer, AppResources.string.error_message);
+        String text = StringResources.getString(composer, R.string.error_message);
         // Mask 60 makes the fields left null or 0 take their default values.
         TextStyleDefaults style = new TextStyleDefaults(
         	TextWeight.standard, 

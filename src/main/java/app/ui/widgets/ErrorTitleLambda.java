@@ -3,7 +3,7 @@ package app.ui.widgets;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 
 import alreno.StringResources;
 
@@ -31,7 +31,7 @@ public final class ErrorTitleLambda implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String text = StringResources.getString(composer, AppResources.string.error);
+        String text = StringResources.getString(composer, R.string.error);
         // The final 60 is a defaults mask, so the parameters left null or 0 take their default
         // values.
         TextStyleDefaults style = new TextStyleDefaults(

@@ -6,7 +6,7 @@ import app.dispatch.MiscUtilsKt
 import app.settings2.ComposeTextUtils
 import app.ui.text.TextRole
 import app.ui.text.TextStyleDefaults
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 
 fun InputField(
     text: androidx.compose.runtime.a0_2<String?>,

@@ -4,7 +4,7 @@ import android.content.Context
 
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.loadPainter
 

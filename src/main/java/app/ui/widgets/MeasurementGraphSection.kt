@@ -1,6 +1,6 @@
 package app.ui.widgets
 
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel3
 
 import app.constants.Dimens

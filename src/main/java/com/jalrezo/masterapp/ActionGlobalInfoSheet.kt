@@ -20,7 +20,7 @@ data class ActionGlobalInfoSheet(
     public val bleDeviceType: DeviceType,
     public val learnMoreLink: String
 ) : NavDirections {
-    public override val actionId: Int = AppResources.ViewIds.action_global_infoSheet
+    public override val actionId: Int = R.id.action_global_infoSheet
 
     public override val arguments: Bundle
         get() {

@@ -14,7 +14,7 @@ data class ActionGlobalPurchaseDialog(
     public val closeDestinationId: Int,
     public val trackingKeyOnPurchase: String?
 ) : NavDirections {
-    public override val actionId: Int = AppResources.ViewIds.action_global_purchaseDialog
+    public override val actionId: Int = R.id.action_global_purchaseDialog
 
     public override val arguments: Bundle
         get() {

@@ -104,8 +104,8 @@ fun BarcodeScanContent(
       AndroidView(factory = { previewView }, modifier = Modifier.fillMaxSize())
       Text(
         text = stringResource(
-          AppResources.string.barcode_camera_overlay_hint_text,
-          stringResource(AppResources.string.project_singular)
+          R.string.barcode_camera_overlay_hint_text,
+          stringResource(R.string.project_singular)
         ),
         modifier = Modifier.padding(Dimens.spacing),
         color = Color.White,
@@ -121,27 +121,27 @@ fun BarcodeScanContent(
       // Both alerts can be shown at once if the analyzer sets both flags.
       if (barcodeNotFound.value) {
         AppAlertDialog(
-          stringResource(AppResources.string.barcode_not_found_alert_title),
+          stringResource(R.string.barcode_not_found_alert_title),
           stringResource(
-            AppResources.string.barcode_not_found_alert_message,
-            stringResource(AppResources.string.project_singular_inline)
+            R.string.barcode_not_found_alert_message,
+            stringResource(R.string.project_singular_inline)
           ),
           { barcodeNotFound.value = false },
           {
-            SecondaryButton(stringResource(AppResources.string.general_ok)) { barcodeNotFound.value = false }
+            SecondaryButton(stringResource(R.string.general_ok)) { barcodeNotFound.value = false }
           }
         )
       }
       if (barcodeAlreadyUsed.value) {
         AppAlertDialog(
-          stringResource(AppResources.string.barcode_already_used_alert_title),
+          stringResource(R.string.barcode_already_used_alert_title),
           stringResource(
-            AppResources.string.barcode_already_used_alert_message,
-            stringResource(AppResources.string.project_singular)
+            R.string.barcode_already_used_alert_message,
+            stringResource(R.string.project_singular)
           ),
           { barcodeAlreadyUsed.value = false },
           {
-            SecondaryButton(stringResource(AppResources.string.general_ok)) { barcodeAlreadyUsed.value = false }
+            SecondaryButton(stringResource(R.string.general_ok)) { barcodeAlreadyUsed.value = false }
           }
         )
       }
@@ -150,7 +150,7 @@ fun BarcodeScanContent(
     Column(
       modifier = Modifier
         .fillMaxSize()
-        .background(colorResource(AppResources.color.backgroundScreen))
+        .background(colorResource(R.color.backgroundScreen))
         .padding(Dimens.spacing),
       verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
       horizontalAlignment = Alignment.CenterHorizontally
@@ -159,8 +159,8 @@ fun BarcodeScanContent(
       // still being resolved, so a loader is shown.
       if (cameraPermissionState.value) {
         val context = LocalContext.current
-        AppText(stringResource(AppResources.string.ask_for_camera_permission_title))
-        AppText(stringResource(AppResources.string.ask_for_camera_permission_message))
+        AppText(stringResource(R.string.ask_for_camera_permission_title))
+        AppText(stringResource(R.string.ask_for_camera_permission_message))
         PrimaryButton(ScanComposables.permissionButtonContent, Modifier.fillMaxWidth(), 0.dp) {
           // Opens this app's details page in system settings, identified by its package name,
           // since the permission cannot be granted from here.
@@ -171,7 +171,7 @@ fun BarcodeScanContent(
             )
           )
         }
-        SecondaryButton(stringResource(AppResources.string.general_cancel)) { onCancel() }
+        SecondaryButton(stringResource(R.string.general_cancel)) { onCancel() }
       } else {
         LoadingIndicator()
       }

@@ -141,46 +141,46 @@ public class DataBinderMapperImpl extends t2.DataBinderMapper {
   public static final SparseIntArray layoutIds = new SparseIntArray(40);
 
   static {
-    layoutIds.put(AppResources.layout.activity_main, LAYOUT_ACTIVITYMAIN);
-    layoutIds.put(AppResources.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
-    layoutIds.put(AppResources.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
-    layoutIds.put(AppResources.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
-    layoutIds.put(AppResources.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
-    layoutIds.put(AppResources.layout.fragment_compose_view, LAYOUT_FRAGMENTCOMPOSEVIEW);
-    layoutIds.put(AppResources.layout.fragment_device_group_host, LAYOUT_FRAGMENTDEVICEGROUPHOST);
-    layoutIds.put(AppResources.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
-    layoutIds.put(AppResources.layout.fragment_loading_dialog, LAYOUT_FRAGMENTLOADINGDIALOG);
-    layoutIds.put(AppResources.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
-    layoutIds.put(AppResources.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
-    layoutIds.put(AppResources.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
-    layoutIds.put(AppResources.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
-    layoutIds.put(AppResources.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
-    layoutIds.put(AppResources.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
-    layoutIds.put(AppResources.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
-    layoutIds.put(AppResources.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
-    layoutIds.put(AppResources.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
-    layoutIds.put(AppResources.layout.item_projects_list_view_popupwindow, LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW);
-    layoutIds.put(AppResources.layout.item_swipeable_info_card, LAYOUT_ITEMSWIPEABLEINFOCARD);
-    layoutIds.put(AppResources.layout.layout_badge_view, LAYOUT_LAYOUTBADGEVIEW);
-    layoutIds.put(AppResources.layout.layout_form_selection, LAYOUT_LAYOUTFORMSELECTION);
-    layoutIds.put(AppResources.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
-    layoutIds.put(AppResources.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
-    layoutIds.put(AppResources.layout.layout_list_view_sorting_popupwindow, LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW);
-    layoutIds.put(AppResources.layout.layout_loading_indicator, LAYOUT_LAYOUTLOADINGINDICATOR);
-    layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
-    layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection_action_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM);
-    layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM);
-    layoutIds.put(AppResources.layout.layout_measure_abv_measure_result, LAYOUT_LAYOUTMEASUREABVMEASURERESULT);
-    layoutIds.put(AppResources.layout.layout_measure_abv_measure_result_item, LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM);
-    layoutIds.put(AppResources.layout.layout_measure_abv_start, LAYOUT_LAYOUTMEASUREABVSTART);
-    layoutIds.put(AppResources.layout.layout_measure_result_feedback, LAYOUT_LAYOUTMEASURERESULTFEEDBACK);
-    layoutIds.put(AppResources.layout.layout_measure_unit_bubble, LAYOUT_LAYOUTMEASUREUNITBUBBLE);
-    layoutIds.put(AppResources.layout.layout_measurement_result_view, LAYOUT_LAYOUTMEASUREMENTRESULTVIEW);
-    layoutIds.put(AppResources.layout.layout_measurement_start_view, LAYOUT_LAYOUTMEASUREMENTSTARTVIEW);
-    layoutIds.put(AppResources.layout.layout_project_style, LAYOUT_LAYOUTPROJECTSTYLE);
-    layoutIds.put(AppResources.layout.layout_recipes_list_view_popupwindow, LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW);
-    layoutIds.put(AppResources.layout.layout_swipe_up_result_view, LAYOUT_LAYOUTSWIPEUPRESULTVIEW);
-    layoutIds.put(AppResources.layout.layout_unit_picker, LAYOUT_LAYOUTUNITPICKER);
+    layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    layoutIds.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    layoutIds.put(R.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
+    layoutIds.put(R.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
+    layoutIds.put(R.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
+    layoutIds.put(R.layout.fragment_compose_view, LAYOUT_FRAGMENTCOMPOSEVIEW);
+    layoutIds.put(R.layout.fragment_device_group_host, LAYOUT_FRAGMENTDEVICEGROUPHOST);
+    layoutIds.put(R.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
+    layoutIds.put(R.layout.fragment_loading_dialog, LAYOUT_FRAGMENTLOADINGDIALOG);
+    layoutIds.put(R.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
+    layoutIds.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
+    layoutIds.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
+    layoutIds.put(R.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
+    layoutIds.put(R.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
+    layoutIds.put(R.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
+    layoutIds.put(R.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
+    layoutIds.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
+    layoutIds.put(R.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
+    layoutIds.put(R.layout.item_projects_list_view_popupwindow, LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW);
+    layoutIds.put(R.layout.item_swipeable_info_card, LAYOUT_ITEMSWIPEABLEINFOCARD);
+    layoutIds.put(R.layout.layout_badge_view, LAYOUT_LAYOUTBADGEVIEW);
+    layoutIds.put(R.layout.layout_form_selection, LAYOUT_LAYOUTFORMSELECTION);
+    layoutIds.put(R.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
+    layoutIds.put(R.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
+    layoutIds.put(R.layout.layout_list_view_sorting_popupwindow, LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW);
+    layoutIds.put(R.layout.layout_loading_indicator, LAYOUT_LAYOUTLOADINGINDICATOR);
+    layoutIds.put(R.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
+    layoutIds.put(R.layout.layout_measure_abv_devices_connection_action_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM);
+    layoutIds.put(R.layout.layout_measure_abv_devices_connection_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM);
+    layoutIds.put(R.layout.layout_measure_abv_measure_result, LAYOUT_LAYOUTMEASUREABVMEASURERESULT);
+    layoutIds.put(R.layout.layout_measure_abv_measure_result_item, LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM);
+    layoutIds.put(R.layout.layout_measure_abv_start, LAYOUT_LAYOUTMEASUREABVSTART);
+    layoutIds.put(R.layout.layout_measure_result_feedback, LAYOUT_LAYOUTMEASURERESULTFEEDBACK);
+    layoutIds.put(R.layout.layout_measure_unit_bubble, LAYOUT_LAYOUTMEASUREUNITBUBBLE);
+    layoutIds.put(R.layout.layout_measurement_result_view, LAYOUT_LAYOUTMEASUREMENTRESULTVIEW);
+    layoutIds.put(R.layout.layout_measurement_start_view, LAYOUT_LAYOUTMEASUREMENTSTARTVIEW);
+    layoutIds.put(R.layout.layout_project_style, LAYOUT_LAYOUTPROJECTSTYLE);
+    layoutIds.put(R.layout.layout_recipes_list_view_popupwindow, LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW);
+    layoutIds.put(R.layout.layout_swipe_up_result_view, LAYOUT_LAYOUTSWIPEUPRESULTVIEW);
+    layoutIds.put(R.layout.layout_unit_picker, LAYOUT_LAYOUTUNITPICKER);
   }
 
   @Override
@@ -218,7 +218,7 @@ public class DataBinderMapperImpl extends t2.DataBinderMapper {
             if (appBarView != null) {
               View appBarRoot = (View) appBarView;
               AppBarLayout appBarLayout = (AppBarLayout) appBarRoot;
-              int toolbarId = AppResources.id.toolbar;
+              int toolbarId = R.id.toolbar;
               Toolbar toolbar = (Toolbar) ViewLookup.findChildViewById(toolbarId, appBarRoot);
               // The toolbar is required inside the app bar. If it is missing, the exception names
               // its resource so the broken layout can be found.

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.extensions
 
 import android.content.Context
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import Xa.DateCollection
 import app.settings3.DateFormats
 import java.util.Date

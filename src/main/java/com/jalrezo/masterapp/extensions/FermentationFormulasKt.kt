@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.extensions
 
 import androidx.annotation.StringRes
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.methods_library.fermentation.FermentationEnum
 
 /**

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.extensions
 
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.masterapp.enums.MeasureType
 import kotlinx.coroutines.runBlocking
 import app.settings3.SettingsRepository

@@ -5,7 +5,7 @@ import android.util.Patterns
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import java.io.IOException
 import java.io.StringWriter
 import java.io.UncheckedIOException

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.extensions
 
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
 
 /**

@@ -7,7 +7,6 @@ import androidx.compose.runtime.ComposerImpl;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import alreno.StringResources;
 
 /**
  * Composable body that hosts the snackbar for the given state. The host's own layout parameters
@@ -32,7 +31,7 @@ public final class ScreenContentComposable implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        StringResources.SnackbarHost(this.state, null, null, composer, 0, 6);
+        androidx.compose.material3.SnackbarHostKt.SnackbarHost(this.state, null, null, composer, 0, 6);
         return Unit.INSTANCE;
     }
 }

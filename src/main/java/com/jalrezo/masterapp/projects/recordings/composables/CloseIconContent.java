@@ -4,7 +4,7 @@ import Hb.Unit;
 import Ub.Function2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import app.settings2.DrawableResources;
 import alreno.StringResources;
 import r0.IconComposable;
@@ -25,7 +25,7 @@ public final class CloseIconContent implements Function2 {
             return Unit.a;
         }
         // The trailing 12 marks the modifier and tint arguments as defaulted.
-        IconComposable.a(DrawableResources.r(AppResources.drawable.ic_baseline_close, composer, 0), StringResources.w(composer, AppResources.string.general_close), null, 0L, composer, 0, 12);
+        IconComposable.a(DrawableResources.r(R.drawable.ic_baseline_close, composer, 0), StringResources.w(composer, R.string.general_close), null, 0L, composer, 0, 12);
         return Unit.a;
     }
 }

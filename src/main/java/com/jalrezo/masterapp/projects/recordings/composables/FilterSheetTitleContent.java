@@ -4,7 +4,7 @@ import Hb.Unit;
 import Ub.Function2;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
-import com.jalrezo.masterapp.AppResources;
+import com.jalrezo.masterapp.R;
 import alreno.StringResources;
 import app.ui.widgets.TopBarTextComponents;
 
@@ -23,7 +23,7 @@ public final class FilterSheetTitleContent implements Function2 {
             composerImpl.N();
             return Unit.a;
         }
-        TopBarTextComponents.topBarTitle(StringResources.w(composer, AppResources.string.readings_filter_bottomsheetmenu_title), null, composer, 0);
+        TopBarTextComponents.topBarTitle(StringResources.w(composer, R.string.readings_filter_bottomsheetmenu_title), null, composer, 0);
         return Unit.a;
     }
 }
