@@ -33,9 +33,9 @@ import res.ComposableSingletons
 import res.PainterResources
 import shapes.CollectionUtils
 import alreno.StringResources
-import textstyle.TextSize
-import textstyle.TextStyleDefaults
-import textstyle.TextTone
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextColor as TextTone
 import textstyle.TitleLevel
 import textstyle.TitleStyle
 import ui.AlignmentHelper

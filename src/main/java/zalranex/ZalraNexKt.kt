@@ -30,7 +30,7 @@ import results.OperationResult
 import shapes.AppShapes
 import strings.localizedString
 import theme.colorFromResource
-import typography.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
 
 @Composable

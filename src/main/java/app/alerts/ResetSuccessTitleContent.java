@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import material.TextComponent;
 import alreno.StringResources;
-import typography.FontWeightKind;
+import typography.TextWeight;
 import typography.TextStyleDefaults;
 
 /**
@@ -30,7 +30,7 @@ public final class ResetSuccessTitleContent implements Function2 {
         }
         String title = StringResources.getString(composer, R.string.easydens_interaction_reset_success_alert_title);
         // Mask 62 keeps only the bold weight and defaults the rest.
-        TextStyleDefaults textStyleDefaults = new TextStyleDefaults(FontWeightKind.bold, null, null, 0, null, null, 62);
+        TextStyleDefaults textStyleDefaults = new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62);
         TextComponent.Text(title, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyleDefaults.resolve(composer), composer, 0, 0, 65534);
         return Unit.INSTANCE;
     }

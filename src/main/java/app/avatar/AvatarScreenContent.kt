@@ -32,8 +32,8 @@ import com.jalrezo.masterapp.R
 import dimens.Spacing
 import fonts.AppFonts
 import handlers.AvatarActionHandler
-import typography.AppTextStyle
-import typography.TextTone
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextColor as TextTone
 import typography.TypographyStyle
 
 @Composable

@@ -42,10 +42,10 @@ import app.brewing.project.InstrumentEntity
 import app.brewing.project.Recipe
 import app.config.current
 import app.core.activeConfig
-import app.ui.text.TextColor
+import typography.TextColor
 import app.ui.text.TextConfig
-import app.ui.text.TextSize
-import app.ui.text.TextWeight
+import typography.TextSize
+import typography.TextWeight
 import app.ui.theme.CardShape
 import app.ui.theme.appTopBarColors
 import app.ui.widgets.CardColumn

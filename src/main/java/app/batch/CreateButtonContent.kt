@@ -5,9 +5,9 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.theme.ButtonVariant
-import app.theme.TextSize
-import app.theme.TextStyleDefaults
-import app.theme.TextWeight
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
 import com.jalrezo.masterapp.R
 
 /**

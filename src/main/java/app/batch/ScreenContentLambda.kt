@@ -51,8 +51,8 @@ import app.devices.add.CloseButtonLambda
 import app.ui.password.PasswordField
 import app.constants.Dimens
 import app.ui.settings.FontSizes
-import app.ui.text.AppTextStyle
-import app.ui.text.TextColor
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextColor
 import app.ui.widgets.LoadingIndicator
 import app.ui.widgets.PrimaryButton
 import com.jalrezo.masterapp.enums.JalreZoApp

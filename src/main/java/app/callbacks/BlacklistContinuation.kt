@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.constants.Dimens
 import alreno.StringResources
-import app.ui.typography.TextColor
-import app.ui.typography.TextSize
-import app.ui.typography.TextStyleDefaults
+import typography.TextColor
+import typography.TextSize
+import typography.TextStyleDefaults
 import com.jalrezo.masterapp.R
 import r0.b4_2
 

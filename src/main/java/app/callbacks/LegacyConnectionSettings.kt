@@ -7,9 +7,9 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.ui.compose.NoArgDelegateLambda
 import app.constants.Dimens
 import app.settings2.ComposeTextUtils
-import app.ui.typography.TextColor
-import app.ui.typography.TextStyleDefaults
-import app.ui.typography.TextWeight
+import typography.TextColor
+import typography.TextStyleDefaults
+import typography.TextWeight
 import app.ui.widgets.StyledText
 import com.jalrezo.masterapp.R
 

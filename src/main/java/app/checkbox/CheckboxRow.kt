@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.ui.text.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import app.ui.theme.Dimensions
 import app.ui.theme.appCheckboxColors
 import com.jalrezo.masterapp.R

@@ -7,7 +7,7 @@ import app.devices.add.SwitchingAction
 import app.settings2.ComposeTextUtils
 import app.constants.Dimens
 import alreno.StringResources
-import app.ui.text.TextStyleDefaults
+import typography.TextStyleDefaults
 import app.ui.widgets.FormComponentsKt
 import app.ui.widgets.ProjectListScreen
 import app.dispatch.MiscUtilsKt

@@ -55,8 +55,8 @@ import dimens.ColumnSpacing
 import dimens.ScreenHorizontalPadding
 import org.koin.androidx.compose.koinViewModel
 import styles.TextAppearance
-import styles.TextColor
-import styles.TextSize
+import typography.TextColor
+import typography.TextSize
 import theme.appBarColors
 import widgets.AppText
 import app.ui.widgets.InputField

@@ -14,9 +14,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.ui.text.AppTextStyle
-import app.ui.text.TextColor
-import app.ui.text.TextSize
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextColor
+import typography.TextSize
 import app.ui.text.TextStyle
 import app.ui.text.TypographyStyle
 import app.ui.theme.cardShape

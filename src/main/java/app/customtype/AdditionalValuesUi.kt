@@ -35,10 +35,10 @@ import app.constants.SpacingConstants
 import app.recording.InputableCustomValue
 import app.settings.appSettings
 import app.text.HeaderTextStyle
-import app.text.TextColor
-import app.text.TextStyleDefaults
+import typography.TextColor
+import typography.TextStyleDefaults
 import app.text.TextType
-import app.text.TextWeight
+import typography.TextWeight
 import app.ui.base.BottomSheetHost
 import app.ui.base.collectState
 import app.ui.compose.HorizontalSpacer

@@ -18,8 +18,8 @@ import app.ui.colors.getThemeColor
 import app.ui.text.BodyTextStyle
 import app.ui.text.HeadlineTextStyle
 import app.ui.text.HeadlineType
-import app.ui.text.TextColor
-import app.ui.text.TextSize
+import typography.TextColor
+import typography.TextSize
 import app.ui.theme.RoundedShape
 import app.ui.widgets.InputField
 import app.ui.widgets.SizedGhostButton

@@ -20,9 +20,9 @@ import app.format.formatReading
 import app.settings.defaultSettings
 import app.ui.compose.visibilityAlpha
 import app.ui.display.ScreenContent
-import app.ui.text.AppTextStyle
-import app.ui.text.TextColor
-import app.ui.text.TextSize
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextColor
+import typography.TextSize
 import app.ui.widgets.ArrowDropUpIcon
 import app.ui.widgets.InfoIcon
 import app.ui.widgets.ValueFieldType

@@ -75,7 +75,7 @@ import recordings.Recording
 import theme.AppColor
 import theme.AppFontSize
 import theme.AppFontWeight
-import theme.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 
 import typography.appFontFamily
 

@@ -42,8 +42,8 @@ import app.constants.Dimens
 import app.settings3.DateFormats
 import app.brewing.project.ProjectData
 import app.modifiers.inputFieldStyle
-import app.typography.AppTextStyle
-import app.typography.TextColorType
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextColor as TextColorType
 import app.util.getCurrentInstance
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp

@@ -34,7 +34,7 @@ import app.ui.text.LabelColor
 import app.ui.text.LabelStyle
 import app.ui.text.LabelWeight
 import app.ui.text.TextStyle
-import app.ui.text.TextStyleDefaults
+import typography.TextStyleDefaults
 import app.ui.theme.CardCornerRadius
 import app.ui.widgets.InfoDialog
 import app.ui.widgets.ListDivider

@@ -7,8 +7,8 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.jalrezo.masterapp.R;
 
-import o4.TextStyleDefaults;
-import o4.TextWeight;
+import typography.TextStyleDefaults;
+import typography.TextWeight;
 
 import r0.MaterialText;
 

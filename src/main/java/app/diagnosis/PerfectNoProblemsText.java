@@ -7,7 +7,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.jalrezo.masterapp.R;
 
-import o4.TextStyleDefaults;
+import typography.TextStyleDefaults;
 
 import r0.MaterialText;
 

@@ -30,8 +30,8 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.constants.Dimens
 import app.ui.fonts.AppFonts
-import app.ui.style.AppTextStyle
-import app.ui.style.TextStyleSpec
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextStyleDefaults as TextStyleSpec
 import app.ui.widgets.PrimaryButton
 import com.jalrezo.masterapp.R
 

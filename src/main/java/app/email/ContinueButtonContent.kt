@@ -11,8 +11,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.isValidEmail
 import dimens.FontSizes
 import fonts.AppFonts
-import styles.FontWeightStyle
-import styles.TextColorStyle
+import typography.TextWeight as FontWeightStyle
+import typography.TextColor as TextColorStyle
 
 /**
  * Button label whose colour follows the current email, so it greys out as soon as the text stops

@@ -21,7 +21,7 @@ import app.constants.Dimens
 import app.theme.FontSizes
 import app.theme.fonts.AppFonts
 import app.theme.shapes.AppShapes
-import app.theme.text.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import app.theme.text.TextColorRole
 
 /**

@@ -3,8 +3,8 @@ package app.email2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.ui.text.TextColor;
-import app.ui.text.TextStyleDefaults;
+import typography.TextColor;
+import typography.TextStyleDefaults;
 
 import com.jalrezo.masterapp.R;
 

@@ -37,10 +37,10 @@ import app.ui.font.appFontFamily
 import app.ui.scroll.rememberScrollConnection
 import app.ui.state.collectStateWithLifecycle
 import app.ui.text.CustomTextStyle
-import app.ui.text.FontSizeStyle
-import app.ui.text.FontWeightStyle
+import typography.TextSize as FontSizeStyle
+import typography.TextWeight as FontWeightStyle
 import app.ui.text.PresetTextStyle
-import app.ui.text.TextColorStyle
+import typography.TextColor as TextColorStyle
 import app.ui.text.TypographyStyle
 import app.constants.Dimens
 import app.ui.widgets.Buttons

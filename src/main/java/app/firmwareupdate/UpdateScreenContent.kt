@@ -21,7 +21,7 @@ import app.settings2.ComposeTextUtils
 import app.theme.AppFonts
 import app.ui.dialogs.ProgressDialogs
 import app.ui.typography.TextStyle
-import app.ui.typography.TextStyleDefaults
+import typography.TextStyleDefaults
 import app.ui.widgets.Buttons
 import app.ui.widgets.DeviceImages
 import app.ui.widgets.ImageSize

@@ -9,7 +9,7 @@ import app.settings2.ComposeTextUtils;
 import com.jalrezo.masterapp.R;
 
 import app.constants.Dimens;
-import constants.TextSizes;
+import typography.TextSize;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -37,7 +37,7 @@ public final class UpdateStatusContent implements Function2 {
         } else {
             String statusLabel = h7.n_2.w(composerArg, R.string.start_update);
             v1.r_2 fontFamily = Fonts.fontFamily;
-            b4_2.b(statusLabel, null, 0L, TextSizes.button, v1.B_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null,
+            b4_2.b(statusLabel, null, 0L, TextSize.button, v1.B_2.X, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null,
                     null, composerArg, 1772544, 0, 130966);
             // Reading the state here makes this content recompose when the downloading flag
             // changes.

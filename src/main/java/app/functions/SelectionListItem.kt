@@ -39,7 +39,7 @@ import app.ui.selection.FermentationItem
 import app.ui.selection.SelectableTextItem
 import app.ui.typography.AppFontWeight
 import app.ui.typography.AppTextColor
-import app.ui.typography.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.JalreZoApp

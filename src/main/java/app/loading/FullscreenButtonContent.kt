@@ -15,9 +15,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.constants.Dimens
 import app.ui.text.TextAppearance
-import app.ui.text.TextColor
-import app.ui.text.TextSize
-import app.ui.text.TextWeight
+import typography.TextColor
+import typography.TextSize
+import typography.TextWeight
 import app.ui.widgets.AppText
 import app.ui.widgets.DropdownArrow
 import com.jalrezo.masterapp.R

@@ -17,7 +17,7 @@ import app.brewing.project.ProjectWithData
 import app.constants.Dimens
 import app.ui.measurement.AbvMeasurementItem
 import app.ui.text.TextAppearance
-import app.ui.text.TextSize
+import typography.TextSize
 import app.ui.widgets.AppText
 import app.ui.widgets.DropdownArrow
 import app.ui.widgets.ListDivider

@@ -1,9 +1,9 @@
 package app.login;
 
 import alreno.StringResources;
-import app.ui.typography.FontWeightKind;
-import app.ui.typography.TextSizeKind;
-import app.ui.typography.TextStyleDefaults;
+import typography.TextWeight;
+import typography.TextSize;
+import typography.TextStyleDefaults;
 import app.ui.widgets.TextComponents;
 import com.jalrezo.masterapp.R;
 import androidx.compose.runtime.Composer;
@@ -25,7 +25,7 @@ public final class ErrorContentLambda implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        TextComponents.styledTextWithOptions(StringResources.stringResource(composer, R.string.error), null, null, new TextStyleDefaults(FontWeightKind.bold, TextSizeKind.standard, null, 0, null, null, 60), 0, 0, composer, 0, 54);
+        TextComponents.styledTextWithOptions(StringResources.stringResource(composer, R.string.error), null, null, new TextStyleDefaults(TextWeight.bold, TextSize.standard, null, 0, null, null, 60), 0, 0, composer, 0, 54);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ import app.constants.FontSizes
 import app.flow.rememberFlowWithLifecycle
 import app.fonts.FontFamilies
 import app.text.TextAppearance
-import app.text.TextColor
+import typography.TextColor
 import app.text.TypographyStyle
 import app.text.textStyleOf
 import app.theme.getThemeColor

@@ -2,9 +2,9 @@ package app.login;
 
 import alreno.StringResources;
 import app.ui.text.TextElements;
-import app.ui.typography.FontWeightKind;
-import app.ui.typography.TextSizeKind;
-import app.ui.typography.TextStyleDefaults;
+import typography.TextWeight;
+import typography.TextSize;
+import typography.TextStyleDefaults;
 import com.jalrezo.masterapp.R;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ResetMessageContentLambda implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        TextElements.Text(StringResources.stringResource(composer, R.string.forgot_password_email_sent_message), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(FontWeightKind.standard, TextSizeKind.small, null, 0, null, null, 60).toTextStyle(composer), composer, 0, 0, 65534);
+        TextElements.Text(StringResources.stringResource(composer, R.string.forgot_password_email_sent_message), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.standard, TextSize.small, null, 0, null, null, 60).toTextStyle(composer), composer, 0, 0, 65534);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,8 @@ package app.login;
 
 import alreno.StringResources;
 import app.ui.text.TextElements;
-import app.ui.typography.FontWeightKind;
-import app.ui.typography.TextStyleDefaults;
+import typography.TextWeight;
+import typography.TextStyleDefaults;
 import com.jalrezo.masterapp.R;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
@@ -24,7 +24,7 @@ public final class ResetTitleContentLambda implements Function2 {
             composer.skipToGroupEnd();
             return Unit.INSTANCE;
         }
-        TextElements.Text(StringResources.stringResource(composer, R.string.forgot_password_email_sent_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(FontWeightKind.bold, null, null, 0, null, null, 62).toTextStyle(composer), composer, 0, 0, 65534);
+        TextElements.Text(StringResources.stringResource(composer, R.string.forgot_password_email_sent_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).toTextStyle(composer), composer, 0, 0, 65534);
         return Unit.INSTANCE;
     }
 }

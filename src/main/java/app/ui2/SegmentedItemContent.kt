@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import alreno.StringResources
-import app.typography.SizeOption
-import app.typography.TextStyleDefaults
-import app.typography.WeightOption
+import typography.TextSize as SizeOption
+import typography.TextStyleDefaults
+import typography.TextWeight as WeightOption
 import app.ui.widgets.StringResProvider
 import app.ui.widgets.TextComponents
 import com.jalrezo.masterapp.R

@@ -48,7 +48,7 @@ import metadata.ProjectionKind
 import metadata.Visibility
 import app.navigation.Style2
 import app.constants.Dimens
-import typography.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
 import typography.TextSize
 import java.io.BufferedReader

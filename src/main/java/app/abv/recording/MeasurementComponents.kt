@@ -37,9 +37,9 @@ import kotlinx.coroutines.flow.Flow
 import localization.stringResource
 import states.collectFlowState
 import states.collectState
-import theme.FontSize
-import theme.FontWeightType
-import theme.TextColor
+import typography.TextSize as FontSize
+import typography.TextWeight as FontWeightType
+import typography.TextColor
 import theme.TextConfig
 import theme.TextStyleType
 import theme.ThemedTextStyle

@@ -3,8 +3,8 @@ package app.account.ui;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import app.ui.typography.TextStyleDefaults;
-import app.ui.typography.TextWeight;
+import typography.TextStyleDefaults;
+import typography.TextWeight;
 
 import com.jalrezo.masterapp.R;
 

@@ -3,9 +3,9 @@ package app.account.ui;
 import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
-import app.ui.typography.TextSize;
-import app.ui.typography.TextStyleDefaults;
-import app.ui.typography.TextWeight;
+import typography.TextSize;
+import typography.TextStyleDefaults;
+import typography.TextWeight;
 
 import com.jalrezo.masterapp.R;
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import alreno.StringResources
 import app.ui.fonts.AppFonts
-import app.ui.theme.TextSizes
+import typography.TextSize as TextSizes
 import com.jalrezo.masterapp.R as AppResources
 
 /**

@@ -18,10 +18,10 @@ import material.TextComposables
 import app.ui.layout.ComposeNodeHelper
 import painting.ImagePainter
 import shapes.RoundShapes
-import styles.TextColors
-import styles.TextStyleSpec
+import typography.TextColor as TextColors
+import typography.TextStyleDefaults as TextStyleSpec
 import styles.TypeScale
-import text.FontWeights
+import typography.TextWeight as FontWeights
 import textstyle.TextAppearance
 import ui.AlignmentHelper
 import ui.ContentParams

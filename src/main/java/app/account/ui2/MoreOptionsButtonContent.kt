@@ -9,7 +9,7 @@ import fonts.FontFamilies
 import layout.TopAppBarScope
 import material.TextComposables
 import alreno.StringResources
-import text.FontWeights
+import typography.TextWeight as FontWeights
 
 object MoreOptionsButtonContent : (TopAppBarScope, Composer, Int) -> Unit {
     override fun invoke(

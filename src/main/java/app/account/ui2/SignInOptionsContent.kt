@@ -17,7 +17,7 @@ import layout.RowLayout
 import material.TextComposables
 import app.ui.layout.ComposeNodeHelper
 import alreno.StringResources
-import text.FontWeights
+import typography.TextWeight as FontWeights
 import ui.AlignmentHelper
 import ui.ContentParams
 import ui.NodeModifiers

@@ -32,9 +32,9 @@ import app.flow.observe
 import app.model.units.MeasureUnit
 import app.model.units.SettingsViewModel
 import app.animation.visible.AppSettingsHolder
-import app.ui.text.AppTextStyle
-import app.ui.text.TextColor
-import app.ui.text.TextSize
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextColor
+import typography.TextSize
 import app.ui.theme.CardCornerRadius
 import app.ui2.SegmentedControl
 import app.constants.SpacingConstants

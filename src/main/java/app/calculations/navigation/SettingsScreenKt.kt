@@ -16,7 +16,7 @@ import app.db.dimensionValue
 import app.db.sectionContent
 import app.common2.AbvSettings
 import app.theme.AppColor
-import app.theme.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import app.theme.Dimensions
 import app.ui.widgets.FormChevron
 import app.ui.widgets.FormDivider

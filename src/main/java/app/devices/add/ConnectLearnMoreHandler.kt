@@ -8,7 +8,7 @@ import app.constants.KeyConstants
 import app.fonts.AppFonts
 import app.settings2.ComposeTextUtils
 import app.theme.AppFontWeight
-import app.theme.TextColors
+import typography.TextColor as TextColors
 import com.jalrezo.masterapp.R as AppResources
 import alreno.StringResources
 

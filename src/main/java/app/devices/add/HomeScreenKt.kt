@@ -53,8 +53,8 @@ import app.bluetooth.connection.DevicesViewModel
 import app.bluetooth.connection.HomeEffect
 import app.constants.Dimens
 import app.ui.compose.rememberFlowWithLifecycle
-import app.ui.text.TextColor
-import app.ui.text.TextStyleSpec
+import typography.TextColor
+import typography.TextStyleDefaults as TextStyleSpec
 import app.ui.text.TextStyleType
 import app.ui.text.toTextStyle
 import app.ui.theme.appTopBarColors

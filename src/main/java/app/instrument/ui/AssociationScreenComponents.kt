@@ -27,10 +27,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.brewing.project.InstrumentEntity
 import app.instrument.instrumentColor
-import app.ui.text.TextColor
-import app.ui.text.TextSize
+import typography.TextColor
+import typography.TextSize
 import app.ui.text.TextStyle
-import app.ui.text.TextStyleDefaults
+import typography.TextStyleDefaults
 import app.ui.text.TitleTextStyle
 import app.ui.text.TitleType
 import app.ui.theme.CardShape

@@ -3,10 +3,10 @@ package app.logs.ui
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.o_2
 import app.components.StyledText
-import app.typography.TextColor
-import app.typography.TextSize
-import app.typography.TextStyleSpec
-import app.typography.TextWeight
+import typography.TextColor
+import typography.TextSize
+import typography.TextStyleDefaults as TextStyleSpec
+import typography.TextWeight
 import c0.k0_2
 
 /**

@@ -4,9 +4,9 @@ import app.measurement.ProgressRange
 import app.nav.ResultRowMapper
 import app.settings2.ComposeTextUtils
 import app.ui.widgets.TextComponents
-import app.velocity.TextSize
-import app.velocity.TextStyleDefaults
-import app.velocity.TextWeight
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
 import androidx.compose.runtime.Composer
 import com.jalrezo.masterapp.R
 

@@ -15,7 +15,7 @@ import app.ui.resources.stringResource
 import app.ui.style.AppFontSize
 import app.ui.style.AppFontWeight
 import app.ui.style.AppTextColor
-import app.ui.style.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import app.ui.text.AppText
 import app.util.format.formatDecimals
 import app.util.format.formatReading

@@ -38,7 +38,7 @@ import app.constants.Dimens
 import app.constants.SpacingConstants
 import app.measurement.ProgressRange
 import app.text.AppTextColor
-import app.text.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import app.ui.theme.appTopBarColors
 import app.ui.widgets.BackNavigationIcon
 import app.ui.widgets.BeerColorPicker

@@ -13,9 +13,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import app.constants.Dimens
-import app.ui.text.TextColor
-import app.ui.text.TextSize
-import app.ui.text.TextStyleDefaults
+import typography.TextColor
+import typography.TextSize
+import typography.TextStyleDefaults
 import app.ui.widgets.ConfirmDialog
 import app.ui.widgets.GhostButton
 import app.ui.widgets.TextComponents

@@ -16,7 +16,7 @@ import app.ui.components.RoundInstrumentImage
 import app.ui.components.StyledText
 import app.ui.dimens.Dimensions
 import app.ui.text.ColorStyle
-import app.ui.text.TextColor
+import typography.TextColor
 import app.ui.text.TextType
 import app.ui.text.TypographyStyle
 import com.jalrezo.masterapp.R

@@ -19,9 +19,9 @@ import app.text.ListIcons
 import alreno.StringResources
 import app.ui.widgets.TextComponents
 import app.text.style.BodyStyle
-import app.text.style.FontSizeType
-import app.text.style.FontWeightType
-import app.text.style.TextColorType
+import typography.TextSize as FontSizeType
+import typography.TextWeight as FontWeightType
+import typography.TextColor as TextColorType
 import app.text.style.TitleStyle
 import app.text.style.TitleType
 import app.theme.ThemeColors

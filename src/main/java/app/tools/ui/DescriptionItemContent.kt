@@ -9,10 +9,10 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
-import app.text.AppTextStyle
-import app.text.FontSize
-import app.text.FontWeightType
-import app.text.TextColor
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextSize as FontSize
+import typography.TextWeight as FontWeightType
+import typography.TextColor
 import app.ui.widgets.GhostButton
 import com.jalrezo.masterapp.R
 

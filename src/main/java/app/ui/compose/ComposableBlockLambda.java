@@ -54,7 +54,7 @@ import layout.LayoutNodeHandle;
 import layout.ContentParams;
 import ranges.RangeFactory;
 import selection.SelectionState;
-import textstyle.TextStyleDefaults;
+import typography.TextStyleDefaults;
 import data.RecordingData;
 import images.ItemImage;
 

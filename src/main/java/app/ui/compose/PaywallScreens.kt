@@ -66,9 +66,9 @@ import textstyle.TextAlignment
 import textstyle.TextDecoration
 import theme.ThemeColors
 import typography.BodyTextStyle
-import typography.FontSizeStyle
-import typography.FontTone
-import typography.FontWeightStyle
+import typography.TextSize as FontSizeStyle
+import typography.TextColor as FontTone
+import typography.TextWeight as FontWeightStyle
 import typography.TitleLevel
 import typography.TitleTextStyle
 import ui.Alignments

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ComposerImpl;
 
 import com.jalrezo.masterapp.R;
 
-import theme.TextStyleDefaults;
+import typography.TextStyleDefaults;
 import theme.TextStyles;
 
 import r0.b4_2;

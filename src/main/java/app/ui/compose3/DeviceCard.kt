@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import components.LoadingIndicator
 import app.constants.Dimens
-import typography.TextStyleSpec
+import typography.TextStyleDefaults as TextStyleSpec
 
 @Composable
 fun DeviceCard(

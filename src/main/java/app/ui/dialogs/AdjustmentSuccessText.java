@@ -6,7 +6,7 @@ import androidx.compose.runtime.o_2;
 import com.jalrezo.masterapp.R;
 
 import app.ui.components.TextComponent;
-import app.ui.typography.TextStyleDefaults;
+import typography.TextStyleDefaults;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import alreno.StringResources;

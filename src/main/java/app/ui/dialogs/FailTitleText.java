@@ -6,8 +6,8 @@ import androidx.compose.runtime.o_2;
 import com.jalrezo.masterapp.R;
 
 import app.ui.components.TextComponent;
-import app.ui.typography.FontWeightKind;
-import app.ui.typography.TextStyleDefaults;
+import typography.TextWeight;
+import typography.TextStyleDefaults;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import alreno.StringResources;
@@ -24,7 +24,7 @@ public final class FailTitleText implements Function2 {
         // When the low two bits of changed are 2 and x() returns true, N() runs instead of the
         // title.
         if ((((Number) changed).intValue() & 3) != 2 || !((o_2) lVar).x()) {
-            TextComponent.Text(StringResources.string(lVar, R.string.adjustment_alert_fail_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(FontWeightKind.bold, null, null, 0, null, null, 62).style(lVar), lVar, 0, 0, 65534);
+            TextComponent.Text(StringResources.string(lVar, R.string.adjustment_alert_fail_title), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).style(lVar), lVar, 0, 0, 65534);
         } else {
             ((o_2) lVar).N();
         }

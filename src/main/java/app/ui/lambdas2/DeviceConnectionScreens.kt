@@ -14,10 +14,10 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import app.constants.Dimens
 import app.bluetooth.ui.DeviceClickEvent
-import textstyle.AppTextStyle
-import textstyle.FontWeights
-import textstyle.TextSizes
-import textstyle.TextWeights
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextWeight as FontWeights
+import typography.TextSize as TextSizes
+import typography.TextColor as TextWeights
 import widgets.ProgressIndicator
 import widgets.Spacer
 import widgets.contentPadding

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import app.constants.Dimens
 import app.bluetooth.ui.MoreItem
-import textstyle.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import widgets.Spacer
 import widgets.contentPadding
 import widgets.defaultPadding

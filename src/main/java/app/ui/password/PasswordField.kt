@@ -23,7 +23,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import com.jalrezo.masterapp.R
 import shapes.AppShapes
-import typography.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
 
 /**

@@ -8,8 +8,8 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
 import alreno.StringResources;
-import app.ui.text.TextStyleDefaults;
-import app.ui.text.TextWeight;
+import typography.TextStyleDefaults;
+import typography.TextWeight;
 
 import com.jalrezo.masterapp.R;
 

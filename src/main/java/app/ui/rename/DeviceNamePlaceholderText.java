@@ -8,8 +8,8 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
 import alreno.StringResources;
-import app.ui.text.TextColor;
-import app.ui.text.TextStyleDefaults;
+import typography.TextColor;
+import typography.TextStyleDefaults;
 
 import com.jalrezo.masterapp.R;
 

@@ -12,8 +12,8 @@ import androidx.compose.runtime.l_2;
 import androidx.compose.runtime.o_2;
 
 import app.settings2.ComposeTextUtils;
-import app.ui.text.TextColor;
-import app.ui.text.TextStyleDefaults;
+import typography.TextColor;
+import typography.TextStyleDefaults;
 import app.ui.theme.AppShapes;
 
 import com.jalrezo.masterapp.R;

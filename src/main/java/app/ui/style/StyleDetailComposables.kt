@@ -43,10 +43,10 @@ import app.constants.Dimens
 import app.measurement.ProgressRange
 import app.ui.components.DrawStyledText
 import app.ui.components.getThemeColor
-import app.ui.text.TextColor
-import app.ui.text.TextSize
-import app.ui.text.TextStyleSpec
-import app.ui.text.TextWeight
+import typography.TextColor
+import typography.TextSize
+import typography.TextStyleDefaults as TextStyleSpec
+import typography.TextWeight
 import app.ui.theme.appTopBarColors
 import app.ui.widgets.AppText
 import app.ui.widgets.BeerColorRange

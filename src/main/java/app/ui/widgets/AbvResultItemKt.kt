@@ -15,10 +15,10 @@ import com.jalrezo.masterapp.R
 import measurement.MeasurementValue
 import app.measurement.MeasurementItem
 import theme.CardShape
-import typography.AppTextStyle
-import typography.FontColorKind
-import typography.FontSizeKind
-import typography.FontWeightKind
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextColor as FontColorKind
+import typography.TextSize as FontSizeKind
+import typography.TextWeight as FontWeightKind
 
 /**
  * Fixed 162dp wide card with title and value centred.

@@ -5,9 +5,9 @@ import app.constants.Dimens
 import app.dispatch.MiscUtilsKt
 import alreno.StringResources
 import app.settings2.ComposeTextUtils
-import app.ui.text.TextSize
-import app.ui.text.TextStyleDefaults
-import app.ui.text.TextWeight
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
 import com.jalrezo.masterapp.R as AppResources
 import java.util.Locale
 import r0.b4_2

@@ -29,7 +29,7 @@ import kotlin.math.roundToInt
 import app.measurement.ProgressRange
 import theme.AppColor
 import theme.AppFontSize
-import theme.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import app.settings2.ComposeTextUtils
 
 @Composable

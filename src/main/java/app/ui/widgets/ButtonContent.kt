@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import bluetoothui.ComposeBluetoothUtils
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import app.settings2.ComposeTextUtils
-import dimens.TextSizes
+import typography.TextSize as TextSizes
 import fonts.AppFonts
 import styles.ButtonColor
 import styles.ButtonTextWeight

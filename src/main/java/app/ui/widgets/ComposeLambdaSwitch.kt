@@ -5,8 +5,8 @@ import app.ui.items.IndexedTextRow
 import app.ui.text.BodyTextStyle
 import app.ui.text.HeadingTextStyle
 import app.ui.text.HeadingType
-import app.ui.text.TextColor
-import app.ui.text.TextWeight
+import typography.TextColor
+import typography.TextWeight
 
 import r0.b4_2
 

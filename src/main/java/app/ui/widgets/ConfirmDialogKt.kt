@@ -22,8 +22,8 @@ import com.jalrezo.masterapp.R
 import dimens.CornerConstants
 import app.constants.SpacingConstants
 import style.AppFontWeight
-import style.AppTextStyle
-import style.TextStyleDefaults
+import typography.TextStyleDefaults as AppTextStyle
+import typography.TextStyleDefaults
 import theme.getThemeColor
 
 /**

@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.ui.text.TextColor
+import typography.TextColor
 import app.ui.text.TextConfig
 import app.ui.theme.getThemeColor
 import com.jalrezo.masterapp.R

@@ -4,8 +4,8 @@ import androidx.compose.runtime.b1_2
 import app.batches.BatchesTextCallback
 import app.dispatch.MiscUtilsKt
 import app.settings2.ComposeTextUtils
-import app.ui.text.TextRole
-import app.ui.text.TextStyleDefaults
+import typography.TextColor as TextRole
+import typography.TextStyleDefaults
 import com.jalrezo.masterapp.R as AppResources
 
 fun InputField(

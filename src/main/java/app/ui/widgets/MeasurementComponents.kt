@@ -27,7 +27,7 @@ import app.projects.abvrecordings.ContentLambda
 import app.settings2.ComposeDimenUtils
 import app.ui.lists.ListContentLambda
 import app.ui.typography.TextStyleColor
-import app.ui.typography.TextStyleDefaults
+import typography.TextStyleDefaults
 import app.ui.typography.TextStyleOptions
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.formatTimeAgo

@@ -8,7 +8,7 @@ import app.constants.KeyConstants
 import app.settings2.ComposeTextUtils
 import app.ui.compose.TextModifierLambda
 import app.ui.fonts.AppFonts
-import app.ui.theme.TextStyleDefaults
+import typography.TextStyleDefaults
 import com.jalrezo.masterapp.data.db.dao.StyleDaoTransaction
 import r0.b4_2
 

@@ -48,7 +48,7 @@ import app.constants.Dimens
 import insets.applyWindowInsets
 import app.onboarding2.OnboardingAppCardFragmentArgs
 import shapes.Shapes
-import textstyle.FontWeightStyle
+import typography.TextWeight as FontWeightStyle
 import textstyle.TextStyleParams
 import textstyle.TitleStyle
 import textstyle.TitleStyleParams

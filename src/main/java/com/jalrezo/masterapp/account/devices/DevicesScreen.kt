@@ -45,9 +45,9 @@ import flows.rememberFlowWithLifecycle
 import java.util.Date
 import app.constants.Dimens
 import typography.CustomTextStyle
-import typography.FontSizeType
-import typography.FontWeightType
-import typography.TextColorType
+import typography.TextSize as FontSizeType
+import typography.TextWeight as FontWeightType
+import typography.TextColor as TextColorType
 import typography.TextStyleType
 import typography.TypedTextStyle
 import app.settings3.DateFormats

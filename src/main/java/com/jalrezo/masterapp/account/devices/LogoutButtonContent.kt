@@ -4,10 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
-import textstyle.ColorKind
-import textstyle.FontWeightKind
-import textstyle.TextSizeKind
-import textstyle.TextStyleDefaults
+import typography.TextColor as ColorKind
+import typography.TextWeight as FontWeightKind
+import typography.TextSize as TextSizeKind
+import typography.TextStyleDefaults
 import app.ui.widgets.TextComponents
 
 /**

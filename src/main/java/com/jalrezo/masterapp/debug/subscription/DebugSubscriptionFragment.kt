@@ -21,7 +21,7 @@ import dateformat.DateFormats
 import java.util.Date
 import subscriptiondebug.DebugComposeFragment
 import subscriptiondebug.DebugSubscriptionViewModel
-import textstyle.FontSize
+import typography.TextSize as FontSize
 import textstyle.TypographyStyle
 import textstyle.TypographyToken
 import viewmodel.BaseViewModel

@@ -62,7 +62,7 @@ import statistics.EnergyKcalStatistic
 import statistics.EnergyKjStatistic
 import statistics.FinalGravityStatistic
 import statistics.OriginalGravityStatistic
-import typography.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import typography.TextAppearance
 
 class BatchCompletedFragment :

@@ -90,12 +90,12 @@ import app.brewing.project.ProjectWithData
 import projectdata.RecipeEntry
 import projectdata.toInstrumentSelection
 import shapes.AppShapes
-import typography.FontColorToken
-import typography.FontSizeToken
-import typography.FontWeightToken
+import typography.TextColor as FontColorToken
+import typography.TextSize as FontSizeToken
+import typography.TextWeight as FontWeightToken
 import typography.HeadingStyleSpec
 import typography.HeadingToken
-import typography.TextStyleSpec
+import typography.TextStyleDefaults as TextStyleSpec
 import java.util.Date
 
 /**

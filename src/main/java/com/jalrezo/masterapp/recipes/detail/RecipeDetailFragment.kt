@@ -63,9 +63,9 @@ import app.brewing.project.Project
 import app.brewing.project.RecipeWithData
 import theme.CardCornerRadius
 import typography.BodyStyle
-import typography.FontColorType
-import typography.FontSizeType
-import typography.FontWeightType
+import typography.TextColor as FontColorType
+import typography.TextSize as FontSizeType
+import typography.TextWeight as FontWeightType
 import typography.HeadlineStyle
 import typography.HeadlineType
 

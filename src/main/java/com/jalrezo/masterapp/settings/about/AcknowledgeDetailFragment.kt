@@ -15,7 +15,7 @@ import tools.UrlClickHandler
 import typography.TextSize
 import typography.TextStyle
 import typography.TextStyleDefaults
-import typography.TextStyleSpec
+import typography.TextStyleDefaults as TextStyleSpec
 import app.ui2.ComposeListFragment
 import app.ui.widgets.Buttons
 import app.ui.widgets.TextComponents

@@ -28,9 +28,9 @@ import dialogs.BaseDialog
 import dimens.cardCornerRadius
 import filters.DeviceFilter
 import filters.InstrumentAggregate
-import textstyle.TextColorStyle
-import textstyle.TextWeightStyle
-import typography.TextStyleSpec
+import typography.TextColor as TextColorStyle
+import typography.TextWeight as TextWeightStyle
+import typography.TextStyleDefaults as TextStyleSpec
 
 @Composable
 fun RecordingsFilterDialog(

@@ -65,9 +65,9 @@ import textview.ShadTextViewStyle
 
 import theme.ThemeConstants
 
-import typography.BarlowTextColor
-import typography.BarlowTextSize
-import typography.BarlowTextWeight
+import typography.TextColor as BarlowTextColor
+import typography.TextSize as BarlowTextSize
+import typography.TextWeight as BarlowTextWeight
 
 import viewmodels.ManageDevicesViewModel
 
