@@ -1,7 +1,7 @@
 package app.common2
 
 import androidx.lifecycle.MutableLiveData
-import app.base.BaseViewModel
+import app.state2.BaseViewModel
 import com.jalrezo.masterapp.enums.SortOption
 
 class SortOptionViewModel(sortType: SortOption) : BaseViewModel() {

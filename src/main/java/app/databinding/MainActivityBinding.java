@@ -8,14 +8,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds the main activity's views: app bar, content and toast frames, bottom navigation and the
  * navigation host container.
  */
-public abstract class MainActivityBinding extends BindingUtils {
+public abstract class MainActivityBinding extends ViewDataBinding {
 
     public final AppBarViews includedLayout;
     public final FrameLayout contentFrame;
@@ -24,7 +24,7 @@ public abstract class MainActivityBinding extends BindingUtils {
     public final BottomNavigationView bottomNav;
     public final FragmentContainerView navHostContainer;
 
-    public MainActivityBinding(BindingComponent bindingComponent, View view, AppBarViews appBarViews, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout2, BottomNavigationView bottomNavigationView, FragmentContainerView fragmentContainerView) {
+    public MainActivityBinding(DataBindingComponent bindingComponent, View view, AppBarViews appBarViews, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout2, BottomNavigationView bottomNavigationView, FragmentContainerView fragmentContainerView) {
         // One local field slot is reserved; the implementation watches a StartupViewModel in slot
         // 0.
         super(bindingComponent, view, 1);

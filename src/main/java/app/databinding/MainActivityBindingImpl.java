@@ -9,9 +9,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.di.StartupViewModel;
-import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public final class MainActivityBindingImpl extends MainActivityBinding {
     /**
@@ -24,15 +22,15 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_IDS = sparseIntArray;
-        sparseIntArray.put(com.jalrezo.masterapp.AppResources.ViewIds.actionBar, 1);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.navHostContainer, 2);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.bottomNav, 3);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_custom_toast_container, 4);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_sticky_toast_container, 5);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.activity_main_non_sticky_toast_container, 6);
+        sparseIntArray.put(com.jalrezo.masterapp.R.id.actionBar, 1);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.navHostContainer, 2);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.bottomNav, 3);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.activity_main_custom_toast_container, 4);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.activity_main_sticky_toast_container, 5);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.activity_main_non_sticky_toast_container, 6);
     }
 
-    public MainActivityBindingImpl(BindingComponent bindingComponent, View view, AppBarViews appBarViews, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout2, BottomNavigationView bottomNavigationView, FragmentContainerView fragmentContainerView) {
+    public MainActivityBindingImpl(DataBindingComponent bindingComponent, View view, AppBarViews appBarViews, FrameLayout frameLayout, CoordinatorLayout coordinatorLayout, FrameLayout frameLayout2, BottomNavigationView bottomNavigationView, FragmentContainerView fragmentContainerView) {
         super(bindingComponent, view, appBarViews, frameLayout, coordinatorLayout, frameLayout2, bottomNavigationView, fragmentContainerView);
     }
 
@@ -63,7 +61,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         requestRebind();
     }
 
-    private boolean onChangeViewModel(StartupViewModel startupViewModel, int fieldId) {
+    private boolean onChangeViewModel(Object startupViewModel, int fieldId) {
         // Only field 0 of the view model marks this binding dirty; other ids are reported as
         // unchanged.
         if (fieldId != 0) {
@@ -76,18 +74,17 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only watched field, holding the StartupViewModel.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((StartupViewModel) object, fieldId);
+        return onChangeViewModel(object, fieldId);
     }
 
     @Override
-    public final boolean onChangeUiState(BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The state is accepted without being read; returning true reports it as handled.
-        StartupViewModel startupViewModel = (StartupViewModel) baseViewModel;
         return true;
     }
 }

@@ -1,28 +1,29 @@
 package app.di;
 
-import app.dispatch.ClickHandler;
-
 import android.app.Application;
 
 import com.jalrezo.masterapp.MasterApp;
 
-import app.bytes.ByteCursor;
-import app.componentmanagers.AppComponentHolder;
-import app.components.GeneratedComponentProvider;
-import app.data.dao.SyncableDao;
-import app.settings3.SettingsRepository;
-import app.data.sync.SyncService;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base application that fills the app's fields from its generated component before normal startup.
  */
-public abstract class InjectedApplication extends Application implements GeneratedComponentProvider {
+public abstract class InjectedApplication extends Application implements GeneratedComponentManagerHolder {
     public boolean injected = false;
-    public final AppComponentHolder componentManager;
+    public final ApplicationComponentManager componentManager;
 
     public InjectedApplication() {
-        // The component is created lazily by the holder; 17 picks the handler's behaviour.
-        this.componentManager = new AppComponentHolder(new ClickHandler(this, 17));
+        // The component is created lazily by the manager, on the first generatedComponent call.
+        this.componentManager = new ApplicationComponentManager(
+                () -> new AppComponent(new ApplicationContextModule(this)));
+    }
+
+    @Override
+    public final ApplicationComponentManager componentManager() {
+        return this.componentManager;
     }
 
     public final Object generatedComponent() {
@@ -33,20 +34,14 @@ public abstract class InjectedApplication extends Application implements Generat
         // Guards against a second onCreate injecting again.
         if (!this.injected) {
             this.injected = true;
-            AppComponentMarker marker = (AppComponentMarker) this.componentManager.generatedComponent();
             MasterApp masterApp = (MasterApp) this;
-            AppComponent appComponent = (AppComponent) marker;
-            masterApp.syncService = (SyncService) appComponent.syncDaoProvider.get();
-            masterApp.syncableDao = (SyncableDao) appComponent.recordDaoProvider.get();
-            masterApp.settingsStore = appComponent.provideProfileRepository();
-            masterApp.userSession = appComponent.provideRestoreRepository();
-            masterApp.loginManager = appComponent.provideAuthRepository();
-            masterApp.repository = appComponent.provideTransactionRepository();
-            masterApp.networkMonitor = (SettingsRepository) appComponent.dataStoreRepositoryProvider.get();
-            masterApp.json = (ByteCursor) appComponent.jsonProvider.get();
-            masterApp.httpClient = appComponent.provideOkHttpClient();
-            // Getting the image loader creates it now; the local itself is not used afterwards.
-            com.squareup.picasso.t_2 imageLoader = (com.squareup.picasso.t_2) appComponent.cacheDaoProvider.get();
+            AppComponent appComponent = (AppComponent) this.componentManager.generatedComponent();
+            // Pending with the data layer (AppComponentData.kt): syncService (syncDaoProvider),
+            // syncableDao (recordDaoProvider), settingsStore (provideProfileRepository), userSession
+            // (provideRestoreRepository), loginManager (provideAuthRepository), repository
+            // (provideTransactionRepository), networkMonitor (dataStoreRepositoryProvider), json
+            // (jsonProvider), httpClient (provideOkHttpClient) and the eager image loader
+            // (cacheDaoProvider).
         }
 
         // The superclass runs only after every field is set, so startup code finds them filled.

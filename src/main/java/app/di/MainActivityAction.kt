@@ -2,7 +2,7 @@ package app.di
 
 import android.os.Bundle
 import androidx.navigation.fragment.NavHostFragment
-import app.databinding.ActivityMainBinding
+import app.databinding.MainActivityBinding as ActivityMainBinding
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 
@@ -24,7 +24,7 @@ class MainActivityAction(val activity: MainActivity, val kind: Int) : () -> Any 
                 val args = Bundle()
                 args.putBoolean("isLoggedIn", false)
                 args.putBoolean("hasTooManyDevices", false)
-                navController.c(actionId, args, null)
+                navController.navigate(actionId, args, null)
                 return Unit
             }
         }

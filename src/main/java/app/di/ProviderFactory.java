@@ -1,13 +1,13 @@
 package app.di;
 
-import app.hiltsupport.RetainedLifecycleHolder;
-import app.providers.InstanceProvider;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import javax.inject.Provider;
 
 /**
  * Makes a new retained lifecycle holder on every get call.
  */
-public final class ProviderFactory implements InstanceProvider {
+public final class ProviderFactory implements Provider<Object> {
     public Object get() {
-        return new RetainedLifecycleHolder();
+        return new RetainedLifecycleImpl();
     }
 }

@@ -1,32 +1,27 @@
 package app.di;
 
-import io.grpc.util.n_2;
+import java.util.Collections;
+import java.util.Map;
 
-import app.builders.MapBuilder;
-import app.collections.ReadOnlyMap;
-import app.componentmanagers.ActivityComponentMarker;
-import app.components.GeneratedComponentMarker;
-import app.helpers.ContextHelper;
-import app.hiltsupport.ActivityEntryPoint;
-import app.hiltsupport.ViewModelKeysSource;
+import androidx.fragment.app.Fragment;
 
-import com.jalrezo.masterapp.account.devices.DevicesViewModelKey;
-import com.jalrezo.masterapp.account.devices.DevicesViewModelKeyProvider;
-import com.jalrezo.masterapp.projects.recordings.RecordingsViewModelKey;
-import com.jalrezo.masterapp.projects.recordings.RecordingsViewModelKeyProvider;
-import com.jalrezo.masterapp.recipes.RecipesViewModelKey;
-import com.jalrezo.masterapp.recipes.RecipesViewModelKeyProvider;
-import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModelKey;
-import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModelKeyProvider;
-import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingUnitViewModelKey;
-import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingUnitViewModelKeyProvider;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.LazyClassKeyMap;
+import dagger.internal.MapBuilder;
+
+import app.viewmodel.ViewModelComponentBuilder;
 
 /**
  * Component that builds the set of view model keys and keeps links to the app and activity
  * components.
  */
-public final class SingletonComponent implements ComponentMarker, ActivityEntryPoint, ViewModelKeysSource,
-        ActivityComponentMarker, GeneratedComponentMarker {
+public final class SingletonComponent implements ComponentMarker, dagger.hilt.android.components.ActivityComponent,
+        DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+        GeneratedComponent {
     /**
      * Points to itself so generated code can reach the component through one field.
      */
@@ -41,114 +36,139 @@ public final class SingletonComponent implements ComponentMarker, ActivityEntryP
     }
 
     // Keys of the view models that can be created in this component.
-    public final n_2 createViewModelMap() {
+    public final Map<String, Boolean> createViewModelMap() {
         // Should match the number of put calls below, 94, so the builder is sized once and does
         // not grow.
         int expectedSize = 94;
-        // A negative size would fail here, before the builder is created.
-        ContextHelper.checkNonNegative(expectedSize, "expectedSize");
-        MapBuilder builder = new MapBuilder(expectedSize);
+        MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(expectedSize);
         Boolean present = Boolean.TRUE;
         // Keys are class names as strings and must match the names the view model classes carry at
         // run time.
-        builder.put("F5.d", present);
-        builder.put("M5.z", present);
-        builder.put("L5.g", present);
-        builder.put("e6.d", present);
-        builder.put("N3.e", present);
-        builder.put("N5.i", present);
-        builder.put("N5.U", present);
-        builder.put("a5.e", present);
-        builder.put("a5.F", present);
-        builder.put("b6.C", present);
-        builder.put("P5.z", present);
-        builder.put("m6.d", present);
-        builder.put("f6.j", present);
-        builder.put("O5.b", present);
+        builder.put("app.onboarding.MeasurementSettingsHolder", present);
+        builder.put("app.abv.recording.AbvRecordingViewModel", present);
+        builder.put("app.projects.abvrecordings.ABVRecordingsViewModel", present);
+        builder.put("about.AboutViewModel", present);
+        builder.put("app.account.AccountSyncViewModel", present);
+        builder.put("batch.DataStoreViewModel", present);
+        builder.put("app.batch.AddBatchViewModel", present);
+        builder.put("devices.DeviceSettingsViewModel", present);
+        builder.put("app.devices.add.DeviceListViewModel", present);
+        builder.put("app.recipe.edit.AddRecipeViewModel", present);
+        builder.put("project.ProjectViewModel", present);
+        builder.put("zalveza.CorrectionViewModel", present);
+        builder.put("app.fermentation.temperature.TemperatureViewModel", present);
+        builder.put("app.batchapplication.ui.ApplicationTypesViewModel", present);
         builder.put("com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel", present);
-        builder.put("Y5.h", present);
-        builder.put("W5.h", present);
-        builder.put("W5.f0", present);
-        builder.put("W5.m0", present);
-        builder.put("K5.r", present);
-        builder.put("V6.d", present);
-        builder.put("g6.a", present);
-        builder.put("h6.a", present);
-        builder.put("j6.a", present);
-        builder.put("s6.l", present);
-        builder.put("t6.l", present);
-        builder.put("T5.k", present);
-        builder.put("com.jalrezo.masterapp.projects.recordings.k", present);
-        builder.put("U5.g", present);
-        builder.put("L6.f", present);
-        builder.put("L6.l", present);
-        builder.put("L6.p", present);
-        builder.put("a5.l0", present);
-        builder.put("G5.t", present);
-        builder.put("r6.p0", present);
-        builder.put("P6.v", present);
-        builder.put("P4.l", present);
-        builder.put("S4.A", present);
-        builder.put("U4.o", present);
-        builder.put("X4.j", present);
-        builder.put("a4.g", present);
-        builder.put("A6.w", present);
-        builder.put("E6.m", present);
-        builder.put("Z3.k", present);
-        builder.put("j6.d", present);
-        builder.put("w5.s", present);
-        builder.put("x5.z", present);
-        builder.put("D6.Z", present);
-        builder.put("d7.d", present);
-        builder.put("X5.d", present);
-        builder.put("d5.i", present);
-        builder.put("com.jalrezo.masterapp.projects.recordings.s", present);
-        builder.put("C6.l", present);
-        builder.put("Q4.m", present);
-        builder.put("M3.H", present);
-        builder.put("R3.T", present);
-        builder.put("p6.E", present);
-        builder.put("E5.w", present);
-        builder.put("J6.e", present);
-        builder.put("H5.P", present);
-        builder.put("G5.M", present);
-        builder.put("B5.Y", present);
-        builder.put("b5.n", present);
+        builder.put("app.instruments.InstrumentViewModel", present);
+        builder.put("app.loading.ProjectStateViewModel", present);
+        builder.put("app.loading.ProjectDetailViewModel", present);
+        builder.put("projectdetail.ProjectSummaryViewModel", present);
+        builder.put("batches.BatchProjectViewModel", present);
+        builder.put("app.tools.result.ToolViewModel", present);
+        builder.put("syncsettings.SyncSettingsViewModel", present);
+        builder.put("app.settings2.UnitSettingsViewModel", present);
+        builder.put("display.DisplaySettingsViewModel", present);
+        builder.put("app.led.LedViewModel", present);
+        builder.put("app.drarefen.ChangeDrareFenViewModel", present);
+        builder.put("app.chooseproject.ChooseProjectViewModel", present);
+        builder.put("com.jalrezo.masterapp.projects.recordings.RecordingListViewModel", present);
+        builder.put("app.recording2.ChooseRecordingViewModel", present);
+        builder.put("styles.StyleListViewModel", present);
+        builder.put("styles.StylePickerViewModel", present);
+        builder.put("styles.StyleDetailViewModel", present);
+        builder.put("app.devices.add.IngestionViewModel", present);
+        builder.put("connection.DevicesViewModel", present);
+        builder.put("app.connecteddevice.ConnectedDeviceViewModel", present);
+        builder.put("app.contactsupport.ContactSupportViewModel", present);
+        builder.put("app.password.PasswordViewModel", present);
+        builder.put("accountsettings.AccountSettingsViewModel", present);
+        builder.put("app.subscription.SubscriptionViewModel", present);
+        builder.put("app.devices.blacklist.DeviceBlacklistedViewModel", present);
+        builder.put("app.account2.AccountViewModel", present);
+        builder.put("app.device.info.DeviceListAdapter", present);
+        builder.put("units.UnitsSettingsViewModel", present);
+        builder.put("app.drarotia.DraroTiaViewModel", present);
+        builder.put("display.DisplayUnitsViewModel", present);
+        builder.put("app.feeddetail.FeedDetailViewModel", present);
+        builder.put("app.feed3.FeedListViewModel", present);
+        builder.put("app.firmwareupdate.FirmwareUpdateViewModel", present);
+        builder.put("calculation.CalculationViewModel", present);
+        builder.put("instrumentsettings.InstrumentSettingsViewModel", present);
+        builder.put("projectmeasurements.ProjectMeasurementsViewModel", present);
+        builder.put("com.jalrezo.masterapp.projects.recordings.RecordingDetailViewModel", present);
+        builder.put("app.callbacks.LegacyConnectionViewModel", present);
+        builder.put("app.logs.LogViewModel", present);
+        builder.put("app.di.StartupViewModel", present);
+        builder.put("app.profile.ManageAccountViewModel", present);
+        builder.put("bluetoothdevices.BluetoothDevicesViewModel", present);
+        builder.put("app.dorrorix.DorroRixViewModel", present);
+        builder.put("measurementunits.MeasurementUnitsViewModel", present);
+        builder.put("measurementsettings.MeasurementSettingsViewModel", present);
+        builder.put("connection.MeasurementViewModel", present);
+        builder.put("graph.GraphViewModel", present);
+        builder.put("scan.ScanViewModel", present);
         builder.put("com.jalrezo.masterapp.base.viewmodels.NoViewModel", present);
-        builder.put("F5.A", present);
-        builder.put("V3.I", present);
-        builder.put("q4.z0", present);
-        builder.put("Q5.o", present);
-        builder.put("a6.o", present);
-        // These five entries take their key names and values from dedicated key and provider
-        // classes instead of literals.
-        builder.put(ReadingUnitViewModelKey.lazyClassKeyName, ReadingUnitViewModelKeyProvider.provide());
-        builder.put(RecipeDetailViewModelKey.lazyClassKeyName, RecipeDetailViewModelKeyProvider.provide());
-        builder.put(RecipesViewModelKey.lazyClassKeyName, RecipesViewModelKeyProvider.provide());
-        builder.put(RecordingsViewModelKey.lazyClassKeyName, RecordingsViewModelKeyProvider.provide());
-        builder.put(DevicesViewModelKey.lazyClassKeyName, DevicesViewModelKeyProvider.provide());
-        builder.put("M3.e0", present);
-        builder.put("O3.q", present);
-        builder.put("T3.n", present);
-        builder.put("d6.U", present);
-        builder.put("X3.u", present);
-        builder.put("l6.e", present);
-        builder.put("N6.i", present);
-        builder.put("O6.f", present);
-        builder.put("e4.B", present);
-        builder.put("h6.e", present);
-        builder.put("U6.f", present);
-        builder.put("T6.h", present);
-        builder.put("W6.f", present);
-        builder.put("X6.g", present);
-        builder.put("g7.n", present);
-        builder.put("h7.m", present);
-        builder.put("Y6.w", present);
-        builder.put("m7.e", present);
-        builder.put("C5.D0", present);
-        builder.put("n6.l", present);
+        builder.put("app.onboarding.ConnectedDevicesCheck", present);
+        builder.put("app.login.LoginViewModel", present);
+        builder.put("images.ImageViewModel", present);
+        builder.put("projectlist.ProjectListViewModel", present);
+        builder.put("projectcorrection.ProjectCorrectionViewModel", present);
+        builder.put("com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingsUnitViewModel", present);
+        builder.put("com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel", present);
+        builder.put("com.jalrezo.masterapp.recipes.RecipesViewModel", present);
+        builder.put("com.jalrezo.masterapp.projects.recordings.RecordingsViewModel", present);
+        builder.put("com.jalrezo.masterapp.account.devices.AccountDevicesViewModel", present);
+        builder.put("app.di.ProjectsOverviewViewModel", present);
+        builder.put("avatar.AvatarViewModel", present);
+        builder.put("accountdetails.AccountDetailsViewModel", present);
+        builder.put("appsettings.AppSettingsViewModel", present);
+        builder.put("signin.SignInViewModel", present);
+        builder.put("app.screen.wort.SmartRefViewModel", present);
+        builder.put("style.StyleViewModel", present);
+        builder.put("stylesearch.StyleSearchViewModel", present);
+        builder.put("ui.BaseUiViewModel", present);
+        builder.put("unitsettings.UnitSelectionViewModel", present);
+        builder.put("beercolor.BeerColorViewModel", present);
+        builder.put("toolmeasurement.ToolMeasurementViewModel", present);
+        builder.put("telnetec.ui.ToolBrixToCuttingOilItemParser", present);
+        builder.put("cuttingoil.CuttingOilViewModel", present);
+        builder.put("app.tools.zalveza.BrixCorrectionViewModel", present);
+        builder.put("alreno.AlreNoViewModel", present);
+        builder.put("coffee.CoffeeViewModel", present);
+        builder.put("app.recording3.RecordingViewModel", present);
+        builder.put("app.ui.compose.PaywallViewModel", present);
+        builder.put("zalranex.ZalraNexViewModel", present);
         // The finished map is read-only, so the key set is fixed once built.
-        ReadOnlyMap map = builder.build();
-        return new n_2(map);
+        return builder.build();
+    }
+
+    /**
+     * The keys handed to the view-model factory. The bindings behind them (IndexedProvider) are
+     * not in the build yet; until they are, no key is handed out and view models are made by the
+     * default factory.
+     */
+    public final Map<Class<?>, Boolean> viewModelKeys() {
+        return LazyClassKeyMap.of(Collections.<String, Boolean>emptyMap());
+    }
+
+    @Override
+    public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                viewModelKeys(), new ViewModelComponentBuilder(appModule, activityComponent));
+    }
+
+    @Override
+    public final FragmentComponentBuilder fragmentComponentBuilder() {
+        return new FragmentComponentBuilder() {
+            @Override
+            public FragmentComponentBuilder fragment(Fragment fragment) {
+                return this;
+            }
+
+            @Override
+            public dagger.hilt.android.components.FragmentComponent build() {
+                return new FragmentInjector(appModule, SingletonComponent.this);
+            }
+        };
     }
 }

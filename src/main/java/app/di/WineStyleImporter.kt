@@ -19,7 +19,7 @@ class WineStyleImporter(
         if (count > 0L) {
             return
         }
-        val text = AppUtils.readAssetText(MasterApp.context,"wine_styles.json")
+        val text = AppUtils.readAssetText(MasterApp.appContext,"wine_styles.json")
             ?: return
         // an unreadable asset leaves the table untouched
         val styles = try {

@@ -6,16 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common2.SortOptionViewModel
 import kotlinx.coroutines.Dispatchers
-import t2.g_2
-import t2.h
-import t2.l_2
+import androidx.databinding.Observable
+import androidx.databinding.PropertyChangeRegistry
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Base ViewModel that provides property change notifications, an IO coroutine
  * context and a generic effect stream.
  */
-abstract class BaseViewModel : ViewModel(), h {
+abstract class BaseViewModel : ViewModel(), Observable {
 
     /**
      * Null by default; subclasses that support sorting override it.
@@ -27,7 +26,7 @@ abstract class BaseViewModel : ViewModel(), h {
      */
     val io: CoroutineContext = viewModelScope.coroutineContext + Dispatchers.IO
 
-    private val callbacks = l_2()
+    private val callbacks = PropertyChangeRegistry()
 
     /**
      * Generic effect stream for one-off events.
@@ -40,24 +39,24 @@ abstract class BaseViewModel : ViewModel(), h {
     val genericEffect: LiveData<Any> = _genericEffect
 
     override fun addOnPropertyChangedCallback(
-        callback: g_2
+        callback: Observable.OnPropertyChangedCallback
     ) {
-        callbacks.a(callback)
+        callbacks.add(callback)
     }
 
     // Field id 0 notifies all properties.
     fun notifyChange() {
-        callbacks.c(0, this)
+        callbacks.notifyCallbacks(this, 0, null)
     }
 
     fun notifyPropertyChanged(fieldId: Int) {
         // Passes this view model as the sender so callbacks can tell which observable changed.
-        callbacks.c(fieldId, this)
+        callbacks.notifyCallbacks(this, fieldId, null)
     }
 
     override fun removeOnPropertyChangedCallback(
-        callback: g_2
+        callback: Observable.OnPropertyChangedCallback
     ) {
-        callbacks.f(callback)
+        callbacks.remove(callback)
     }
 }

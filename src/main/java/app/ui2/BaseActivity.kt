@@ -1,17 +1,16 @@
 package app.ui2
 
 import android.os.Bundle
-import android.view.ViewGroup
-import binding.BindingFactory
-import binding.BindingUtils
-import compat.CompatActivity
-import haptics.HapticEvent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import haptic.HapticEvent
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import app.state2.BaseViewModel
 
-abstract class BaseActivity : CompatActivity() {
-    var binding: BindingUtils? = null
+abstract class BaseActivity : AppCompatActivity() {
+    var binding: ViewDataBinding? = null
 
     abstract fun getLayoutId(): Int
     abstract fun getViewModel(): BaseViewModel
@@ -19,15 +18,14 @@ abstract class BaseActivity : CompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val id = this@BaseActivity.getLayoutId()
-        setContentView(id)
-        val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        // Binds to the layout that setContentView just added under the content frame; the non-null
+        // Binds to the layout that setContentView adds under the content frame; the non-null
         // assertion below fails if no binding is produced.
-        val binding = BindingFactory.bindToAddedViews(view, 0, id)
+        val binding = DataBindingUtil.setContentView<ViewDataBinding>(this, id)
         this@BaseActivity.binding = binding
         with(binding!!) {
             setLifecycleOwner(this@BaseActivity)
-            setViewModel(this@BaseActivity.getViewModel())
+            // No BR ids are generated here; a binding takes its view model under any id.
+            setVariable(0, this@BaseActivity.getViewModel())
         }
     }
 

@@ -49,7 +49,7 @@ object SmartRefConstants {
                 else->Warning.prismDirty.popupInfo
             }
         override val message: String
-            get() = MasterApp.context.getString(messageId)
+            get() = MasterApp.appContext.getString(messageId)
 
     }
 
@@ -76,6 +76,6 @@ object SmartRefConstants {
                 else->PopupInfo(R.string.clean_prism,R.string.clean_prism_info_sheet_description,R.drawable.img_smartref_clean_prism,messageId, "https://support.example/hc/en-us/articles/5919604298908")
             }
         override val message: String
-            get() = MasterApp.context.getString(messageId)
+            get() = MasterApp.appContext.getString(messageId)
     }
 }
