@@ -46,7 +46,7 @@ enum class TextColor(val colorRes: Int) {
 
 /**
  * A text style of the design system: weight, size and colour tokens (or a colour resource) and an
- * alignment (0 = start, 3 = center, as the lowered callers pass it, or a [TextAlign]).
+ * alignment (a [TextAlign], or its number as lowered callers pass it: 3 = center; 0 = start).
  */
 class TextStyleDefaults(
     val weight: TextWeight? = null,
@@ -73,10 +73,11 @@ class TextStyleDefaults(
 
     private fun align(): TextAlign = when (val a = textAlign) {
         is TextAlign -> a
-        3 -> TextAlign.Center
+        1 -> TextAlign.Left
         2 -> TextAlign.Right
-        4 -> TextAlign.End
-        6 -> TextAlign.Justify
+        3 -> TextAlign.Center
+        4 -> TextAlign.Justify
+        6 -> TextAlign.End
         else -> TextAlign.Start
     }
 
@@ -103,4 +104,19 @@ class TextStyleDefaults(
     fun textStyle(composer: Composer) = toTextStyle(composer)
     fun style(composer: Composer) = toTextStyle(composer)
     fun f(composer: Composer) = toTextStyle(composer)
+}
+
+/** The app's font families: [primary] for body text, [secondary] for headers, [tertiary] for large titles. */
+object Fonts {
+    @JvmField val primary: FontFamily = appFontFamily
+    @JvmField val secondary: FontFamily = FontFamily(
+        Font(R.font.rightgrotesk_tightregular, FontWeight.Normal),
+        Font(R.font.rightgrotesk_tightblack, FontWeight.Bold),
+    )
+    @JvmField val tertiary: FontFamily = FontFamily(
+        Font(R.font.rightgrotesk_narrowlight, FontWeight.Light),
+        Font(R.font.rightgrotesk_tallfine, FontWeight.Normal),
+    )
+    @JvmField val fontFamily: FontFamily = appFontFamily
+    @JvmField val body: FontFamily = appFontFamily
 }

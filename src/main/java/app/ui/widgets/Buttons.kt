@@ -1,3 +1,5 @@
+@file:JvmName("Buttons")
+
 package app.ui.widgets
 
 import androidx.compose.foundation.background
@@ -47,12 +49,12 @@ fun GhostButton(title: String, modifier: Modifier = Modifier, enabled: Boolean =
 
 /**
  * The color parameter is passed to Color(Long) and painted behind the text only, not the button.
- * Its default comes from ButtonSize.small.idKey.
+ * Its default, 0, is transparent.
  */
 @Composable
 fun GhostSmallButton(
     title: String, modifier: Modifier = Modifier, enabled: Boolean = true,
-    color: Long = ButtonSize.small.idKey, onClick: () -> Unit
+    color: Long = 0L, onClick: () -> Unit
 ) {
     Button(
         onClick = onClick,
@@ -197,5 +199,53 @@ fun IconPrimaryRoundButton(
         )
     ) {
         icon()
+    }
+}
+
+/** The main action: a full-width pill with [content]; a null modifier is the plain one. */
+@Composable
+fun PrimaryButton(
+    content: @Composable () -> Unit,
+    modifier: Modifier? = Modifier,
+    halfMargin: Dp = 0.dp,
+    enabled: Boolean = true,
+    onClick: () -> Unit
+) {
+    Button(
+        onClick = onClick,
+        modifier = (modifier ?: Modifier)
+            .height(dimensionResource(R.dimen.primary_button_height))
+            .padding(halfMargin, 0.dp),
+        enabled = enabled,
+        shape = CircleShape,
+        colors = ButtonDefaults.buttonColors(
+            containerColor = colorResource(R.color.backgroundPrimaryRoundButton),
+            contentColor = colorResource(R.color.fontPrimaryRoundButton),
+            disabledContainerColor = colorResource(R.color.backgroundPrimaryRoundButtonDisabled),
+            disabledContentColor = colorResource(R.color.fontPrimaryRoundButtonDisabled)
+        )
+    ) {
+        content()
+    }
+}
+
+/** The main action with [text] as its label. */
+@Composable
+fun PrimaryButton(text: String, modifier: Modifier? = Modifier, halfMargin: Dp = 0.dp, enabled: Boolean = true, onClick: () -> Unit) =
+    PrimaryButton({ Text(text) }, modifier, halfMargin, enabled, onClick)
+
+/** A secondary action: an outlined-colour text button. */
+@Composable
+fun SecondaryButton(text: String, modifier: Modifier? = Modifier, enabled: Boolean = true, onClick: () -> Unit) {
+    TextButton(
+        onClick = onClick,
+        modifier = modifier ?: Modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.textButtonColors(
+            contentColor = colorResource(R.color.fontSecondaryRoundButton),
+            disabledContentColor = colorResource(R.color.fontSecondaryRoundButtonDisabled)
+        )
+    ) {
+        Text(text)
     }
 }

@@ -19,11 +19,10 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import dimens.CornerConstants
-import app.constants.SpacingConstants
-import style.AppFontWeight
+import app.constants.Dimens
+import typography.TextColor
 import typography.TextStyleDefaults as AppTextStyle
-import typography.TextStyleDefaults
+import typography.TextWeight
 import theme.getThemeColor
 
 /**
@@ -44,11 +43,11 @@ fun ConfirmDialog(
     val onSurfaceColor = getThemeColor(R.color.backgroundCustomCardView)
 
     Column(
-        verticalArrangement = Arrangement.spacedBy(SpacingConstants.base, Alignment.Top),
+        verticalArrangement = Arrangement.spacedBy(Dimens.padding, Alignment.Top),
         horizontalAlignment = Alignment.Start,
         modifier = Modifier
-            .padding(vertical = SpacingConstants.base)
-            .clip(RoundedCornerShape(CornerConstants.m))
+            .padding(vertical = Dimens.padding)
+            .clip(RoundedCornerShape(Dimens.cardCornerRadius))
             .background(onSurfaceColor)
 
     ) {
@@ -57,12 +56,12 @@ fun ConfirmDialog(
             verticalAlignment = Alignment.CenterVertically,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = SpacingConstants.base)
-                .padding(top = SpacingConstants.base),
+                .padding(horizontal = Dimens.padding)
+                .padding(top = Dimens.padding),
         ) {
             Row(
                 horizontalArrangement = Arrangement.spacedBy(
-                    SpacingConstants.m,
+                    Dimens.spacing,
                     Alignment.Start
                 ),
                 verticalAlignment = Alignment.CenterVertically,
@@ -71,12 +70,12 @@ fun ConfirmDialog(
                     painter = painterResource(R.drawable.ic_baseline_info),
                     contentDescription = "Attention icon",
                     modifier = Modifier.size(32.dp),
-                    tint = getThemeColor(TextStyleDefaults.error.colorRes)
+                    tint = getThemeColor(TextColor.error.colorRes)
                 )
                 Text(
                     text = title,
                     style = AppTextStyle(
-                        fontWeight = AppFontWeight.bold
+                        fontWeight = TextWeight.bold
                     ).toTextStyle()
                 )
             }
@@ -88,7 +87,7 @@ fun ConfirmDialog(
             text = message,
             modifier = Modifier
                 .fillMaxWidth()
-                .padding(horizontal = SpacingConstants.base),
+                .padding(horizontal = Dimens.padding),
             style = AppTextStyle().toTextStyle()
         )
 
@@ -96,8 +95,8 @@ fun ConfirmDialog(
             SecondaryButton(
                 text = stringResource(R.string.learn_more),
                 modifier = Modifier
-                    .padding(start = SpacingConstants.base)
-                    .padding(bottom = SpacingConstants.base),
+                    .padding(start = Dimens.padding)
+                    .padding(bottom = Dimens.padding),
                 onClick = { uriHandler.openUri(learnMoreUrl) },
             )
         }

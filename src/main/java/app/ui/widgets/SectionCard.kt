@@ -13,7 +13,6 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import com.jalrezo.masterapp.R
-import modifiers.ModifierExtensions
 import typography.TextColor
 import typography.TextSize
 import typography.TextStyleDefaults
@@ -29,7 +28,7 @@ fun showSectionCard(sectionTitleRes: Int?, content: List<@Composable () -> Unit>
         }
 
         Column(
-            modifier = ModifierExtensions.cardModifier(Modifier, 1f, Modifier, 3).clip(RoundedCornerShape(cornerRadius)).background(color = colorResource(R.color.backgroundCustomCardView)),
+            modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(cornerRadius)).background(color = colorResource(R.color.backgroundCustomCardView)),
             verticalArrangement = Arrangement.Center
         ) {
             // A Spacer goes only between items, never after the last one, so n items get n - 1
@@ -55,8 +54,8 @@ fun showSectionLabel(titleRes: Int) {
         styledTextWithOptions(
             text = stringResource(titleRes),
             style = TextStyleDefaults(
-                sizeClass = TextSize.small,
-                colorRes = TextColor.secondary
+                size = TextSize.small,
+                color = TextColor.secondary
             )
         )
     }
