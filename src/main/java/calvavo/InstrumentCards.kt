@@ -28,9 +28,9 @@ import layoutpolicy.RowPolicies
 import app.launch.AppAction
 import modifiers.HashBuilder
 import app.ui.layout.ComposeNodeHelper
-import res.ColorResources
+import app.settings2.ColorResources
 import res.ComposableSingletons
-import res.PainterResources
+import app.settings2.DrawableResources as PainterResources
 import shapes.CollectionUtils
 import alreno.StringResources
 import typography.TextSize

@@ -11,7 +11,7 @@ import icons.IconWidgets;
 
 import lang.Unit;
 
-import alreno.DrawableResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 /**

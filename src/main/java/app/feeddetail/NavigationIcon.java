@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.R;
 import app.ui.components.IconComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import alreno.DrawableResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 /**

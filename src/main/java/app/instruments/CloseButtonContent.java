@@ -4,7 +4,7 @@ import androidx.compose.material.IconKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.resources.ImageResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 import com.jalrezo.masterapp.R;
@@ -23,7 +23,7 @@ public final class CloseButtonContent implements Function2 {
         if ((((Number) obj2).intValue() & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
             // Close icon whose content description is the localized close string, so accessibility
             // services announce it.
-            IconKt.Icon(ImageResources.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
+            IconKt.Icon(DrawableResources.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
         } else {
             ((ComposerImpl) composer).skipToGroupEnding();
         }

@@ -2,7 +2,7 @@ package app.devices.add;
 
 import androidx.compose.runtime.Composer;
 import com.jalrezo.masterapp.R;
-import resources.PainterResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +20,7 @@ public final class BackArrowLambdaAlt implements Function2 {
     public final void invoke(Composer composer, int i) {
         // Draws the back arrow unless the flags are 2 and the composer permits skipping.
         if ((i & 3) != 2 || !composer.getSkipping()) {
-            IconKt.Icon(PainterResources.painterResource(R.drawable.ic_baseline_arrow_back, composer, 6), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
+            IconKt.Icon(DrawableResources.painterResource(R.drawable.ic_baseline_arrow_back, composer, 6), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }

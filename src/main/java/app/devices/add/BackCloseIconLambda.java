@@ -2,7 +2,7 @@ package app.devices.add;
 
 import androidx.compose.runtime.Composer;
 import com.jalrezo.masterapp.R;
-import resources.PainterResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -21,7 +21,7 @@ public final class BackCloseIconLambda implements Function2 {
         // Redraws the close icon unless the flags are 2 and the composer permits skipping; the
         // icon is labelled with the back string.
         if ((i & 3) != 2 || !composer.getSkipping()) {
-            IconKt.Icon(PainterResources.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
+            IconKt.Icon(DrawableResources.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
         } else {
             composer.skipToGroupEnd();
         }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.resources.PainterResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 import com.jalrezo.masterapp.R;
@@ -33,7 +33,7 @@ public final class BackIconContent implements Function2 {
         }
         // The trailing 12 marks the modifier and tint arguments as defaulted, so the null and 0L
         // passed here are placeholders rather than real values.
-        B1_2.b(PainterResources.painterResource(R.drawable.ic_baseline_arrow_back, composer, 6), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
+        B1_2.b(DrawableResources.painterResource(R.drawable.ic_baseline_arrow_back, composer, 6), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

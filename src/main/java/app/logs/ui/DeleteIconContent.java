@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.resources.PainterResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 import com.jalrezo.masterapp.R;
@@ -34,7 +34,7 @@ public final class DeleteIconContent implements Function2 {
         }
         // The trailing 12 marks the modifier and tint as defaulted; the null and 0L here are not
         // used as real values.
-        B1_2.b(PainterResources.painterResource(R.drawable.ic_baseline_delete_forever, composer, 6), StringResources.stringResource(composer, R.string.general_delete), null, 0L, composer, 0, 12);
+        B1_2.b(DrawableResources.painterResource(R.drawable.ic_baseline_delete_forever, composer, 6), StringResources.stringResource(composer, R.string.general_delete), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
-import app.resources.PainterResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 import com.jalrezo.masterapp.R;
@@ -33,7 +33,7 @@ public final class ExportIconContent implements Function2 {
         }
         // The description comes from the export logs string, not a generic share label, so screen
         // readers announce the action.
-        B1_2.b(PainterResources.painterResource(R.drawable.ic_baseline_ios_share, composer, 6), StringResources.stringResource(composer, R.string.export_logs), null, 0L, composer, 0, 12);
+        B1_2.b(DrawableResources.painterResource(R.drawable.ic_baseline_ios_share, composer, 6), StringResources.stringResource(composer, R.string.export_logs), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

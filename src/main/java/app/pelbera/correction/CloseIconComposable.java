@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import r0.B1_2;
 
-import uikit.ImageResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 /**
@@ -29,7 +29,7 @@ public final class CloseIconComposable implements Function2 {
         } else {
             // The trailing 12 is a default-argument mask for the two parameters passed as null and
             // 0L.
-            B1_2.b(ImageResources.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
+            B1_2.b(DrawableResources.painterResource(R.drawable.ic_baseline_close, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
         }
         return Unit.INSTANCE;
     }

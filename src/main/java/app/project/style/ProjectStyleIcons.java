@@ -23,7 +23,7 @@ import androidx.compose.ui.draw.DrawModifiers;
 
 import app.ui.compose.ScreenLambda;
 
-import resources.ImageResources;
+import app.settings2.DrawableResources;
 
 import app.settings2.ComposeTextUtils;
 
@@ -44,7 +44,7 @@ public abstract class ProjectStyleIcons {
         if (i != 0 || !composerImpl.getSkipping()) {
             long backgroundColor = ComposeTextUtils.getThemeColor(composerImpl, R.color.backgroundProjectStyleImage);
             long fontColor = ComposeTextUtils.getThemeColor(composerImpl, R.color.fontBody);
-            Painter painter = ImageResources.painterResource(R.drawable.icv_premium_pro_icon, composerImpl, 6);
+            Painter painter = DrawableResources.painterResource(R.drawable.icv_premium_pro_icon, composerImpl, 6);
             // The first argument 5 is the mode code passed to TintColorFilter together with the
             // tint color; BatchGraphIcon passes the same code.
             TintColorFilter strID = new TintColorFilter(5, fontColor);
@@ -86,7 +86,7 @@ public abstract class ProjectStyleIcons {
         if (i != 0 || !composerImpl.getSkipping()) {
             long backgroundColor = ComposeTextUtils.getThemeColor(composerImpl, R.color.backgroundProjectStyleImage);
             long fontColor = ComposeTextUtils.getThemeColor(composerImpl, R.color.fontBody);
-            Painter painter = ImageResources.painterResource(R.drawable.icv_batch_graph, composerImpl, 6);
+            Painter painter = DrawableResources.painterResource(R.drawable.icv_batch_graph, composerImpl, 6);
             TintColorFilter strID = new TintColorFilter(5, fontColor);
             LayoutNodeHandle modifier = SizeModifiers.size(ContentParams.EMPTY, 72);
             composerImpl.startReplaceGroup(883620168);

@@ -17,7 +17,7 @@ import grid.GridItemScope
 import layout.BoxLayouts
 import material.IconViews
 import node.UiNodeOps
-import painters.PainterResources
+import app.settings2.DrawableResources as PainterResources
 import ui.Alignments
 import ui.Modifiers
 

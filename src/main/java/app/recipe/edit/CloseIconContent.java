@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.icons.IconComposables;
-import app.resources.PainterResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 import com.jalrezo.masterapp.R;
@@ -30,7 +30,7 @@ public final class CloseIconContent implements Function2 {
             }
         }
         int iconRes = R.drawable.ic_baseline_close;
-        IconComposables.icon(PainterResources.painterResource(iconRes, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
+        IconComposables.icon(DrawableResources.painterResource(iconRes, composer, 6), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

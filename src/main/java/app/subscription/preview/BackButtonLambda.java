@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.R;
 
 import material.IconKt;
 
-import resources.ImageResources;
+import app.settings2.DrawableResources;
 import alreno.StringResources;
 
 /**
@@ -35,7 +35,7 @@ public final class BackButtonLambda implements Function2 {
         }
         // The content description comes from a string resource so the icon keeps an accessible
         // label; the trailing 0 and 12 are the changed and default masks for Icon.
-        IconKt.Icon(ImageResources.painterResource(R.drawable.ic_baseline_arrow_back, composer, 6), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
+        IconKt.Icon(DrawableResources.painterResource(R.drawable.ic_baseline_arrow_back, composer, 6), StringResources.stringResource(composer, R.string.back), null, 0L, composer, 0, 12);
         return Unit.INSTANCE;
     }
 }

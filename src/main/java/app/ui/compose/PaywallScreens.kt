@@ -51,8 +51,8 @@ import measure.MultiMeasureLayouts
 import node.ComposeUiNodes
 import outline.ComposeOutlines
 import owner.ViewModelOwners
-import resources.ColorResources
-import resources.PainterResources
+import app.settings2.ColorResources
+import app.settings2.DrawableResources as PainterResources
 import scopes.Scopes
 import semantics.SemanticsModifiers
 import shapes.RoundedCornerShapes

@@ -9,7 +9,7 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import app.helpers.InsetsConverter;
 import app.settings2.ComposeTextUtils;
 import com.jalrezo.masterapp.R;
-import alreno.ImageResources;
+import app.settings2.DrawableResources;
 
 /**
  * Icon composables whose size argument is always replaced by iconSize before use.
@@ -26,7 +26,7 @@ public abstract class WortInfoIconKt {
             composerImpl.skipToGroupEnd();
         }
         else {
-            Painter painter = ImageResources.painterResource(R.drawable.ic_baseline_circle, composerImpl, 6);
+            Painter painter = DrawableResources.painterResource(R.drawable.ic_baseline_circle, composerImpl, 6);
             ContentParams params = ContentParams.INSTANCE;
             // The passed size is always overwritten, so callers cannot resize the icon; the
             // restart lambda then captures this fixed value too.
