@@ -21,8 +21,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.ui.widgets.PrimaryButton
+import app.ui.widgets.SecondaryButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.parseDouble
 import dimensions.Spacing

@@ -15,7 +15,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
-import components.PrimaryButton
+import app.ui.widgets.PrimaryButton
 import app.photos.Photo
 import state.UiState
 import app.constants.Dimens

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import buttons.PrimaryButton
+import app.ui.widgets.PrimaryButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.isValidEmail
 import dimens.Spacing

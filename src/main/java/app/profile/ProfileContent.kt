@@ -29,7 +29,7 @@ import app.account.ui.LogoutAlertDialog
 import app.account.ui.PasswordChangeDialog
 import app.account.ui.ProfileAvatar
 import app.constants.Dimens
-import app.ui.button.GhostButton
+import app.ui.widgets.GhostButton
 import app.ui.textfield.DrawStyledText
 import app.ui.theme.AppShapes
 import app.ui.widgets.CloseButton

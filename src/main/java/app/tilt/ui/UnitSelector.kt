@@ -23,7 +23,7 @@ import quantities.Quantity
 import texts.DrawStyledText
 import app.model.units.MeasureUnit
 import widgets.FormDropdownForUnit
-import widgets.showInfoDialog
+import app.ui.widgets.showInfoDialog
 
 /**
  * Shows a dropdown for choosing a unit of measurement on a card.

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.actions.ActionLambdaHelpers
 import app.batch.RecipesComposables
-import app.buttons.GhostSmallButton
+import app.ui.widgets.GhostSmallButton
 import app.cache.CachedValue
 import app.components.EntryRowKt
 import app.ui.settings.GhostButtonKt

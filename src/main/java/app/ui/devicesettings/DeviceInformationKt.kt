@@ -16,7 +16,7 @@ import com.jalrezo.masterapp.R
 import constants.smallSpacing
 import constants.verticalPadding
 import typography.TextAppearance
-import widgets.Spacer
+import app.ui.widgets.Spacer
 
 /**
  * Whole row is clickable, not only the label; clickable comes before background and padding, so

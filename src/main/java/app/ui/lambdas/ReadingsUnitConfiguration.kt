@@ -20,8 +20,8 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.ConfigurableParameter
 import components.DescriptionText
-import components.GhostButton
-import components.PrimaryButton
+import app.ui.widgets.GhostButton
+import app.ui.widgets.PrimaryButton
 import components.TitleText
 import styles.ButtonSize
 import app.constants.Dimens

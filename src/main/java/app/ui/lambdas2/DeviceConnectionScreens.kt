@@ -19,7 +19,7 @@ import typography.TextWeight as FontWeights
 import typography.TextSize as TextSizes
 import typography.TextColor as TextWeights
 import widgets.ProgressIndicator
-import widgets.Spacer
+import app.ui.widgets.Spacer
 import widgets.contentPadding
 import widgets.defaultPadding
 

@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.R
 import app.constants.Dimens
 import app.bluetooth.ui.MoreItem
 import typography.TextStyleDefaults as AppTextStyle
-import widgets.Spacer
+import app.ui.widgets.Spacer
 import widgets.contentPadding
 import widgets.defaultPadding
 

@@ -46,8 +46,8 @@ import barcode.ScanComposables
 import components.AppAlertDialog
 import components.AppText
 import components.LoadingIndicator
-import components.PrimaryButton
-import components.SecondaryButton
+import app.ui.widgets.PrimaryButton
+import app.ui.widgets.SecondaryButton
 import app.constants.Dimens
 import typography.Fonts
 

@@ -30,7 +30,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import components.AppText
-import components.GhostButton
+import app.ui.widgets.GhostButton
 import app.common2.AbvSettings
 import fragments.BlacklistContinuation
 import insets.applyWindowInsets

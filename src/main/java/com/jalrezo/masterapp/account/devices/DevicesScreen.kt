@@ -40,7 +40,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalrezo.masterapp.R
 import components.AppText
 import components.LoadingSpinner
-import components.PrimaryButton
+import app.ui.widgets.PrimaryButton
 import flows.rememberFlowWithLifecycle
 import java.util.Date
 import app.constants.Dimens

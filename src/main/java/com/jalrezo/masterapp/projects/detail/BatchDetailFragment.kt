@@ -73,13 +73,13 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import components.AppText
 import components.FormulaInfoDialog
 import components.InfoCard
-import components.PrimaryButton
+import app.ui.widgets.PrimaryButton
 import components.ProjectImage
 import components.ProjectImageSize
 import components.RatingBar
 import components.RecipeSummary
 import components.RecordingItem
-import components.SecondaryButton
+import app.ui.widgets.SecondaryButton
 import components.SectionCard
 import app.settings3.DateFormats
 import dimensions.Spacing

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import common.InstrumentType
-import widgets.headerText
+import app.ui.widgets.headerText
 import widgets.renderSegments
 
 /**

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import app.common2.InstrumentType2
-import widgets.headerText
+import app.ui.widgets.headerText
 import widgets.renderSegments
 
 /**
