@@ -16,9 +16,10 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.settings3.DateFormats
-import app.ui.theme.TextStyle
-import app.ui.theme.TextStyleOptions
-import app.util.DateUtils
+import alreno.StringResources as DateUtils
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
 import java.util.Date
 import com.jalrezo.masterapp.R
 
@@ -41,10 +42,10 @@ internal fun DateRangeSelector(modifier: Modifier, fromDate: Date, toDate: Date,
         }
         // Only the end date shows a year, for example "3 Mar - 10 Mar 2024".
         AppText(
-            text = DateFormats.shortDayAndMonthFormat.format(Date(fromDate.time)) + " - " +
-                DateFormats.shortDayMonthAndYearFormat.format(Date(toDate.time)),
+            text = DateFormats.shortDayMonthFormat.format(Date(fromDate.time)) + " - " +
+                DateFormats.shortDayMonthYearFormat.format(Date(toDate.time)),
             modifier = Modifier.align(Alignment.Center),
-            style = TextStyleOptions(TextStyle.headline)
+            style = TextStyleDefaults(TextWeight.semiBold, TextSize.headlineSmall)
         )
         // Moving forward is only offered while the range ends more than a week ago
         if (toDate.time < DateUtils.addDays(Date(), -7).time) {

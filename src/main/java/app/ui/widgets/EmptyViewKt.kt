@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import typography.TextColor
-import app.ui.text.TextConfig
-import app.ui.theme.getThemeColor
+import androidx.compose.ui.res.colorResource
+import typography.TextStyleDefaults
 import com.jalrezo.masterapp.R
 
 @Composable
@@ -26,7 +26,7 @@ fun EmptyView(
     modifier: Modifier = Modifier,
     onAction: (() -> Unit)?,
 ) {
-    val backgroundEmptyViewIconColor = R.color.backgroundEmptyViewIcon.getThemeColor()
+    val backgroundEmptyViewIconColor = colorResource(R.color.backgroundEmptyViewIcon)
     val iconBackgroundSize = 201.dp
     Column(
         modifier = Modifier.fillMaxSize().then(modifier),
@@ -54,9 +54,9 @@ fun EmptyView(
                 )
                 // With no title only the icon is shown.
                 if (title != null) {
-                    captionText1R(
-                        title = title,
-                        textConfig = TextConfig(color = TextColor.secondaryLight),
+                    styledTextWithOptions(
+                        text = title,
+                        style = TextStyleDefaults(color = TextColor.secondaryLight),
                         maxLines = 2,
                     )
                 }
@@ -67,8 +67,8 @@ fun EmptyView(
         if (onAction != null) {
             GhostButton(
                 modifier = modifier.padding(),
-                buttonText = actionText,
-                onButtonClicked = onAction,
+                title = actionText,
+                onClick = onAction,
             )
         }
     }

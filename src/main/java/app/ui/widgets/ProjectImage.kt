@@ -18,7 +18,6 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.painterForDrawableName
 import app.settings2.ComposeTextUtils
-import app.settings2.DrawableResources
 
 @Suppress("ktlint:standard:function-naming")
 @Composable
@@ -54,7 +53,7 @@ internal fun ProjectImage(
         // drawn behind a 4 dp inset.
         if (showEditVersion) {
             val editButtonBackground = ComposeTextUtils.getThemeColor(R.color.topNavigationBarButton)
-            val editIcon = DrawableResources.load(R.drawable.ic_baseline_edit)
+            val editIcon = androidx.compose.ui.res.painterResource(R.drawable.ic_baseline_edit)
             val editIconBackgroundColor = ComposeTextUtils.getThemeColor(R.color.backgroundScreen)
             val editIconTint = ColorFilter.tint(editIconBackgroundColor)
 

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import composeutils.ComposeDimensionUtils
 import app.settings2.ComposeTextUtils
 
 @Suppress("ktlint:standard:function-naming")
@@ -38,7 +37,7 @@ internal fun StarRating(
 
     // An enabled rating takes the taller tab-layout row height, a disabled one shrinks to exactly
     // one icon.
-    val rowHeight = if (isEnabled) ComposeDimensionUtils.getDimension(R.dimen.height_tab_layout_with_icons) else iconSize.dp
+    val rowHeight = if (isEnabled) androidx.compose.ui.res.dimensionResource(R.dimen.height_tab_layout_with_icons) else iconSize.dp
 
     Row(
         modifier = Modifier.height(rowHeight),
