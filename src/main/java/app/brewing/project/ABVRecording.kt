@@ -22,7 +22,7 @@ class ABVRecording(
     var zalvezaTemperature: Double = 0.0,
     val abvCalculationMethod: ABVCalculationMethod,
     var createdAt: Long = AppSettingsHolder.now(),
-    var updatedAt: Long? = null,
+    override var updatedAt: Long? = null,
     override var deletedAt: Long? = null,
     val archivedAt: Long? = null
 ) : SyncableEntity(), Timestamped, Deletable {

@@ -11,16 +11,15 @@ data class AdditionalValueType(
     val name: String,
     var deletedAt: Long? = null,
     override var syncState: SyncState?,
-) : Syncable<String>() {
+) : Syncable() {
     /**
      * The name doubles as the sync id, so names must be unique.
      */
     override val id: String
         get() = name
 
-    override fun isDeleted(): Boolean {
-        // Deleted if either marked deleted for sync or given a deletion time.
-        return syncState == SyncState.deleted || deletedAt != null
-    }
+    // Deleted if either marked deleted for sync or given a deletion time.
+    override val isDeleted: Boolean
+        get() = syncState == SyncState.deleted || deletedAt != null
 
 }

@@ -30,11 +30,10 @@ data class ApiAbvRecording(
     val temperatureRefractiveIndex: Double,
     @Serializable(with = AbvCalculationMethodSerializer::class)
     val abvCalculationMethod: ABVCalculationMethod,
-) : Syncable<UUID>() {
+) : Syncable() {
     /**
      * Only deletedAt counts here; a deleted syncState alone does not mark it deleted.
      */
-    override fun isDeleted(): Boolean {
-        return deletedAt != null
-    }
+    override val isDeleted: Boolean
+        get() = deletedAt != null
 }

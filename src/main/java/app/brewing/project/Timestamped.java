@@ -1,8 +1,0 @@
-package app.brewing.project;
-
-/** Accepts a timestamp value. */
-public interface Timestamped {
-
-    /** Records the timestamp. */
-    void setTimestamp(Long timestamp);
-}
