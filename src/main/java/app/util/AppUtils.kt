@@ -47,8 +47,8 @@ import app.data.dao.LogRepository
 import metadata.ProjectionKind
 import metadata.Visibility
 import app.navigation.Style2
-import theme.Dimens
-import typography.AppTextStyle
+import app.constants.Dimens
+import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
 import typography.TextSize
 import java.io.BufferedReader
