@@ -1,7 +1,8 @@
 package app.serialization
 
 import com.jalrezo.methods_library.fermentation.FermentationEnum
-import h2.w0_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -11,7 +12,7 @@ import kotlinx.serialization.encoding.Encoder
  * Nullable serializer that writes the constant name, or an encoded null when the value is null.
  */
 internal object FermentationEnumSerializer : KSerializer<FermentationEnum?> {
-    override val descriptor: SerialDescriptor = w0_2.b("FermentationEnum")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("FermentationEnum", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: FermentationEnum?) {
         if (value != null) {

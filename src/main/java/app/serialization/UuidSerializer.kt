@@ -1,6 +1,7 @@
 package app.serialization
 
-import h2.w0_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -11,7 +12,7 @@ import java.util.UUID
  * Writes the standard hyphenated text form of the UUID.
  */
 internal object UuidSerializer : KSerializer<UUID> {
-    override val descriptor: SerialDescriptor = w0_2.b("UUID")
+    override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor("UUID", PrimitiveKind.STRING)
 
     override fun serialize(encoder: Encoder, value: UUID) {
         encoder.encodeString(value.toString())

@@ -1,7 +1,8 @@
 package app.serialization
 
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
-import h2.w0_2
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -9,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder
 
 object ZalvezaCorrectionSerializer : KSerializer<ZalvezaCorrection?> {
     override val descriptor: SerialDescriptor =
-        w0_2.b("ZalvezaCorrection")
+        PrimitiveSerialDescriptor("ZalvezaCorrection", PrimitiveKind.STRING)
 
     /**
      * Writes the constant name while deserialize reads an API name, so a round trip depends on

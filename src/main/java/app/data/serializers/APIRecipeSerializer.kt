@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.serialization.UuidSerializer
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.APIRecipe
@@ -67,7 +71,7 @@ object APIRecipeSerializer : GeneratedSerializer<APIRecipe> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 5 of the class's own child serializers is taken as the SyncState serializer; the
         // unchecked cast only holds while that slot keeps that type.
-        val childSerializers = APIRecipe.`$childSerializers`
+        val childSerializers = arrayOfNulls<KSerializer<*>>(24).also { it[5] = SyncState.serializer() }
         return arrayOf(
             UuidSerializer,
             Long.serializer(),
@@ -104,13 +108,16 @@ object APIRecipeSerializer : GeneratedSerializer<APIRecipe> {
         // this descriptor's element order; beginStructure and endStructure must stay paired around
         // it.
         val composite = encoder.beginStructure(descriptor)
-        APIRecipe.`write$Self$app_winemeisterRelease`(value, composite, descriptor)
+        with(value) {
+            composite.encodeElements(descriptor, childSerializers(), listOf(id, createdAt, updatedAt, archivedAt, deletedAt, syncState, name, projectCount, styleName, styleIcon, originalGravitySG, finalGravitySG, abv, bitternessIBU, colorSRM, fermentationDays, harvestBrix, sugarInHoney, potentialAlcohol, totalAcid, phValue, alreNo, url, notes),
+                mapOf(6 to "", 7 to null, 8 to null, 9 to null, 10 to 0.0, 11 to 0.0, 12 to 0.0, 13 to 0, 14 to 0.0, 15 to 0, 16 to null, 17 to null, 18 to null, 19 to null, 20 to null, 21 to null, 22 to null, 23 to null))
+        }
         composite.endStructure(descriptor)
     }
 
     override fun deserialize(decoder: Decoder): APIRecipe {
         val composite = decoder.beginStructure(descriptor)
-        val childSerializers = APIRecipe.`$childSerializers`
+        val childSerializers = arrayOfNulls<KSerializer<*>>(24).also { it[5] = SyncState.serializer() }
         // Each variable starts at the value it keeps if its element never appears: null for
         // references and nullable fields, 0 or 0.0 for non-null primitives.
         var id: UUID? = null
@@ -151,7 +158,7 @@ object APIRecipeSerializer : GeneratedSerializer<APIRecipe> {
             updatedAt = composite.decodeNullableSerializableElement(descriptor, 2, Long.serializer(), null)
             archivedAt = composite.decodeNullableSerializableElement(descriptor, 3, Long.serializer(), null)
             deletedAt = composite.decodeNullableSerializableElement(descriptor, 4, Long.serializer(), null)
-            syncState = composite.decodeNullableSerializableElement(descriptor, 5, childSerializers[5], null) as SyncState?
+            syncState = composite.decodeNullableSerializableElement(descriptor, 5, SyncState.serializer(), null) as SyncState?
             name = composite.decodeStringElement(descriptor, 6)
             projectCount = composite.decodeNullableSerializableElement(descriptor, 7, Int.serializer(), null)
             styleName = composite.decodeNullableSerializableElement(descriptor, 8, String.serializer(), null)
@@ -206,7 +213,7 @@ object APIRecipeSerializer : GeneratedSerializer<APIRecipe> {
                     }
                     5 -> {
                         // The cast is needed because the serializer comes from an untyped array.
-                        syncState = composite.decodeNullableSerializableElement(descriptor, 5, childSerializers[5], syncState) as SyncState?
+                        syncState = composite.decodeNullableSerializableElement(descriptor, 5, SyncState.serializer(), syncState) as SyncState?
                         seen = seen or 0x20
                     }
                     6 -> {
@@ -291,15 +298,15 @@ object APIRecipeSerializer : GeneratedSerializer<APIRecipe> {
 
         // seen goes first so the constructor can tell which fields were present; the trailing null
         // fills its last parameter.
+        if (seen and 0x3f != 0x3f) throwMissingFieldException(seen, 0x3f, descriptor)
         return APIRecipe(
-            seen,
-            id,
+            id!!,
             createdAt,
             updatedAt,
             archivedAt,
             deletedAt,
             syncState,
-            name,
+            name ?: "",
             projectCount,
             styleName,
             styleIcon,
@@ -317,7 +324,6 @@ object APIRecipeSerializer : GeneratedSerializer<APIRecipe> {
             alreNo,
             url,
             notes,
-            null,
         )
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.AdditionalValue
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -46,7 +50,9 @@ object AdditionalValueSerializer : GeneratedSerializer<AdditionalValue> {
         val composite = encoder.beginStructure(descriptor)
         // The class's generated write function emits the fields between the paired begin and end
         // calls.
-        AdditionalValue.`write$Self$app_winemeisterRelease`(value, composite, descriptor)
+        composite.encodeStringElement(descriptor, 0, value.type)
+        composite.encodeDoubleElement(descriptor, 1, value.value)
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || value.unit != null) composite.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.unit)
         composite.endStructure(descriptor)
     }
 
@@ -95,6 +101,7 @@ object AdditionalValueSerializer : GeneratedSerializer<AdditionalValue> {
 
         // seen is passed first so the constructor can check required fields; the trailing null
         // fills its last parameter.
-        return AdditionalValue(seen, type, value, unit, null)
+        if (seen and 3 != 3) throwMissingFieldException(seen, 3, descriptor)
+        return AdditionalValue(type!!, value, unit)
     }
 }

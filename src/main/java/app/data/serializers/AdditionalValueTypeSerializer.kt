@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.AdditionalValueType
 import kotlinx.serialization.InternalSerializationApi
@@ -40,7 +44,7 @@ object AdditionalValueTypeSerializer : GeneratedSerializer<AdditionalValueType> 
     override fun childSerializers(): Array<KSerializer<*>> {
         // Index 2 of the class's own child serializers is reused for syncState and wrapped as
         // nullable.
-        val childSerializers = AdditionalValueType.`$childSerializers`
+        val childSerializers = arrayOf<KSerializer<*>?>(null, null, SyncState.serializer())
         return arrayOf(
             String.serializer(),
             Long.serializer().nullable,
@@ -55,7 +59,9 @@ object AdditionalValueTypeSerializer : GeneratedSerializer<AdditionalValueType> 
         // Encoding goes through the class's generated write function between paired begin and end
         // calls.
         val composite = encoder.beginStructure(descriptor)
-        AdditionalValueType.`write$Self$app_winemeisterRelease`(value, composite, descriptor)
+        composite.encodeStringElement(descriptor, 0, value.name)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.deletedAt != null) composite.encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.deletedAt)
+        composite.encodeNullableSerializableElement(descriptor, 2, SyncState.serializer(), value.syncState)
         composite.endStructure(descriptor)
     }
 
@@ -63,7 +69,7 @@ object AdditionalValueTypeSerializer : GeneratedSerializer<AdditionalValueType> 
         val composite = decoder.beginStructure(descriptor)
         // The same serializer array is used for syncState here as in childSerializers(), so
         // reading and descriptor agree.
-        val childSerializers = AdditionalValueType.`$childSerializers`
+        val childSerializers = arrayOf<KSerializer<*>?>(null, null, SyncState.serializer())
         var name: String? = null
         var deletedAt: Long? = null
         var syncState: SyncState? = null
@@ -75,7 +81,7 @@ object AdditionalValueTypeSerializer : GeneratedSerializer<AdditionalValueType> 
         if (composite.decodeSequentially()) {
             name = composite.decodeStringElement(descriptor, 0)
             deletedAt = composite.decodeNullableSerializableElement(descriptor, 1, Long.serializer(), null)
-            syncState = composite.decodeNullableSerializableElement(descriptor, 2, childSerializers[2], null) as SyncState?
+            syncState = composite.decodeNullableSerializableElement(descriptor, 2, SyncState.serializer(), null) as SyncState?
             seen = 7
         } else {
             // Unordered input loops until DECODE_DONE, setting bit (1 shl index) per element read;
@@ -96,7 +102,7 @@ object AdditionalValueTypeSerializer : GeneratedSerializer<AdditionalValueType> 
                     2 -> {
                         // The previous syncState is passed on so a repeated key hands the decoder
                         // what was already read.
-                        syncState = composite.decodeNullableSerializableElement(descriptor, 2, childSerializers[2], syncState) as SyncState?
+                        syncState = composite.decodeNullableSerializableElement(descriptor, 2, SyncState.serializer(), syncState) as SyncState?
                         seen = seen or 4
                     }
                     else -> throw UnknownFieldException(index)
@@ -107,6 +113,7 @@ object AdditionalValueTypeSerializer : GeneratedSerializer<AdditionalValueType> 
 
         // seen goes first for the constructor's presence checks; the trailing null fills its final
         // parameter.
-        return AdditionalValueType(seen, name, deletedAt, syncState, null)
+        if (seen and 5 != 5) throwMissingFieldException(seen, 5, descriptor)
+        return AdditionalValueType(name!!, deletedAt, syncState)
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.CheckinErrorResponse
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -33,7 +37,9 @@ object CheckinErrorResponseSerializer : GeneratedSerializer<CheckinErrorResponse
     }
     override fun serialize(encoder: Encoder, value: CheckinErrorResponse) {
         encoder.encodeStructure(descriptor) {
-            CheckinErrorResponse.`write$Self$app_winemeisterRelease`(value, this, descriptor)
+            encodeIntElement(descriptor, 0, value.maxAllowedDevices)
+            encodeIntElement(descriptor, 1, value.usedDevices)
+            encodeBooleanElement(descriptor, 2, value.userIsPremium)
         }
     }
     override fun deserialize(decoder: Decoder): CheckinErrorResponse {
@@ -64,7 +70,8 @@ object CheckinErrorResponseSerializer : GeneratedSerializer<CheckinErrorResponse
             }
             // The trailing null fills the constructor's last parameter; seen comes first so
             // missing fields can be reported.
-            CheckinErrorResponse(seen, maxAllowedDevices, usedDevices, userIsPremium, null)
+            if (seen and 7 != 7) throwMissingFieldException(seen, 7, descriptor)
+        CheckinErrorResponse(maxAllowedDevices, usedDevices, userIsPremium)
         }
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.CheckinRequest
 import com.jalrezo.masterapp.data.model.remote.Device
 import com.jalrezo.masterapp.data.model.remote.Subscription
@@ -27,7 +31,7 @@ internal object CheckinRequestSerializer : GeneratedSerializer<CheckinRequest> {
     /**
      * Order must match the descriptor: subscriptionInfo may be null, deviceInfo may not.
      */
-    override fun childSerializers(): Array<out kotlinx.serialization.KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
         SubscriptionSerializer.nullable,
         DeviceSerializer,
     )
@@ -69,12 +73,14 @@ internal object CheckinRequestSerializer : GeneratedSerializer<CheckinRequest> {
         }
 
         // The mask tells the constructor which elements were present.
-        return CheckinRequest(bitMask0, subscriptionInfo, deviceInfo, null)
+        if (bitMask0 and 3 != 3) throwMissingFieldException(bitMask0, 3, descriptor)
+        return CheckinRequest(subscriptionInfo, deviceInfo!!)
     }
 
     override fun serialize(encoder: Encoder, value: CheckinRequest) {
         encoder.encodeStructure(descriptor) {
-            CheckinRequest.`write$Self`(value, this, descriptor)
+            encodeNullableSerializableElement(descriptor, 0, SubscriptionSerializer, value.subscriptionInfo)
+            encodeSerializableElement(descriptor, 1, DeviceSerializer, value.deviceInfo)
         }
     }
 }

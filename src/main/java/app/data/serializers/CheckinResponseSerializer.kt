@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.CheckinResponse
 import com.jalrezo.masterapp.data.model.remote.Device
 import kotlinx.serialization.UnknownFieldException
@@ -20,7 +24,7 @@ internal object CheckinResponseSerializer : GeneratedSerializer<CheckinResponse>
         addElement("deviceInfo", isOptional = false)
     }
 
-    override fun childSerializers(): Array<out kotlinx.serialization.KSerializer<*>> = arrayOf(DeviceSerializer)
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(DeviceSerializer)
 
     override fun deserialize(decoder: Decoder): CheckinResponse {
         var bitMask0 = 0
@@ -51,12 +55,13 @@ internal object CheckinResponseSerializer : GeneratedSerializer<CheckinResponse>
         }
 
         // The mask tells the constructor which elements were present.
-        return CheckinResponse(bitMask0, deviceInfo, null)
+        if (bitMask0 and 1 != 1) throwMissingFieldException(bitMask0, 1, descriptor)
+        return CheckinResponse(deviceInfo!!)
     }
 
     override fun serialize(encoder: Encoder, value: CheckinResponse) {
         encoder.encodeStructure(descriptor) {
-            CheckinResponse.`write$Self`(value, this, descriptor)
+            encodeSerializableElement(descriptor, 0, DeviceSerializer, value.deviceInfo)
         }
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.serialization.UuidSerializer
 import com.jalrezo.masterapp.data.model.remote.Device
 import java.util.UUID
@@ -32,7 +36,7 @@ internal object DeviceSerializer : GeneratedSerializer<Device> {
     /**
      * Order must match the descriptor indices 0 to 3; only lastSeenAt accepts null.
      */
-    override fun childSerializers(): Array<out kotlinx.serialization.KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
         UuidSerializer,
         String.serializer(),
         Long.serializer(),
@@ -97,10 +101,14 @@ internal object DeviceSerializer : GeneratedSerializer<Device> {
         }
 
         // The mask tells the constructor which elements were present.
-        return Device(bitMask0, id, deviceName, registeredAt, lastSeenAt, null)
+        if (bitMask0 and 0x7 != 0x7) throwMissingFieldException(bitMask0, 0x7, descriptor)
+        return Device(id!!, deviceName!!, registeredAt, lastSeenAt)
     }
 
     override fun serialize(encoder: Encoder, value: Device) = encoder.encodeStructure(descriptor) {
-        Device.`write$Self`(value, this, descriptor)
+        encodeSerializableElement(descriptor, 0, UuidSerializer, value.id)
+        encodeStringElement(descriptor, 1, value.deviceName)
+        encodeLongElement(descriptor, 2, value.registeredAt)
+        if (shouldEncodeElementDefault(descriptor, 3) || value.lastSeenAt != null) encodeNullableSerializableElement(descriptor, 3, Long.serializer(), value.lastSeenAt)
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.FirmwareUpdateRequest
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -27,7 +31,7 @@ internal object FirmwareUpdateRequestSerializer : GeneratedSerializer<FirmwareUp
      * Order must match the descriptor: product Int, instrumentId String, currentVersion String,
      * includePreRelease Boolean.
      */
-    override fun childSerializers(): Array<out kotlinx.serialization.KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
         Int.serializer(),
         String.serializer(),
         String.serializer(),
@@ -83,12 +87,16 @@ internal object FirmwareUpdateRequestSerializer : GeneratedSerializer<FirmwareUp
         }
 
         // The mask tells the constructor which elements were present.
-        return FirmwareUpdateRequest(bitMask0, product, instrumentId, currentVersion, includePreRelease, null)
+        if (bitMask0 and 0xf != 0xf) throwMissingFieldException(bitMask0, 0xf, descriptor)
+        return FirmwareUpdateRequest(product, instrumentId!!, currentVersion!!, includePreRelease)
     }
 
     override fun serialize(encoder: Encoder, value: FirmwareUpdateRequest) {
         encoder.encodeStructure(descriptor) {
-            FirmwareUpdateRequest.`write$Self`(value, this, descriptor)
+            encodeIntElement(descriptor, 0, value.product)
+            encodeStringElement(descriptor, 1, value.instrumentId)
+            encodeStringElement(descriptor, 2, value.currentVersion)
+            encodeBooleanElement(descriptor, 3, value.includePreRelease)
         }
     }
 }

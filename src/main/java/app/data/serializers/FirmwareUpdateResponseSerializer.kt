@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.FirmwareUpdateResponse
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -25,7 +29,7 @@ internal object FirmwareUpdateResponseSerializer : GeneratedSerializer<FirmwareU
     /**
      * Order must match the descriptor: productCode Int, version String, url String.
      */
-    override fun childSerializers(): Array<out kotlinx.serialization.KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
         Int.serializer(),
         String.serializer(),
         String.serializer(),
@@ -74,12 +78,15 @@ internal object FirmwareUpdateResponseSerializer : GeneratedSerializer<FirmwareU
         }
 
         // The mask tells the constructor which elements were present.
-        return FirmwareUpdateResponse(bitMask0, productCode, version, url, null)
+        if (bitMask0 and 7 != 7) throwMissingFieldException(bitMask0, 7, descriptor)
+        return FirmwareUpdateResponse(productCode, version!!, url!!)
     }
 
     override fun serialize(encoder: Encoder, value: FirmwareUpdateResponse) {
         encoder.encodeStructure(descriptor) {
-            FirmwareUpdateResponse.`write$Self`(value, this, descriptor)
+            encodeIntElement(descriptor, 0, value.productCode)
+            encodeStringElement(descriptor, 1, value.version)
+            encodeStringElement(descriptor, 2, value.url)
         }
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.ImageResponse
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
@@ -20,7 +24,7 @@ internal object ImageResponseSerializer : GeneratedSerializer<ImageResponse> {
         addElement("url", isOptional = false)
     }
 
-    override fun childSerializers(): Array<out kotlinx.serialization.KSerializer<*>> = arrayOf(String.serializer())
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(String.serializer())
 
     override fun deserialize(decoder: Decoder): ImageResponse {
         var bitMask0 = 0
@@ -49,12 +53,13 @@ internal object ImageResponseSerializer : GeneratedSerializer<ImageResponse> {
         }
 
         // The mask tells the constructor which elements were present.
-        return ImageResponse(bitMask0, url, null)
+        if (bitMask0 and 1 != 1) throwMissingFieldException(bitMask0, 1, descriptor)
+        return ImageResponse(url!!)
     }
 
     override fun serialize(encoder: Encoder, value: ImageResponse) {
         encoder.encodeStructure(descriptor) {
-            ImageResponse.`write$Self`(value, this, descriptor)
+            encodeStringElement(descriptor, 0, value.url)
         }
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.InstrumentAssociationApiModel
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -79,19 +83,16 @@ object InstrumentAssociationApiModelSerializer : GeneratedSerializer<InstrumentA
         beginStructure.endStructure(descriptor)
         // The constructor receives the mask and checks that the required elements were all
         // present.
-        return InstrumentAssociationApiModel(
-            bits,
-            instrumentId,
-            from,
-            to,
-            null,
-        )
+        if (bits and 7 != 7) throwMissingFieldException(bits, 7, descriptor)
+        return InstrumentAssociationApiModel(instrumentId!!, from, to)
     }
 
     override fun serialize(encoder: Encoder, value: InstrumentAssociationApiModel) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        InstrumentAssociationApiModel.writeSelf(value, beginStructure, descriptor)
+        beginStructure.encodeStringElement(descriptor, 0, value.instrumentId)
+        beginStructure.encodeLongElement(descriptor, 1, value.from)
+        beginStructure.encodeNullableSerializableElement(descriptor, 2, Long.serializer(), value.to)
         beginStructure.endStructure(descriptor)
     }
 }

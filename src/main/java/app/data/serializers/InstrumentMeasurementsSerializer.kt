@@ -1,5 +1,6 @@
 package app.data.serializers
 
+import kotlinx.serialization.builtins.ListSerializer
 import com.jalrezo.masterapp.data.model.remote.InstrumentMeasurements
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -90,19 +91,20 @@ object InstrumentMeasurementsSerializer : GeneratedSerializer<InstrumentMeasurem
         beginStructure.endStructure(descriptor)
         // The mask lets the constructor tell a missing list, which takes its default, from one
         // that was given as null.
-        return InstrumentMeasurements(
-            bits,
-            measuredAt,
-            temperatureCelsius,
-            specificGravity,
-            null,
-        )
+        var result = InstrumentMeasurements()
+        if (bits and 1 != 0) result = result.copy(measuredAt = measuredAt)
+        if (bits and 2 != 0) result = result.copy(temperatureCelsius = temperatureCelsius)
+        if (bits and 4 != 0) result = result.copy(specificGravity = specificGravity)
+        return result
     }
 
     override fun serialize(encoder: Encoder, value: InstrumentMeasurements) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        InstrumentMeasurements.writeSelf(value, beginStructure, descriptor)
+        val default = InstrumentMeasurements()
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || value.measuredAt != default.measuredAt) beginStructure.encodeNullableSerializableElement(descriptor, 0, ListSerializer(Long.serializer()), value.measuredAt)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.temperatureCelsius != default.temperatureCelsius) beginStructure.encodeNullableSerializableElement(descriptor, 1, ListSerializer(Double.serializer()), value.temperatureCelsius)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 2) || value.specificGravity != default.specificGravity) beginStructure.encodeNullableSerializableElement(descriptor, 2, ListSerializer(Double.serializer()), value.specificGravity)
         beginStructure.endStructure(descriptor)
     }
 }

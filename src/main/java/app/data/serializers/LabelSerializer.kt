@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.Label
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -33,7 +37,7 @@ object LabelSerializer : GeneratedSerializer<Label> {
      */
     @Suppress("UNCHECKED_CAST")
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = Label.childSerializers
+        val childSerializers = arrayOf<KSerializer<*>?>(null, null, SyncState.serializer())
         return arrayOf(
             String.serializer(),
             Long.serializer().nullable,
@@ -44,7 +48,7 @@ object LabelSerializer : GeneratedSerializer<Label> {
     override fun deserialize(decoder: Decoder): Label {
         val descriptor = this.descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        val childSerializers = Label.childSerializers
+        val childSerializers = arrayOf<KSerializer<*>?>(null, null, SyncState.serializer())
         var loopFinished = true
         var deletedAt: Long? = null
         // Bit mask of the elements found in the input
@@ -57,7 +61,7 @@ object LabelSerializer : GeneratedSerializer<Label> {
             name = beginStructure.decodeStringElement(descriptor, 0)
             deletedAt = beginStructure.decodeNullableSerializableElement(descriptor, 1, Long.serializer(), null)
             // The decoded value is cast to SyncState without a check.
-            syncState = beginStructure.decodeNullableSerializableElement(descriptor, 2, childSerializers[2], null) as SyncState?
+            syncState = beginStructure.decodeNullableSerializableElement(descriptor, 2, SyncState.serializer(), null) as SyncState?
             bits = 7
         } else {
             while (loopFinished) {
@@ -75,7 +79,7 @@ object LabelSerializer : GeneratedSerializer<Label> {
                     }
                     2 -> {
                         // The previous value is passed so a repeated element is merged with it.
-                        syncState = beginStructure.decodeNullableSerializableElement(descriptor, 2, childSerializers[2], syncState) as SyncState?
+                        syncState = beginStructure.decodeNullableSerializableElement(descriptor, 2, SyncState.serializer(), syncState) as SyncState?
                         bits = bits or 4
                     }
                     else -> throw UnknownFieldException(decodeElementIndex)
@@ -85,19 +89,16 @@ object LabelSerializer : GeneratedSerializer<Label> {
 
         beginStructure.endStructure(descriptor)
         // The constructor gets the mask and reports a required element that is missing.
-        return Label(
-            bits,
-            name,
-            deletedAt,
-            syncState,
-            null,
-        )
+        if (bits and 5 != 5) throwMissingFieldException(bits, 5, descriptor)
+        return Label(name!!, deletedAt, syncState)
     }
 
     override fun serialize(encoder: Encoder, value: Label) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        Label.writeSelf(value, beginStructure, descriptor)
+        beginStructure.encodeStringElement(descriptor, 0, value.name)
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.deletedAt != null) beginStructure.encodeNullableSerializableElement(descriptor, 1, Long.serializer(), value.deletedAt)
+        beginStructure.encodeNullableSerializableElement(descriptor, 2, SyncState.serializer(), value.syncState)
         beginStructure.endStructure(descriptor)
     }
 }

@@ -1,5 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.builtins.ListSerializer
+import com.jalrezo.masterapp.data.model.remote.AdditionalValue
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.serialization.UuidSerializer
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.remote.Measurement
@@ -54,7 +60,7 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
     override fun childSerializers(): Array<KSerializer<*>> {
         // Entries 4 and 13 come from the class's own child serializer table, so the enum and list
         // serializers stay the ones the class declares.
-        val s = Measurement.`$childSerializers`
+        val s = arrayOfNulls<KSerializer<*>>(14).also { it[4] = SyncState.serializer(); it[13] = ListSerializer(AdditionalValueSerializer) }
         return arrayOf(
             UuidSerializer,
             Long.serializer(),
@@ -74,7 +80,7 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
     }
 
     override fun deserialize(decoder: Decoder): Measurement {
-        val s = Measurement.`$childSerializers`
+        val s = arrayOfNulls<KSerializer<*>>(14).also { it[4] = SyncState.serializer(); it[13] = ListSerializer(AdditionalValueSerializer) }
         val desc = descriptor
         val c = decoder.beginStructure(desc)
         // One bit per element that was read, handed to the constructor to check required fields.
@@ -94,7 +100,7 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
         var f10: String? = null
         var f11: String? = null
         var f12: String? = null
-        var f13: List<Double?>? = null
+        var f13: List<AdditionalValue>? = null
         // Sequential mode means the format promises every element in descriptor order, so no index
         // lookup is done and all 14 bits are set at once.
         if (c.decodeSequentially()) {
@@ -102,7 +108,7 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
             f1 = c.decodeLongElement(desc, 1)
             f2 = c.decodeNullableSerializableElement(desc, 2, Long.serializer(), null)
             f3 = c.decodeNullableSerializableElement(desc, 3, Long.serializer(), null)
-            f4 = c.decodeNullableSerializableElement(desc, 4, s[4], null) as SyncState?
+            f4 = c.decodeNullableSerializableElement(desc, 4, SyncState.serializer(), null) as SyncState?
             f5 = c.decodeSerializableElement<UUID>(desc, 5, UuidSerializer, null)
             f6 = c.decodeNullableSerializableElement(desc, 6, Double.serializer(), null)
             f7 = c.decodeDoubleElement(desc, 7)
@@ -111,7 +117,7 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
             f10 = c.decodeNullableSerializableElement(desc, 10, String.serializer(), null)
             f11 = c.decodeNullableSerializableElement(desc, 11, String.serializer(), null)
             f12 = c.decodeNullableSerializableElement(desc, 12, String.serializer(), null)
-            f13 = c.decodeNullableSerializableElement(desc, 13, s[13], null) as List<Double?>?
+            f13 = c.decodeNullableSerializableElement(desc, 13, ListSerializer(AdditionalValueSerializer), null) as List<AdditionalValue>?
             flags = 0x3FFF
         } else {
             var more = true
@@ -137,7 +143,7 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
                         flags = flags or 0x8
                     }
                     4 -> {
-                        f4 = c.decodeNullableSerializableElement(desc, 4, s[4], f4) as SyncState?
+                        f4 = c.decodeNullableSerializableElement(desc, 4, SyncState.serializer(), f4) as SyncState?
                         flags = flags or 0x10
                     }
                     5 -> {
@@ -173,7 +179,7 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
                         flags = flags or 0x1000
                     }
                     13 -> {
-                        f13 = c.decodeNullableSerializableElement(desc, 13, s[13], f13) as List<Double?>?
+                        f13 = c.decodeNullableSerializableElement(desc, 13, ListSerializer(AdditionalValueSerializer), f13) as List<AdditionalValue>?
                         flags = flags or 0x2000
                     }
                     else -> throw UnknownFieldException(ix)
@@ -185,7 +191,8 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
         c.endStructure(desc)
         // The constructor uses flags to reject a missing required element; the trailing null is
         // its unused marker argument.
-        return Measurement(flags, f0, f1, f2, f3, f4, f5, f6, f7, f8, f9, f10, f11, f12, f13, null)
+        if (flags and 0x19ff != 0x19ff) throwMissingFieldException(flags, 0x19ff, desc)
+        return Measurement(f0!!, f1, f2, f3, f4, f5!!, f6, f7, f8, f9, f10, f11, f12, f13)
     }
 
     override fun serialize(encoder: Encoder, value: Measurement) {
@@ -193,7 +200,9 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
         val c = encoder.beginStructure(desc)
         // Writing is delegated to the class's own write method, which uses the same descriptor
         // indices as the reader above.
-        Measurement.`write$Self$app_winemeisterRelease`(value, c, desc)
+        with(value) {
+            c.encodeElements(desc, childSerializers(), listOf(id, createdAt, updatedAt, deletedAt, syncState, projectId, this.value, temperature, deviceType, manualValue, manualUnit, description, label, additionalValues), mapOf(9 to null, 10 to null, 13 to null))
+        }
         c.endStructure(desc)
     }
 }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.PremiumStatus
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -65,13 +69,15 @@ object PremiumStatusSerializer : GeneratedSerializer<PremiumStatus> {
         c.endStructure(desc)
         // The zero defaults of f0 and f1 are never trusted alone; the constructor checks flags for
         // the missing element.
-        return PremiumStatus(flags, f0, f1, null)
+        if (flags and 0x3 != 0x3) throwMissingFieldException(flags, 0x3, desc)
+        return PremiumStatus(f0, f1)
     }
 
     override fun serialize(encoder: Encoder, value: PremiumStatus) {
         val desc = descriptor
         val c = encoder.beginStructure(desc)
-        PremiumStatus.`write$Self$app_winemeisterRelease`(value, c, desc)
+        c.encodeBooleanElement(desc, 0, value.isPremium)
+        c.encodeLongElement(desc, 1, value.expiresAt)
         c.endStructure(desc)
     }
 }

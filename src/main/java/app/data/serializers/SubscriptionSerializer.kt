@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.Subscription
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -72,13 +76,16 @@ object SubscriptionSerializer : GeneratedSerializer<Subscription> {
         }
         c.endStructure(desc)
         // The trailing null is the constructor's unused marker argument.
-        return Subscription(flags, f0, f1, f2, null)
+        if (flags and 0x3 != 0x3) throwMissingFieldException(flags, 0x3, desc)
+        return Subscription(f0!!, f1!!).let { if (flags and 0x4 != 0) it.copy(bundleId = f2!!) else it }
     }
 
     override fun serialize(encoder: Encoder, value: Subscription) {
         val desc = descriptor
         val c = encoder.beginStructure(desc)
-        Subscription.`write$Self$app_winemeisterRelease`(value, c, desc)
+        c.encodeStringElement(desc, 0, value.productId)
+        c.encodeStringElement(desc, 1, value.googlePurchaseToken)
+        if (c.shouldEncodeElementDefault(desc, 2) || value.bundleId != "com.example.app") c.encodeStringElement(desc, 2, value.bundleId)
         c.endStructure(desc)
     }
 }

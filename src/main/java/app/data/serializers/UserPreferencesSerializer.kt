@@ -1,5 +1,6 @@
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.data.model.remote.UserPreferences
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -64,13 +65,15 @@ object UserPreferencesSerializer : GeneratedSerializer<UserPreferences> {
         c.endStructure(desc)
         // A missing nested object leaves its bit clear and its field null, which the constructor
         // rejects.
-        return UserPreferences(flags, f0, f1, null)
+        if (flags and 0x3 != 0x3) throwMissingFieldException(flags, 0x3, desc)
+        return UserPreferences(f0!!, f1!!)
     }
 
     override fun serialize(encoder: Encoder, value: UserPreferences) {
         val desc = descriptor
         val c = encoder.beginStructure(desc)
-        UserPreferences.`write$Self$app_winemeisterRelease`(value, c, desc)
+        c.encodeSerializableElement(desc, 0, AppPreferencesSerializer, value.app)
+        c.encodeSerializableElement(desc, 1, GlobalPreferencesSerializer, value.global)
         c.endStructure(desc)
     }
 }

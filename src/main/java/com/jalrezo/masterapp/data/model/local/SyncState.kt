@@ -1,8 +1,10 @@
 package com.jalrezo.masterapp.data.model.local
 
 import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
 
 @Keep
+@Serializable
 enum class SyncState {
     created,
     modified,

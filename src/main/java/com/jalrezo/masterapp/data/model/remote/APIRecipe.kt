@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.APIRecipeSerializer
 import androidx.annotation.Keep
 import app.serialization.UuidSerializer
 import app.sync.model.Syncable
@@ -11,7 +12,7 @@ import java.util.UUID
  * Id goes through UuidSerializer because UUID has no built-in kotlinx serializer; every other
  * field uses defaults or null when absent.
  */
-@Serializable
+@Serializable(with = APIRecipeSerializer::class)
 @Keep
 data class APIRecipe(
     @Serializable(with = UuidSerializer::class)

@@ -1,11 +1,12 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.AdditionalValueTypeSerializer
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.data.model.local.SyncState
 import kotlinx.serialization.Serializable
 import app.sync.model.Syncable
 
-@Serializable
+@Serializable(with = AdditionalValueTypeSerializer::class)
 @Keep
 data class AdditionalValueType(
     val name: String,

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.ApiAbvRecordingSerializer
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
@@ -13,7 +14,7 @@ import app.sync.model.Syncable
  * Synced ABV reading for one project, pairing density and refractive index with their
  * temperatures.
  */
-@Serializable
+@Serializable(with = ApiAbvRecordingSerializer::class)
 @Keep
 data class ApiAbvRecording(
     @Serializable(with = UuidSerializer::class)

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.ApiProjectSerializer
 import androidx.annotation.Keep
 import app.brewing.project.Deletable
 import app.brewing.project.RecordingItem
@@ -18,7 +19,7 @@ import kotlinx.serialization.Transient
  * A serialized project for the remote API. The UUID fields go through UuidSerializer, and selected
  * is transient, so a decoded copy always starts unselected.
  */
-@Serializable
+@Serializable(with = ApiProjectSerializer::class)
 @Keep
 data class ApiProject(
     @Serializable(with = UuidSerializer::class)

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.DeviceSerializer
 import androidx.annotation.Keep
 import app.serialization.UuidSerializer
 import kotlinx.serialization.Serializable
@@ -8,7 +9,7 @@ import java.util.UUID
 /**
  * id goes through UuidSerializer, and lastSeenAt defaults to null when absent from input.
  */
-@Serializable
+@Serializable(with = DeviceSerializer::class)
 @Keep
 data class Device(
     @Serializable(with = UuidSerializer::class)

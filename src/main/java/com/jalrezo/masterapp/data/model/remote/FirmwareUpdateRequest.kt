@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.FirmwareUpdateRequestSerializer
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  * All four fields lack defaults, so every one must be supplied when decoding.
  */
 @Keep
-@Serializable
+@Serializable(with = FirmwareUpdateRequestSerializer::class)
 data class FirmwareUpdateRequest(
     val product: Int,
     val instrumentId: String,

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.FirmwareUpdateResponseSerializer
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  * productCode, version and url have no defaults or nullability, so each must be present.
  */
 @Keep
-@Serializable
+@Serializable(with = FirmwareUpdateResponseSerializer::class)
 data class FirmwareUpdateResponse(
     val productCode: Int,
     val version: String,

@@ -1,10 +1,11 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.ImageResponseSerializer
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
 @Keep
-@Serializable
+@Serializable(with = ImageResponseSerializer::class)
 data class ImageResponse(
     val url: String
 )

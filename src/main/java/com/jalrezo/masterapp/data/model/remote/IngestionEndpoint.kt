@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.IngestionEndpointSerializer
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.enums.InstrumentType
 import kotlinx.serialization.Serializable
@@ -10,7 +11,7 @@ import app.serialization.InstrumentTypeSerializer
  * to empty strings or null.
  */
 @Keep
-@Serializable
+@Serializable(with = IngestionEndpointSerializer::class)
 data class IngestionEndpoint (
     val id: String = "",
     @Serializable(with = InstrumentTypeSerializer::class)

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.InstrumentSerializer
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.enums.InstrumentType
 import app.brewing.project.InstrumentEntity
@@ -9,7 +10,7 @@ import app.serialization.InstrumentTypeSerializer
 import app.animation.visible.AppSettingsHolder
 
 @Keep
-@Serializable
+@Serializable(with = InstrumentSerializer::class)
 data class Instrument(
     val id: String = "",
     val name: String = "",

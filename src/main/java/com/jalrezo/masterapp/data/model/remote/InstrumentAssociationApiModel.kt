@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.InstrumentAssociationApiModelSerializer
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  * A null to leaves the association without an end time.
  */
 @Keep
-@Serializable
+@Serializable(with = InstrumentAssociationApiModelSerializer::class)
 data class InstrumentAssociationApiModel(
     val instrumentId: String,
     val from: Long,

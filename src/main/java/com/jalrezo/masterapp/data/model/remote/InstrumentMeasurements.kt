@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.InstrumentMeasurementsSerializer
 import androidx.annotation.Keep
 import app.data.dao.LogRepository
 import app.data.repository.LogRepositoryImpl
@@ -8,7 +9,7 @@ import app.data.serializers.InstrumentMeasurementsList
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = InstrumentMeasurementsSerializer::class)
 @Keep
 data class InstrumentMeasurements(
     val measuredAt: List<Long>? = emptyList(),

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.LabelSerializer
 import androidx.annotation.Keep
 import app.sync.model.Syncable
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 /**
  * Two labels with the same name share one sync id.
  */
-@Serializable
+@Serializable(with = LabelSerializer::class)
 @Keep
 data class Label(
     val name: String,

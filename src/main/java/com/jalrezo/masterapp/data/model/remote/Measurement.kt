@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.MeasurementSerializer
 import app.serialization.UuidSerializer
 import app.sync.model.Syncable
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
 import java.util.UUID
 
 @Keep
-@Serializable
+@Serializable(with = MeasurementSerializer::class)
 data class Measurement(
     @Serializable(with = UuidSerializer::class)
     override val id: UUID,

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.model.remote
 
+import app.data.serializers.SubscriptionSerializer
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Purchase details sent to the server; bundleId falls back to its default when not given.
  */
 @Keep
-@Serializable
+@Serializable(with = SubscriptionSerializer::class)
 data class Subscription(
     var productId: String,
     var googlePurchaseToken: String,
