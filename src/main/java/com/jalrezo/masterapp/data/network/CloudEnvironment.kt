@@ -6,7 +6,7 @@ import app.ui.widgets.StringResProvider
 
 @Keep
 enum class CloudEnvironment(
-    val baseUrlString: String,
+    private val url: String,
 ) : StringResProvider {
     /**
      * Each base URL ends with a slash, so relative endpoint paths resolve under it rather than
@@ -15,6 +15,18 @@ enum class CloudEnvironment(
     development("https://test.api.backend.example/"),
     staging("https://staging.api.backend.example/"),
     production("https://api.backend.example/");
+
+    /**
+     * The environment's base URL. The setting [BASE_URL_PROPERTY] (a system property, set by the
+     * tests and the start command) points every environment at another server, such as the
+     * stand-in backend on this machine.
+     */
+    val baseUrlString: String
+        get() = System.getProperty(BASE_URL_PROPERTY) ?: url
+
+    companion object {
+        const val BASE_URL_PROPERTY = "jalrezo.backend.url"
+    }
 
     /**
      * Exhaustive when, so adding an environment fails to compile until it gets a label.

@@ -1,0 +1,145 @@
+package stubs.backend
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.RecordedRequest
+import okio.Buffer
+
+/**
+ * STAND-IN for the app's backend REST API (the endpoints of `app.api.ApiService`), on okhttp's
+ * MockWebServer. It keeps what the app sends in memory and answers from it: projects, readings
+ * (measurements), ABV recordings and labels are synced by id (labels by name); registered devices,
+ * the subscription and uploaded images are kept; instruments, their measurements and firmware
+ * offers are set by the test. [start] also points the app at it through the setting
+ * `jalrezo.backend.url` that `CloudEnvironment.baseUrlString` reads.
+ * Error paths: [failWith] answers every request with that HTTP status.
+ */
+class BackendStandIn : Dispatcher() {
+    val server = MockWebServer()
+    val projects = LinkedHashMap<String, JsonObject>()
+    val measurements = LinkedHashMap<String, JsonObject>()
+    val abvRecordings = LinkedHashMap<String, JsonObject>()
+    val labels = LinkedHashMap<String, JsonObject>()
+    val devices = LinkedHashMap<String, JsonObject>()
+    val instruments = LinkedHashMap<String, JsonObject>()
+    val instrumentMeasurements = HashMap<String, JsonObject>()
+    val images = ArrayList<ByteArray>()
+    val files = HashMap<String, ByteArray>()
+    var subscription: JsonObject? = null
+    var firmware: JsonObject? = null
+    var maxDevices = 2
+    var failWith: Int? = null
+    private val json = Json { ignoreUnknownKeys = true }
+
+    /** Starts the server, points the app at it and returns its base URL. */
+    fun start(): String {
+        server.dispatcher = this
+        server.start()
+        val url = server.url("/").toString()
+        System.setProperty(BASE_URL_PROPERTY, url)
+        return url
+    }
+
+    fun stop() {
+        System.clearProperty(BASE_URL_PROPERTY)
+        server.shutdown()
+    }
+
+    override fun dispatch(request: RecordedRequest): MockResponse {
+        failWith?.let { return MockResponse().setResponseCode(it).setBody("{\"error\":\"stand-in failure\"}") }
+        val url = request.requestUrl!!
+        val path = url.encodedPathSegments.filter { it.isNotEmpty() }
+        val since = url.queryParameter("updatedSince")?.toLongOrNull() ?: 0L
+        val method = request.method
+        return when {
+            method == "POST" && path == listOf("projects", "sync") -> sync(request, projects, "id")
+            method == "GET" && path == listOf("projects") -> ok(changedSince(projects.values, since))
+            method == "GET" && path.size == 2 && path[0] == "projects" -> projects[path[1]]?.let { ok(it) } ?: notFound()
+            method == "GET" && path.size == 3 && path[0] == "projects" && path[2] == "measurements" ->
+                ok(changedSince(measurements.values.filter { it.str("projectId") == path[1] }, since))
+            method == "GET" && path.size == 3 && path[0] == "projects" && path[2] == "abv-recordings" ->
+                ok(changedSince(abvRecordings.values.filter { it.str("projectId") == path[1] }, since))
+            method == "POST" && path == listOf("measurements", "sync") -> sync(request, measurements, "id")
+            method == "POST" && path == listOf("abv-recordings", "sync") -> sync(request, abvRecordings, "id")
+            method == "POST" && path == listOf("labels", "sync") -> sync(request, labels, "name")
+            method == "POST" && path == listOf("devices", "checkin") -> checkin(request)
+            method == "DELETE" && path.size == 2 && path[0] == "devices" ->
+                if (devices.remove(path[1]) != null) MockResponse().setResponseCode(204) else notFound()
+            method == "POST" && path == listOf("user", "avatar") -> {
+                images += request.body.readByteArray()
+                ok(JsonObject(mapOf("url" to JsonPrimitive(server.url("/images/${images.size - 1}.jpg").toString()))))
+            }
+            method == "GET" && path.size == 2 && path[0] == "images" ->
+                images.getOrNull(path[1].substringBefore('.').toIntOrNull() ?: -1)
+                    ?.let { bytes(it, "image/jpeg") } ?: notFound()
+            method == "POST" && path == listOf("subscription") -> {
+                subscription = body(request).jsonObject
+                // The stand-in never grants premium.
+                ok(JsonObject(mapOf("isPremium" to JsonPrimitive(false), "expiresAt" to JsonPrimitive(0L))))
+            }
+            method == "GET" && path == listOf("instruments") -> ok(JsonArray(instruments.values.toList()))
+            method == "GET" && path.size == 2 && path[0] == "instruments" -> instruments[path[1]]?.let { ok(it) } ?: notFound()
+            method == "GET" && path.size == 3 && path[0] == "instruments" && path[2] == "measurements" ->
+                instrumentMeasurements[path[1]]?.let { ok(it) } ?: notFound()
+            method == "POST" && path == listOf("firmware", "update") -> firmware?.let { ok(it) } ?: notFound()
+            method == "GET" && files.containsKey(url.encodedPath) -> bytes(files.getValue(url.encodedPath), "application/octet-stream")
+            else -> notFound()
+        }
+    }
+
+    /** Stores each sent item under its key, marked synced, and answers with the stored items. */
+    private fun sync(request: RecordedRequest, store: MutableMap<String, JsonObject>, key: String): MockResponse {
+        val stored = body(request).jsonArray.map { element ->
+            val item = element.jsonObject
+            val synced = if (item.str("syncState") == "deleted") item
+            else JsonObject(item + ("syncState" to JsonPrimitive("synced")))
+            store[item.str(key)!!] = synced
+            synced
+        }
+        return ok(JsonArray(stored))
+    }
+
+    private fun checkin(request: RecordedRequest): MockResponse {
+        val device = body(request).jsonObject["deviceInfo"]!!.jsonObject
+        val id = device.str("id")!!
+        if (id !in devices && devices.size >= maxDevices) {
+            return MockResponse().setResponseCode(403).setBody(
+                "{\"maxAllowedDevices\":$maxDevices,\"usedDevices\":${devices.size},\"userIsPremium\":false}")
+        }
+        devices[id] = device
+        return ok(JsonObject(mapOf("deviceInfo" to device)))
+    }
+
+    private fun changedSince(items: Collection<JsonObject>, since: Long) =
+        JsonArray(items.filter { (it.num("updatedAt") ?: it.num("createdAt") ?: 0L) >= since })
+
+    private fun body(request: RecordedRequest): JsonElement = json.parseToJsonElement(request.body.readUtf8())
+    private fun ok(body: JsonElement) = MockResponse().setHeader("Content-Type", "application/json").setBody(body.toString())
+    private fun bytes(data: ByteArray, type: String) = MockResponse().setHeader("Content-Type", type).setBody(Buffer().write(data))
+    private fun notFound() = MockResponse().setResponseCode(404)
+    private fun JsonObject.str(name: String) = (this[name] as? JsonPrimitive)?.takeIf { it.isString }?.content
+    private fun JsonObject.num(name: String) = (this[name] as? JsonPrimitive)?.longOrNull
+
+    companion object {
+        /** The setting CloudEnvironment.baseUrlString reads (CloudEnvironment.BASE_URL_PROPERTY). */
+        const val BASE_URL_PROPERTY = "jalrezo.backend.url"
+
+        /** For the start command: runs the stand-in until the process ends and prints its URL. */
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val url = BackendStandIn().start()
+            println("backend stand-in at $url")
+            Thread.currentThread().join()
+        }
+    }
+}
