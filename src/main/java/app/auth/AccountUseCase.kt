@@ -1,7 +1,7 @@
 package app.auth
 
 import app.account.AccountDeleteState
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.data.dao.LogRepository
 import app.continuation.FlowUseCase
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class AccountUseCase(
   dispatcher: CoroutineDispatcher,
-  val dataStoreRepository: DataStoreRepository,
+  val dataStoreRepository: SettingsRepository,
   val logRepository: LogRepository,
   val kind: Int,
 ) : FlowUseCase(dispatcher) {
@@ -24,7 +24,7 @@ class AccountUseCase(
   constructor(
     dispatcher: CoroutineDispatcher,
     logRepository: LogRepository,
-    dataStoreRepository: DataStoreRepository,
+    dataStoreRepository: SettingsRepository,
     kind: Int,
   ) : this(dispatcher, dataStoreRepository, logRepository, kind)
 

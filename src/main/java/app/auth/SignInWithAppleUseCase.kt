@@ -2,7 +2,7 @@ package app.auth
 
 import app.account.AccountDeleteState
 import app.settings3.AnalyticsLogger
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.data.dao.LogRepository
 import com.jalrezo.masterapp.data.db.dao.MarkerDao
 import kotlinx.coroutines.CoroutineDispatcher
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.Flow
  */
 class SignInWithAppleUseCase(
   dispatcher: CoroutineDispatcher,
-  dataStoreRepository: DataStoreRepository,
+  dataStoreRepository: SettingsRepository,
   logRepository: LogRepository,
   analyticsLogger: AnalyticsLogger,
   markerDao: MarkerDao,

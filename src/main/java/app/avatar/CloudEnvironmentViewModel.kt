@@ -4,12 +4,12 @@ import app.auth.UploadAvatarUseCase
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
-import app.data.repository.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.common2.CloudEnvironmentProvider
 import kotlinx.coroutines.flow.first
 
 class CloudEnvironmentViewModel(
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
     private val analytics: UploadAvatarUseCase,
 ) : BaseViewModel<AvatarScreenState, UpdateEvent>(
     AvatarScreenState(null, null, false, false),

@@ -14,7 +14,7 @@ import app.data.repository.BatchRepository
 import app.data.repository.InstrumentRepositoryImpl
 import app.data.repository.ProjectRepository
 import app.data.repository.UserRepository
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.enums.ApplicationType
 import java.util.UUID
 import kotlinx.coroutines.flow.firstOrNull
@@ -29,7 +29,7 @@ class AddBatchViewModel(
     private val batchRepository: BatchRepository,
     private val dbRepository: InstrumentRepositoryImpl,
     private val remoteRepository: ProjectRepository,
-    dataStoreRepository: DataStoreRepository
+    dataStoreRepository: SettingsRepository
 ) : BaseViewModel() {
 
     private val nameValidLiveData = MutableLiveData(false)

@@ -1,10 +1,10 @@
 package app.batch
 
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 
 class DataStoreViewModel(
-    dataStoreRepository: DataStoreRepository
+    dataStoreRepository: SettingsRepository
 ) : BaseViewModel() {
 
     /**

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.a0_2
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
-import datastore.DataStoreRepository
+import app.settings3.SettingsRepository
 import r0.E1_2
 
 /**
@@ -36,7 +36,7 @@ fun BatchScreen(
 fun BatchList(
     highlight: Boolean,
     batches: List<ProjectEntityUiModel>,
-    dataStoreRepository: DataStoreRepository,
+    dataStoreRepository: SettingsRepository,
     onBatchClicked: (batch: ProjectEntityUiModel) -> Unit
 ) = e_2.d(Modifier.fillMaxSize()) {
     BatchesListContent(batches, dataStoreRepository, highlight, onBatchClicked)

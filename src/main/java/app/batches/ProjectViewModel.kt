@@ -6,7 +6,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.data.dao.SyncableDao
-import datastore.DataStoreRepository
+import app.settings3.SettingsRepository
 import flows.MappedFlow
 import kotlinx.coroutines.launch
 import app.common2.SortOptionViewModel
@@ -14,7 +14,7 @@ import util.firstBlocking
 import app.state2.BaseViewModel
 
 class ProjectViewModel(
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val projectRepository: SyncableDao
 ) : BaseViewModel() {
     val projectsLiveData = MappedFlow(dataStoreRepository.valueFlow, 1).asLiveData(io)

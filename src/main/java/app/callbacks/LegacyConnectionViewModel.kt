@@ -2,17 +2,17 @@ package app.callbacks
 
 import androidx.lifecycle.ViewModel
 import app.settings3.AnalyticsLogger
-import app.data.DataStoreRepository
+import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.bluetooth.models.IndexedFlowMapper
 
 /**
  * Provides the legacy connection preference to the Compose UI.
  */
 class LegacyConnectionViewModel(
-    dataStoreRepository: DataStoreRepository,
+    dataStoreRepository: SettingsRepository,
     analytics: AnalyticsLogger,
 ) : ViewModel() {
-    val dataStoreRepository: DataStoreRepository = dataStoreRepository
+    val dataStoreRepository: SettingsRepository = dataStoreRepository
     /**
      * Flow of the stored legacy-connection flag, read by the screen through collected state.
      */

@@ -3,14 +3,14 @@ package app.chooseproject
 import androidx.lifecycle.liveData
 import app.brewing.project.ProjectWithData
 import app.data.dao.SyncableDao
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class ChooseProjectViewModel @Inject constructor(
-    dataStoreRepository: DataStoreRepository,
+    dataStoreRepository: SettingsRepository,
     val projectRepository: SyncableDao
 ) : BaseViewModel() {
 

@@ -1,7 +1,7 @@
 package app.common2
 
 import app.datastore.getOrThrow
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.JalreZoApp
 
@@ -13,5 +13,5 @@ val availableAbvMethods get() = JalreZoApp.currentApp.availableABVCalculationMet
 /**
  * Throws when no method is stored rather than falling back to a default.
  */
-fun selectedAbvMethod(dataStoreRepository: DataStoreRepository): ABVCalculationMethod =
+fun selectedAbvMethod(dataStoreRepository: SettingsRepository): ABVCalculationMethod =
     dataStoreRepository.selectedMethod.getOrThrow()

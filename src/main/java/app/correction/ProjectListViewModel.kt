@@ -5,7 +5,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.data.dao.SyncableDao
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import kotlinx.coroutines.flow.combine
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.combine
  * Rows are recomputed from the repository whenever queryTrigger emits; nothing loads until a first
  * KindFlow value is posted.
  */
-class ProjectListViewModel(dataStoreRepository: DataStoreRepository, private val projectRepository: SyncableDao) :
+class ProjectListViewModel(dataStoreRepository: SettingsRepository, private val projectRepository: SyncableDao) :
     BaseViewModel() {
     val queryTrigger = MutableLiveData<KindFlow>()
 

@@ -15,7 +15,7 @@ import app.data.repository.SampleRepository
 import app.data.repository.SettingRepository
 import app.data.dao.LogRepository
 import app.settings3.AnalyticsLogger
-import app.settings.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.sync.SyncManager
 import com.jalrezo.masterapp.data.db.AppDatabase
 import com.jalrezo.masterapp.data.db.dao.AccountDao
@@ -87,7 +87,7 @@ class AppComponent(
     fun apiService(): ApiService {
         val json = jsonProvider.get() as Cd.c_2
         val client = okHttpClient()
-        val dataStoreRepository = dataStoreRepositoryProvider.get() as DataStoreRepository
+        val dataStoreRepository = dataStoreRepositoryProvider.get() as SettingsRepository
         val logRepository = logRepositoryProvider.get() as LogRepository
         val builder = Retrofit.Builder()
         val contentType = "application/json".toMediaType()
@@ -119,7 +119,7 @@ class AppComponent(
     fun okHttpClient(): OkHttpClient {
         val analytics = analyticsProvider.get() as AnalyticsLogger
         val logRepository = logRepositoryProvider.get() as LogRepository
-        val dataStoreRepository = dataStoreRepositoryProvider.get() as DataStoreRepository
+        val dataStoreRepository = dataStoreRepositoryProvider.get() as SettingsRepository
         // The sign-in restore use case goes to AuthInterceptor wrapped rather than resolved. It is
         // only built when the interceptor asks for it, so the client can be constructed before
         // that use case is ready.
@@ -154,7 +154,7 @@ class AppComponent(
     fun methodRepository(): MethodRepository {
         return MethodRepository(
             logRepositoryProvider.get() as LogRepository,
-            dataStoreRepositoryProvider.get() as DataStoreRepository,
+            dataStoreRepositoryProvider.get() as SettingsRepository,
             methodDao(),
             productDao(),
             apiService()
@@ -185,7 +185,7 @@ class AppComponent(
     fun sampleRepository(): SampleRepository {
         return SampleRepository(
             logRepositoryProvider.get() as LogRepository,
-            dataStoreRepositoryProvider.get() as DataStoreRepository,
+            dataStoreRepositoryProvider.get() as SettingsRepository,
             sampleDao(),
             productDao(),
             apiService()
@@ -202,7 +202,7 @@ class AppComponent(
     fun settingRepository(): SettingRepository {
         return SettingRepository(
             logRepositoryProvider.get() as LogRepository,
-            dataStoreRepositoryProvider.get() as DataStoreRepository,
+            dataStoreRepositoryProvider.get() as SettingsRepository,
             settingDao(),
             apiService()
         )
@@ -243,7 +243,7 @@ class AppComponent(
             val database = component.appDatabaseProvider.get() as AppDatabase
             val favoriteDao = database.favoriteDao()
             hb.b_2.h(favoriteDao)
-            val dataStoreRepository = component.dataStoreRepositoryProvider.get() as DataStoreRepository
+            val dataStoreRepository = component.dataStoreRepositoryProvider.get() as SettingsRepository
             return FavoriteRepository(favoriteDao, dataStoreRepository)
         }
 
@@ -278,7 +278,7 @@ class AppComponent(
         fun notificationRepository(component: AppComponent): NotificationRepository {
             return NotificationRepository(
                 component.logRepositoryProvider.get() as LogRepository,
-                component.dataStoreRepositoryProvider.get() as DataStoreRepository,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.notificationDao(),
                 component.apiService()
             )
@@ -288,7 +288,7 @@ class AppComponent(
         fun syncManager(component: AppComponent): SyncManager {
             return SyncManager(
                 l5.a_2.a(),
-                component.dataStoreRepositoryProvider.get() as DataStoreRepository,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.logRepositoryProvider.get() as LogRepository,
                 component.instrumentConnectionProvider.get() as C5.A_2,
                 component.apiService(),

@@ -154,8 +154,8 @@ class DependencyProvider(
                 // Both legacy values are saved with blocking calls so they are stored before
                 // initializeSettings runs on the same repository.
                 runBlocking {
-                    repository.saveMeasurementMode(mode)
-                    repository.saveTemperatureUnit(unit)
+                    repository.setMeasurementMode(mode)
+                    repository.setTemperatureUnit(unit)
                 }
                 AppModule.initializeSettings(ctx, repository)
                 repository

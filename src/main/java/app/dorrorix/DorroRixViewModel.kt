@@ -23,7 +23,7 @@ import app.bluetooth.connect.ConnectUseCase
 import app.bluetooth.connect.ScanSession
 import app.data.repository.AbvRecordingSyncRepository
 import app.settings3.AnalyticsLogger
-import datastore.DataStoreRepository
+import app.settings3.SettingsRepository
 import density.DensityCalculationUnit
 import app.measurement.units.UnitRegistry
 import kotlinx.coroutines.flow.first
@@ -62,7 +62,7 @@ class DorroRixViewModel(
     private val projectRepository: SyncableDao,
     private val abvRecordingRepository: AbvRecordingSyncRepository,
     private val bluetoothDeviceManager: BluetoothDeviceManager,
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
     private val logRepository: LogRepository,
     private val analytics: AnalyticsLogger,
     private val scanSession: ScanSession?,

@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.enums.TemperatureUnit;
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 
 import app.settings3.AnalyticsLogger;
-import core.DataStoreRepository;
+import app.settings3.SettingsRepository;
 
 import flows.CollectionUtils;
 
@@ -79,7 +79,7 @@ public final class SendAbvFinishedLambda extends SuspendLambda implements Functi
         bundle.putString("zalveza_type", deviceType2 != null ? deviceType2.deviceName(resources) : null);
         DorroRixViewModel dorroRixViewModel = owner;
         bundle.putDouble("density", dorroRixViewModel.densityReading);
-        DataStoreRepository dataStoreRepository = dorroRixViewModel.dataStoreRepository;
+        SettingsRepository dataStoreRepository = dorroRixViewModel.dataStoreRepository;
         // Both device units read the same readings unit setting, so they always match.
         bundle.putString("densitymeter_unit", ((ReadingsUnit) CollectionUtils.firstValue(dataStoreRepository.readingsUnit)).name());
         bundle.putDouble("densitymeter_temperature", dorroRixViewModel.densityTemp);

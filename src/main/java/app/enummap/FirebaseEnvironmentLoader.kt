@@ -1,13 +1,13 @@
 package app.enummap
 
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import util.CollectionUtils
 
 object FirebaseEnvironmentLoader {
 
     @JvmStatic
-    fun loadFirebaseEnvironment(dataStoreRepository: DataStoreRepository): FirebaseEnvironment {
+    fun loadFirebaseEnvironment(dataStoreRepository: SettingsRepository): FirebaseEnvironment {
         val dsValue = dataStoreRepository.valueFlow
         val unwrappedValue: Any = CollectionUtils.unwrap(dsValue)
         // Throws ClassCastException unless the unwrapped value is a FirebaseEnvironment.

@@ -4,14 +4,14 @@ import androidx.lifecycle.viewModelScope
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.enums.MeasurementMode
 import dagger.hilt.android.lifecycle.HiltViewModel
-import datastore.DataStoreRepository
+import app.settings3.SettingsRepository
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.data.sync.SyncService
 
 @HiltViewModel
 class MeasurementViewModel @Inject constructor(
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
     private val syncService: SyncService,
 ) : BaseViewModel() {
     /**

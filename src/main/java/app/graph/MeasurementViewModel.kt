@@ -5,7 +5,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.data.dao.SyncableDao
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.ixvevio.core.model.DoubleValues
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
  * events. The starting filter is auto and the starting mode is temperature.
  */
 class MeasurementViewModel(
-    dataStoreRepository: DataStoreRepository,
+    dataStoreRepository: SettingsRepository,
     projectRepository: SyncableDao
 ) : StateViewModel<UiEvent, GraphState>(
     GraphState(
@@ -44,7 +44,7 @@ class MeasurementViewModel(
     ),
     GraphReducer()
 ) {
-    val dataStore: DataStoreRepository = dataStoreRepository
+    val dataStore: SettingsRepository = dataStoreRepository
     val projectRepository: SyncableDao = projectRepository
     /**
      * sourceFlow is derived from this LiveData, so each value posted here is mapped and emitted to

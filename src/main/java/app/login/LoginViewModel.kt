@@ -8,7 +8,7 @@ import app.auth.EmailLoginUseCase
 import app.auth.LogoutUseCase
 import app.common.IndexedLambda
 import app.navigation.decodeRoute
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 
 /**
@@ -20,7 +20,7 @@ class LoginViewModel(
     val userUseCase: AccountUseCase,
     val validationUseCase: LogoutUseCase,
     private val analyticsTracker: AnalyticsTracker,
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
 ) : BaseViewModel<GetTaskaccountParams, AppAuthFlowEffect, LoginUiState>(
     LoginUiState.INITIAL,
     IndexedLambda(11),

@@ -1,13 +1,13 @@
 package app.onboarding
 
 import app.data.sync.SyncService
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 
 /**
  * Gives the save job just the settings store and the sync service it needs.
  */
 class MeasurementSettingsHolder(
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val syncService: SyncService,
 ) : BaseViewModel()

@@ -8,7 +8,6 @@ import app.auth.ResetSyncStatesUseCase
 import app.data.dao.LogRepository
 import app.media.SharedDelegate
 import app.settings3.SettingsRepository
-import app.settings3.DataStoreRepository
 import app.state2.Reducer
 import kotlinx.coroutines.flow.first
 
@@ -23,7 +22,7 @@ class ManageAccountViewModel(
     val updateAvatarUseCase: AccountUseCase,
     val deleteAccountUseCase: ResetSyncStatesUseCase,
     val reauthUseCase: GoogleCredentialUseCase,
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val logRepository: LogRepository
 ) : Reducer<UpdateEvent, ProfileState>(
     initialState = ProfileState(null, null, null, null, null, false, false, false, false, false, false, false, false, false),

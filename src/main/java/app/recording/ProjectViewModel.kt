@@ -9,7 +9,7 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import app.state2.BaseViewModel
 import app.data.repository.ProjectRepository
-import app.datastore.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.brewing.project.Project
 import app.model.Recording
 import app.brewing.project.RecordingAdditionalValue
@@ -41,7 +41,7 @@ class ProjectViewModel(
     private val measurementRepository: MeasurementRepository,
     private val timestampRepository: TimestampRepository,
     val unitRepository: UnitRepository,
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
 ) : BaseViewModel() {
 
     // region State Properties

@@ -8,14 +8,14 @@ import app.data.dao.SyncableDao
 import app.data.repository.InstrumentRepositoryImpl
 import app.data.repository.ProjectDataRepositoryImpl
 import app.data.repository.ProjectRepositoryImpl
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import app.tilt.toTiltColor
 import com.jalrezo.masterapp.enums.TiltColor
 import java.util.UUID
 
 class ChooseRecordingViewModel(
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val projectRepository: SyncableDao,
     val recordingRepository: ProjectDataRepositoryImpl,
     val tiltColorRepository: InstrumentRepositoryImpl

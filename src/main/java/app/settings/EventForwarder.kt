@@ -51,7 +51,7 @@ class EventForwarder(
         viewModel.sendEvent(UpdateCurrentUser(user))
         // Reads only the current stored environment once, so a later environment change does not
         // refresh the avatar URI here.
-        val flow = viewModel.dataStoreRepository.sampleFlow
+        val flow = viewModel.dataStoreRepository.cloudEnvironmentFlow
         val environment = flow.first()
         val uri = CloudEnvironmentProvider.small.get(environment)
         viewModel.sendEvent(UpdateAvatarUri(uri))

@@ -2,7 +2,7 @@ package app.settings
 
 import androidx.lifecycle.viewModelScope
 import app.bluetooth.ui.MoreItem
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.StateViewModel
 import app.data.sync.SyncService
 import app.ui.compose.SettingsMappingCollector
@@ -12,7 +12,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val syncService: SyncService,
     val subscriptionRepository: SubscriptionRepository,
 ) : StateViewModel<State>(
@@ -82,24 +82,24 @@ class SettingsViewModel(
     // others; all stop when viewModelScope is cancelled.
     init {
         viewModelScope.launch {
-            dataStoreRepository.indexedReadings.collect(EventForwarder(this@SettingsViewModel, 0))
+            dataStoreRepository.themeFlow.collect(EventForwarder(this@SettingsViewModel, 0))
         }
         viewModelScope.launch {
             subscriptionRepository.uiState.collect(EventForwarder(this@SettingsViewModel, 1))
         }
         viewModelScope.launch {
-            dataStoreRepository.combinedFlow.collect(EventForwarder(this@SettingsViewModel, 2))
+            dataStoreRepository.higherResolutionFlow.collect(EventForwarder(this@SettingsViewModel, 2))
         }
         viewModelScope.launch {
             dataStoreRepository.showCalculationsBadgeFlow.collect(EventForwarder(this@SettingsViewModel, 3))
         }
         viewModelScope.launch {
-            dataStoreRepository.sampleFlow.collect(
+            dataStoreRepository.cloudEnvironmentFlow.collect(
                 EventForwarder(this@SettingsViewModel, 4)
             )
         }
         viewModelScope.launch {
-            dataStoreRepository.valueFlow.collect(
+            dataStoreRepository.firebaseEnvironmentFlow.collect(
                 SettingsMappingCollector(EventForwarder(this@SettingsViewModel, 5), 12)
             )
         }

@@ -2,7 +2,7 @@ package app.settings2
 
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
-import data.DataStoreRepository
+import app.settings3.SettingsRepository
 import format.NumberFormatter
 import app.animation.visible.AppSettingsHolder
 import state.CalculationMethodState
@@ -10,7 +10,7 @@ import app.data.sync.SyncService
 import util.CollectionUtils
 
 class UnitSettingsViewModel(
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val syncService: SyncService,
 ) : BaseViewModel() {
 
@@ -23,7 +23,7 @@ class UnitSettingsViewModel(
     init {
         valueState =
             CalculationMethodState(
-                (CollectionUtils.currentValue(dataStoreRepository.settingValue) as Float?)
+                (CollectionUtils.currentValue(dataStoreRepository.alphaCoefficientFlow) as Float?)
                     ?.let {
                         NumberFormatter.format(
                             it,
@@ -41,7 +41,7 @@ class UnitSettingsViewModel(
      */
     fun refresh() {
         val value =
-            (CollectionUtils.currentValue(dataStoreRepository.settingValue) as Float?)
+            (CollectionUtils.currentValue(dataStoreRepository.alphaCoefficientFlow) as Float?)
                 ?.let {
                     NumberFormatter.format(
                         it,

@@ -10,17 +10,17 @@ import java.util.Set;
 /**
  * Edit block that stores ABV measurement counts as a string set.
  */
-public final class AbvMeasurementCountUpdate extends Mb.j_2 implements Ub.n_2 {
+public final class AbvMeasurementCountUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final ArrayList abvMeasurementCounts;
 
-    public AbvMeasurementCountUpdate(ArrayList arrayList, Kb.c_2 continuation) {
+    public AbvMeasurementCountUpdate(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.abvMeasurementCounts = arrayList;
     }
 
     @Override
-    public final Kb.c_2 create(Object obj, Kb.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         AbvMeasurementCountUpdate abvMeasurementCountUpdate = new AbvMeasurementCountUpdate(abvMeasurementCounts, continuation);
         abvMeasurementCountUpdate.preferences = obj;
         return abvMeasurementCountUpdate;
@@ -28,13 +28,13 @@ public final class AbvMeasurementCountUpdate extends Mb.j_2 implements Ub.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AbvMeasurementCountUpdate) create((MutablePreferences) obj, (Kb.c_2) obj2)).invokeSuspend(Hb.B_2.a);
+        return ((AbvMeasurementCountUpdate) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Lb.a_2 coroutineSingletons = Lb.a_2.COROUTINE_SUSPENDED;
-        Hb.n_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) preferences;
         Preferences.Key<Set<String>> key = PreferenceKeys.abvMeasurementCount;
         ArrayList arrayList = abvMeasurementCounts;
@@ -50,6 +50,6 @@ public final class AbvMeasurementCountUpdate extends Mb.j_2 implements Ub.n_2 {
         // Converting to a set removes equal counts. A list of 5, 5 and 7 is stored as {"5","7"},
         // so count multiplicity is lost.
         mutablePreferences.set(key, kotlin.collections.u_2.F0(arrayList2));
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

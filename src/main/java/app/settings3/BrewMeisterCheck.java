@@ -1,8 +1,7 @@
 package app.settings3;
 
-import app.CurrentApp;
-
 import com.jalrezo.masterapp.enums.JalreZoApp;
+
 
 import functions.CombineFunction5;
 
@@ -52,6 +51,6 @@ public final class BrewMeisterCheck extends SuspendLambda implements CombineFunc
         boolean fourthFlag = this.fourthFlag;
         // Example: first true, second false, third true gives false; first true, second false,
         // third and fourth false gives true.
-        return new Boolean(CurrentApp.get() == JalreZoApp.brewMeister && firstFlag && (secondFlag || !(thirdFlag || fourthFlag)));
+        return new Boolean(JalreZoApp.Companion.getCurrentApp() == JalreZoApp.brewMeister && firstFlag && (secondFlag || !(thirdFlag || fourthFlag)));
     }
 }

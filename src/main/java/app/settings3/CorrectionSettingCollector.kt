@@ -1,9 +1,6 @@
 package app.settings3
 
 import androidx.datastore.preferences.core.Preferences
-import app.animation.visible.AppSettingsHolder
-import app.data.repository.LogRepositoryImpl
-import app.fermentation.ofLegacyConfigName
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
 import com.jalrezo.methods_library.fermentation.FermentationEnum
@@ -18,7 +15,7 @@ class CorrectionSettingCollector(
     private val repository: SettingsRepository
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
-        val default: ZalvezaCorrection = AppSettingsHolder.settingsFor(JalreZoApp).zalvezaCorrection
+        val default: ZalvezaCorrection = JalreZoApp.currentApp.appConfig.defaultZalvezaCorrectionFormula
         var raw = preferences[PreferenceKeys.zalvezaCorrectionFormula]
 
         // A missing key is treated as the default's name, so valueOf normally succeeds.
@@ -28,12 +25,12 @@ class CorrectionSettingCollector(
         var value = try {
             ZalvezaCorrection.valueOf(raw)
         } catch (e: Exception) {
-            (repository.config as LogRepositoryImpl).logException(e)
+            repository.config.logException(e)
             null
         }
         // The stored value may still be a legacy config name; migrate it to the current settings.
         if (value == null) {
-            val fermentation = FermentationEnum.ofLegacyConfigName(raw)
+            val fermentation = FermentationEnum.entries.find { it.getLegacyConfigName() == raw && raw.isNotEmpty() }
             if (fermentation != null) {
                 repository.setFermentation(fermentation)
             }

@@ -4,12 +4,12 @@ package app.settings3;
  * Continuation for a suspended emit in SettingsFlowCollector. It holds the resumed result and the
  * state label.
  */
-public final class DataFlowCollectContinuation extends Mb.c_2 {
+public final class DataFlowCollectContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowCollector collector;
 
-    public DataFlowCollectContinuation(SettingsFlowCollector settingsFlowCollector, Kb.c_2 continuation) {
+    public DataFlowCollectContinuation(SettingsFlowCollector settingsFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = settingsFlowCollector;
     }

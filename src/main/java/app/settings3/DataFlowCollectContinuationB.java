@@ -4,12 +4,12 @@ package app.settings3;
  * Resume frame for SettingsFlowCollector.emit, structured the same as the other collect
  * continuations.
  */
-public final class DataFlowCollectContinuationB extends Mb.c_2 {
+public final class DataFlowCollectContinuationB extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowCollector collector;
 
-    public DataFlowCollectContinuationB(SettingsFlowCollector settingsFlowCollector, Kb.c_2 continuation) {
+    public DataFlowCollectContinuationB(SettingsFlowCollector settingsFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = settingsFlowCollector;
     }

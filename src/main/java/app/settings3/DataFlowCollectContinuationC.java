@@ -3,12 +3,12 @@ package app.settings3;
 /**
  * Resume frame for a suspended SettingsFlowCollector.emit call.
  */
-public final class DataFlowCollectContinuationC extends Mb.c_2 {
+public final class DataFlowCollectContinuationC extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowCollector collector;
 
-    public DataFlowCollectContinuationC(SettingsFlowCollector settingsFlowCollector, Kb.c_2 continuation) {
+    public DataFlowCollectContinuationC(SettingsFlowCollector settingsFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = settingsFlowCollector;
     }

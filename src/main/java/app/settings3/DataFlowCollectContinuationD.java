@@ -3,12 +3,12 @@ package app.settings3;
 /**
  * Resume frame for SettingsFlowCollector.emit.
  */
-public final class DataFlowCollectContinuationD extends Mb.c_2 {
+public final class DataFlowCollectContinuationD extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowCollector collector;
 
-    public DataFlowCollectContinuationD(SettingsFlowCollector settingsFlowCollector, Kb.c_2 continuation) {
+    public DataFlowCollectContinuationD(SettingsFlowCollector settingsFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = settingsFlowCollector;
     }

@@ -3,12 +3,12 @@ package app.settings3;
 /**
  * Resume frame for SettingsFlowCollector.emit.
  */
-public final class DataFlowCollectContinuationE extends Mb.c_2 {
+public final class DataFlowCollectContinuationE extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsFlowCollector collector;
 
-    public DataFlowCollectContinuationE(SettingsFlowCollector settingsFlowCollector, Kb.c_2 continuation) {
+    public DataFlowCollectContinuationE(SettingsFlowCollector settingsFlowCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = settingsFlowCollector;
     }

@@ -4,12 +4,12 @@ package app.settings3;
  * Continuation for one suspended emit call of PreferenceReader; label and result hold the resume
  * state.
  */
-public final class EmitContinuation7 extends Mb.c_2 {
+public final class EmitContinuation7 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final PreferenceReader reader;
 
-   public EmitContinuation7(PreferenceReader reader, Kb.c_2 completion) {
+   public EmitContinuation7(PreferenceReader reader, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.reader = reader;
    }

@@ -2,7 +2,7 @@ package app.settings3;
 
 import com.jalrezo.methods_library.fermentation.FermentationEnum;
 
-import pd.j_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
@@ -18,8 +18,8 @@ public final class FermentationPrefContinuation extends ContinuationImpl {
   public FermentationEnum fermentation;
   public Object result;
   public int label;
-  public j_2 first;
-  public j_2 second;
+  public FlowCollector first;
+  public FlowCollector second;
   public String name;
   public final FermentationSettingCollector collector;
 

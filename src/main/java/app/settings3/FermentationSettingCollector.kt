@@ -1,9 +1,6 @@
 package app.settings3
 
 import androidx.datastore.preferences.core.Preferences
-import app.animation.visible.AppSettingsHolder
-import app.data.repository.LogRepositoryImpl
-import app.fermentation.ofLegacyConfigName
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
 import com.jalrezo.methods_library.fermentation.FermentationEnum
@@ -19,7 +16,7 @@ class FermentationSettingCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
         // The app default applies only when no formula is stored at all.
-        var value: FermentationEnum? = AppSettingsHolder.settingsFor(JalreZoApp).fermentation
+        var value: FermentationEnum? = JalreZoApp.currentApp.appConfig.defaultAlcoholCalculationFormula
         val raw = preferences[PreferenceKeys.alcoholCalculationFormula]
 
         if (raw != null) {
@@ -28,12 +25,12 @@ class FermentationSettingCollector(
             value = try {
                 FermentationEnum.valueOf(raw)
             } catch (e: Exception) {
-                (repository.config as LogRepositoryImpl).logException(e)
+                repository.config.logException(e)
                 null
             }
             // The stored value may still be a legacy config name; migrate it to the current setting.
             if (value == null) {
-                value = FermentationEnum.ofLegacyConfigName(raw)
+                value = FermentationEnum.entries.find { it.getLegacyConfigName() == raw && raw.isNotEmpty() }
                 if (value != null) {
                     repository.setFermentation(value)
                 }

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 import androidx.datastore.preferences.core.Preferences;
 
 /**
- * Edit block that writes one integer into intSetting.
+ * Edit block that writes one integer into failedAuthorizedCounter.
  */
 public final class IntPrefEditor extends SuspendLambda implements Function2 {
   public Object preferences;
@@ -40,8 +40,8 @@ public final class IntPrefEditor extends SuspendLambda implements Function2 {
     ResultKt.throwOnFailure(obj);
     MutablePreferences mutablePreferences = (MutablePreferences) preferences;
     Preferences.Key key = PreferenceKeys.isPremiumMember;
-    // Boxed to match the Integer value type of intSetting.
-    mutablePreferences.set(PreferenceKeys.intSetting, new Integer(value));
+    // Boxed to match the Integer value type of failedAuthorizedCounter.
+    mutablePreferences.set(PreferenceKeys.failedAuthorizedCounter, new Integer(value));
     return Unit.INSTANCE;
   }
 }

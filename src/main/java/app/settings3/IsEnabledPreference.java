@@ -2,7 +2,7 @@ package app.settings3;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import app.animation.visible.AppSettingsHolder;
+
 
 import com.jalrezo.masterapp.enums.JalreZoApp;
 
@@ -43,7 +43,7 @@ public final class IsEnabledPreference extends SuspendLambda implements Function
         Boolean showConfirm = (Boolean) preferences.get(PreferenceKeys.showConfirmSmartRefSettings);
         // A missing preference counts as true, so the confirmation shows until it has been
         // explicitly turned off.
-        if ((showConfirm == null ? true : showConfirm.booleanValue()) && enabled && AppSettingsHolder.settingsFor(JalreZoApp.Companion).isVisible) {
+        if ((showConfirm == null ? true : showConfirm.booleanValue()) && enabled && JalreZoApp.Companion.getCurrentApp().getAppConfig().getShowSmartRefBadge()) {
             return new Boolean(true);
         }
         return new Boolean(false);

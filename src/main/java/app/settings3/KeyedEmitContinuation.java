@@ -4,12 +4,12 @@ package app.settings3;
  * Continuation for one suspended emit call of PreferenceKeyReader; label and result hold the
  * resume state.
  */
-public final class KeyedEmitContinuation extends Mb.c_2 {
+public final class KeyedEmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int label;
    public Object result;
    public final PreferenceKeyReader reader;
 
-   public KeyedEmitContinuation(PreferenceKeyReader reader, Kb.c_2 completion) {
+   public KeyedEmitContinuation(PreferenceKeyReader reader, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.reader = reader;
    }

@@ -3,20 +3,20 @@ package app.settings3;
 /**
  * Flow that forwards source values through a PreferenceKeyReader bound to one key.
  */
-public final class KeyedFlowMapper implements pd.i_2 {
+public final class KeyedFlowMapper implements kotlinx.coroutines.flow.Flow {
    public final int kind;
    public final String key;
-   public final pd.i_2 source;
+   public final kotlinx.coroutines.flow.Flow source;
 
-   public KeyedFlowMapper(pd.i_2 source, String key, int kind) {
+   public KeyedFlowMapper(kotlinx.coroutines.flow.Flow source, String key, int kind) {
       this.kind = kind;
       this.source = source;
       this.key = key;
    }
 
    @Override
-   public final Object collect(pd.j_2 collector, Kb.c_2 completion) {
-      pd.i_2 source = this.source;
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
+      kotlinx.coroutines.flow.Flow source = this.source;
       // kind 0 uses reader mode 0, every other kind mode 1
       PreferenceKeyReader reader;
       switch (this.kind) {
@@ -31,8 +31,8 @@ public final class KeyedFlowMapper implements pd.i_2 {
       // A suspended collect is passed through unchanged; any other outcome becomes the unit
       // result.
       Object outcome = source.collect(reader, completion);
-      if (outcome != Lb.a_2.COROUTINE_SUSPENDED) {
-         outcome = Hb.B_2.a;
+      if (outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+         outcome = kotlin.Unit.INSTANCE;
       }
 
       return outcome;

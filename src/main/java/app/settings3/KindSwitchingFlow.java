@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class KindSwitchingFlow implements Flow {
     public final int kind;
     public final Flow upstream;
-    public final DataStoreRepository repository;
+    public final SettingsRepository repository;
 
-    public KindSwitchingFlow(Flow upstream, DataStoreRepository dataStoreRepository, int kind) {
+    public KindSwitchingFlow(Flow upstream, SettingsRepository dataStoreRepository, int kind) {
         this.kind = kind;
         this.upstream = upstream;
         this.repository = dataStoreRepository;

@@ -7,17 +7,17 @@ import java.util.ArrayList;
 /**
  * Edit block that stores measurement timestamps as one comma-joined string.
  */
-public final class MeasurementTimestampsSave extends Mb.j_2 implements Ub.n_2 {
+public final class MeasurementTimestampsSave extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final ArrayList timestamps;
 
-    public MeasurementTimestampsSave(ArrayList arrayList, Kb.c_2 continuation) {
+    public MeasurementTimestampsSave(ArrayList arrayList, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.timestamps = arrayList;
     }
 
     @Override
-    public final Kb.c_2 create(Object obj, Kb.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         MeasurementTimestampsSave measurementTimestampsSave = new MeasurementTimestampsSave(timestamps, continuation);
         measurementTimestampsSave.preferences = obj;
         return measurementTimestampsSave;
@@ -25,14 +25,14 @@ public final class MeasurementTimestampsSave extends Mb.j_2 implements Ub.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((MeasurementTimestampsSave) create((MutablePreferences) obj, (Kb.c_2) obj2)).invokeSuspend(Hb.B_2.a);
+        return ((MeasurementTimestampsSave) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Lb.a_2 coroutineSingletons = Lb.a_2.COROUTINE_SUSPENDED;
-        Hb.n_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         ((MutablePreferences) preferences).set(PreferenceKeys.measurementTimestamps, kotlin.collections.u_2.a0(timestamps, ",", null, null, null, 62));
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

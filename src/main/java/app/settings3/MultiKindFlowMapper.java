@@ -3,18 +3,18 @@ package app.settings3;
 /**
  * Flow that forwards source values through a PreferenceReader whose mode is chosen from kind.
  */
-public final class MultiKindFlowMapper implements pd.i_2 {
+public final class MultiKindFlowMapper implements kotlinx.coroutines.flow.Flow {
    public final int kind;
-   public final pd.i_2 source;
+   public final kotlinx.coroutines.flow.Flow source;
 
-   public MultiKindFlowMapper(pd.i_2 source, int kind) {
+   public MultiKindFlowMapper(kotlinx.coroutines.flow.Flow source, int kind) {
       this.source = source;
       this.kind = kind;
    }
 
    @Override
-   public final Object collect(pd.j_2 collector, Kb.c_2 completion) {
-      pd.i_2 source = this.source;
+   public final Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation completion) {
+      kotlinx.coroutines.flow.Flow source = this.source;
       // each kind selects a fixed reader mode
       int readerMode;
       // Kinds 0 to 7 map to fixed modes, with 4 mapping to 8; any other kind, negative included,
@@ -52,8 +52,8 @@ public final class MultiKindFlowMapper implements pd.i_2 {
       PreferenceReader reader = new PreferenceReader(collector, readerMode);
       // A suspended collect is returned as is; otherwise the unit result is returned.
       Object outcome = source.collect(reader, completion);
-      if (outcome != Lb.a_2.COROUTINE_SUSPENDED) {
-         outcome = Hb.B_2.a;
+      if (outcome != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
+         outcome = kotlin.Unit.INSTANCE;
       }
 
       return outcome;

@@ -2,7 +2,7 @@ package app.settings3
 
 import android.util.Base64
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.jalrezo.masterapp.MasterApp
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -18,10 +18,10 @@ class PreferenceKeyReader(
     override suspend fun emit(value: Preferences) {
         when (mode) {
             0 -> {
-                val raw = value.get(PreferencesKeys.stringKey("${MasterApp.appContext.packageName}.encryptionKey.$key"))
+                val raw = value.get(stringPreferencesKey("${MasterApp.appContext.packageName}.encryptionKey.$key"))
                 source.emit(raw?.let { Base64.decode(it, Base64.DEFAULT) })
             }
-            else -> source.emit(value.get(PreferencesKeys.stringKey("deviceNameBySerial$key")))
+            else -> source.emit(value.get(stringPreferencesKey("deviceNameBySerial$key")))
         }
     }
 }

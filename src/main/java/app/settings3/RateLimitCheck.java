@@ -3,7 +3,7 @@ package app.settings3;
 import com.jalrezo.masterapp.enums.JalreZoApp;
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment;
 
-import app.animation.visible.AppSettingsHolder;
+
 
 import java.util.Date;
 import java.util.Iterator;
@@ -15,27 +15,27 @@ import kotlin.collections.CollectionsKt;
  * Decides whether another action is allowed, from stored timestamps, the premium flag and the auth
  * state.
  */
-public final class RateLimitCheck extends Mb.j_2 implements Ub.p_2 {
+public final class RateLimitCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
    public boolean premiumUnlocked;
    public List timestamps;
    public FirebaseEnvironment environment;
 
-   public RateLimitCheck(int arity, Kb.c_2 completion) {
+   public RateLimitCheck(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
    public final Object invoke(Object timestamps, Object premiumUnlocked, Object environment, Object completion) {
-      RateLimitCheck check = new RateLimitCheck(4, (Kb.c_2)completion);
+      RateLimitCheck check = new RateLimitCheck(4, (kotlin.coroutines.Continuation)completion);
       check.timestamps = (List)timestamps;
       check.premiumUnlocked = (Boolean)premiumUnlocked;
       check.environment = (FirebaseEnvironment)environment;
-      return check.invokeSuspend(Hb.B_2.a);
+      return check.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Hb.n_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       List timestamps = this.timestamps;
       boolean premiumUnlocked = this.premiumUnlocked;
       FirebaseEnvironment environment = this.environment;
@@ -54,7 +54,7 @@ public final class RateLimitCheck extends Mb.j_2 implements Ub.p_2 {
                long timestamp = ((Number)iterator.next()).longValue();
                // A timestamp in the future gives a negative age and so always counts as recent.
                long age = (new Date()).getTime() - timestamp;
-               if (age < AppSettingsHolder.getAppConfig(JalreZoApp.Companion).rateLimitWindowMillis) {
+               if (age < JalreZoApp.Companion.getCurrentApp().getAppConfig().rateLimitWindowMillis) {
                   // Guards against int overflow of the count, which throws instead of wrapping.
                   if (++recentCount < 0) {
                      CollectionsKt.throwCountOverflow();
@@ -66,7 +66,7 @@ public final class RateLimitCheck extends Mb.j_2 implements Ub.p_2 {
 
          // Strictly greater: with a maximum of 3, three recent entries still pass and a fourth
          // blocks.
-         if (recentCount > AppSettingsHolder.getAppConfig(JalreZoApp.Companion).rateLimitMaxCount) {
+         if (recentCount > JalreZoApp.Companion.getCurrentApp().getAppConfig().rateLimitMaxCount) {
             allowed = false;
          }
 

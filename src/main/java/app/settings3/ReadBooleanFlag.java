@@ -5,25 +5,25 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Gives the higherResolutionEnabled setting, but only while premium is unlocked.
  */
-public final class ReadBooleanFlag extends Mb.j_2 implements Ub.o_2 {
+public final class ReadBooleanFlag extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
    public boolean premiumUnlocked;
    public Preferences preferences;
 
-   public ReadBooleanFlag(int arity, Kb.c_2 completion) {
+   public ReadBooleanFlag(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
    public final Object invoke(Object preferences, Object premiumUnlocked, Object completion) {
-      ReadBooleanFlag flag = new ReadBooleanFlag(3, (Kb.c_2)completion);
+      ReadBooleanFlag flag = new ReadBooleanFlag(3, (kotlin.coroutines.Continuation)completion);
       flag.preferences = (Preferences)preferences;
       flag.premiumUnlocked = (Boolean)premiumUnlocked;
-      return flag.invokeSuspend(Hb.B_2.a);
+      return flag.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Hb.n_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Preferences preferences = this.preferences;
       boolean premiumUnlocked = this.premiumUnlocked;
       boolean enabled = false;

@@ -8,25 +8,25 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 /**
  * Reads the stored custom parameter for one readings unit; the premium argument is ignored.
  */
-public final class ReadCustomParameterValue extends Mb.j_2 implements Ub.o_2 {
+public final class ReadCustomParameterValue extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
    public Preferences preferences;
    public final ReadingsUnit unit;
 
-   public ReadCustomParameterValue(ReadingsUnit unit, Kb.c_2 completion) {
+   public ReadCustomParameterValue(ReadingsUnit unit, kotlin.coroutines.Continuation completion) {
       super(3, completion);
       this.unit = unit;
    }
 
    @Override
    public final Object invoke(Object preferences, Object premiumUnlocked, Object completion) {
-      ReadCustomParameterValue reader = new ReadCustomParameterValue(this.unit, (Kb.c_2)completion);
+      ReadCustomParameterValue reader = new ReadCustomParameterValue(this.unit, (kotlin.coroutines.Continuation)completion);
       reader.preferences = (Preferences)preferences;
-      return reader.invokeSuspend(Hb.B_2.a);
+      return reader.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Hb.n_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Preferences preferences = this.preferences;
       // The float key is built from the unit's own key name, so each unit stores its own value.
       Float stored = (Float)preferences.get(PreferencesKeys.floatKey(this.unit.getCustomParameterPreferenceKey()));

@@ -5,31 +5,31 @@ import androidx.datastore.preferences.core.Preferences;
 import com.jalrezo.masterapp.enums.JalreZoApp;
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 
-import app.animation.visible.AppSettingsHolder;
-import app.common2.AbvSettings;
+
+
 
 /**
  * Gives the effective readings unit from the stored name, the app default and the premium state.
  */
-public final class ReadUnitPreference extends Mb.j_2 implements Ub.o_2 {
+public final class ReadUnitPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
    public boolean premiumUnlocked;
    public Preferences preferences;
 
-   public ReadUnitPreference(int arity, Kb.c_2 completion) {
+   public ReadUnitPreference(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
    public final Object invoke(Object preferences, Object premiumUnlocked, Object completion) {
-      ReadUnitPreference reader = new ReadUnitPreference(3, (Kb.c_2)completion);
+      ReadUnitPreference reader = new ReadUnitPreference(3, (kotlin.coroutines.Continuation)completion);
       reader.preferences = (Preferences)preferences;
       reader.premiumUnlocked = (Boolean)premiumUnlocked;
-      return reader.invokeSuspend(Hb.B_2.a);
+      return reader.invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Hb.n_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       Preferences preferences = this.preferences;
       boolean premiumUnlocked = this.premiumUnlocked;
       String storedName = (String)preferences.get(PreferenceKeys.definedReadingsUnit);
@@ -46,13 +46,13 @@ public final class ReadUnitPreference extends Mb.j_2 implements Ub.o_2 {
       if (storedUnit == null) {
          // With nothing stored, the unit comes from the app config reached through
          // AppSettingsHolder.
-         unit = AppSettingsHolder.getAppConfig(JalreZoApp.Companion).defaultReadingsUnit;
+         unit = JalreZoApp.Companion.getCurrentApp().getAppConfig().defaultReadingsUnit;
       } else {
          unit = storedUnit;
       }
 
       // A sunset unit for the current flavour is replaced, even when premium is unlocked.
-      boolean useDefault = unit.isLabMeisterSunsetUnit(AbvSettings.getInstance().getMethodLibFlavour());
+      boolean useDefault = unit.isLabMeisterSunsetUnit(JalreZoApp.Companion.getCurrentApp().getMethodLibFlavour());
       if (!useDefault) {
          // A premium unit is kept only while premium is unlocked.
          if (unit.isPremium()) {
@@ -65,6 +65,6 @@ public final class ReadUnitPreference extends Mb.j_2 implements Ub.o_2 {
       }
 
       // sunset units and locked premium units fall back to the configured default
-      return AbvSettings.getInstance().getAppConfig().defaultReadingsUnit;
+      return JalreZoApp.Companion.getCurrentApp().getAppConfig().defaultReadingsUnit;
    }
 }

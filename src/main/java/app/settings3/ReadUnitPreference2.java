@@ -2,7 +2,7 @@ package app.settings3;
 
 import androidx.datastore.preferences.core.Preferences;
 
-import app.CurrentApp;
+import com.jalrezo.masterapp.enums.JalreZoApp;
 
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 
@@ -58,8 +58,8 @@ public final class ReadUnitPreference2 extends SuspendLambda implements Function
         if (readingsUnit != null) {
             // A stored unit that is a sunset unit for the current method library flavour is
             // swapped for the app's configured default instead of being shown.
-            if (readingsUnit.isLabMeisterSunsetUnit(CurrentApp.get().getMethodLibFlavour())) {
-                readingsUnit = CurrentApp.get().getAppConfig().defaultReadingsUnit;
+            if (readingsUnit.isLabMeisterSunsetUnit(JalreZoApp.Companion.getCurrentApp().getMethodLibFlavour())) {
+                readingsUnit = JalreZoApp.Companion.getCurrentApp().getAppConfig().defaultReadingsUnit;
             }
         }
         return readingsUnit;

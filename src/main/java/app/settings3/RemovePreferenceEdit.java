@@ -5,15 +5,15 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Preference edit that removes all stored measurement timestamps.
  */
-public final class RemovePreferenceEdit extends Mb.j_2 implements Ub.n_2 {
+public final class RemovePreferenceEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object preferences;
 
-   public RemovePreferenceEdit(int arity, Kb.c_2 completion) {
+   public RemovePreferenceEdit(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
-   public final Kb.c_2 create(Object value, Kb.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       RemovePreferenceEdit edit = new RemovePreferenceEdit(2, completion);
       edit.preferences = value;
       return edit;
@@ -21,13 +21,13 @@ public final class RemovePreferenceEdit extends Mb.j_2 implements Ub.n_2 {
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((RemovePreferenceEdit)this.create((MutablePreferences)preferences, (Kb.c_2)completion)).invokeSuspend(Hb.B_2.a);
+      return ((RemovePreferenceEdit)this.create((MutablePreferences)preferences, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Hb.n_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ((MutablePreferences)this.preferences).remove(PreferenceKeys.measurementTimestamps);
-      return Hb.B_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

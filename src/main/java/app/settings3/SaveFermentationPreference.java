@@ -18,9 +18,9 @@ import kotlin.jvm.functions.Function2;
 public final class SaveFermentationPreference extends SuspendLambda implements Function2 {
     public Object preferences;
     public final FermentationEnum $fermentation;
-    public final DataStoreRepository repository;
+    public final SettingsRepository repository;
 
-    public SaveFermentationPreference(FermentationEnum fermentationEnum, DataStoreRepository dataStoreRepository, Continuation continuation) {
+    public SaveFermentationPreference(FermentationEnum fermentationEnum, SettingsRepository dataStoreRepository, Continuation continuation) {
         super(2, continuation);
         this.$fermentation = fermentationEnum;
         this.repository = dataStoreRepository;

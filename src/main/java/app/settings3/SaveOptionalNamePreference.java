@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function2;
 public final class SaveOptionalNamePreference extends SuspendLambda implements Function2 {
     public Object preferences;
     public final String $value;
-    public final DataStoreRepository repository;
+    public final SettingsRepository repository;
 
-    public SaveOptionalNamePreference(String value, DataStoreRepository dataStoreRepository, Continuation continuation) {
+    public SaveOptionalNamePreference(String value, SettingsRepository dataStoreRepository, Continuation continuation) {
         super(2, continuation);
         this.$value = value;
         this.repository = dataStoreRepository;

@@ -5,17 +5,17 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Preference edit that writes the captured flag to usedEasyDensGenOne.
  */
-public final class SetBooleanPreferenceEdit extends Mb.j_2 implements Ub.n_2 {
+public final class SetBooleanPreferenceEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public final boolean enabled;
    public Object preferences;
 
-   public SetBooleanPreferenceEdit(boolean enabled, Kb.c_2 completion) {
+   public SetBooleanPreferenceEdit(boolean enabled, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.enabled = enabled;
    }
 
    @Override
-   public final Kb.c_2 create(Object value, Kb.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The copy keeps enabled, so the value is fixed when the edit is built, not when it runs.
       SetBooleanPreferenceEdit edit = new SetBooleanPreferenceEdit(this.enabled, completion);
       edit.preferences = value;
@@ -24,13 +24,13 @@ public final class SetBooleanPreferenceEdit extends Mb.j_2 implements Ub.n_2 {
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetBooleanPreferenceEdit)this.create((MutablePreferences)preferences, (Kb.c_2)completion)).invokeSuspend(Hb.B_2.a);
+      return ((SetBooleanPreferenceEdit)this.create((MutablePreferences)preferences, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Hb.n_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ((MutablePreferences)this.preferences).set(PreferenceKeys.usedEasyDensGenOne, this.enabled);
-      return Hb.B_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -49,9 +49,9 @@ public final class SetOptionalEnumEdit extends SuspendLambda implements Function
         // A null option removes the key rather than storing a placeholder, so readers see it as
         // unset and fall back to their default.
         if (displayOption != null) {
-            mutablePreferences.set(PreferenceKeys.displayOption, displayOption.name());
+            mutablePreferences.set(PreferenceKeys.loginType, displayOption.name());
         } else {
-            mutablePreferences.remove(PreferenceKeys.displayOption);
+            mutablePreferences.remove(PreferenceKeys.loginType);
         }
         return Unit.INSTANCE;
     }

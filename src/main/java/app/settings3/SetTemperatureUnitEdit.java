@@ -7,17 +7,17 @@ import com.jalrezo.masterapp.enums.TemperatureUnit;
 /**
  * Preference edit that stores the given temperature unit as its enum name.
  */
-public final class SetTemperatureUnitEdit extends Mb.j_2 implements Ub.n_2 {
+public final class SetTemperatureUnitEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
    public Object preferences;
    public final TemperatureUnit unit;
 
-   public SetTemperatureUnitEdit(TemperatureUnit unit, Kb.c_2 completion) {
+   public SetTemperatureUnitEdit(TemperatureUnit unit, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.unit = unit;
    }
 
    @Override
-   public final Kb.c_2 create(Object value, Kb.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       // The copy keeps the same unit, so each created edit writes the value captured at
       // construction.
       SetTemperatureUnitEdit edit = new SetTemperatureUnitEdit(this.unit, completion);
@@ -27,13 +27,13 @@ public final class SetTemperatureUnitEdit extends Mb.j_2 implements Ub.n_2 {
 
    @Override
    public final Object invoke(Object preferences, Object completion) {
-      return ((SetTemperatureUnitEdit)this.create((MutablePreferences)preferences, (Kb.c_2)completion)).invokeSuspend(Hb.B_2.a);
+      return ((SetTemperatureUnitEdit)this.create((MutablePreferences)preferences, (kotlin.coroutines.Continuation)completion)).invokeSuspend(kotlin.Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
-      Hb.n_2.throwOnFailure(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ((MutablePreferences)this.preferences).set(PreferenceKeys.temperatureUnit, this.unit.name());
-      return Hb.B_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -1,6 +1,7 @@
 package app.settings3;
 
 import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -10,20 +11,26 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend block for a DataStore edit that records the fixed version string the upsell counter
- * belongs to.
+ * Suspend block for a DataStore edit that records the fixed version string under its key: the
+ * version the upsell counter belongs to, or the version the app rating was shown for.
  */
 public final class SetVersionEdit extends SuspendLambda implements Function2<MutablePreferences, Continuation<? super Unit>, Object> {
     public Object preferences;
+    /** measurementUpsellCounterVersion for the upsell counter, shownAppRatingForVersion for the app rating. */
+    public final Preferences.Key<String> key;
 
     public SetVersionEdit(int arity, Continuation continuation) {
-        super(arity, continuation);
+        this(PreferenceKeys.measurementUpsellCounterVersion, continuation);
+    }
+
+    public SetVersionEdit(Preferences.Key<String> key, Continuation continuation) {
+        super(2, continuation);
+        this.key = key;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        // Arity is fixed at 2 here, matching the (preferences, continuation) shape of Function2.
-        SetVersionEdit setVersionEdit = new SetVersionEdit(2, continuation);
+        SetVersionEdit setVersionEdit = new SetVersionEdit(this.key, continuation);
         setVersionEdit.preferences = obj;
         return setVersionEdit;
     }
@@ -39,7 +46,7 @@ public final class SetVersionEdit extends SuspendLambda implements Function2<Mut
         // Rethrows a failed resume result; the body never suspends, and every run writes the same
         // literal.
         ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.preferences).set(PreferenceKeys.measurementUpsellCounterVersion, "5.8.2");
+        ((MutablePreferences) this.preferences).set(this.key, "5.8.2");
         return Unit.INSTANCE;
     }
 }

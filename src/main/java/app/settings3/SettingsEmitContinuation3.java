@@ -3,12 +3,12 @@ package app.settings3;
 /**
  * Resume frame for SettingsEmitCollector.emit.
  */
-public final class SettingsEmitContinuation3 extends Mb.c_2 {
+public final class SettingsEmitContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SettingsEmitCollector collector;
 
-    public SettingsEmitContinuation3(SettingsEmitCollector settingsEmitCollector, Kb.c_2 continuation) {
+    public SettingsEmitContinuation3(SettingsEmitCollector settingsEmitCollector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.collector = settingsEmitCollector;
     }

@@ -7,8 +7,8 @@ import java.util.List;
  * Continuation state for appendTimestamp. It keeps the repository, date and value list alive
  * across suspension points.
  */
-public final class SyncContinuation extends Mb.c_2 {
-    public Kb.c_2 continuation;
+public final class SyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.coroutines.Continuation continuation;
     public int label;
     public final SettingsRepository repository;
     public SettingsRepository settings;
@@ -16,7 +16,7 @@ public final class SyncContinuation extends Mb.c_2 {
     public List values;
     public Object result;
 
-    public SyncContinuation(SettingsRepository settingsRepository, Mb.c_2 continuation) {
+    public SyncContinuation(SettingsRepository settingsRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = settingsRepository;
     }

@@ -4,15 +4,15 @@ package app.settings3;
  * State holder for the repository's appendValue while it is suspended. It keeps the millisecond
  * time between steps.
  */
-public final class SyncTimeContinuation extends Mb.c_2 {
-    public Kb.c_2 continuation;
+public final class SyncTimeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlin.coroutines.Continuation continuation;
     public int label;
     public final SettingsRepository repository;
     public SettingsRepository settings;
     public long timeMillis;
     public Object result;
 
-    public SyncTimeContinuation(SettingsRepository settingsRepository, Mb.c_2 continuation) {
+    public SyncTimeContinuation(SettingsRepository settingsRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.repository = settingsRepository;
     }

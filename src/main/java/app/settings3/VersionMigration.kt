@@ -11,7 +11,7 @@ class VersionMigration(private val repository: SettingsRepository) {
         var upsellCounter = 1
         if (version != "5.8.2") {
             // Other versions are written to version 2 before the counter is reset.
-            repository.dataStore.edit(SetVersionEdit(2, null))
+            repository.dataStore.edit(SetVersionEdit(2, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
         } else {
             upsellCounter = preferences[PreferenceKeys.measurementUpsellCounter] ?: 1
         }

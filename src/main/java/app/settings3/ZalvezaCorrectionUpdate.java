@@ -9,19 +9,19 @@ import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection;
  * Edit block for the zalveza correction formula. A null correction removes the key instead
  * of storing a null.
  */
-public final class ZalvezaCorrectionUpdate extends Mb.j_2 implements Ub.n_2 {
+public final class ZalvezaCorrectionUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object preferences;
     public final ZalvezaCorrection correction;
     public final SettingsRepository repository;
 
-    public ZalvezaCorrectionUpdate(ZalvezaCorrection zalvezaCorrection, SettingsRepository settingsRepository, Kb.c_2 continuation) {
+    public ZalvezaCorrectionUpdate(ZalvezaCorrection zalvezaCorrection, SettingsRepository settingsRepository, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.correction = zalvezaCorrection;
         this.repository = settingsRepository;
     }
 
     @Override
-    public final Kb.c_2 create(Object obj, Kb.c_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Both captured values carry over, and only the preferences change for each run.
         ZalvezaCorrectionUpdate zalvezaCorrectionUpdate = new ZalvezaCorrectionUpdate(correction, repository, continuation);
         zalvezaCorrectionUpdate.preferences = obj;
@@ -30,13 +30,13 @@ public final class ZalvezaCorrectionUpdate extends Mb.j_2 implements Ub.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ZalvezaCorrectionUpdate) create((MutablePreferences) obj, (Kb.c_2) obj2)).invokeSuspend(Hb.B_2.a);
+        return ((ZalvezaCorrectionUpdate) create((MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Lb.a_2 coroutineSingletons = Lb.a_2.COROUTINE_SUSPENDED;
-        Hb.n_2.throwOnFailure(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         MutablePreferences mutablePreferences = (MutablePreferences) preferences;
         // This key is loaded but not used below.
         Preferences.Key<Boolean> premiumMemberKey = PreferenceKeys.isPremiumMember;
@@ -52,6 +52,6 @@ public final class ZalvezaCorrectionUpdate extends Mb.j_2 implements Ub.n_2 {
         } else {
             mutablePreferences.set(key, name);
         }
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ import com.google.android.gms.internal.play_billing.zzlk
 import com.google.android.gms.internal.play_billing.zzlq
 import com.google.android.gms.tasks.Task
 
-import datastore.DataStoreRepository
+import app.settings3.SettingsRepository
 
 import errors.EmptyFeedError
 import errors.ErrorMapper
@@ -178,7 +178,7 @@ class TaggedHolder : q_2, s0_2<Any?>, Ac.t_2, Ac.s_2, Uc.e_2, q0<Any?>, E0.p_2<A
         this.first = equalityAxioms
     }
 
-    constructor(c1: FeedDao, dataStoreRepository: DataStoreRepository) {
+    constructor(c1: FeedDao, dataStoreRepository: SettingsRepository) {
         this.tag = 28
         this.second = c1
         this.first = dataStoreRepository
@@ -660,7 +660,7 @@ class TaggedHolder : q_2, s0_2<Any?>, Ac.t_2, Ac.s_2, Uc.e_2, q0<Any?>, E0.p_2<A
      * seen flag of surviving feeds is preserved.
      */
     suspend fun fetchFeedsSuspend(): Any {
-        val dataStoreRepository = this.first as DataStoreRepository
+        val dataStoreRepository = this.first as SettingsRepository
         val task: Task<*> = FirebaseEnvironment.current(dataStoreRepository).firestore
             .a("feed").b(2, "createdAt").a(1)
         val snapshot = task.await() as s9.s_2

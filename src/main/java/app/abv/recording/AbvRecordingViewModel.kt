@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.animation.visible.AppSettingsHolder
 import app.common2.AbvSettings
 import app.data.repository.AbvRecordingSyncRepository
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.flow.SharingStarted
@@ -22,7 +22,7 @@ class AbvRecordingViewModel(
     context: Context,
     savedStateHandle: SavedStateHandle,
     internal val abvRecordingRepository: AbvRecordingSyncRepository,
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
 ) : BaseViewModel<ViewState, ViewEvent, ViewAction, ViewStateReducer, AbvRecordingScreenEvent>(
     initialState = ViewState(
         readingsUnit = AppSettingsHolder.defaultsFor(JalreZoApp).readingsUnit,

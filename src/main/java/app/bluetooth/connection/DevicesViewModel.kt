@@ -7,7 +7,7 @@ import app.bluetooth.connect.ScanOptions
 import app.bluetooth.connect.ScanSession
 import app.bluetooth.connect.ScannedDevice
 import app.state2.BaseViewModel
-import app.data.repository.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.data.dao.LogRepository
 import kotlinx.coroutines.launch
 import com.jalrezo.masterapp.enums.DeviceGroup
@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 class DevicesViewModel(
     savedStateHandle: SavedStateHandle,
     logRepository: LogRepository,
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val scanRepository: FeedDetailUseCase,
     val projectRepository: ScanSession,
     val groupRepository: ConnectUseCase

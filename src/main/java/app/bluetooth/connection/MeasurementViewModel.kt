@@ -14,7 +14,7 @@ import app.data.dao.SyncableDao
 import app.data.repository.ProjectDataRepositoryImpl
 import app.feed.FeedDetailUseCase
 import app.settings3.AnalyticsLogger
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.ui.compose.SubscriptionRepository
 import app.bluetooth.serializers.MeasurementOutcome
 import app.bluetooth.serializers.SerializerLevel
@@ -40,7 +40,7 @@ import app.common2.ObservableBool
 import app.common2.ObservableValue
 
 class MeasurementViewModel(
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val logRepository: LogRepository,
     val analytics: AnalyticsLogger,
     subscriptionRepository: SubscriptionRepository,

@@ -9,7 +9,7 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import settings.DataStoreRepository;
+import app.settings3.SettingsRepository;
 
 /**
  * Continuation for ReadingsCsvExporter.exportCsv; its many fields hold the loop counters,
@@ -17,7 +17,7 @@ import settings.DataStoreRepository;
  */
 public final class ComputeSummaryContinuation extends ContinuationImpl {
     public Object value;
-    public DataStoreRepository dataStoreRepository;
+    public SettingsRepository dataStoreRepository;
     public ProjectData helper;
     public Project repository;
     public Continuation callback;

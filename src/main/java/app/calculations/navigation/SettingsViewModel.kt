@@ -12,5 +12,5 @@ class SettingsViewModel @Inject constructor(
     /**
      * Exposed as is; the screen supplies false as the initial value until the first emission.
      */
-    val flow = dataStoreRepository.smartRefIndicatorVisible
+    val flow = dataStoreRepository.showCalculationsBadgeFlow
 }

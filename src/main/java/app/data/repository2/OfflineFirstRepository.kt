@@ -6,7 +6,7 @@ import app.brewing.project.SyncableEntity
 import app.animation.visible.AppSettingsHolder
 import app.data.dao.LogRepository
 import app.settings2.toSyncableList
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.sync.model.Syncable
 import com.jalrezo.masterapp.data.model.local.SyncState
 import kotlinx.coroutines.CoroutineDispatcher
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 abstract class OfflineFirstRepository<ObjectIdentifier, DBModel : SyncableEntity, APIModel : Syncable>(
     val logRepository: LogRepository,
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
 ) : BaseRepository<ObjectIdentifier, DBModel>(), ApiModelMapper<APIModel, DBModel> {
     val io: CoroutineDispatcher = Dispatchers.IO
     /**

@@ -4,12 +4,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import app.data.dao.LogRepository
 import kotlinx.coroutines.launch
-import settings.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import app.data.sync.SyncService
 
 class TemperatureViewModel(
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     logRepository: LogRepository,
     val syncService: SyncService
 ) : BaseViewModel() {
@@ -18,7 +18,7 @@ class TemperatureViewModel(
      * The field stays empty until the flow emits its first value.
      */
     val temperatureText = mutableStateOf(value = "")
-    val temperatureFlow = dataStoreRepository.kindSwitchingFlow
+    val temperatureFlow = dataStoreRepository.wineStandardConstantFlow
 
     init {
         viewModelScope.launch {

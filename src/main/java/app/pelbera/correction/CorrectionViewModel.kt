@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.state2.BaseViewModel
 import app.data.Resource
 import app.data.dao.SyncableDao
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.util.NumberFormatter
 import com.jalrezo.masterapp.extensions.toLocaleDouble
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class CorrectionViewModel @Inject constructor(
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val projectRepository: SyncableDao,
 ) : BaseViewModel() {
 

@@ -14,7 +14,7 @@ import app.common2.AbvSettings
 import app.data.repository.RecipeRepository
 import app.data.repository.StyleDaoHolder
 import app.measurement.ProgressRange
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import app.ui.beercolor.InputItemCompanion
 import com.jalrezo.masterapp.bluetooth.models.IndexedFlowMapper
@@ -28,7 +28,7 @@ import com.jalrezo.masterapp.extensions.parseDouble
 class AddRecipeViewModel(
     private val recipeRepository: RecipeRepository,
     private val beerRepository: StyleDaoHolder,
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
 ) : BaseViewModel() {
 
     companion object {

@@ -1,13 +1,13 @@
 package app.screen.wort
 
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @HiltViewModel
 class SmartRefViewModel @Inject constructor(
-    val dataStoreRepository: DataStoreRepository
+    val dataStoreRepository: SettingsRepository
 ) : BaseViewModel() {
     /**
      * These are exposed directly from the repository, so the screen observes stored values without

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.auth.LogoutUseCase
 import app.data.dao.LogRepository
 import app.data.repository.StyleDaoHolder
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.StateViewModel
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class SettingsViewModel(
     styleDaoHolder: StyleDaoHolder,
     logRepository: LogRepository,
-    val dataStoreRepository: DataStoreRepository,
+    val dataStoreRepository: SettingsRepository,
     val deviceRepository: LogoutUseCase
 ): StateViewModel<State, SettingsEvent>(
     initialState = State(

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.brewing.project.RecipeWithData
 import app.common2.SortOptionViewModel
 import app.data.dao.RecipeDao
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.settings3.SetSortOrderEdit
 import app.state2.BaseViewModel
 import app.utils.CollectionUtils
@@ -22,7 +22,7 @@ import kotlinx.coroutines.runBlocking
 
 class RecipesViewModel(
     private val recipeRepository: RecipeDao,
-    val dataStoreRepository: DataStoreRepository
+    val dataStoreRepository: SettingsRepository
 ) : BaseViewModel() {
     /**
      * Loading starts as soon as the view model is created, before any screen asks for data.

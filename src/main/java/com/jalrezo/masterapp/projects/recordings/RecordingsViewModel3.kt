@@ -9,7 +9,7 @@ import app.data.dao.SyncableDao
 import app.data.repository.InstrumentMeasurementsRepositoryImpl
 import app.data.repository.InstrumentRepositoryImpl
 import app.data.repository.ProjectDataRepositoryImpl
-import settings.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.data.serializers.InstrumentMeasurementsList
 import app.common2.InstrumentType2
 import app.graph.GraphDataSeries
@@ -31,7 +31,7 @@ class RecordingsViewModel3(
     val recordingRepository: ProjectDataRepositoryImpl,
     val temperatureRepository: InstrumentRepositoryImpl,
     val dataRepository: InstrumentMeasurementsRepositoryImpl,
-    val dataStoreRepository: DataStoreRepository
+    val dataStoreRepository: SettingsRepository
 ) : BaseViewModel() {
 
     var projectName: String = ""

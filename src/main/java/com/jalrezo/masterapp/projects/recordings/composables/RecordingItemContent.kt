@@ -17,7 +17,7 @@ import com.jalrezo.masterapp.enums.TiltColor
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import designsystem.ListDivider
 import model.Project
-import repository.DataStoreRepository
+import app.settings3.SettingsRepository
 
 class RecordingItemContent(
     private val items: List<RecordingEntry>,
@@ -25,7 +25,7 @@ class RecordingItemContent(
     private val localRecordings: List<RecordingEntry>,
     private val onRecordingSelected: (RecordingEntry) -> Unit,
     private val project: Project,
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
     private val showNavigationArrow: Boolean,
     private val overruleWithUnit: ReadingsUnit?,
     private val tiltColor: TiltColor,

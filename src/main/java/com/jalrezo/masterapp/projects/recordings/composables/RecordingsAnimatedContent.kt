@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.projects.recordings.composables
 import observers.ObserverList
 import animation.AnimatedContentScope
 import app.animation.visible.AppSettingsHolder
-import repository.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.brewing.project.ProjectWithData
 import app.settings2.ComposeTextUtils
 import app.constants.Dimens
@@ -38,7 +38,7 @@ import alreno.StringResources
  */
 class RecordingsAnimatedContent(
     val measurements: List<Any?>,
-    val listState: DataStoreRepository,
+    val listState: SettingsRepository,
     val viewModel: ProjectWithData,
     val expandedState: y1_2,
     val onMeasurementClicked: (Any?) -> Unit,

@@ -8,7 +8,7 @@ import app.measurement.MeasurementAttenuationItem
 import app.measurement.MeasurementItem
 import app.measurement.MeasurementListItem
 import app.measurement.ZalraNexItem
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.tools.result.ToolResult
 import app.tools.ui.ToolMethod
 import app.tools.ui.ToolMethodCalculateResult
@@ -83,7 +83,7 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
         uncorrectedBrix: Double,
         zalraNexFactor: Double,
         originalGravityPlato: Double?,
-        dataStoreRepository: DataStoreRepository,
+        dataStoreRepository: SettingsRepository,
     ): ToolMethodCalculateResult {
         val isHighPrecision: Boolean = dataStoreRepository.isHighPrecision.currentValue()
         val parameters: ConversionParameters = dataStoreRepository.conversionParameters.currentValue()

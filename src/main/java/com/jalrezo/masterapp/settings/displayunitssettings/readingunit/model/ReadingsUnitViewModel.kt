@@ -7,14 +7,14 @@ import app.measurement.customparameter.CustomParameterReducer
 import app.measurement.customparameter.CustomParameterReducer.Effect
 import app.measurement.customparameter.CustomParameterReducer.Event
 import app.measurement.customparameter.CustomParameterReducer.State
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.state2.StateViewModel
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ReadingsUnitViewModel(
-    private val dataStoreRepository: DataStoreRepository,
+    private val dataStoreRepository: SettingsRepository,
     private val syncService: SyncService
 ) : StateViewModel<State, Event, Effect>(
     initialState = State(),
@@ -26,11 +26,11 @@ class ReadingsUnitViewModel(
      * premium status is applied.
      */
     override suspend fun initialDataLoad() {
-        dataStoreRepository.getUnit().first().let {
+        dataStoreRepository.readingsUnitFlow.first().let {
             sendEvent(Event.OnReadingsUnitSelected(it))
         }
 
-        sendEvent(Event.OnPremiumUserChanged(dataStoreRepository.getTimestampFlow().first()))
+        sendEvent(Event.OnPremiumUserChanged(dataStoreRepository.timestampFlow.first()))
     }
 
     fun editCustomParameter(
@@ -39,7 +39,7 @@ class ReadingsUnitViewModel(
         viewModelScope.launch {
             // The stored value is passed on as text so the input field starts from the current
             // value.
-            dataStoreRepository.readingsFlow(readingsUnit = unit).first().toString().let {
+            dataStoreRepository.readingsFlow(unit).first().toString().let {
                 sendEvent(
                     Event.OnEditCustomParameter(
                         readingsUnit = unit,
@@ -63,10 +63,7 @@ class ReadingsUnitViewModel(
         // The state is reset at once, but the stored value is written later in a coroutine;
         // notifyDataChanged below runs without waiting for that write.
         viewModelScope.launch {
-            dataStoreRepository.setFloatNumber(
-                preferenceKey = preferenceKey,
-                floatNumber = default
-            )
+            dataStoreRepository.setFloatValue(preferenceKey, default)
         }
         syncService.notifyDataChanged()
     }
@@ -76,10 +73,7 @@ class ReadingsUnitViewModel(
             // The input is free text; toFloat throws on anything non-numeric, which is logged, and
             // then nothing is saved or synced.
             try {
-                dataStoreRepository.setFloatNumber(
-                    preferenceKey = preferenceKey,
-                    floatNumber = state.value.customValueInput.toFloat()
-                )
+                dataStoreRepository.setFloatValue(preferenceKey, state.value.customValueInput.toFloat())
                 syncService.notifyDataChanged()
             } catch (exception: Exception) {
                 Log.e(
@@ -96,13 +90,13 @@ class ReadingsUnitViewModel(
             // Premium units can only be selected by premium users
             if (
                 unit.isPremium &&
-                dataStoreRepository.getTimestampFlow().first() == false
+                dataStoreRepository.timestampFlow.first() == false
             ) {
                 sendEffect(Effect.OnPremiumUnitClicked)
                 return@launch
             }
 
-            dataStoreRepository.setUnit(readingsUnit = unit)
+            dataStoreRepository.setReadingsUnit(unit)
             syncService.notifyDataChanged()
             sendEvent(Event.OnReadingsUnitSelected(readingsUnit = unit))
         }
