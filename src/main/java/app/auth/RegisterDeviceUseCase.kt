@@ -3,7 +3,7 @@ package app.auth
 import android.os.Build
 import app.continuation.FlowUseCase
 import app.data.dao.LogRepository
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import app.dispatch.concatThree
 import app.settings3.SettingsRepository
 import app.ui.compose.SubscriptionRepository
@@ -17,7 +17,7 @@ class RegisterDeviceUseCase(
     internal val dataStoreRepository: SettingsRepository,
     internal val logRepository: LogRepository,
     internal val subscriptionRepository: SubscriptionRepository,
-    internal val api: AbvRemoteSource,
+    internal val api: ApiService,
     internal val json: Json
 ) : FlowUseCase<RegisterDeviceUseCase.Params, Any>(dispatcher) {
     /**

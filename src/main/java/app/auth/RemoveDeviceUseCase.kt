@@ -1,7 +1,7 @@
 package app.auth
 
 import app.continuation.FlowUseCase
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import com.jalrezo.masterapp.account.devices.RegisteredDevice
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,7 +16,7 @@ class RemoveDeviceUseCase
 @Inject
 constructor(
   private val dispatcher: CoroutineDispatcher,
-  val api: AbvRemoteSource,
+  val api: ApiService,
 ) : FlowUseCase<RemoveDeviceUseCase.Params, AccountDeleteState>(dispatcher) {
   sealed class DeviceRemovalState {
     data object Removed : DeviceRemovalState()

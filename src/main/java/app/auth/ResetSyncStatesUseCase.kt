@@ -1,7 +1,7 @@
 package app.auth
 
 import app.continuation.FlowUseCase
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.data.db.dao.BaseDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flow
 
 class ResetSyncStatesUseCase(
     dispatcher: CoroutineDispatcher,
-    private val ioDispatcher: AbvRemoteSource,
+    private val ioDispatcher: ApiService,
     private val dataStoreRepository: SettingsRepository,
     private val sessionDao: MarkerDao,
     private val albumDao: BaseDao,

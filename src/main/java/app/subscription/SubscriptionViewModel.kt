@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import app.state2.StateViewModel
 import app.ui.compose.SubscriptionRepository
 
@@ -9,7 +9,7 @@ import app.ui.compose.SubscriptionRepository
  * model.
  */
 class SubscriptionViewModel(
-    val billingManager: AbvRemoteSource,
+    val billingManager: ApiService,
     val subscriptionRepository: SubscriptionRepository
 ) : StateViewModel(
     initialState = SubscriptionState(),

@@ -16,7 +16,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.settings3.SettingsRepository
 import state.AccountDeleteState
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.math.min
@@ -25,7 +25,7 @@ class UploadAvatarUseCase(
     dispatcher: CoroutineDispatcher,
     private val context: Context,
     private val dataStoreRepository: SettingsRepository,
-    private val avatarRepository: AbvRemoteSource
+    private val avatarRepository: ApiService
 ) : FlowUseCase<AvatarParams, AccountDeleteState>(dispatcher) {
 
     /**

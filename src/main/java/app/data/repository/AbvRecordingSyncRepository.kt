@@ -6,7 +6,7 @@ import app.brewing.project.Project
 import app.concurrent.toAbvRecording
 import app.data.dao.LogRepository
 import app.data.repository2.OfflineFirstRepository
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
@@ -14,7 +14,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 
 class AbvRecordingSyncRepository(
   override val dao: ProjectDao,
-  val remoteDataSource: AbvRemoteSource,
+  val remoteDataSource: ApiService,
   logRepository: LogRepository,
   dataStoreRepository: SettingsRepository,
 ) :

@@ -4,7 +4,7 @@ import android.util.Log
 import app.common2.InstrumentType2
 import app.data.dao.InstrumentMeasurementsRepository
 import app.data.dao.LogRepository
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import app.helpers.findLatestMatch
 import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.RecordDao
@@ -15,7 +15,7 @@ class InstrumentMeasurementsRepositoryImpl(
     val logRepository: LogRepository,
     val deviceDao: RecordDao,
     val intervalDao: ProjectRecordingDao,
-    val api: AbvRemoteSource,
+    val api: ApiService,
 ) : InstrumentMeasurementsRepository {
     /**
      * Returns the start of the interval holding the reference timestamp, or null when neither a

@@ -8,7 +8,7 @@ import app.data.dao.BaseDao
 import app.data.dao.InstrumentRepository
 import app.data.entity.BaseEntity
 import app.data.repository2.BaseRepository
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.model.remote.Instrument
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -19,7 +19,7 @@ import java.util.Date
  * supportedInstrumentTypes; the casts throw ClassCastException for anything but InstrumentEntity.
  */
 class InstrumentRepositoryImpl(
-    private val remoteSource: AbvRemoteSource,
+    private val remoteSource: ApiService,
     private val instrumentDao: InstrumentDaoImpl,
 ) : BaseRepository(), InstrumentRepository {
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
 import local.OfflineDao
 import logging.Logger
 import app.data.repository2.OfflineFirstRepository
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import java.util.UUID
 
 class ProjectDataRepositoryImpl(
@@ -25,7 +25,7 @@ class ProjectDataRepositoryImpl(
     dataStoreRepository: SettingsRepository,
     private val dao: BaseDao,
     private val valueDao: RecordingAdditionalValueDao,
-    private val measurementApi: AbvRemoteSource,
+    private val measurementApi: ApiService,
 ) : OfflineFirstRepository<ProjectData, Measurement>(
     logRepository,
     dataStoreRepository,

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import app.data.sync.AbvRemoteSource;
+import app.api.ApiService;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -19,7 +19,7 @@ public final class ProjectIteratorContinuation extends ContinuationImpl {
     public Object value2;
     public Object extra2;
     public Object extra3;
-    public AbvRemoteSource abvRemoteSource;
+    public ApiService abvRemoteSource;
     public Continuation continuation;
     public int label;
     public Object result;

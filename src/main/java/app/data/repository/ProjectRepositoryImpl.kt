@@ -27,7 +27,7 @@ import app.brewing.project.ProjectWithData
 import app.brewing.project.SyncableEntity
 import kotlinx.coroutines.flow.first
 import mapping.toAbvRecording
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import reporting.queueForReporting
 import app.settings3.SettingsRepository
 import app.data.dao.SyncableDao
@@ -48,7 +48,7 @@ class ProjectRepositoryImpl(
     private val abvRecordingDao: ProjectDao,
     private val instrumentAssociationDao: RecordDao,
     private val instrumentDao: InstrumentDaoImpl,
-    private val remoteSource: AbvRemoteSource
+    private val remoteSource: ApiService
 ) : OfflineFirstRepository(logRepository, dataStoreRepository),
     ProjectRepository {
 

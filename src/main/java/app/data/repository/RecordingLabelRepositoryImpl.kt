@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.data.dao.LogRepository
 import app.data.db.BaseDao
 import app.data.repository2.OfflineFirstRepository
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.data.db.dao.RecordingLabelDao
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
@@ -19,7 +19,7 @@ class RecordingLabelRepositoryImpl(
     logRepository: LogRepository,
     dataStoreRepository: SettingsRepository,
     private val recordingLabelDao: RecordingLabelDao,
-    private val api: AbvRemoteSource,
+    private val api: ApiService,
 ) : OfflineFirstRepository<Label, RecordingLabel>(logRepository, dataStoreRepository),
     app.data.dao.RecordingLabelDao {
     override val dao: BaseDao<RecordingLabel>

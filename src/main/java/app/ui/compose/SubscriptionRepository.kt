@@ -2,7 +2,7 @@ package app.ui.compose
 
 import app.common.BillingListener
 import app.data.dao.LogRepository
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import app.logging.log
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.data.model.remote.Subscription
@@ -19,7 +19,7 @@ class SubscriptionRepository(
     private val billingClientWrapper: BillingManager,
     private val dataStore: SettingsRepository,
     private val logRepository: LogRepository,
-    private val remote: AbvRemoteSource,
+    private val remote: ApiService,
     dispatcher: CoroutineDispatcher
 ) {
     val connectionState = billingClientWrapper.connectionStateFlow

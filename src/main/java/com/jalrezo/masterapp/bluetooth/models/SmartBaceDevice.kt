@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.bluetooth.models
 import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import app.data.dao.LogRepository
-import app.data.sync.AbvRemoteSource
+import app.api.ApiService
 import app.measurement.ui.BadgeAndProgressAction
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.bluetooth.models.helpers.BluetoothDeviceFirmwareVersionResponse
@@ -36,7 +36,7 @@ class SmartBaceDevice(
     logRepository: LogRepository,
     deviceDao: DeviceLogger,
     private val calibrationRepository: DeviceLogger,
-    private val firmwareApi: AbvRemoteSource,
+    private val firmwareApi: ApiService,
     context: Context,
     private val dispatcher: CoroutineDispatcher,
 ) : BaseBluetoothDevice(
