@@ -9,8 +9,6 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import app.di.StartupViewModel;
-import app.state2.BaseViewModel;
 import androidx.databinding.DataBindingComponent;
 
 public final class MainActivityBindingImpl extends MainActivityBinding {
@@ -63,7 +61,7 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
         requestRebind();
     }
 
-    private boolean onChangeViewModel(StartupViewModel startupViewModel, int fieldId) {
+    private boolean onChangeViewModel(Object startupViewModel, int fieldId) {
         // Only field 0 of the view model marks this binding dirty; other ids are reported as
         // unchanged.
         if (fieldId != 0) {
@@ -76,18 +74,17 @@ public final class MainActivityBindingImpl extends MainActivityBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only watched field, holding the StartupViewModel.
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeViewModel((StartupViewModel) object, fieldId);
+        return onChangeViewModel(object, fieldId);
     }
 
     @Override
-    public final boolean onChangeUiState(BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object variable) {
         // The state is accepted without being read; returning true reports it as handled.
-        StartupViewModel startupViewModel = (StartupViewModel) baseViewModel;
         return true;
     }
 }
