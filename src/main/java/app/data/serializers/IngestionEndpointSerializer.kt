@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.serialization.InstrumentTypeSerializer
 import com.jalrezo.masterapp.data.model.remote.IngestionEndpoint
 import com.jalrezo.masterapp.enums.InstrumentType
@@ -33,7 +37,7 @@ internal object IngestionEndpointSerializer : GeneratedSerializer<IngestionEndpo
      * Order must match the descriptor; only measurementUnit accepts null, while id and
      * ingestionUri must be strings when present.
      */
-    override fun childSerializers(): Array<out kotlinx.serialization.KSerializer<*>> = arrayOf(
+    override fun childSerializers(): Array<kotlinx.serialization.KSerializer<*>> = arrayOf(
         String.serializer(),
         InstrumentTypeSerializer,
         String.serializer(),
@@ -98,12 +102,15 @@ internal object IngestionEndpointSerializer : GeneratedSerializer<IngestionEndpo
         }
 
         // The mask tells the constructor which elements were present.
-        return IngestionEndpoint(bitMask0, id, type, ingestionUri, measurementUnit, null)
+        if (bitMask0 and 0x2 != 0x2) throwMissingFieldException(bitMask0, 0x2, descriptor)
+        return IngestionEndpoint(type = type!!).let { if (bitMask0 and 0x1 != 0) it.copy(id = id!!) else it }
+            .let { if (bitMask0 and 0x4 != 0) it.copy(ingestionUri = ingestionUri!!) else it }
+            .let { if (bitMask0 and 0x8 != 0) it.copy(measurementUnit = measurementUnit) else it }
     }
 
     override fun serialize(encoder: Encoder, value: IngestionEndpoint) {
         encoder.encodeStructure(descriptor) {
-            IngestionEndpoint.`write$Self`(value, this, descriptor)
+            with(value) { encodeElements(descriptor, childSerializers(), listOf(id, type, ingestionUri, measurementUnit), mapOf(0 to "", 2 to "", 3 to null)) }
         }
     }
 }

@@ -1,0 +1,33 @@
+package com.jalrezo.masterapp.enums
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.Keep
+import androidx.annotation.StringRes
+import com.jalrezo.masterapp.R
+
+/**
+ * The Wi-Fi instruments (cloud hydrometers) whose readings reach the backend through an ingestion
+ * endpoint. [apiName] is the name the backend uses (InstrumentTypeSerializer).
+ */
+@Keep
+enum class InstrumentType(
+    val apiName: String,
+    @StringRes val nameStringId: Int,
+    @StringRes val nameStringShortId: Int,
+    @DrawableRes val imageResId: Int,
+    /** Whether [imageResId] is a vector drawable (tinted with the instrument's colour). */
+    val usesVector: Boolean,
+) {
+    tilt("TILT", R.string.tilt_hydrometer, R.string.tilt_short, R.drawable.ic_tilt, true),
+    raptPill("RAPT_PILL", R.string.rapt_pill, R.string.rapt_pill, R.drawable.ic_rapt_pill, false),
+    iSpindel("ISPINDEL", R.string.ispindel, R.string.ispindel, R.drawable.ic_ispindel, false),
+    ezEasyDens("EZ_EASYDENS", R.string.ezeasydens, R.string.ezeasydens, R.drawable.ic_easydens_2, false);
+
+    /** Icon on the instrument's launch card. */
+    @get:DrawableRes
+    val launchIcon: Int get() = imageResId
+
+    /** Name of the instrument as the app describes it. */
+    @get:StringRes
+    val appDescription: Int get() = nameStringId
+}
