@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.serialization.AbvCalculationMethodSerializer
 import app.serialization.UuidSerializer
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -51,7 +55,7 @@ object ApiAbvRecordingSerializer : GeneratedSerializer<ApiAbvRecording> {
      * and made nullable, so a null syncState round-trips.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = ApiAbvRecording.`$childSerializers`
+        val childSerializers = arrayOfNulls<KSerializer<*>>(11).also { it[4] = SyncState.serializer() }
         return arrayOf(
             UuidSerializer,
             Long.serializer(),
@@ -70,12 +74,14 @@ object ApiAbvRecordingSerializer : GeneratedSerializer<ApiAbvRecording> {
         encoder.encodeStructure(descriptor) {
             // Writing is handed to the model's own write function, so the field layout written
             // here must match the descriptor above.
-            ApiAbvRecording.`write$Self$app_winemeisterRelease`(value, this, descriptor)
+            with(value) {
+                encodeElements(descriptor, childSerializers(), listOf(id, createdAt, updatedAt, deletedAt, syncState, projectId, density, temperatureDensity, refractiveIndex, temperatureRefractiveIndex, abvCalculationMethod))
+            }
         }
     }
     override fun deserialize(decoder: Decoder): ApiAbvRecording {
         return decoder.decodeStructure(descriptor) {
-            val childSerializers = ApiAbvRecording.`$childSerializers`
+            val childSerializers = arrayOfNulls<KSerializer<*>>(11).also { it[4] = SyncState.serializer() }
             // One bit per element index that was read; the constructor checks it for missing fields
             var seen = 0
             var id: UUID? = null
@@ -132,9 +138,10 @@ object ApiAbvRecordingSerializer : GeneratedSerializer<ApiAbvRecording> {
             }
             // The trailing null fills the constructor's last parameter; seen goes first so the
             // constructor can check which elements were read.
+            if (seen and 0x7FF != 0x7FF) throwMissingFieldException(seen, 0x7FF, descriptor)
             ApiAbvRecording(
-                seen, id, createdAt, updatedAt, deletedAt, syncState, projectId, density,
-                temperatureDensity, refractiveIndex, temperatureRefractiveIndex, abvCalculationMethod, null
+                id!!, createdAt, updatedAt, deletedAt, syncState, projectId!!, density,
+                temperatureDensity, refractiveIndex, temperatureRefractiveIndex, abvCalculationMethod!!
             )
         }
     }

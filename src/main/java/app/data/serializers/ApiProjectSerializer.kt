@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.serialization.ZalvezaCorrectionSerializer
 import app.serialization.UuidSerializer
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -15,6 +19,9 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.serializer
+import com.jalrezo.masterapp.data.model.remote.InstrumentAssociationApiModel
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
@@ -58,7 +65,10 @@ object ApiProjectSerializer : GeneratedSerializer<ApiProject> {
         addElement("instrumentAssociations", false)
     }
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = ApiProject.`$childSerializers`
+        val childSerializers = arrayOfNulls<KSerializer<*>>(23).also {
+            it[5] = SyncState.serializer(); it[14] = serializer<ProjectState>(); it[18] = ListSerializer(MeasurementSerializer)
+            it[19] = ListSerializer(ApiAbvRecordingSerializer); it[21] = serializer<ApplicationType>(); it[22] = ListSerializer(InstrumentAssociationApiModelSerializer)
+        }
         // Entries 5, 18, 19, 21 and 22 come from the model's own table; all except 14 are wrapped
         // nullable. projectState at 14 is used as is, so a null there is not accepted.
         return arrayOf(
@@ -93,12 +103,17 @@ object ApiProjectSerializer : GeneratedSerializer<ApiProject> {
      */
     override fun serialize(encoder: Encoder, value: ApiProject) {
         encoder.encodeStructure(descriptor) {
-            ApiProject.`write$Self$app_winemeisterRelease`(value, this, descriptor)
+            with(value) {
+                encodeElements(descriptor, childSerializers(), listOf(id, createdAt, updatedAt, archivedAt, deletedAt, syncState, name, description, originalGravityId, originalGravity, finalGravityId, finalGravity, zalraNexFactor, zalvezaCorrection, projectState, styleIcon, barcode, lastMeasurement, lastMeasurements, lastAbvRecordings, recipeId, applicationType, instrumentAssociations), mapOf(9 to null, 11 to null, 21 to null))
+            }
         }
     }
     override fun deserialize(decoder: Decoder): ApiProject {
         return decoder.decodeStructure(descriptor) {
-            val childSerializers = ApiProject.`$childSerializers`
+            val childSerializers = arrayOfNulls<KSerializer<*>>(23).also {
+            it[5] = SyncState.serializer(); it[14] = serializer<ProjectState>(); it[18] = ListSerializer(MeasurementSerializer)
+            it[19] = ListSerializer(ApiAbvRecordingSerializer); it[21] = serializer<ApplicationType>(); it[22] = ListSerializer(InstrumentAssociationApiModelSerializer)
+        }
             // One bit per element index that was read; the constructor checks it for missing fields
             var seen = 0
             var id: UUID? = null
@@ -194,11 +209,13 @@ object ApiProjectSerializer : GeneratedSerializer<ApiProject> {
             }
             // The trailing null fills the constructor's last parameter. seen lets the constructor
             // tell which elements, including the optional ones, were really present.
+            if (seen and 0x5FF5FF != 0x5FF5FF) throwMissingFieldException(seen, 0x5FF5FF, descriptor)
+            @Suppress("UNCHECKED_CAST")
             ApiProject(
-                seen, id, createdAt, updatedAt, archivedAt, deletedAt, syncState, name, description,
+                id!!, createdAt, updatedAt, archivedAt, deletedAt, syncState, name!!, description,
                 originalGravityId, originalGravity, finalGravityId, finalGravity, zalraNexFactor,
-                zalvezaCorrection, projectState, styleIcon, barcode, lastMeasurement, lastMeasurements,
-                lastAbvRecordings, recipeId, applicationType, instrumentAssociations, null
+                zalvezaCorrection, projectState!!, styleIcon, barcode, lastMeasurement, lastMeasurements,
+                lastAbvRecordings, recipeId, applicationType, instrumentAssociations as List<InstrumentAssociationApiModel>?
             )
         }
     }

@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import app.serialization.InstrumentTypeSerializer
 import com.jalrezo.masterapp.data.model.remote.Instrument
 import com.jalrezo.masterapp.enums.InstrumentType
@@ -8,6 +12,7 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -39,14 +44,14 @@ object InstrumentSerializer : GeneratedSerializer<Instrument> {
      * model's own child serializers.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val childSerializers = Instrument.childSerializers
+        val childSerializers = arrayOfNulls<KSerializer<*>>(8).also { it[5] = MapSerializer(String.serializer(), String.serializer()) }
         return arrayOf(
             String.serializer(),
             String.serializer(),
             InstrumentTypeSerializer,
             Long.serializer().nullable,
             String.serializer().nullable,
-            childSerializers[5],
+            childSerializers[5]!!,
             String.serializer(),
             Long.serializer(),
         )
@@ -57,7 +62,7 @@ object InstrumentSerializer : GeneratedSerializer<Instrument> {
         val descriptor = this.descriptor
         val beginStructure = decoder.beginStructure(descriptor)
 
-        val childSerializers = Instrument.childSerializers
+        val childSerializers = arrayOfNulls<KSerializer<*>>(8).also { it[5] = MapSerializer(String.serializer(), String.serializer()) }
         var loopFinished = true
         var deactivatedAt: Long? = null
         // Bit mask of the elements found in the input
@@ -69,7 +74,7 @@ object InstrumentSerializer : GeneratedSerializer<Instrument> {
         var name: String? = null
         var measurementUnit: String? = null
         var int: Int
-        var offset: Long
+        var offset: Long = 0L
 
         // In sequential mode every element is read in order, so the presence mask is set to 255,
         // all eight bits.
@@ -81,7 +86,7 @@ object InstrumentSerializer : GeneratedSerializer<Instrument> {
             measurementUnit = beginStructure.decodeNullableSerializableElement(descriptor, 4, String.serializer(), null)
             // Element 5 is read with the model's serializer and cast; the cast is unchecked, so
             // that serializer must yield a string map.
-            measurements = beginStructure.decodeSerializableElement(descriptor, 5, childSerializers[5], null) as Map<String, String>?
+            measurements = beginStructure.decodeSerializableElement(descriptor, 5, MapSerializer(String.serializer(), String.serializer()), null) as Map<String, String>?
             endpoint = beginStructure.decodeStringElement(descriptor, 6)
             offset = beginStructure.decodeLongElement(descriptor, 7)
             int = 255
@@ -117,7 +122,7 @@ object InstrumentSerializer : GeneratedSerializer<Instrument> {
                         bits = bits or 16
                     }
                     5 -> {
-                        measurements = beginStructure.decodeSerializableElement(descriptor, 5, childSerializers[5], measurements) as Map<String, String>?
+                        measurements = beginStructure.decodeSerializableElement(descriptor, 5, MapSerializer(String.serializer(), String.serializer()), measurements) as Map<String, String>?
                         bits = bits or 32
                     }
                     6 -> {
@@ -137,24 +142,25 @@ object InstrumentSerializer : GeneratedSerializer<Instrument> {
         beginStructure.endStructure(descriptor)
         // The mask goes first so the constructor can tell absent elements from ones given
         // explicitly and apply defaults or report required ones that are missing.
+        if (int and 0x24 != 0x24) throwMissingFieldException(int, 0x24, descriptor)
         return Instrument(
-            int,
-            id,
-            name,
-            type,
-            deactivatedAt,
-            measurementUnit,
-            measurements,
-            endpoint,
-            offset,
-            null,
+            id = id ?: "",
+            name = name ?: "",
+            type = type!!,
+            deactivatedAt = deactivatedAt,
+            measurementUnit = measurementUnit,
+            metadata = measurements!!,
+            ingestionEndpoint = endpoint ?: "",
+            latestMeasurementReceivedAt = offset,
         )
     }
 
     override fun serialize(encoder: Encoder, value: Instrument) {
         val descriptor = this.descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        Instrument.writeSelf(value, beginStructure, descriptor)
+        with(value) {
+            beginStructure.encodeElements(descriptor, childSerializers(), listOf(id, name, type, deactivatedAt, measurementUnit, metadata, ingestionEndpoint, latestMeasurementReceivedAt), mapOf(0 to "", 1 to "", 3 to null, 4 to null, 6 to "", 7 to 0L))
+        }
         beginStructure.endStructure(descriptor)
     }
 }
