@@ -1,6 +1,6 @@
 package app.common2
 
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Beer.Full
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Beer$Full` as Full
 
 /**
  * Adapts Full.Energy.kjOxford to a four-argument function type; arguments pass through unchanged,

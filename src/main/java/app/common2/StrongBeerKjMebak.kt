@@ -1,6 +1,6 @@
 package app.common2
 
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Beer.Strong
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Beer$Strong` as Strong
 
 /**
  * Adapts Strong.Energy.kjMebak to a four-argument function type; arguments pass through unchanged,

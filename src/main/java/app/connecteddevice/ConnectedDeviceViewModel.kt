@@ -8,7 +8,7 @@ import app.settings3.SettingsRepository
 import app.settings3.mapSpecific
 import app.state2.StateViewModel
 import app.util.normalize
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Density
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Density` as Density
 import com.jalrezo.masterapp.bluetooth.models.MeasurementValues
 import com.jalrezo.masterapp.bluetooth.models.SmartRef1AdjustmentError
 import com.jalrezo.masterapp.bluetooth.models.SmartRefDevice
@@ -155,7 +155,7 @@ class ConnectedDeviceViewModel(
             for (i in 0..4) {
                 val measuredDens = firstRaw[i].normalize()
                 val temperature = firstTemperatures[i].normalize()
-                val theoreticalDens = Density.instance.densityOfWaterAtTemperature(temperature).normalize()
+                val theoreticalDens = Density.densityOfWaterAtTemperature(temperature).normalize()
 
                 // Exact equality after normalizing; the first mismatch logs and returns false.
                 if (theoreticalDens != measuredDens) {

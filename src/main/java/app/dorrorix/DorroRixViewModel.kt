@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.state2.BaseViewModel
 import app.bluetooth.devices.BluetoothDeviceManager
 import callback.MeasurementCallback
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.enums.ABVCalculationMethod

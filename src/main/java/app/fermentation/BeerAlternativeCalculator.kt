@@ -1,6 +1,6 @@
 package app.fermentation
 
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
@@ -17,7 +17,7 @@ class BeerAlternativeCalculator : MeasurementMethod() {
      * produces.
      */
     override fun calculate(sgInitial: Double, sgFinal: Double, volume: Double?): Double {
-        return MethodsWrapper.Fermentation.Beer.instance.alternative(sgInitial, sgFinal)
+        return `MethodsWrapper$Fermentation`.Beer.alternative(sgInitial, sgFinal)
     }
 
     /**

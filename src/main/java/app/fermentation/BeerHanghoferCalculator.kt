@@ -1,6 +1,6 @@
 package app.fermentation
 
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
@@ -13,7 +13,7 @@ import flavour.AppFlavour
  */
 class BeerHanghoferCalculator : MeasurementMethod() {
     override fun calculate(sgInitial: Double, sgFinal: Double, volume: Double?): Double {
-        return MethodsWrapper.Fermentation.Beer.instance.hanghofer(sgInitial, sgFinal)
+        return `MethodsWrapper$Fermentation`.Beer.hanghofer(sgInitial, sgFinal)
     }
 
     /**

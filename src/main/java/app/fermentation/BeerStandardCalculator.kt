@@ -1,6 +1,6 @@
 package app.fermentation
 
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
@@ -16,7 +16,7 @@ class BeerStandardCalculator : MeasurementMethod() {
      * Inputs are passed straight through and must match the SG 20/20 form from convert.
      */
     override fun calculate(sgInitial: Double, sgFinal: Double, volume: Double?): Double {
-        return MethodsWrapper.Fermentation.Beer.instance.standard(sgInitial, sgFinal)
+        return `MethodsWrapper$Fermentation`.Beer.standard(sgInitial, sgFinal)
     }
 
     /**

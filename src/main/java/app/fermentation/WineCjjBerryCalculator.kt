@@ -1,6 +1,6 @@
 package app.fermentation
 
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
@@ -17,7 +17,7 @@ class WineCjjBerryCalculator : MeasurementMethod() {
      * convert.
      */
     override fun calculate(sgInitial: Double, sgFinal: Double, volume: Double?): Double {
-        return MethodsWrapper.Fermentation.Wine.instance.cjjBerry(sgInitial, sgFinal)
+        return `MethodsWrapper$Fermentation`.Wine.cjjBerry(sgInitial, sgFinal)
     }
 
     /**

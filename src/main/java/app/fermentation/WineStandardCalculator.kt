@@ -1,6 +1,6 @@
 package app.fermentation
 
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.fermentation.FermentationEnum
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.measurement.units.UnitRegistry
@@ -17,7 +17,7 @@ class WineStandardCalculator : MeasurementMethod() {
     override fun calculate(sgInitial: Double, sgFinal: Double, volume: Double?): Double {
         // A null volume falls back to the library's wineStandardConstant, so the calculation
         // always receives a value.
-        return MethodsWrapper.Fermentation.Wine.instance.standard(sgInitial, sgFinal, volume?: FermentationEnum.wineStandardConstant)
+        return `MethodsWrapper$Fermentation`.Wine.standard(sgInitial, sgFinal, volume?: FermentationEnum.wineStandardConstant)
     }
 
     /**

@@ -5,7 +5,7 @@ import app.brewing.project.ProjectData
 import app.common2.AbvSettings
 import app.measurement.units.UnitRegistry
 import app.storage.save
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Temperature
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Temperature` as Temperature
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.TemperatureUnit

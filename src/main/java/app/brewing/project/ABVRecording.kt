@@ -3,7 +3,7 @@ package app.brewing.project
 import android.content.Context
 import app.animation.visible.AppSettingsHolder
 import app.format.NumberFormatter
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Plato` as Plato
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit

@@ -3,7 +3,7 @@ package app.brewing.project
 import android.util.Log
 import androidx.concurrent.futures.c_2
 import calculation.CalculationContext
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.DeviceType

@@ -2,12 +2,12 @@ package app.density.scale
 
 import app.measurement.methods.CorrectedMeasurementMethod
 import app.measurement.units.MethodLibType
-import com.jalrezo.library.methods.MethodsWrapper.Density.Babo
-import com.jalrezo.library.methods.MethodsWrapper.Density.Baume
-import com.jalrezo.library.methods.MethodsWrapper.Density.Kmw
-import com.jalrezo.library.methods.MethodsWrapper.Density.Oechsle
-import com.jalrezo.library.methods.MethodsWrapper.Density.SpecificGravity
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Sucrose.Concentration
+import com.jalrezo.library.methods.`MethodsWrapper$Density$Babo` as Babo
+import com.jalrezo.library.methods.`MethodsWrapper$Density$Baume` as Baume
+import com.jalrezo.library.methods.`MethodsWrapper$Density$Kmw` as Kmw
+import com.jalrezo.library.methods.`MethodsWrapper$Density$Oechsle` as Oechsle
+import com.jalrezo.library.methods.`MethodsWrapper$Density$SpecificGravity` as SpecificGravity
+import com.jalrezo.library.methods.`MethodsWrapper$RefractiveIndex$Sucrose$Concentration` as Concentration
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 import conversion.RawValue
@@ -113,7 +113,7 @@ class DensityScale : CorrectedMeasurementMethod {
             )
 
             else -> (conversionParams.alphaCoefficient ?: 0.000275).let { it ->
-                SpecificGravity.instance!!.sgTempCompensated(
+                SpecificGravity!!.sgTempCompensated(
                     currentCorrectedDensity,
                     currentCorrectedRefractive,
                     coefficientA,

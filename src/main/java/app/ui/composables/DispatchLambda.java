@@ -288,7 +288,7 @@ public final class DispatchLambda implements Function0 {
                 } else if (ordinal == 1) {
                     String str2 = (String) toolZalvezaBrixCorrectionFragment.getViewModel().inputValues.get(ToolZalvezaBrixCorrectionInputItem.originalGravitySG);
                     Double parseDouble = str2 != null ? StringExtensionsKt.parseDouble(str2) : null;
-                    d = parseDouble != null ? Double.valueOf(MethodsWrapper$Helpers$Generic$SpecificGravity.instance.specificGravityToPlato(parseDouble.doubleValue())) : null;
+                    d = parseDouble != null ? Double.valueOf(MethodsWrapper$Helpers$Generic$SpecificGravity.INSTANCE.specificGravityToPlato(parseDouble.doubleValue())) : null;
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

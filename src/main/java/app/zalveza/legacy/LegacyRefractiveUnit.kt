@@ -1,22 +1,9 @@
 package app.zalveza.legacy
 
 import app.measurement.methods.ZalvezaMethod
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Brix
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.CalciumChloride
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.CatUrine
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Coffee
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.CornSyrup
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.DogUrine
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.EthyleneGlycol
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Fructose
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Glucose
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.HumanUrine
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Invertsugar
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.LargeMammalUrine
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.PropyleneGlycol
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Salinity
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.SodiumChloride
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.WaterContentInHoney
+import com.jalrezo.library.methods.`MethodsWrapper$RefractiveIndex$Brix` as Brix
+import com.jalrezo.library.methods.*
+import com.jalrezo.library.methods.`MethodsWrapper$RefractiveIndex$Salinity` as Salinity
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 
@@ -170,40 +157,40 @@ class LegacyRefractiveUnit(
         temperature: Double,
         params: ConversionParameters,
     ): Double = when (variantIndex) {
-        0 -> CalciumChloride.Concentration.percentageWW(rawRefractiveIndex, temperature)
+        0 -> `MethodsWrapper$RefractiveIndex$CalciumChloride$Concentration`.percentageWW(rawRefractiveIndex, temperature)
         // Cutting oil is Brix scaled by the custom factor, with 1.0 as the default when none is
         // set.
         1 -> Brix.brixFactor(rawRefractiveIndex, temperature, params.customFactor ?: 1.0)
-        2 -> EthyleneGlycol.Concentration.percentageVV(rawRefractiveIndex, temperature)
-        3 -> EthyleneGlycol.Concentration.percentageWW(rawRefractiveIndex, temperature)
-        4 -> Fructose.Concentration.degreesBrix(rawRefractiveIndex, temperature)
-        5 -> Glucose.Concentration.degreesBrix(rawRefractiveIndex, temperature)
-        6 -> WaterContentInHoney.Moisture.percentage(rawRefractiveIndex, temperature)
-        7 -> Invertsugar.Concentration.degreesBrix(rawRefractiveIndex, temperature)
+        2 -> `MethodsWrapper$RefractiveIndex$EthyleneGlycol$Concentration`.percentageVV(rawRefractiveIndex, temperature)
+        3 -> `MethodsWrapper$RefractiveIndex$EthyleneGlycol$Concentration`.percentageWW(rawRefractiveIndex, temperature)
+        4 -> `MethodsWrapper$RefractiveIndex$Fructose$Concentration`.degreesBrix(rawRefractiveIndex, temperature)
+        5 -> `MethodsWrapper$RefractiveIndex$Glucose$Concentration`.degreesBrix(rawRefractiveIndex, temperature)
+        6 -> `MethodsWrapper$RefractiveIndex$WaterContentInHoney$Moisture`.percentage(rawRefractiveIndex, temperature)
+        7 -> `MethodsWrapper$RefractiveIndex$Invertsugar$Concentration`.degreesBrix(rawRefractiveIndex, temperature)
         8 -> Salinity.pSU(rawRefractiveIndex, temperature)
-        9 -> PropyleneGlycol.Concentration.percentageWW(rawRefractiveIndex, temperature)
-        10 -> PropyleneGlycol.Concentration.percentageVV(rawRefractiveIndex, temperature)
+        9 -> `MethodsWrapper$RefractiveIndex$PropyleneGlycol$Concentration`.percentageWW(rawRefractiveIndex, temperature)
+        10 -> `MethodsWrapper$RefractiveIndex$PropyleneGlycol$Concentration`.percentageVV(rawRefractiveIndex, temperature)
         11 -> Salinity.pPT(rawRefractiveIndex, temperature)
-        12 -> SodiumChloride.Concentration.percentageWW(rawRefractiveIndex, temperature)
-        13 -> SodiumChloride.Concentration.gL(rawRefractiveIndex, temperature)
+        12 -> `MethodsWrapper$RefractiveIndex$SodiumChloride$Concentration`.percentageWW(rawRefractiveIndex, temperature)
+        13 -> `MethodsWrapper$RefractiveIndex$SodiumChloride$Concentration`.gL(rawRefractiveIndex, temperature)
         // Standard TDS uses the coffee polynomial and ignores the custom factor.
-        14 -> Coffee.Tds.polynomPercentageWW(rawRefractiveIndex, temperature)
+        14 -> `MethodsWrapper$RefractiveIndex$Coffee$Tds`.polynomPercentageWW(rawRefractiveIndex, temperature)
         // Custom TDS uses the same Brix scaling as cutting oil, but the default factor is 0.85
         // instead of 1.0.
         15 -> Brix.brixFactor(rawRefractiveIndex, temperature, params.customFactor ?: 0.85)
-        16 -> CatUrine.Sg2020.usgCat(rawRefractiveIndex, temperature)
-        17 -> DogUrine.Sg2020.usgDog(rawRefractiveIndex, temperature)
-        18 -> HumanUrine.Sg2020.usgHuman(rawRefractiveIndex, temperature)
-        19 -> LargeMammalUrine.Sg2020.usgLm(rawRefractiveIndex, temperature)
-        20 -> CornSyrup.Concentration.ac28DePercentageWW(rawRefractiveIndex, temperature)
-        21 -> CornSyrup.Concentration.ac42DePercentageWW(rawRefractiveIndex, temperature)
-        22 -> CornSyrup.Concentration.ac55DePercentageWW(rawRefractiveIndex, temperature)
-        23 -> CornSyrup.Concentration.dc32DePercentageWW(rawRefractiveIndex, temperature)
-        24 -> CornSyrup.Concentration.dc63DePercentageWW(rawRefractiveIndex, temperature)
-        25 -> CornSyrup.Concentration.dc70DePercentageWW(rawRefractiveIndex, temperature)
-        26 -> CornSyrup.Concentration.dc95DePercentageWW(rawRefractiveIndex, temperature)
-        27 -> CornSyrup.Concentration.hfcs42FructosePercentageWW(rawRefractiveIndex, temperature)
-        28 -> CornSyrup.Concentration.hfcs55FructosePercentageWW(rawRefractiveIndex, temperature)
-        else -> CornSyrup.Concentration.hfcs90FructosePercentageWW(rawRefractiveIndex, temperature)
+        16 -> `MethodsWrapper$RefractiveIndex$CatUrine$Sg2020`.usgCat(rawRefractiveIndex, temperature)
+        17 -> `MethodsWrapper$RefractiveIndex$DogUrine$Sg2020`.usgDog(rawRefractiveIndex, temperature)
+        18 -> `MethodsWrapper$RefractiveIndex$HumanUrine$Sg2020`.usgHuman(rawRefractiveIndex, temperature)
+        19 -> `MethodsWrapper$RefractiveIndex$LargeMammalUrine$Sg2020`.usgLm(rawRefractiveIndex, temperature)
+        20 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.ac28DePercentageWW(rawRefractiveIndex, temperature)
+        21 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.ac42DePercentageWW(rawRefractiveIndex, temperature)
+        22 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.ac55DePercentageWW(rawRefractiveIndex, temperature)
+        23 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.dc32DePercentageWW(rawRefractiveIndex, temperature)
+        24 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.dc63DePercentageWW(rawRefractiveIndex, temperature)
+        25 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.dc70DePercentageWW(rawRefractiveIndex, temperature)
+        26 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.dc95DePercentageWW(rawRefractiveIndex, temperature)
+        27 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.hfcs42FructosePercentageWW(rawRefractiveIndex, temperature)
+        28 -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.hfcs55FructosePercentageWW(rawRefractiveIndex, temperature)
+        else -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.hfcs90FructosePercentageWW(rawRefractiveIndex, temperature)
     }
 }

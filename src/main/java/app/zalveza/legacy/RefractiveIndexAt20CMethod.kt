@@ -1,7 +1,7 @@
 package app.zalveza.legacy
 
 import app.measurement.methods.ZalvezaMethod
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Sucrose
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 
@@ -23,5 +23,5 @@ class RefractiveIndexAt20CMethod : ZalvezaMethod() {
         rawRefractiveIndex: Double,
         temperature: Double,
         params: ConversionParameters,
-    ): Double = Sucrose.Concentration.ndAt20DegreesC(rawRefractiveIndex, temperature)
+    ): Double = `MethodsWrapper$RefractiveIndex$Sucrose$Concentration`.ndAt20DegreesC(rawRefractiveIndex, temperature)
 }

@@ -6,15 +6,15 @@ import app.common2.BeerEnergyMode
 import app.data.sync.ApiNamed
 import app.form.SettingsItem
 import formatting.format
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Beer.Full
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Beer.Light
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Beer.Strong
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Cider
-import com.jalrezo.library.methods.MethodsWrapper.Abv.HardSeltzer
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Kombucha.Mebak
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Liqueur.Default
-import com.jalrezo.library.methods.MethodsWrapper.Abv.Wine.MustWeight
-import com.jalrezo.library.methods.MethodsWrapper.RefractiveIndex.Brix
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Beer$Full` as Full
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Beer$Light` as Light
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Beer$Strong` as Strong
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Cider` as Cider
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$HardSeltzer` as HardSeltzer
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Kombucha$Mebak` as Mebak
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Liqueur$Default` as Default
+import com.jalrezo.library.methods.`MethodsWrapper$Abv$Wine$MustWeight` as MustWeight
+import com.jalrezo.library.methods.`MethodsWrapper$RefractiveIndex$Brix` as Brix
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
@@ -33,12 +33,12 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
 
     fun abv(refractiveIndex: Double, zalvezaTemperature: Double, density: Double, densitymeterTemperature: Double): Double {
         return when (this) {
-            beer -> Full.instance.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
-            strongBeer -> Strong.instance.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
-            lightBeer -> Light.instance.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            beer -> Full.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            strongBeer -> Strong.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            lightBeer -> Light.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
             wineMustWeight -> {
                 // Outside the valid refractive index and Brix range no result is computed
-                if (zalvezaTemperature < 10 || zalvezaTemperature > 100 || refractiveIndex < 1.3157 || refractiveIndex > 1.5073 || Brix.instance.degreesBrix(
+                if (zalvezaTemperature < 10 || zalvezaTemperature > 100 || refractiveIndex < 1.3157 || refractiveIndex > 1.5073 || Brix.degreesBrix(
                         refractiveIndex, zalvezaTemperature
                     ).let { it.isNaN() || it < -0.5 || it > 85.5 }
                 ) {
@@ -62,8 +62,8 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
      */
     fun og(refractiveIndex: Double, zalvezaTemperature: Double, density: Double, densitymeterTemperature: Double): Double {
         return when (this) {
-            beer -> Full.instance.originalGravity(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
-            strongBeer -> Strong.instance.originalGravity(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            beer -> Full.originalGravity(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            strongBeer -> Strong.originalGravity(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
             else -> Double.NaN
         }
     }
@@ -73,8 +73,8 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
      */
     fun realExtract(refractiveIndex: Double, zalvezaTemperature: Double, density: Double, densitymeterTemperature: Double): Double {
         return when (this) {
-            beer -> Full.instance.realExtract(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
-            strongBeer -> Strong.instance.realExtract(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            beer -> Full.realExtract(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            strongBeer -> Strong.realExtract(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
             else -> Double.NaN
         }
     }
@@ -84,8 +84,8 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
      */
     fun abw(refractiveIndex: Double, zalvezaTemperature: Double, density: Double, densitymeterTemperature: Double): Double {
         return when (this) {
-            beer -> Full.instance.percentageWw(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
-            strongBeer -> Strong.instance.percentageWw(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            beer -> Full.percentageWw(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            strongBeer -> Strong.percentageWw(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
             else -> Double.NaN
         }
     }
@@ -100,7 +100,7 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
         // index in 1.3157..1.5073 and the computed Brix in -0.5..85.5, else NaN. The check runs
         // before the method is looked at, so every entry can pay for a Brix computation even
         // though only wineMustWeight yields a value.
-        if (zalvezaTemperature < 10 || zalvezaTemperature > 100 || refractiveIndex < 1.3157 || refractiveIndex > 1.5073 || Brix.instance.degreesBrix(
+        if (zalvezaTemperature < 10 || zalvezaTemperature > 100 || refractiveIndex < 1.3157 || refractiveIndex > 1.5073 || Brix.degreesBrix(
                 refractiveIndex, zalvezaTemperature
             ).let { it.isNaN() || it < -0.5 || it > 85.5 }
         ) {
@@ -125,7 +125,7 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
                 // The range guard is repeated in abv, wineTotalExtractGramsPerLiter and here;
                 // changing the bounds in one place and not the others makes these results disagree
                 // for the same reading.
-                when (zalvezaTemperature < 10 || zalvezaTemperature > 100 || refractiveIndex < 1.3157 || refractiveIndex > 1.5073 || Brix.instance.degreesBrix(
+                when (zalvezaTemperature < 10 || zalvezaTemperature > 100 || refractiveIndex < 1.3157 || refractiveIndex > 1.5073 || Brix.degreesBrix(
                     refractiveIndex, zalvezaTemperature
                 ).let { it.isNaN() || it < -0.5 || it > 85.5 }
                 ) {
@@ -154,28 +154,28 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
                         when (energyUnit) {
                             EnergyUnit.kj -> when (energyMethod) {
                                 BeerEnergyMode.MEBAK -> when (this) {
-                                    beer -> Full.Energy.instance::kjMebak
-                                    strongBeer -> Strong.Energy.instance::kjMebak
+                                    beer -> Full.Energy::kjMebak
+                                    strongBeer -> Strong.Energy::kjMebak
                                     else -> null
                                 }
 
                                 BeerEnergyMode.OXFORD -> when (this) {
-                                    beer -> Full.Energy.instance::kjOxford
-                                    strongBeer -> Strong.Energy.instance::kjOxford
+                                    beer -> Full.Energy::kjOxford
+                                    strongBeer -> Strong.Energy::kjOxford
                                     else -> null
                                 }
                             }
 
                             EnergyUnit.kcal -> when (energyMethod) {
                                 BeerEnergyMode.MEBAK -> when (this) {
-                                    beer -> Full.Energy.instance::kcalMebak
-                                    strongBeer -> Strong.Energy.instance::kcalMebak
+                                    beer -> Full.Energy::kcalMebak
+                                    strongBeer -> Strong.Energy::kcalMebak
                                     else -> null
                                 }
 
                                 BeerEnergyMode.OXFORD -> when (this) {
-                                    beer -> Full.Energy.instance::kcalOxford
-                                    strongBeer -> Strong.Energy.instance::kcalOxford
+                                    beer -> Full.Energy::kcalOxford
+                                    strongBeer -> Strong.Energy::kcalOxford
                                     else -> null
                                 }
                             }

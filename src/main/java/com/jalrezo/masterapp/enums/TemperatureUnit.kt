@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.enums
 import annotations.LocalizedText
 import android.content.Context
 import androidx.annotation.Keep
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Temperature
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Temperature` as Temperature
 import com.jalrezo.masterapp.R
 import app.ui2.TitledUnit
 import formatting.toFormattedString
@@ -114,7 +114,7 @@ enum class TemperatureUnit: TitledUnit, MeasureUnit {
         // result.
         return when (current) {
             celsius -> temperature
-            fahrenheit -> Temperature.instance.celsiusToFahrenheit(
+            fahrenheit -> Temperature.celsiusToFahrenheit(
                 temperature
             )
         }

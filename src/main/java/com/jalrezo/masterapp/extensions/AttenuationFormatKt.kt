@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.extensions
 
 import app.measurement.units.UnitRegistry
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 import conversion.RawValue
@@ -31,7 +31,7 @@ fun getAttenuationStringified(
     val platoFG = plato.fromRawValue(FGRaw, FGCorrection ?: ConversionParameters())?.value
         ?: return "—"
 
-    val attenuation = MethodsWrapper.Fermentation.instance.attenuation(platoOG, platoFG)
+    val attenuation = `MethodsWrapper$Fermentation`.attenuation(platoOG, platoFG)
     // NaN, for example from an original gravity of zero, shows the placeholder instead.
     return if (attenuation.isNaN()) "—" else NumberFormatter.format(value = attenuation, locale = locale)
 }

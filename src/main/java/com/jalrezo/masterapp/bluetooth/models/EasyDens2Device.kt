@@ -4,7 +4,7 @@ import android.content.Context
 import arrays.concat
 import binary.toFloat
 import binary.toHex
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Density
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Density` as Density
 import com.jalrezo.masterapp.bluetooth.throwables.DeviceFirmwareException
 import com.jalrezo.masterapp.bluetooth.throwables.DeviceInBootloaderException
 import com.jalrezo.masterapp.enums.DeviceType

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.bluetooth.models
 
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.RefractiveIndex
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$RefractiveIndex` as RefractiveIndex
 import com.jalrezo.masterapp.bluetooth.constants.SmartRefConstants.Warning
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.concurrent.futures.c_2
 import calculation.CalculationContext
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -93,7 +93,7 @@ enum class ToolBeerAbvMethod : ToolMethod {
         // ABW outside 0..100 % (or a failed calculation) is shown as NaN
         val abwValue = result.getOrNull()?.let {
             // ABW is derived from the calculated result and the final gravity reading value.
-            MethodsWrapper.Abw.percentageWw(it, fgDensityValue.value)
+            `MethodsWrapper$Abw`.percentageWw(it, fgDensityValue.value)
         }?.takeIf { it in 0.0..100.0 } ?: Double.NaN
 
         val resToShowInAlcohol = AbvMeasurementItem(

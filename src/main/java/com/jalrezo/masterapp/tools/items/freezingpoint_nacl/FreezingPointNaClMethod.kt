@@ -2,8 +2,8 @@ package com.jalrezo.masterapp.tools.items.freezingpoint_nacl
 
 import android.content.Context
 import androidx.annotation.Keep
-import com.jalrezo.library.methods.MethodsWrapper.FreezingPoint
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Temperature
+import com.jalrezo.library.methods.`MethodsWrapper$FreezingPoint` as FreezingPoint
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Temperature` as Temperature
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import formatting.formatDecimal

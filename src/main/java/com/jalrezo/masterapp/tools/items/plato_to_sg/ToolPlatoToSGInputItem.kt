@@ -3,8 +3,8 @@ package com.jalrezo.masterapp.tools.items.plato_to_sg
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
 import app.animation.visible.AppSettingsHolder
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Plato
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.SpecificGravity
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Plato` as Plato
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$SpecificGravity` as SpecificGravity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit

@@ -4,7 +4,7 @@ import formatting.NumberFormatter
 import app.tools.ui.ToolInputItem
 import app.tools.ui.ToolInputableConversionItem
 import androidx.annotation.Keep
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Temperature
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Temperature` as Temperature
 import com.jalrezo.masterapp.R
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 

@@ -1,0 +1,4 @@
+package ranges
+
+/** The bounds a reading unit accepts (`value in range`). */
+typealias ValidRange = ClosedFloatingPointRange<Double>

@@ -1,0 +1,8 @@
+package rangeutil
+
+import ranges.ValidRange
+
+/** Builds the [ValidRange]s of the reading units. */
+object RangeFactory {
+    fun of(min: Double, max: Double): ValidRange = min..max
+}
