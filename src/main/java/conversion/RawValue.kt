@@ -5,7 +5,7 @@ import com.jalrezo.library.methods.*
 import core.AppContextHolder
 import app.formulas.ZalvezaFormula
 import app.formulas.SwitchableFormula
-import measurement.MethodLibType
+import methodlib.MethodLibType
 import measurement.brixByDensityFormula
 import measurement.brixByNDFormula
 

@@ -3,7 +3,7 @@ package conversion
 import android.util.Log
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import core.AppContextHolder
-import flavour.AppFlavour
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 import formatting.WortAlcoholFormatter
 import units.ReadingsUnitWithWort
 import app.measurement.units.UnitRegistry

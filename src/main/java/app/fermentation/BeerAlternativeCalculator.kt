@@ -6,7 +6,7 @@ import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
 import conversion.ConvertedValue
 import conversion.RawValue
-import flavour.AppFlavour
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 
 /**
  * Beer fermentation using the library's alternative formula; volume is ignored.

@@ -6,7 +6,7 @@ import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
 import conversion.ConvertedValue
 import conversion.RawValue
-import flavour.AppFlavour
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 
 /**
  * Wine fermentation using the library's CJJ Berry formula; volume is ignored.

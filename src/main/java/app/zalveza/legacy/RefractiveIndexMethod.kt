@@ -1,7 +1,7 @@
 package app.zalveza.legacy
 
 import android.util.Log
-import app.measurement.methods.MethodLibType
+import methodlib.MethodLibType
 import app.measurement.units.RawValueConverter
 import app.util.AppContextHolder
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit

@@ -12,14 +12,14 @@ import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.tools.definitions.BeerAbvTool
 import com.jalrezo.masterapp.tools.definitions.BeerColorConverterTool
-import com.jalrezo.masterapp.tools.definitions.BrewRatioTool
+import com.jalrezo.masterapp.tools.definitions.CoffeeExtractionTool as BrewRatioTool
 import com.jalrezo.masterapp.tools.definitions.BrixAcidCorrectionTool
 import com.jalrezo.masterapp.tools.definitions.BrixToCuttingOilTool
 import com.jalrezo.masterapp.tools.definitions.BrixToTdsTool
-import com.jalrezo.masterapp.tools.definitions.ExtractionYieldTool
+import com.jalrezo.masterapp.tools.definitions.CoffeeExtractionTool as ExtractionYieldTool
 import com.jalrezo.masterapp.tools.definitions.FreezingPointNaClTool
-import com.jalrezo.masterapp.tools.definitions.GravityConverterTool
-import com.jalrezo.masterapp.tools.definitions.MustWeightConverterTool
+import com.jalrezo.masterapp.tools.definitions.WineMultiConversionTool as GravityConverterTool
+import com.jalrezo.masterapp.tools.definitions.AlreNoTool as MustWeightConverterTool
 import com.jalrezo.masterapp.tools.definitions.PlatoToSgTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
@@ -27,7 +27,7 @@ import com.jalrezo.methods_library.fermentation.FermentationEnum
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 import conversion.WortAlcoholCorrectionParameters
-import flavour.AppFlavour
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 import app.measurement.ProgressRange
 
 @Keep
@@ -226,9 +226,9 @@ enum class JalreZoApp {
      */
     val defaultConversionParameters: ConversionParameters by lazy {
         val alcoholCorrectionParameters = WortAlcoholCorrectionParameters(
-            null,
-            appConfig.defaultAlcoholCorrectionMethod.method,
-            appConfig.alcoholCorrectionFactor,
+            originalGravity = null,
+            zalvezaCorrectionMethod = appConfig.defaultAlcoholCorrectionMethod.method,
+            zalraNexFactor = appConfig.alcoholCorrectionFactor,
         )
 
         ConversionParameters(
@@ -532,7 +532,7 @@ enum class JalreZoApp {
             ),
             defaultColorUnit = ColorUnit.srm,
             defaultPressureUnit = PressureUnit.bar,
-            defaultOxfordBarMode = BeerEnergyMode.oxford,
+            defaultOxfordBarMode = BeerEnergyMode.OXFORD,
             defaultBeerEnergyUnit = EnergyUnit.Kcal,
         )
     }

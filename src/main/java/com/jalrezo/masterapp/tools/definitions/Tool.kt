@@ -35,12 +35,12 @@ sealed class Tool<Tabs : ToolMethod, InputItem : ToolInputItem> : ToolItem {
          * which every app gets; the set drops duplicates.
          */
         val availableTools: Set<Tool<*, *>> by lazy {
-            JalreZoApp.current().availableTools +
+            JalreZoApp.current().appConfig.availableTools +
                     setOf(
                         TemperatureTool,
-                        VolumeTool,
+                        VolumeConversionTool,
                         LengthConversionTool,
-                        WeightTool
+                        WeightConversionTool
                     )
         }
     }

@@ -1,8 +1,8 @@
 package com.jalrezo.methods_library.correction.alcohol
 
 import androidx.annotation.Keep
-import methods.CorrectionMethod
-import methods.RefractometerCorrectionMethod
+import app.formulas.ZalvezaFormula as CorrectionMethod
+import app.formulas.SwitchableFormula as RefractometerCorrectionMethod
 
 @Keep
 enum class ZalvezaCorrection {

@@ -3,7 +3,7 @@ package com.jalrezo.methods_library.measurement.readingunits
 import ranges.ValidRange
 import androidx.annotation.Keep
 import rangeutil.RangeFactory
-import flavour.AppFlavour
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 import methodlib.MethodLibType
 
 @Keep

@@ -27,7 +27,7 @@ import conversion.WortAlcoholCorrectionBuilder
 import directvalue.DirectRawValueConverter
 import formatting.NumberFormatter
 import app.formulas.ZalvezaFormula
-import libtypes.MethodLibType
+import methodlib.MethodLibType
 import logging.LogConfig
 import methodlib.MethodLibRawValueConverter
 import app.measurement.units.RawValueConverter
