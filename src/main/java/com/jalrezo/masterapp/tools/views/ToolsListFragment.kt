@@ -2,40 +2,21 @@ package com.jalrezo.masterapp.tools.views
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import app.tools.result.ToolList
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import app.ui2.BaseFragment
-import toolsui.ToolsMainListContent
+import app.ui2.ComposeListFragment
+import com.jalrezo.masterapp.extensions.navigate
 
 /**
- * Hosts the list of tools; each tapped tool is turned into a navigation target and navigated to
- * directly.
+ * Hosts the list of this flavour's tools (Tool.availableTools); a tapped tool is navigated to
+ * directly through its destination id.
  */
-class ToolsListFragment : BaseFragment<NoViewModel>() {
+class ToolsListFragment : ComposeListFragment<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()
 
     @Composable
     override fun ComposeView() {
-        ToolsMainListContent(onToolClick = { tool ->
-            when (tool) {
-                // The three measurement tools share one result screen, told apart by the tool
-                // passed in.
-                Tool.HORIZONTAL_MEASUREMENT ->
-                    navigate(viewModel.generateFeatureToolsResultNavigation(tool = tool))
-
-                Tool.VERTICAL_MEASUREMENT ->
-                    navigate(viewModel.generateFeatureToolsResultNavigation(tool = tool))
-
-                Tool.ANGLE_MEASUREMENT ->
-                    navigate(viewModel.generateFeatureToolsResultNavigation(tool = tool))
-
-                Tool.BUBBLE_LEVEL -> navigate(viewModel.generateFeatureToolsBubbleLevelNavigation())
-                Tool.TILT -> navigate(viewModel.generateFeatureToolsTiltNavigation())
-                Tool.LEADER_LINE -> navigate(viewModel.generateFeatureToolsLeaderLineNavigation())
-                Tool.PRESSURE -> navigate(viewModel.generateFeatureToolsPressureNavigation())
-                Tool.TEMPERATURE -> navigate(viewModel.generateFeatureToolsTemperatureNavigation())
-                Tool.COMPASS -> navigate(viewModel.generateFeatureToolsCompassNavigation())
-                Tool.KINEMATICS -> navigate(viewModel.generateFeatureToolsKinematicsNavigation())
-            }
-        })
+        ToolList(onSelectTool = { tool -> navigate(ActionOnlyNavDirections(tool.navigation)) })
     }
 }

@@ -11,12 +11,12 @@ internal enum class ToolBrixToTdsInputItem: ToolInputItem {
     brix,
     tdsFactor;
 
-    override fun getTitleResId(): Int = when(this){
+    override val titleResId: Int get() = when(this){
         brix -> R.string.brix
         tdsFactor -> R.string.factor
     }
 
-    override fun getImportableUnit(): ReadingsUnit? = when(this){
+    override val importableUnit: ReadingsUnit? get() = when(this){
         brix -> ReadingsUnit.Brix
         // The factor cannot be imported from a recording and must be entered by hand.
         tdsFactor -> null

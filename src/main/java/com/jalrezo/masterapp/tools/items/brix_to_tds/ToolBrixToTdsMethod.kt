@@ -16,28 +16,28 @@ internal enum class ToolBrixToTdsMethod: ToolMethod {
     tds,
     tdsCustom;
 
-    override fun getTitleResId(): Int = when(this){
+    override val titleResId: Int get() = when(this){
         tds -> R.string.tds
         tdsCustom -> R.string.tds_custom
     }
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
-    override fun getIconResId(): Int? = null
+    override val iconResId: Int? get() = null
 
     /**
      * The plain tds method asks only for Brix; the factor is shown and used only by tdsCustom.
      */
-    override fun getInputItems(): List<ToolBrixToTdsInputItem> = when(this){
+    override val inputItems: List<ToolBrixToTdsInputItem> get() = when(this){
         tds -> listOf(ToolBrixToTdsInputItem.brix)
         tdsCustom -> listOf(ToolBrixToTdsInputItem.brix, ToolBrixToTdsInputItem.tdsFactor)
     }
 
-    override fun getAdditionalValueType(): RecordingCustomValueDefaultType?  = when(this) {
+    override val additionalValueType: RecordingCustomValueDefaultType? get() = when(this) {
         tds -> RecordingCustomValueDefaultType.tds
         tdsCustom -> RecordingCustomValueDefaultType.tdsCustom
     }

@@ -25,11 +25,11 @@ enum class FreezingPointNaClMethod : ToolMethod {
 
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
     override val inputItems: List<FreezingPointNaClInputItem>
         get() = listOfSingle(

@@ -12,14 +12,14 @@ import app.tools.ui.ToolMethod
 data object ToolLengthCalculatorMethod : ToolMethod {
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
     override val titleResId: Int
         get() = R.string.length
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
     override val inputItems: List<ToolLengthCalculatorInputItem>
         get() = ToolLengthCalculatorInputItem.entries

@@ -30,7 +30,7 @@ enum class ToolAlreNoInputItem : ToolInputItem {
                 else -> null
             }
 
-    override fun getTitleResId(): Int =
+    override val titleResId: Int get() =
         when (this) {
             originalMustWeightDensity -> R.string.measurement_units_density_full_name
             // Temperature fields are always titled in Celsius, whatever unit is used elsewhere.

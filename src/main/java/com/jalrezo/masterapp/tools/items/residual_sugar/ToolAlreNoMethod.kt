@@ -16,7 +16,7 @@ enum class ToolAlreNoMethod : ToolMethod {
     advanced,
     ;
 
-    override fun getTitleResId(): Int =
+    override val titleResId: Int get() =
         when (this) {
             simple -> R.string.residual_sugar_simple_title
             advanced -> R.string.residual_sugar_advanced_title
@@ -24,9 +24,9 @@ enum class ToolAlreNoMethod : ToolMethod {
 
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getDescriptionTextResId(): Int? =
+    override val descriptionTextResId: Int? get() =
         when (this) {
             simple -> R.string.residual_sugar_simple_description
             advanced -> null
@@ -35,13 +35,13 @@ enum class ToolAlreNoMethod : ToolMethod {
     /**
      * Only the simple method links to further reading.
      */
-    override fun getLearnMoreLink(): String? =
+    override val learnMoreLink: String? get() =
         when (this) {
             simple -> UrlConstants.linkBlog
             advanced -> null
         }
 
-    override fun getInputItems(): List<ToolAlreNoInputItem> =
+    override val inputItems: List<ToolAlreNoInputItem> get() =
         when (this) {
             simple -> listOf(
                 ToolAlreNoInputItem.currentMustWeightDensity,

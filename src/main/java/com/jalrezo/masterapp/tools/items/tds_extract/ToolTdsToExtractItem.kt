@@ -21,7 +21,7 @@ enum class ToolTdsToExtractItem : ToolInputItem {
     /**
      * The when is exhaustive, so adding an entry without a title will not compile.
      */
-    @StringRes override fun getTitleResId() = when (this) {
+    @StringRes override val titleResId get() = when (this) {
         coffeeBeans -> R.string.coffee_beans_g
         brewedCoffee -> R.string.brewed_coffee_g
         tds -> R.string.tds_percentage
@@ -41,7 +41,7 @@ enum class ToolTdsToExtractItem : ToolInputItem {
      * Only the two TDS inputs can be imported as a measured unit; weights in grams are always
      * typed in.
      */
-    override fun getImportableUnit(): UnitEnum? = when (this) {
+    override val importableUnit: UnitEnum? get() = when (this) {
 
         coffeeBeans, brewedCoffee, brewedWater -> null
         tds, tdsLastDrops -> UnitEnum.tds

@@ -24,13 +24,13 @@ enum class ToolTdsToExtractMethod : ToolMethod {
     val ratioRange: ClosedFloatingPointRange<Double> by lazy { 15.0..17.0 }
     val extractionRange: ClosedFloatingPointRange<Double> by lazy { 18.0..22.0 }
 
-    @StringRes override fun getTitleResId() = when (this) {
+    @StringRes override val titleResId get() = when (this) {
         espresso -> R.string.espresso
         frenchPress -> R.string.french_press
         aeropress -> R.string.aeropress
     }
 
-    override fun getInputItems(): List<ToolTdsToExtractItem> {
+    override val inputItems: List<ToolTdsToExtractItem> get() {
         return when (this) {
             espresso -> listOf(
                 ToolTdsToExtractItem.coffeeBeans,
@@ -50,21 +50,21 @@ enum class ToolTdsToExtractMethod : ToolMethod {
         }
     }
 
-    public override fun getLearnMoreLink(): String? {
+    public override val learnMoreLink: String? get() {
         return null
     }
 
-    public override fun getIconResId(): Int? {
+    public override val iconResId: Int? get() {
         return null
     }
 
-    @StringRes public override fun getDescriptionTextResId(): Int? = when (this) {
+    @StringRes public override val descriptionTextResId: Int? get() = when (this) {
         espresso -> R.string.espresso_description_content
         aeropress -> R.string.aeropress_description_content
         frenchPress -> R.string.french_description_content
     }
 
-    @StringRes public override fun getDescriptionTitleResId(): Int? = when (this) {
+    @StringRes public override val descriptionTitleResId: Int? get() = when (this) {
         espresso -> R.string.espresso_description_title
         aeropress -> R.string.aeropress_description_title
         frenchPress -> R.string.french_description_title
@@ -115,7 +115,7 @@ enum class ToolTdsToExtractMethod : ToolMethod {
         return if (value < 0.0 || value.isNaN()) Double.NaN else min(value, percentage)
     }
 
-    public override fun getAdditionalValueType(): RecordingCustomValueDefaultType {
+    public override val additionalValueType: RecordingCustomValueDefaultType get() {
         return RecordingCustomValueDefaultType.tds
     }
 }

@@ -11,12 +11,12 @@ internal enum class ToolBrixToCuttingOilInputItem: ToolInputItem {
     brix,
     factor;
 
-    override fun getTitleResId(): Int = when(this){
+    override val titleResId: Int get() = when(this){
         brix -> R.string.brix
         factor -> R.string.factor
     }
 
-    override fun getImportableUnit(): ReadingsUnit? = when(this){
+    override val importableUnit: ReadingsUnit? get() = when(this){
         brix -> ReadingsUnit.Brix
         // The factor has no reading unit, so it can only be typed in, never imported from a
         // recording.

@@ -12,22 +12,22 @@ import formatting.formatValue
 
 @Keep
 internal data object ToolBrixToCuttingOilMethod: ToolMethod {
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
-    override fun getIconResId(): Int? = null
+    override val iconResId: Int? get() = null
 
-    override fun getInputItems(): List<ToolBrixToCuttingOilInputItem> = ToolBrixToCuttingOilInputItem.entries
+    override val inputItems: List<ToolBrixToCuttingOilInputItem> get() = ToolBrixToCuttingOilInputItem.entries
 
-    override fun getTitleResId(): Int = R.string.cutting_oil
+    override val titleResId: Int get() = R.string.cutting_oil
 
     /**
      * Results saved as a custom value are stored under the cutting-oil type.
      */
-    override fun getAdditionalValueType(): RecordingCustomValueDefaultType?  = RecordingCustomValueDefaultType.cuttingOil
+    override val additionalValueType: RecordingCustomValueDefaultType? get() = RecordingCustomValueDefaultType.cuttingOil
 
     /**
      * Result is brix times factor in cutting-oil units, for example 8.0 Brix with factor 1.2 gives

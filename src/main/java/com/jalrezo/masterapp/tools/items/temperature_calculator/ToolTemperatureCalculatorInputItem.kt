@@ -72,7 +72,7 @@ enum class ToolTemperatureCalculatorInputItem : ToolInputItem {
         }
     }
 
-    override fun getTitleResId(): Int = when (this) {
+    override val titleResId: Int get() = when (this) {
         celsius -> R.string.celcsius_including_degree
         fahrenheit -> R.string.fahrenheit_including_degree
         kelvin -> R.string.kelvin_including_degree

@@ -15,7 +15,7 @@ data object ToolTemperatureCalculatorMethod : ToolMethod {
     override val descriptionTextResId: Int? = null
     val iconResId: Int? = null
 
-    override fun getTitleResId(): Int = R.string.temperature
+    override val titleResId: Int get() = R.string.temperature
 
     /**
      * Uses every enum entry in declaration order, so adding a scale adds an input without touching

@@ -69,7 +69,7 @@ enum class ToolVolumeCalculatorInputItem : ToolInputItem {
             )
         }
 
-    override fun getTitleResId(): Int = when (this) {
+    override val titleResId: Int get() = when (this) {
         hectoliter -> R.string.hectoliter_with_unit
         liter -> R.string.liter_with_unit
         milliliter -> R.string.milliliter_with_unit

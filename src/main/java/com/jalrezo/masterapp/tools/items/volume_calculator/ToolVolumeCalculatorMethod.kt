@@ -18,7 +18,7 @@ data object ToolVolumeCalculatorMethod : ToolMethod {
 
     val iconResId: Int? = null
 
-    override fun getTitleResId(): Int = R.string.volume
+    override val titleResId: Int get() = R.string.volume
 
     /**
      * Lists every enum entry in declaration order, metric first and then US customary, as the

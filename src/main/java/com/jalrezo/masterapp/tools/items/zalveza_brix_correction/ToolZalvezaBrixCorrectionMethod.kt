@@ -42,7 +42,7 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
     plato, specificGravity
     ;
 
-    override fun getTitleResId(): Int =
+    override val titleResId: Int get() =
         when (this) {
             plato -> R.string.plato
             specificGravity -> R.string.specific_gravity
@@ -50,17 +50,17 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
 
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
     /**
      * Both methods take the same Brix and wort correction inputs and differ only in which original
      * gravity field is offered.
      */
-    override fun getInputItems(): List<ToolZalvezaBrixCorrectionInputItem> =
+    override val inputItems: List<ToolZalvezaBrixCorrectionInputItem> get() =
         when (this) {
             plato -> listOf(
                 ToolZalvezaBrixCorrectionInputItem.brix,
