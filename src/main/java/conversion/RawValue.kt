@@ -36,7 +36,7 @@ data class RawValue(
                 // The lambda maps a candidate refractive index back to Brix so brixByNDFormula can
                 // match it against the target.
                 val nd = brixByNDFormula(brix = brix, temperature = temperature) { refractiveIndexND, temp ->
-                    MethodsWrapper.RefractiveIndex.Brix.degreesBrix(refractiveIndexND, temp)
+                    `MethodsWrapper$RefractiveIndex$Brix`.degreesBrix(refractiveIndexND, temp)
                 }
                 return RawValue(value = nd, temperature, MethodLibType.zalveza)
             }
@@ -55,7 +55,7 @@ data class RawValue(
             MethodLibType.densitymeter -> return this
             MethodLibType.zalveza -> {
                 // Reverse path: refractive index to Brix, then the density giving that Brix.
-                val brix = MethodsWrapper.RefractiveIndex.Brix.degreesBrix(value, temperature)
+                val brix = `MethodsWrapper$RefractiveIndex$Brix`.degreesBrix(value, temperature)
                 if (brix.isNaN()) {
                     if (AppContextHolder.context != null) {
                         Log.d("ConvertToRefractiveIndex", "Unable to calculate brixByND: Method degreesBrix returned NaN!")
@@ -115,10 +115,7 @@ data class RawValue(
                     return null
                 }
 
-                val wortCorrectedBrix = zalvezaCorrectionMethod.ratioOf(
-                    wortBrix = uncorrectedBrix,
-                    zalraNexFactor = zalraNexFactorD
-                )
+                val wortCorrectedBrix = zalvezaCorrectionMethod.ratioOf(uncorrectedBrix, zalraNexFactorD)
 
                 if (wortCorrectedBrix.isNaN()) {
                     if (AppContextHolder.context != null) {
@@ -208,11 +205,7 @@ data class RawValue(
 
                 // The ABV from the formula is fed back as the Brix target, so the returned value
                 // is the density whose Brix matches it.
-                val correctedAlc = zalvezaCorrectionMethod.computeAbv(
-                    originalGravity = correctedOgBrix,
-                    finalGravity = uncorrectedFgBrix,
-                    zalraNexFactor = zalraNexFactorD
-                )
+                val correctedAlc = zalvezaCorrectionMethod.computeAbv(correctedOgBrix, uncorrectedFgBrix, zalraNexFactorD)
 
                 val correctedFgBrix = brixByDensityFormula(
                     brix = correctedAlc,
@@ -247,7 +240,7 @@ data class RawValue(
         if (temperature < 10.0 || temperature > 100.0 || refractiveIndexND < 1.3157 || refractiveIndexND > 1.5073) {
             return Double.NaN
         }
-        val brixMethod = MethodsWrapper.RefractiveIndex.Brix
+        val brixMethod = `MethodsWrapper$RefractiveIndex$Brix`
         val brix = brixMethod.degreesBrix(refractiveIndexND, temperature)
         // Only Brix between -0.5 and 85.5 is accepted; anything else, including NaN, becomes NaN.
         return if (!brix.isNaN() && brix >= -0.5 && brix <= 85.5) {
@@ -258,26 +251,20 @@ data class RawValue(
     }
 
     private fun densityToBrix(density: Double, temperature: Double): Double {
-        return MethodsWrapper.Density.Brix.degreesBrix(measuredValue = density, temperature = temperature)
+        return `MethodsWrapper$Density$Brix`.degreesBrix(density, temperature)
     }
 
     private fun ogDensityToBrix(density: Double, temperature: Double): Double {
         // Densities below 0.7 short-circuit to -99.0 instead of calling the library.
         return if (density < 0.7) {
             -99.0
-        } else MethodsWrapper.Density.Brix.degreesBrix(
-            measuredValue = density,
-            temperature = temperature
-        )
+        } else `MethodsWrapper$Density$Brix`.degreesBrix(density, temperature)
     }
 
     private fun fgDensityToBrix(density: Double, temperature: Double): Double {
         // Same 0.7 cut-off as ogDensityToBrix, kept as a separate function for final gravity.
         return if (density < 0.7) {
             -99.0
-        } else MethodsWrapper.Density.Brix.degreesBrix(
-            measuredValue = density,
-            temperature = temperature
-        )
+        } else `MethodsWrapper$Density$Brix`.degreesBrix(density, temperature)
     }
 }
