@@ -2,8 +2,8 @@ package com.jalrezo.masterapp.tools.items.freezingpoint_nacl
 
 import android.content.Context
 import androidx.annotation.Keep
-import com.jalrezo.library.methods.MethodsWrapper.FreezingPoint
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Temperature
+import com.jalrezo.library.methods.`MethodsWrapper$FreezingPoint` as FreezingPoint
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Temperature` as Temperature
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import formatting.formatDecimal
@@ -25,11 +25,11 @@ enum class FreezingPointNaClMethod : ToolMethod {
 
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
     override val inputItems: List<FreezingPointNaClInputItem>
         get() = listOfSingle(
