@@ -52,18 +52,12 @@ internal fun Fragment.navigate(navDirections: NavDirections) =
  */
 internal fun Fragment.observeResult(destinationId: Int, key: String, callback: (Any) -> Unit) {
     val navBackStackEntry = findNavController().getBackStackEntry(destinationId)
-    val observer = LifecycleEventListener(
-        lifecycleOwner = navBackStackEntry,
-        key = key,
-        callback = callback
-    )
+    val observer = LifecycleEventListener(navBackStackEntry, key, callback, 0)
     navBackStackEntry.lifecycle.addObserver(observer)
 
     // Ties the listener to the view lifecycle so it is detached when the view goes away.
     viewLifecycleOwner.lifecycle.addObserver(
-        FragmentLifecycleObserver(
-            lifecycle = navBackStackEntry, observer = observer
-        )
+        FragmentLifecycleObserver(navBackStackEntry, observer)
     )
 }
 
@@ -75,7 +69,7 @@ internal fun Fragment.setNavigationResult(key: String, value: Any?) {
     try {
         // Walks from the top of the stack; the first non-graph entry below the sender receives the
         // result.
-        navController.backQueue.asReversed()
+        navController.currentBackStack.value.asReversed()
             // Skipping screen that sends result
             // (usually correct unless using complicated navigation)
             .drop(1)
