@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding with no variables: it ignores setVariable and field changes, and executeBindings only
@@ -17,7 +17,7 @@ public final class ComposeOnlyBinding extends ComposeViewBinding {
     public long mDirtyFlags;
 
     // constructor
-    public ComposeOnlyBinding(BindingComponent bindingComponent, View root, ComposeView composeView) {
+    public ComposeOnlyBinding(DataBindingComponent bindingComponent, View root, ComposeView composeView) {
         super(bindingComponent, root, composeView);
     }
 
@@ -42,12 +42,13 @@ public final class ComposeOnlyBinding extends ComposeViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variableObject) {
+        BaseViewModel variable = (BaseViewModel) variableObject;
         // Returns true although the variable is dropped, so callers treat any variable as
         // accepted.
         return true;

@@ -3,19 +3,19 @@ package app.databinding;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a single ComposeView; no observable slots are reserved.
  */
-public abstract class ComposeViewBinding extends BindingUtils {
+public abstract class ComposeViewBinding extends ViewDataBinding {
 
     // variables
     public final ComposeView composeView;
 
     // constructor
-    public ComposeViewBinding(BindingComponent bindingComponent,
+    public ComposeViewBinding(DataBindingComponent bindingComponent,
                           View root, ComposeView composeView) {
         super(bindingComponent, root, 0);
         this.composeView = composeView;

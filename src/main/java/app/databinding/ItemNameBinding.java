@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import adapters.TextBindingAdapters;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import viewsession.ViewSession;
 
 /**
@@ -17,7 +17,7 @@ public final class ItemNameBinding extends TwoTextBinding {
 
     public long mDirtyFlags;
 
-    public ItemNameBinding(BindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
+    public ItemNameBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
         super(bindingComponent, view, textView, textView2);
     }
 
@@ -64,7 +64,7 @@ public final class ItemNameBinding extends TwoTextBinding {
             TextBindingAdapters.setText(this.secondText, name);
             // setTextAlignment exists only from API 17, so older devices keep the layout's
             // alignment.
-            if (BindingUtils.SDK_INT >= 17) {
+            if (ViewDataBinding.SDK_INT >= 17) {
                 this.secondText.setTextAlignment(nameAlignment);
             }
         }
@@ -89,12 +89,13 @@ public final class ItemNameBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean onChangeUiState(BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModelObject) {
+        BaseViewModel baseViewModel = (BaseViewModel) baseViewModelObject;
         return false;
     }
 

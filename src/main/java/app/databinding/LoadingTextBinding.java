@@ -6,12 +6,9 @@ import android.widget.TextView;
 
 import app.di.ToggleViewModel;
 import app.state2.BaseViewModel;
-import binding.BindingComponent;
-import binding.BindingUtils;
-import binding.WeakListener;
-import bindingadapters.TextBindingAdapters;
-import com.jalrezo.masterapp.AppResources;
-import listeners.WeakListenerFactory;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.jalrezo.masterapp.R;
 
 /**
  * Shows the refreshing text of the view model, or a loading placeholder when it is null or empty.
@@ -23,7 +20,7 @@ public final class LoadingTextBinding extends TitleBinding {
     public long mDirtyFlags;
 
     // constructor
-    public LoadingTextBinding(BindingComponent bindingComponent,
+    public LoadingTextBinding(DataBindingComponent bindingComponent,
                               View root, TextView titleText) {
         super(bindingComponent, root, titleText);
     }
@@ -48,13 +45,13 @@ public final class LoadingTextBinding extends TitleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Slot 0 is the refreshing LiveData, slot 1 the view model.
         switch (localFieldId) {
             case 0 :
 
-                return onChangeViewModelRefreshing((androidx.lifecycle.d0_2) object, fieldId);
+                return onChangeViewModelRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
 
             case 1 :
 
@@ -62,7 +59,7 @@ public final class LoadingTextBinding extends TitleBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelRefreshing(androidx.lifecycle.d0_2 ViewModelRefreshing, int fieldId) {
+    private boolean onChangeViewModelRefreshing(androidx.lifecycle.MutableLiveData ViewModelRefreshing, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -95,33 +92,14 @@ public final class LoadingTextBinding extends TitleBinding {
 
         if ((dirtyFlags & 0x7L) != 0) {
 
-                androidx.lifecycle.X_2 viewModelRefreshing = null;
+                androidx.lifecycle.LiveData viewModelRefreshing = null;
                 if (viewModel != null) {
                     // read viewModel.refreshing
                     viewModelRefreshing = viewModel.refreshing;
                 }
 
                 // observe viewModel.refreshing as local field 0
-                inLiveDataRegistration = true;
-                try {
-                    WeakListenerFactory listenerFactory = BindingUtils.CREATE_LIVE_DATA_LISTENER;
-                    if (viewModelRefreshing == null) {
-                        WeakListener listener = localFieldObservers[0];
-                        if (listener != null) {
-                            listener.unregister();
-                        }
-                    } else {
-                        WeakListener listener = localFieldObservers[0];
-                        if (listener == null) {
-                            registerTo(0, viewModelRefreshing, listenerFactory);
-                        } else if (listener.target != viewModelRefreshing) {
-                            listener.unregister();
-                            registerTo(0, viewModelRefreshing, listenerFactory);
-                        }
-                    }
-                } finally {
-                    inLiveDataRegistration = false;
-                }
+                updateLiveDataRegistration(0, viewModelRefreshing);
 
                 if (viewModelRefreshing != null) {
                     // read viewModel.refreshing.getValue()
@@ -151,11 +129,11 @@ public final class LoadingTextBinding extends TitleBinding {
 
             // An empty or null value shows the loading string; for example an empty string gives
             // the loading_view_text resource.
-            titleTextValue = viewModelRefreshingGetValueIsEmpty ? titleText.getResources().getString(AppResources.string.loading_view_text) : viewModelRefreshingGetValue;
+            titleTextValue = viewModelRefreshingGetValueIsEmpty ? titleText.getResources().getString(R.string.loading_view_text) : viewModelRefreshingGetValue;
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            TextBindingAdapters.setText(this.titleText, titleTextValue);
+            this.titleText.setText(titleTextValue);
         }
     }
 
@@ -174,7 +152,8 @@ public final class LoadingTextBinding extends TitleBinding {
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variableObject) {
+        BaseViewModel variable = (BaseViewModel) variableObject;
         setViewModel((ToggleViewModel) variable);
         return true;
     }

@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.di.ToggleViewModel;
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Holds a title view and a ToggleViewModel; reserves 2 observable slots.
  */
-public abstract class TitleBinding extends BindingUtils {
+public abstract class TitleBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
@@ -23,7 +23,7 @@ public abstract class TitleBinding extends BindingUtils {
     }
 
     // constructor
-    public TitleBinding(BindingComponent bindingComponent, View root,
+    public TitleBinding(DataBindingComponent bindingComponent, View root,
                            TextView title) {
         super(bindingComponent, root, 2);
         this.titleText = title;

@@ -14,8 +14,8 @@ public final class TopNavBannerBinding extends SimpleBinding {
     public long mDirtyFlags;
 
     static {
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.topNavigationBar, 1);
-        VIEW_IDS.put(com.jalrezo.masterapp.AppResources.ViewIds.bannerContainer, 2);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.topNavigationBar, 1);
+        VIEW_IDS.put(com.jalrezo.masterapp.R.id.bannerContainer, 2);
     }
 
     /**
@@ -52,13 +52,14 @@ public final class TopNavBannerBinding extends SimpleBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Nothing is observed, so field changes never mark this binding dirty.
         return false;
     }
 
     @Override
-    public final boolean onChangeUiState(BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModelObject) {
+        BaseViewModel baseViewModel = (BaseViewModel) baseViewModelObject;
         return true;
     }
 }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.BindingComponent;
-import binding.BindingUtils;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import viewsession.ViewSession;
 
 /**
  * Two-text item bound to a ViewSession; no observable slots are registered.
  */
-public abstract class TwoTextBinding extends BindingUtils {
+public abstract class TwoTextBinding extends ViewDataBinding {
     public static final int UNUSED_FLAG;
 
     public ViewSession item;
@@ -22,7 +22,7 @@ public abstract class TwoTextBinding extends BindingUtils {
         UNUSED_FLAG = 0;
     }
 
-    public TwoTextBinding(BindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
+    public TwoTextBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
         super(bindingComponent, view, 0);
         this.firstText = textView;
         this.secondText = textView2;

@@ -7,6 +7,6 @@ import app.state2.BaseViewModel;
  * false.
  */
 public final class ToggleViewModel extends BaseViewModel {
-    public final androidx.lifecycle.d0_2 refreshing = new androidx.lifecycle.d0_2();
-    public final androidx.lifecycle.d0_2 expanded = new androidx.lifecycle.d0_2(Boolean.FALSE);
+    public final androidx.lifecycle.MutableLiveData refreshing = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData expanded = new androidx.lifecycle.MutableLiveData(Boolean.FALSE);
 }
