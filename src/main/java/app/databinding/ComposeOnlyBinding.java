@@ -42,12 +42,13 @@ public final class ComposeOnlyBinding extends ComposeViewBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variableObject) {
+        BaseViewModel variable = (BaseViewModel) variableObject;
         // Returns true although the variable is dropped, so callers treat any variable as
         // accepted.
         return true;

@@ -89,12 +89,13 @@ public final class ItemNameBinding extends TwoTextBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean onChangeUiState(BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModelObject) {
+        BaseViewModel baseViewModel = (BaseViewModel) baseViewModelObject;
         return false;
     }
 
