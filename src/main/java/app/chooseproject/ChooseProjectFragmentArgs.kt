@@ -2,7 +2,6 @@ package app.chooseproject
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.util.bundleHasKeyChecked
 
 data class ChooseProjectFragmentArgs(
     val chooseRecording: Boolean,
@@ -17,7 +16,7 @@ data class ChooseProjectFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): ChooseProjectFragmentArgs = ChooseProjectFragmentArgs(
             chooseRecording =
-            if (bundleHasKeyChecked(bundle, ChooseProjectFragmentArgs::class.java, "chooseRecording"))
+            if (bundle.apply { classLoader = ChooseProjectFragmentArgs::class.java.classLoader }.containsKey("chooseRecording"))
                 bundle.getBoolean("chooseRecording")
             else false,
             identifier =

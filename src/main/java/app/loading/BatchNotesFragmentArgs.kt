@@ -5,7 +5,7 @@ import android.os.Parcelable
 import java.io.Serializable
 import java.util.UUID
 
-class BatchNotesFragmentArgs(projectId: UUID) : M2.i_2 {
+class BatchNotesFragmentArgs(projectId: UUID) : androidx.navigation.NavArgs {
     @JvmField val projectId: UUID
 
     init {
@@ -17,7 +17,8 @@ class BatchNotesFragmentArgs(projectId: UUID) : M2.i_2 {
         fun fromBundle(bundle: Bundle): BatchNotesFragmentArgs {
             // The presence check runs first, so a missing key and an explicit null value give
             // different errors.
-            if (!A.e_2.r(bundle, "bundle", BatchNotesFragmentArgs::class.java, "projectId")) {
+            bundle.classLoader = BatchNotesFragmentArgs::class.java.classLoader
+            if (!bundle.containsKey("projectId")) {
                 throw IllegalArgumentException("Required argument \"projectId\" is missing and does not have an android:defaultValue")
             }
             // UUID is Serializable, so this check never throws for this type.

@@ -7,8 +7,8 @@ public object NavGraphActions {
    * Default action opens the choose-project dialog online with no device preselected.
    */
   public fun createDefaultAction() = ActionGlobalChooseProjectDialog(
-    openOffline = false,
-    openDevice = null
+    chooseRecording = false,
+    identifier = null
   )
 
   /**

@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import com.jalrezo.masterapp.AddBatchAction
-import com.jalrezo.masterapp.OpenProjectsAction
+import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
 import com.jalrezo.masterapp.PaywallDirections
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.observeResult
@@ -59,7 +59,7 @@ class BatchesFragment : CollectorWrapper<ProjectViewModel>() {
         if (archivedProjects != null) {
             safeNavigate(ActionOnlyNavDirections(R.id.action_open_archivedProjectsDialog), null)
         } else {
-            safeNavigate(OpenProjectsAction(false, false), null)
+            safeNavigate(ActionGlobalChooseProjectDialog(false, null), null)
         }
     }
 

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.projects.add
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import app.batch.AddBatchDialogArgs
+import app.batch.AddBatchDialogFragmentArgs
 import batchform.AddBatchScreen
 import bottomsheet.BaseBottomSheetDialogFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  */
 class AddBatchDialogFragment : BaseBottomSheetDialogFragment<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()
-    private val navArgs: AddBatchDialogArgs by navArgs()
+    private val navArgs: AddBatchDialogFragmentArgs by navArgs()
 
     @Composable
     override fun ComposeView() {

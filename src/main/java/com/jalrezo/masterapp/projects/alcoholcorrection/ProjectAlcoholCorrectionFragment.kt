@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import app.correction.AlcoholCorrectionFragmentArgs
+import app.correction.ProjectAlcoholCorrectionFragmentArgs
 import app.correction.HiltViewModelFragment
 import correction.renderCorrectionScreen
 import dagger.hilt.android.AndroidEntryPoint
@@ -18,7 +18,7 @@ class ProjectAlcoholCorrectionFragment : HiltViewModelFragment<NoViewModel>() {
 
     override val viewModel: NoViewModel by viewModels()
 
-    private val navArgs by navArgs<AlcoholCorrectionFragmentArgs>()
+    private val navArgs by navArgs<ProjectAlcoholCorrectionFragmentArgs>()
 
     @Composable
     override fun ComposeView() {

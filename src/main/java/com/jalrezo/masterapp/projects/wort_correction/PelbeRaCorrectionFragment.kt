@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.pelbera.correction.BaseHiltFragment
-import app.pelbera.correction.CorrectionFragmentArgs
+import app.pelbera.correction.PelbeRaCorrectionFragmentArgs
 import app.pelbera.correction.CorrectionScreen
 
 /**
@@ -17,7 +17,7 @@ class PelbeRaCorrectionFragment : BaseHiltFragment<NoViewModel>() {
 
     override val viewModel by viewModels<NoViewModel>()
 
-    private val pageViewModel by navArgs<CorrectionFragmentArgs>()
+    private val pageViewModel by navArgs<PelbeRaCorrectionFragmentArgs>()
 
     @Composable
     override fun ComposeView() {
