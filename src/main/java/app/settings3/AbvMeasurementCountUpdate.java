@@ -10,7 +10,7 @@ import java.util.Set;
 /**
  * Edit block that stores ABV measurement counts as a string set.
  */
-public final class AbvMeasurementCountUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class AbvMeasurementCountUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final ArrayList abvMeasurementCounts;
 
@@ -40,7 +40,7 @@ public final class AbvMeasurementCountUpdate extends kotlin.coroutines.jvm.inter
         ArrayList arrayList = abvMeasurementCounts;
         // The list is presized from the source, with 10 as the fallback capacity when no size is
         // known.
-        ArrayList arrayList2 = new ArrayList(kotlin.collections.o_2.x(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             // Each number is stored as its long decimal text, so a fractional part is dropped. For
@@ -49,7 +49,7 @@ public final class AbvMeasurementCountUpdate extends kotlin.coroutines.jvm.inter
         }
         // Converting to a set removes equal counts. A list of 5, 5 and 7 is stored as {"5","7"},
         // so count multiplicity is lost.
-        mutablePreferences.set(key, kotlin.collections.u_2.F0(arrayList2));
+        mutablePreferences.set(key, new java.util.LinkedHashSet<String>(arrayList2));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Edit block that writes one boolean into the detailedMeasurement preference.
  */
-public final class BooleanFlagEditor extends SuspendLambda implements Function2 {
+public final class BooleanFlagEditor extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object preferences;
 
 	public final boolean value;

@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * One-shot edit block that writes a single boolean into the preferences being edited.
  */
-public final class BooleanPrefEditor extends SuspendLambda implements Function2 {
+public final class BooleanPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object preferences;
 
 	public final boolean value;

@@ -11,7 +11,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that turns the easyDens1 heartbeat on or off.
  */
-public final class BooleanToggleEditor extends SuspendLambda implements Function2 {
+public final class BooleanToggleEditor extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object preferences;
 
 	public final boolean value;

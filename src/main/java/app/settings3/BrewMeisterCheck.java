@@ -3,7 +3,7 @@ package app.settings3;
 import com.jalrezo.masterapp.enums.JalreZoApp;
 
 
-import functions.CombineFunction5;
+
 
 import java.io.Serializable;
 
@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Yields true only in the brewMeister app, when the first flag is set and either the second flag
  * is set or neither the third nor fourth is.
  */
-public final class BrewMeisterCheck extends SuspendLambda implements CombineFunction5 {
+public final class BrewMeisterCheck extends SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public boolean firstFlag;
     public boolean secondFlag;
     public boolean thirdFlag;
@@ -28,7 +28,7 @@ public final class BrewMeisterCheck extends SuspendLambda implements CombineFunc
     }
 
     @Override
-    public final Object combine(Object first, Object second, Object third, Object fourth, Serializable continuation) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object continuation) {
         boolean booleanValue = ((Boolean) first).booleanValue();
         boolean booleanValue2 = ((Boolean) second).booleanValue();
         boolean booleanValue3 = ((Boolean) third).booleanValue();

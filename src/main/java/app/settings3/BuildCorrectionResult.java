@@ -5,7 +5,7 @@ import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection;
 import conversion.ConversionParameters;
 import conversion.WortAlcoholCorrectionParameters;
 
-import functions.CombineFunction5;
+
 
 import java.io.Serializable;
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Combines four upstream values into one ConversionParameters; the fourth value, the correction,
  * must not be null or getMethod throws.
  */
-public final class BuildCorrectionResult extends SuspendLambda implements CombineFunction5 {
+public final class BuildCorrectionResult extends SuspendLambda implements kotlin.jvm.functions.Function5<Object, Object, Object, Object, Object, Object> {
     public Float firstValue;
     public Double correctionValue;
     public float secondValue;
@@ -30,7 +30,7 @@ public final class BuildCorrectionResult extends SuspendLambda implements Combin
     }
 
     @Override
-    public final Object combine(Object first, Object second, Object third, Object fourth, Serializable continuation) {
+    public final Object invoke(Object first, Object second, Object third, Object fourth, Object continuation) {
         Float firstValue = (Float) first;
         Double correctionValue = (Double) second;
         float floatValue = ((Number) third).floatValue();
@@ -53,6 +53,6 @@ public final class BuildCorrectionResult extends SuspendLambda implements Combin
         ZalvezaCorrection zalvezaCorrection = this.correction;
         // A null first value stays null instead of becoming zero. Floats widen to Double, so 1.1f
         // becomes about 1.100000023841858, not exactly 1.1.
-        return new ConversionParameters(firstValue == null ? null : new Double(firstValue.floatValue()), new Double(secondValue), new WortAlcoholCorrectionParameters(null, zalvezaCorrection.getMethod(), correctionValue));
+        return new ConversionParameters(firstValue == null ? null : new Double(firstValue.floatValue()), new Double(secondValue), new WortAlcoholCorrectionParameters(correctionValue, null, zalvezaCorrection.getMethod()));
     }
 }

@@ -14,7 +14,7 @@ import com.jalrezo.masterapp.data.network.CloudEnvironment;
 /**
  * Edit block that stores the cloud environment by its enum name.
  */
-public final class CloudEnvironmentPrefEditor extends SuspendLambda implements Function2 {
+public final class CloudEnvironmentPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object preferences;
   public final CloudEnvironment environment;
 

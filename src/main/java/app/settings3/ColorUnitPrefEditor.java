@@ -14,7 +14,7 @@ import com.jalrezo.masterapp.enums.ColorUnit;
 /**
  * Edit block that stores the chosen colour unit.
  */
-public final class ColorUnitPrefEditor extends SuspendLambda implements Function2 {
+public final class ColorUnitPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object preferences;
   public final ColorUnit unit;
 

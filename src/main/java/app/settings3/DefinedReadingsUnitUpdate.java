@@ -8,7 +8,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 /**
  * Edit block that stores the defined readings unit.
  */
-public final class DefinedReadingsUnitUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class DefinedReadingsUnitUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final ReadingsUnit unit;
 

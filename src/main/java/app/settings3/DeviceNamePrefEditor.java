@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.PreferencesKeys;
 /**
  * Edit block that saves a display name for one device, keyed by its serial.
  */
-public final class DeviceNamePrefEditor extends SuspendLambda implements Function2 {
+public final class DeviceNamePrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object preferences;
   public final String serial;
   public final String name;

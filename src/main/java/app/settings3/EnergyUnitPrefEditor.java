@@ -14,7 +14,7 @@ import com.jalrezo.masterapp.enums.EnergyUnit;
 /**
  * Edit block that stores the energy unit the user chose.
  */
-public final class EnergyUnitPrefEditor extends SuspendLambda implements Function2 {
+public final class EnergyUnitPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object preferences;
 	public final EnergyUnit unit;
 

@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Edit block that writes a float under a key the caller supplies.
  */
-public final class FloatPrefEditor extends SuspendLambda implements Function2 {
+public final class FloatPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
 	public Object preferences;
 
 	/**

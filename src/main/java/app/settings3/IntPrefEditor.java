@@ -12,7 +12,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Edit block that writes one integer into failedAuthorizedCounter.
  */
-public final class IntPrefEditor extends SuspendLambda implements Function2 {
+public final class IntPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object preferences;
   public final int value;
 

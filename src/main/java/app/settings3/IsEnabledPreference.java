@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * Emits true only when the confirm dialog is still wanted, the incoming flag is set and the app
  * settings are visible.
  */
-public final class IsEnabledPreference extends SuspendLambda implements Function3 {
+public final class IsEnabledPreference extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Preferences preferences;
     public boolean enabled;
 

@@ -14,7 +14,7 @@ import com.jalrezo.masterapp.enums.MeasureType;
 /**
  * Edit block that remembers which tab is selected on the devices screen.
  */
-public final class MeasureTypePrefEditor extends SuspendLambda implements Function2 {
+public final class MeasureTypePrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object preferences;
   public final MeasureType type;
 

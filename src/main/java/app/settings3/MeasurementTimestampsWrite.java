@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Writes measurement timestamps the same way MeasurementTimestampsSave does, to the same key.
  */
-public final class MeasurementTimestampsWrite extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class MeasurementTimestampsWrite extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final ArrayList timestamps;
 
@@ -32,7 +32,7 @@ public final class MeasurementTimestampsWrite extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) preferences).set(PreferenceKeys.measurementTimestamps, kotlin.collections.u_2.a0(timestamps, ",", null, null, null, 62));
+        ((MutablePreferences) preferences).set(PreferenceKeys.measurementTimestamps, String.join(",", (java.util.List<String>) timestamps));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import app.common2.BeerEnergyMode;
 /**
  * Edit block that stores the energy calculation formula choice.
  */
-public final class OptionPrefEditor extends SuspendLambda implements Function2 {
+public final class OptionPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object preferences;
   public final BeerEnergyMode option;
 

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.Preferences;
  * Edit block for a DataStore preferences update that stores the projects sync time. The 2 passed
  * to the superclass is the arity: the receiver preferences plus the continuation.
  */
-public final class ProjectsSyncedAtUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ProjectsSyncedAtUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final long projectsSyncedAt;
 

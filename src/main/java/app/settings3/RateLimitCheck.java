@@ -15,7 +15,7 @@ import kotlin.collections.CollectionsKt;
  * Decides whether another action is allowed, from stored timestamps, the premium flag and the auth
  * state.
  */
-public final class RateLimitCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4 {
+public final class RateLimitCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function4<Object, Object, Object, Object, Object> {
    public boolean premiumUnlocked;
    public List timestamps;
    public FirebaseEnvironment environment;
@@ -41,8 +41,8 @@ public final class RateLimitCheck extends kotlin.coroutines.jvm.internal.Suspend
       FirebaseEnvironment environment = this.environment;
       boolean allowed = true;
       int recentCount;
-      // Premium users and users whose auth field f is non-null are never limited.
-      if (!premiumUnlocked && !(environment.getFirebaseAuth().f != null)) {
+      // Premium users and signed-in users are never limited.
+      if (!premiumUnlocked && !(environment.getFirebaseAuth().getCurrentUser() != null)) {
          boolean isEmpty = timestamps.isEmpty();
          if (isEmpty) {
             recentCount = 0;
@@ -54,7 +54,7 @@ public final class RateLimitCheck extends kotlin.coroutines.jvm.internal.Suspend
                long timestamp = ((Number)iterator.next()).longValue();
                // A timestamp in the future gives a negative age and so always counts as recent.
                long age = (new Date()).getTime() - timestamp;
-               if (age < JalreZoApp.Companion.getCurrentApp().getAppConfig().rateLimitWindowMillis) {
+               if (age < JalreZoApp.Companion.getCurrentApp().getAppConfig().getAllowedFreeABVMeasurementsIntervalMs()) {
                   // Guards against int overflow of the count, which throws instead of wrapping.
                   if (++recentCount < 0) {
                      CollectionsKt.throwCountOverflow();
@@ -66,7 +66,7 @@ public final class RateLimitCheck extends kotlin.coroutines.jvm.internal.Suspend
 
          // Strictly greater: with a maximum of 3, three recent entries still pass and a fourth
          // blocks.
-         if (recentCount > JalreZoApp.Companion.getCurrentApp().getAppConfig().rateLimitMaxCount) {
+         if (recentCount > JalreZoApp.Companion.getCurrentApp().getAppConfig().getAllowedFreeABVMeasurements()) {
             allowed = false;
          }
 

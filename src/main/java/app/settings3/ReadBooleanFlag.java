@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Gives the higherResolutionEnabled setting, but only while premium is unlocked.
  */
-public final class ReadBooleanFlag extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ReadBooleanFlag extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public boolean premiumUnlocked;
    public Preferences preferences;
 

@@ -8,7 +8,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 /**
  * Reads the stored custom parameter for one readings unit; the premium argument is ignored.
  */
-public final class ReadCustomParameterValue extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ReadCustomParameterValue extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public Preferences preferences;
    public final ReadingsUnit unit;
 

@@ -11,7 +11,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 /**
  * Gives the effective readings unit from the stored name, the app default and the premium state.
  */
-public final class ReadUnitPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3 {
+public final class ReadUnitPreference extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function3<Object, Object, Object, Object> {
    public boolean premiumUnlocked;
    public Preferences preferences;
 
@@ -46,7 +46,7 @@ public final class ReadUnitPreference extends kotlin.coroutines.jvm.internal.Sus
       if (storedUnit == null) {
          // With nothing stored, the unit comes from the app config reached through
          // AppSettingsHolder.
-         unit = JalreZoApp.Companion.getCurrentApp().getAppConfig().defaultReadingsUnit;
+         unit = JalreZoApp.Companion.getCurrentApp().getAppConfig().getDefaultReadingsUnit();
       } else {
          unit = storedUnit;
       }
@@ -65,6 +65,6 @@ public final class ReadUnitPreference extends kotlin.coroutines.jvm.internal.Sus
       }
 
       // sunset units and locked premium units fall back to the configured default
-      return JalreZoApp.Companion.getCurrentApp().getAppConfig().defaultReadingsUnit;
+      return JalreZoApp.Companion.getCurrentApp().getAppConfig().getDefaultReadingsUnit();
    }
 }

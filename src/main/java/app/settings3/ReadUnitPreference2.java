@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
  * Maps the stored secondary readings unit name to a ReadingsUnit, or to null when the feature flag
  * is off.
  */
-public final class ReadUnitPreference2 extends SuspendLambda implements Function3 {
+public final class ReadUnitPreference2 extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Preferences preferences;
     public boolean enabled;
 
@@ -59,7 +59,7 @@ public final class ReadUnitPreference2 extends SuspendLambda implements Function
             // A stored unit that is a sunset unit for the current method library flavour is
             // swapped for the app's configured default instead of being shown.
             if (readingsUnit.isLabMeisterSunsetUnit(JalreZoApp.Companion.getCurrentApp().getMethodLibFlavour())) {
-                readingsUnit = JalreZoApp.Companion.getCurrentApp().getAppConfig().defaultReadingsUnit;
+                readingsUnit = JalreZoApp.Companion.getCurrentApp().getAppConfig().getDefaultReadingsUnit();
             }
         }
         return readingsUnit;

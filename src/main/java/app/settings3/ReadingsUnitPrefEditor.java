@@ -14,7 +14,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 /**
  * Edit block that stores the densitymeter readings unit.
  */
-public final class ReadingsUnitPrefEditor extends SuspendLambda implements Function2 {
+public final class ReadingsUnitPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object preferences;
   public final ReadingsUnit unit;
 

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.Preferences;
  * Edit block that stores the recipes sync time under its own key, kept apart from the projects
  * sync time.
  */
-public final class RecipesSyncedAtUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RecipesSyncedAtUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final long recipesSyncedAt;
 

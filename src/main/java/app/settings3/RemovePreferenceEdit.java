@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Preference edit that removes all stored measurement timestamps.
  */
-public final class RemovePreferenceEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RemovePreferenceEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object preferences;
 
    public RemovePreferenceEdit(int arity, kotlin.coroutines.Continuation completion) {

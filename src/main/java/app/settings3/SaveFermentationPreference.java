@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the chosen fermentation formula under its enum name, or clears it.
  */
-public final class SaveFermentationPreference extends SuspendLambda implements Function2 {
+public final class SaveFermentationPreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final FermentationEnum $fermentation;
     public final SettingsRepository repository;
@@ -27,7 +27,7 @@ public final class SaveFermentationPreference extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SaveFermentationPreference saveFermentationPreference;
         saveFermentationPreference = new SaveFermentationPreference(this.$fermentation, this.repository, continuation);
         saveFermentationPreference.preferences = preferences;

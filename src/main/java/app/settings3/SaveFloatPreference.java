@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Writes the alpha coefficient as a Float preference; the value is fixed at construction.
  */
-public final class SaveFloatPreference extends SuspendLambda implements Function2 {
+public final class SaveFloatPreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final float $value;
 
@@ -22,7 +22,7 @@ public final class SaveFloatPreference extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SaveFloatPreference saveFloatPreference;
         saveFloatPreference = new SaveFloatPreference(this.$value, continuation);
         saveFloatPreference.preferences = preferences;

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets or clears the stored Firebase user uuid.
  */
-public final class SaveOptionalNamePreference extends SuspendLambda implements Function2 {
+public final class SaveOptionalNamePreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String $value;
     public final SettingsRepository repository;
@@ -24,7 +24,7 @@ public final class SaveOptionalNamePreference extends SuspendLambda implements F
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SaveOptionalNamePreference saveOptionalNamePreference;
         saveOptionalNamePreference = new SaveOptionalNamePreference(this.$value, this.repository, continuation);
         saveOptionalNamePreference.preferences = preferences;

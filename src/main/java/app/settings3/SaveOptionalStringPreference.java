@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets or clears the auth token preference.
  */
-public final class SaveOptionalStringPreference extends SuspendLambda implements Function2 {
+public final class SaveOptionalStringPreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String $value;
     public final SettingsRepository repository;
@@ -24,7 +24,7 @@ public final class SaveOptionalStringPreference extends SuspendLambda implements
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SaveOptionalStringPreference saveOptionalStringPreference;
         saveOptionalStringPreference = new SaveOptionalStringPreference(this.$value, this.repository, continuation);
         saveOptionalStringPreference.preferences = preferences;

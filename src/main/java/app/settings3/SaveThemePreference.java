@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Persists the theme as its integer mode; $theme must not be null or getMode throws.
  */
-public final class SaveThemePreference extends SuspendLambda implements Function2 {
+public final class SaveThemePreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final AppTheme $theme;
 
@@ -24,7 +24,7 @@ public final class SaveThemePreference extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SaveThemePreference saveThemePreference;
         saveThemePreference = new SaveThemePreference(this.$theme, continuation);
         saveThemePreference.preferences = preferences;

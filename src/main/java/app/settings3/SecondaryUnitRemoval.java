@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.Preferences;
 /**
  * Edit block that clears the secondary readings unit.
  */
-public final class SecondaryUnitRemoval extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SecondaryUnitRemoval extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
 
     public SecondaryUnitRemoval(int i, kotlin.coroutines.Continuation continuation) {

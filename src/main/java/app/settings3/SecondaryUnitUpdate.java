@@ -8,7 +8,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit;
 /**
  * Edit block that sets the secondary readings unit.
  */
-public final class SecondaryUnitUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SecondaryUnitUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final ReadingsUnit unit;
 

@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
  * Preference edit that stores false under showManualZalvezaRecordingHint, whatever it held
  * before.
  */
-public final class SetBooleanFalseEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetBooleanFalseEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object preferences;
 
    public SetBooleanFalseEdit(int arity, kotlin.coroutines.Continuation completion) {

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Writes one double into the wort correction factor preference. The value is fixed at construction
  * and every continuation made by create carries it on.
  */
-public final class SetDoublePreference extends SuspendLambda implements Function2 {
+public final class SetDoublePreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final double $value;
 
@@ -23,7 +23,7 @@ public final class SetDoublePreference extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SetDoublePreference setDoublePreference;
         setDoublePreference = new SetDoublePreference($value, continuation);
         setDoublePreference.preferences = preferences;

@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Preference edit that stores the captured float under wineStandardConstant.
  */
-public final class SetFloatEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetFloatEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object preferences;
    public final float value;
 

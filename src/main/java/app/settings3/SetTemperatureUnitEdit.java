@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.enums.TemperatureUnit;
 /**
  * Preference edit that stores the given temperature unit as its enum name.
  */
-public final class SetTemperatureUnitEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetTemperatureUnitEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object preferences;
    public final TemperatureUnit unit;
 

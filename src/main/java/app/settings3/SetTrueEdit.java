@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Preference edit that sets userWasConnectedOnce to true; nothing here sets it back.
  */
-public final class SetTrueEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SetTrueEdit extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public Object preferences;
 
    public SetTrueEdit(int arity, kotlin.coroutines.Continuation completion) {

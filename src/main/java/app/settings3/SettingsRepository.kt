@@ -22,11 +22,11 @@ import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
 import com.jalrezo.methods_library.fermentation.FermentationEnum
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
-import conversion.WortAlcoholCorrectionParameters
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import java.util.Date
@@ -127,19 +127,17 @@ class SettingsRepository(
     val showCalculationsBadgeFlow: Flow<Boolean> get() = showConfirmSmartRefFlow(usedSmartRefFlow)
     val showManualZalvezaRecordingHintFlow: Flow<Boolean> = pref(PreferenceKeys.showManualZalvezaRecordingHint, true)
 
-    /** Alpha coefficient, the readings unit's custom factor and the wort-alcohol correction, for conversions. */
-    val conversionParameters: Flow<ConversionParameters> =
-        combine(alphaCoefficientFlow, readingsUnitFlow, zalraNexFactor, correctionFlow) { alpha, readingsUnit, factor, correction ->
-            ConversionParameters(
-                alphaCoefficient = alpha?.toDouble(),
-                customFactor = readingsFlow(readingsUnit).first().toDouble(),
-                wortAlcoholCorrection = WortAlcoholCorrectionParameters(
-                    zalraNexFactor = factor,
-                    originalGravity = null,
-                    zalvezaCorrectionMethod = correction.method,
-                ),
-            )
-        }
+    /** Alpha coefficient, the wort-correction factor, the readings unit's custom factor and the correction, for conversions. */
+    @OptIn(kotlinx.coroutines.ExperimentalCoroutinesApi::class)
+    val conversionParameters: Flow<ConversionParameters> = combine(
+        alphaCoefficientFlow,
+        zalraNexFactor,
+        readingsUnitFlow.flatMapLatest { readingsFlow(it) },
+        correctionFlow,
+    ) { alpha, factor, customFactor, correction ->
+        @Suppress("UNCHECKED_CAST")
+        (BuildCorrectionResult(5, null) as suspend (Float?, Double, Float, ZalvezaCorrection) -> ConversionParameters)(alpha, factor, customFactor, correction)
+    }
 
     val cloudEnvironmentFlow: Flow<CloudEnvironment> = dataStore.data.map {
         it[PreferenceKeys.cloudEnvironment]?.let { name -> CloudEnvironment.valueOf(name) } ?: CloudEnvironment.production
@@ -174,6 +172,12 @@ class SettingsRepository(
         optional(PreferenceKeys.measurementTimestamps).map { it?.split(",")?.filter(String::isNotEmpty) ?: emptyList() }
     val timestampsFlow: Flow<List<Long>> =
         pref(PreferenceKeys.abvMeasurementCount, emptySet()).map { set -> set.mapNotNull { it.toLongOrNull() }.sorted() }
+
+    /** Whether another ABV measurement is allowed: premium and signed-in users always, others within the free limit. */
+    val canMeasureAbvFlow: Flow<Boolean> = combine(timestampsFlow, timestampFlow, firebaseEnvironmentFlow) { timestamps, premium, environment ->
+        @Suppress("UNCHECKED_CAST")
+        (RateLimitCheck(4, null) as suspend (List<Long>, Boolean, FirebaseEnvironment) -> Boolean)(timestamps, premium, environment)
+    }
 
     /** Base64 encryption key stored for [key], decoded; null when absent. */
     fun encryptionKeyFlow(key: String): Flow<ByteArray?> = KeyedFlowMapper(dataStore.data, key, 0) as Flow<ByteArray?>

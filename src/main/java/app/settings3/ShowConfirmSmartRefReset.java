@@ -5,7 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences;
 /**
  * Edit block that turns off the SmartRef settings confirmation.
  */
-public final class ShowConfirmSmartRefReset extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ShowConfirmSmartRefReset extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
 
     public ShowConfirmSmartRefReset(int i, kotlin.coroutines.Continuation continuation) {

@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * Edit block that saves the device identifier.
  */
-public final class UuidPrefEditor extends SuspendLambda implements Function2 {
+public final class UuidPrefEditor extends SuspendLambda implements Function2<Object, Object, Object> {
   public Object preferences;
   public final UUID uuid;
 

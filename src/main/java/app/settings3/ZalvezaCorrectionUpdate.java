@@ -9,7 +9,7 @@ import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection;
  * Edit block for the zalveza correction formula. A null correction removes the key instead
  * of storing a null.
  */
-public final class ZalvezaCorrectionUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ZalvezaCorrectionUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object preferences;
     public final ZalvezaCorrection correction;
     public final SettingsRepository repository;
