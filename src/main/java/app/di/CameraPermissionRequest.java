@@ -14,16 +14,17 @@ import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import app.permissions.PermissionLauncher;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that asks for the camera permission only while it has not been granted yet.
  */
-public final class CameraPermissionRequest extends SuspendLambda implements Function2 {
-    public final PermissionLauncher $permissionRequester;
-    public final androidx.compose.runtime.a0_2 $permissionGranted;
+public final class CameraPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final ActivityResultLauncher<String> $permissionRequester;
+    public final MutableState<Boolean> $permissionGranted;
 
-    public CameraPermissionRequest(PermissionLauncher permissionRequester, androidx.compose.runtime.a0_2 permissionGranted, Continuation continuation) {
+    public CameraPermissionRequest(ActivityResultLauncher<String> permissionRequester, MutableState<Boolean> permissionGranted, Continuation continuation) {
         super(2, continuation);
         $permissionRequester = permissionRequester;
         $permissionGranted = permissionGranted;
@@ -51,7 +52,7 @@ public final class CameraPermissionRequest extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         // Skipping the request when the permission is already held avoids showing the system
         // prompt again.
-        if (!((Boolean) $permissionGranted.getValue()).booleanValue()) {
+        if (!$permissionGranted.getValue().booleanValue()) {
             $permissionRequester.launch("android.permission.CAMERA");
         }
         return Unit.INSTANCE;
