@@ -4,7 +4,7 @@ import android.os.Bundle
 
 data class LoadingDialogFragmentArgs(
     val text: String?,
-) : M2.i_2 {
+) : androidx.navigation.NavArgs {
     companion object {
         @JvmStatic
         fun fromBundle(bundle: Bundle): LoadingDialogFragmentArgs {

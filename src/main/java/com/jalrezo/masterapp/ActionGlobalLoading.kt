@@ -9,7 +9,7 @@ import androidx.navigation.NavDirections
 data class ActionGlobalLoading(
     public val text: String?
 ) : NavDirections {
-  public override val actionId: Int = AppResources.ViewIds.action_global_loading
+  public override val actionId: Int = R.id.action_global_loading
 
   public override val arguments: Bundle
     get() {
