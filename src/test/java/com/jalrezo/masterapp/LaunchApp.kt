@@ -28,6 +28,18 @@ class LaunchApp {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("no MAIN/LAUNCHER activity in the manifest")
+        try {
+            launch(app, intent)
+        } catch (e: Throwable) {
+            // The screen could not be shown: say why, between the same markers.
+            println("=== screen: the app did not start ===")
+            generateSequence(e) { it.cause }.forEach { println("  ${it.javaClass.name}: ${it.message}") }
+            println("=== end ===")
+            throw e
+        }
+    }
+
+    private fun launch(app: android.app.Application, intent: android.content.Intent) {
         ActivityScenario.launch<android.app.Activity>(intent).use {
             ShadowLooper.idleMainLooper()
             val next = shadowOf(app).nextStartedActivity
