@@ -28,14 +28,14 @@ import layoutpolicy.RowPolicies
 import app.launch.AppAction
 import modifiers.HashBuilder
 import app.ui.layout.ComposeNodeHelper
-import res.ColorResources
+import app.settings2.ColorResources
 import res.ComposableSingletons
-import res.PainterResources
+import app.settings2.DrawableResources as PainterResources
 import shapes.CollectionUtils
 import alreno.StringResources
-import textstyle.TextSize
-import textstyle.TextStyleDefaults
-import textstyle.TextTone
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextColor as TextTone
 import textstyle.TitleLevel
 import textstyle.TitleStyle
 import ui.AlignmentHelper

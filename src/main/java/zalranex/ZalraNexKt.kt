@@ -21,8 +21,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import buttons.PrimaryButton
-import buttons.SecondaryButton
+import app.ui.widgets.PrimaryButton
+import app.ui.widgets.SecondaryButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.parseDouble
 import dimensions.Spacing
@@ -30,7 +30,7 @@ import results.OperationResult
 import shapes.AppShapes
 import strings.localizedString
 import theme.colorFromResource
-import typography.AppTextStyle
+import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
 
 @Composable

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import app.constants.Dimens
 import app.bluetooth.ui.MoreItem
-import textstyle.AppTextStyle
-import widgets.Spacer
+import typography.TextStyleDefaults as AppTextStyle
+import app.ui.widgets.Spacer
 import widgets.contentPadding
 import widgets.defaultPadding
 

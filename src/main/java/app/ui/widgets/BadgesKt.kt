@@ -5,10 +5,10 @@ import app.constants.Dimens
 import app.dispatch.MiscUtilsKt
 import alreno.StringResources
 import app.settings2.ComposeTextUtils
-import app.ui.text.TextSize
-import app.ui.text.TextStyleDefaults
-import app.ui.text.TextWeight
-import com.jalrezo.masterapp.AppResources
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
+import com.jalrezo.masterapp.R as AppResources
 import java.util.Locale
 import r0.b4_2
 

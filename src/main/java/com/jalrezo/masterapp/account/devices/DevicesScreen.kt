@@ -40,14 +40,14 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalrezo.masterapp.R
 import components.AppText
 import components.LoadingSpinner
-import components.PrimaryButton
+import app.ui.widgets.PrimaryButton
 import flows.rememberFlowWithLifecycle
 import java.util.Date
 import app.constants.Dimens
 import typography.CustomTextStyle
-import typography.FontSizeType
-import typography.FontWeightType
-import typography.TextColorType
+import typography.TextSize as FontSizeType
+import typography.TextWeight as FontWeightType
+import typography.TextColor as TextColorType
 import typography.TextStyleType
 import typography.TypedTextStyle
 import app.settings3.DateFormats

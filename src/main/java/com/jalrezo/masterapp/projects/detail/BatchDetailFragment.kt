@@ -73,13 +73,13 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import components.AppText
 import components.FormulaInfoDialog
 import components.InfoCard
-import components.PrimaryButton
+import app.ui.widgets.PrimaryButton
 import components.ProjectImage
 import components.ProjectImageSize
 import components.RatingBar
 import components.RecipeSummary
 import components.RecordingItem
-import components.SecondaryButton
+import app.ui.widgets.SecondaryButton
 import components.SectionCard
 import app.settings3.DateFormats
 import dimensions.Spacing
@@ -90,12 +90,12 @@ import app.brewing.project.ProjectWithData
 import projectdata.RecipeEntry
 import projectdata.toInstrumentSelection
 import shapes.AppShapes
-import typography.FontColorToken
-import typography.FontSizeToken
-import typography.FontWeightToken
+import typography.TextColor as FontColorToken
+import typography.TextSize as FontSizeToken
+import typography.TextWeight as FontWeightToken
 import typography.HeadingStyleSpec
 import typography.HeadingToken
-import typography.TextStyleSpec
+import typography.TextStyleDefaults as TextStyleSpec
 import java.util.Date
 
 /**

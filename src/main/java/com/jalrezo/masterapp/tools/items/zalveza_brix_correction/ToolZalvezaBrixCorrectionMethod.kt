@@ -8,7 +8,7 @@ import app.measurement.MeasurementAttenuationItem
 import app.measurement.MeasurementItem
 import app.measurement.MeasurementListItem
 import app.measurement.ZalraNexItem
-import app.settings3.DataStoreRepository
+import app.settings3.SettingsRepository
 import app.tools.result.ToolResult
 import app.tools.ui.ToolMethod
 import app.tools.ui.ToolMethodCalculateResult
@@ -27,7 +27,7 @@ import conversion.WortAlcoholCorrectionBuilder
 import directvalue.DirectRawValueConverter
 import formatting.NumberFormatter
 import app.formulas.ZalvezaFormula
-import libtypes.MethodLibType
+import methodlib.MethodLibType
 import logging.LogConfig
 import methodlib.MethodLibRawValueConverter
 import app.measurement.units.RawValueConverter
@@ -42,7 +42,7 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
     plato, specificGravity
     ;
 
-    override fun getTitleResId(): Int =
+    override val titleResId: Int get() =
         when (this) {
             plato -> R.string.plato
             specificGravity -> R.string.specific_gravity
@@ -50,17 +50,17 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
 
     fun getIconResId(): Int? = null
 
-    override fun getDescriptionTitleResId(): Int? = null
+    override val descriptionTitleResId: Int? get() = null
 
-    override fun getDescriptionTextResId(): Int? = null
+    override val descriptionTextResId: Int? get() = null
 
-    override fun getLearnMoreLink(): String? = null
+    override val learnMoreLink: String? get() = null
 
     /**
      * Both methods take the same Brix and wort correction inputs and differ only in which original
      * gravity field is offered.
      */
-    override fun getInputItems(): List<ToolZalvezaBrixCorrectionInputItem> =
+    override val inputItems: List<ToolZalvezaBrixCorrectionInputItem> get() =
         when (this) {
             plato -> listOf(
                 ToolZalvezaBrixCorrectionInputItem.brix,
@@ -83,7 +83,7 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
         uncorrectedBrix: Double,
         zalraNexFactor: Double,
         originalGravityPlato: Double?,
-        dataStoreRepository: DataStoreRepository,
+        dataStoreRepository: SettingsRepository,
     ): ToolMethodCalculateResult {
         val isHighPrecision: Boolean = dataStoreRepository.isHighPrecision.currentValue()
         val parameters: ConversionParameters = dataStoreRepository.conversionParameters.currentValue()
