@@ -12,14 +12,28 @@ fun brixByNDFormula(brix: Double, temperature: Double, brixOf: (Double, Double) 
     invert(brix, 1.30, 1.55) { brixOf(it, temperature) }
 
 private fun invert(target: Double, low: Double, high: Double, f: (Double) -> Double): Double {
-    if (target.isNaN()) return Double.NaN
-    var lo = low
-    var hi = high
-    val fLo = f(lo) - target
-    val fHi = f(hi) - target
-    if (fLo.isNaN() || fHi.isNaN() || fLo * fHi > 0) return Double.NaN
-    val rising = fHi > fLo
-    repeat(80) {
+    if (target.isNaN() || target.isInfinite()) return Double.NaN
+    // The library answers NaN outside its own range, so the span is sampled for a bracketing pair
+    // of finite values first, then that pair is bisected.
+    val steps = 400
+    var x0 = low
+    var y0 = f(x0) - target
+    for (i in 1..steps) {
+        val x1 = low + (high - low) * i / steps
+        val y1 = f(x1) - target
+        if (y0 == 0.0) return x0
+        if (!y0.isNaN() && !y1.isNaN() && y0 * y1 < 0) return bisect(target, x0, x1, y0, f)
+        x0 = x1
+        y0 = y1
+    }
+    return Double.NaN
+}
+
+private fun bisect(target: Double, a: Double, b: Double, ya: Double, f: (Double) -> Double): Double {
+    var lo = a
+    var hi = b
+    val rising = ya < 0
+    repeat(60) {
         val mid = (lo + hi) / 2
         val v = f(mid) - target
         if (v.isNaN()) return Double.NaN
