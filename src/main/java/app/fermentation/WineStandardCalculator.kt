@@ -17,7 +17,7 @@ class WineStandardCalculator : MeasurementMethod() {
     override fun calculate(sgInitial: Double, sgFinal: Double, volume: Double?): Double {
         // A null volume falls back to the library's wineStandardConstant, so the calculation
         // always receives a value.
-        return `MethodsWrapper$Fermentation`.Wine.standard(sgInitial, sgFinal, volume?: FermentationEnum.wineStandardConstant)
+        return `MethodsWrapper$Fermentation`.Wine.standard(sgInitial, sgFinal, volume ?: FermentationEnum.wineStandardConstant.toDouble())
     }
 
     /**

@@ -487,7 +487,7 @@ enum class JalreZoApp {
      */
     private val brewMeisterAppConfig: AppConfig by lazy {
         AppConfig(
-            availableReadingsUnits = ReadingsUnit.entries.filter { it.isBrewMeisterUnit() },
+            availableReadingsUnits = ReadingsUnit.entries.filter { it.isBrewMeisterUnit },
             defaultReadingsUnit = ReadingsUnit.SG2020,
             availableFermentations = listOf(
                 FermentationEnum.HubertHanghofer,
@@ -543,7 +543,7 @@ enum class JalreZoApp {
      */
     private val wineMeisterAppConfig: AppConfig by lazy {
         AppConfig(
-            availableReadingsUnits = ReadingsUnit.entries.filter { it.isWineMeisterUnit() },
+            availableReadingsUnits = ReadingsUnit.entries.filter { it.isWineMeisterUnit },
             defaultReadingsUnit = ReadingsUnit.Brix,
             availableFermentations = listOf(
                 FermentationEnum.WineStandard,
@@ -585,7 +585,7 @@ enum class JalreZoApp {
      */
     private val proofMeisterAppConfig: AppConfig by lazy {
         AppConfig(
-            availableReadingsUnits = ReadingsUnit.entries.filter { it.isProofMeister() },
+            availableReadingsUnits = ReadingsUnit.entries.filter { it.isProofMeister },
             defaultReadingsUnit = ReadingsUnit.AlcoholByVolumeAt20C,
             defaultMeasurementMethod = MeasureType.densitymeter,
             defaultProjectStyle = "icv_project_style_whiskey",
@@ -624,7 +624,7 @@ enum class JalreZoApp {
     private val labMeisterAppConfig: AppConfig by lazy {
         AppConfig(
             availableReadingsUnits = ReadingsUnit.entries.filter {
-                it.isLabMeister()
+                it.isLabMeister
             },
             defaultReadingsUnit = ReadingsUnit.Brix,
             defaultMeasurementMethod = MeasureType.zalveza,
@@ -649,7 +649,7 @@ enum class JalreZoApp {
     private val reefMeisterAppConfig: AppConfig by lazy {
         AppConfig(
             availableReadingsUnits = ReadingsUnit.entries.filter {
-                it.isReefMeister()
+                it.isReefMeister
             },
             defaultReadingsUnit = ReadingsUnit.PracticalSalinityUnits,
             defaultMeasurementMethod = MeasureType.zalveza,
@@ -682,7 +682,7 @@ enum class JalreZoApp {
     private val petcareMeisterAppConfig: AppConfig by lazy {
         AppConfig(
             availableReadingsUnits = ReadingsUnit.entries.filter {
-                it.isPetCareMeister()
+                it.isPetCareMeister
             },
             defaultReadingsUnit = ReadingsUnit.UrineSG2020Cat,
             defaultMeasurementMethod = MeasureType.zalveza,
@@ -713,7 +713,7 @@ enum class JalreZoApp {
     private val coffeeMeisterAppConfig: AppConfig by lazy {
         AppConfig(
             availableReadingsUnits = ReadingsUnit.entries.filter {
-                it.isCoffeeMeister()
+                it.isCoffeeMeister
             },
             defaultReadingsUnit = ReadingsUnit.TotalDissolvedSolids,
             defaultMeasurementMethod = MeasureType.zalveza,
