@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.tools.definitions.Tool
 abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
     ComposeListFragment<VM>()
         where ToolInput : Enum<ToolInput>, ToolInput : ToolInputItem {
-    abstract fun getTool(): Tool
+    abstract val tool: Tool<*, *>
 
     /**
      * The enum constant's name is the identifier that comes back in the result bundle and is
@@ -33,12 +33,12 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
      */
     final override fun setupUI(view: View) {
         observeNavigationResult(
-            getTool().navigation,
+            tool.navigation,
             "projectBundle",
             NavigationBundleHandler(this, 0)
         )
         observeNavigationResult(
-            getTool().navigation,
+            tool.navigation,
             "recordingId",
             NavigationBundleHandler(this, 1)
         )

@@ -8,7 +8,7 @@ interface ToolInputItem {
     /** The reading unit a measured value can be imported into this field as; null: typed only. */
     val importableUnit: ReadingsUnit?
     /** The other fields' values for [value] typed into this one (live conversion tools). */
-    fun converted(value: Double): List<ToolInputableConversionItem> = emptyList()
+    fun converted(value: Double): List<ToolInputableConversionItem>?
     /** The temperature field that goes with this field, if any. */
     fun getAssociatedTemperatureField(): ToolInputItem? = null
     val learnMoreLink: String? get() = null

@@ -26,7 +26,7 @@ class ToolBeerAbvFragment : BaseToolFragment<ToolBeerAbvItem, ToolBeerAbvViewMod
 
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
-    override val tool: Tool get() = BeerAbvTool
+    override val tool: Tool<*, *> get() = BeerAbvTool
 
     @Composable
     override fun ComposeView() {

@@ -15,7 +15,7 @@ import recording.RecordingSharedViewModel
 
 class BrixAcidCorrectionFragment :
   ViewModelToolFragment<ToolBrixAcidInputItem, BrixAcidViewModel>() {
-  override val tool: Tool
+  override val tool: Tool<*, *>
     get() = BrixAcidCorrectionTool.instance
 
   override val viewModel: BrixAcidViewModel by viewModels()

@@ -68,6 +68,6 @@ internal class ToolBrixToTdsFragment: BaseViewModelFragment<ToolBrixToTdsInputIt
         )
     }
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get()= BrixToTdsTool
 }

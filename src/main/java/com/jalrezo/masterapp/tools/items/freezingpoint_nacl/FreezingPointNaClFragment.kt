@@ -17,7 +17,7 @@ import toolitems.ToolItemFragment
  */
 class FreezingPointNaClFragment : ToolItemFragment<FreezingPointNaClInputItem, FreezingPointNaClViewModel>() {
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get() = FreezingPointNaClTool
     override val viewModel: FreezingPointNaClViewModel by viewModels()
 

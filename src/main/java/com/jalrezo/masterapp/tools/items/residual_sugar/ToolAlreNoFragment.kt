@@ -43,7 +43,7 @@ class ToolAlreNoFragment : BaseViewModelFragment<ToolAlreNoInputItem, AlreNoView
     override val viewModel: AlreNoViewModel by viewModels()
     private val chooseRecordingViewModel: ChooseRecordingViewModel by activityViewModels()
 
-    override val tool: Tool get() = AlreNoTool
+    override val tool: Tool<*, *> get() = AlreNoTool
 
     @Composable
     override fun ComposeView() {

@@ -72,6 +72,6 @@ internal class ToolBrixToCuttingOilFragment: BaseViewModelFragment<ToolBrixToCut
     }
 
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get()= BrixToCuttingOilTool
 }

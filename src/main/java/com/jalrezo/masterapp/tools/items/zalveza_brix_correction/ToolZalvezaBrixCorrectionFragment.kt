@@ -41,7 +41,7 @@ class ToolZalvezaBrixCorrectionFragment : HiltToolFragment<ToolZalvezaBrixCorrec
      */
     private val sharedViewModel: ToolViewModel by activityViewModels()
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get() = ToolZalvezaTabs
 
     @Composable
