@@ -45,7 +45,7 @@ enum class ToolLengthCalculatorInputItem : ToolInputItem {
         return entries.mapNotNull { entry ->
             if (entry != this) {
                 ToolInputableConversionItem(
-                    field = entry,
+                    inputItem = entry,
                     value = entry.calculateBasedOnMicron(baseValue).formatDecimal(decimalPlaces)
                 )
             } else null

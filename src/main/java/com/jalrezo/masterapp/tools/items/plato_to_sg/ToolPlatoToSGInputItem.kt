@@ -40,7 +40,7 @@ enum class ToolPlatoToSGInputItem(@StringRes override val titleResId: Int) : Too
             val platoToSpecificGravity = Plato.platoToSpecificGravity(value)
             listOf(ToolInputableConversionItem(
                 inputItem = sg,
-                title = if (sg.getAccordingUnitEnum().getValidRange(
+                value = if (sg.getAccordingUnitEnum().getValidRange(
                         AppSettingsHolder.get(JalreZoApp).settings.methodLibType
                     ).contains(platoToSpecificGravity)) {
                     // Formatting uses the target unit, so precision follows the sg unit rather
@@ -56,7 +56,7 @@ enum class ToolPlatoToSGInputItem(@StringRes override val titleResId: Int) : Too
             val specificGravityToPlato = SpecificGravity.specificGravityToPlato(value)
             listOf(ToolInputableConversionItem(
                 inputItem = plato,
-                title = if (plato.getAccordingUnitEnum().getValidRange(
+                value = if (plato.getAccordingUnitEnum().getValidRange(
                         AppSettingsHolder.get(JalreZoApp).settings.methodLibType
                     ).contains(specificGravityToPlato)) {
                     NumberFormatter.format(specificGravityToPlato, plato.getAccordingUnitEnum())

@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import app.tools.ui.ToolMethod
 
 @Keep
-data object ToolPlatoToSGMethod : ToolMethod<ToolPlatoToSGInputItem> {
+data object ToolPlatoToSGMethod : ToolMethod {
     /**
      * Unlike the other resources here, the title resource is required.
      */
