@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.tools.definitions.BeerAbvTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import app.settings3.SettingsRepository
 import shared.SharedViewModel
-import toolbase.BaseToolFragment
+import app.tools.zalveza.HiltToolFragment as BaseToolFragment
 import toolbase.ToolBeerAbvViewModel
 import toolui.ToolScreen
 

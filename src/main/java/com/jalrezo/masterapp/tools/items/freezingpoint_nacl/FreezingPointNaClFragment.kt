@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.tools.definitions.Tool
 import recording.RecordingInvoker
 import screens.FreezingPointNaCl
 import toolitems.FreezingPointNaClViewModel
-import toolitems.ToolItemFragment
+import app.tools.zalveza.HiltToolFragment as ToolItemFragment
 
 /**
  * Fragment for the NaCl freezing point tool; it pairs the input enum with its view model and

@@ -28,7 +28,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.definitions.AlreNoTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import app.constants.Dimens
-import toolscreens.BaseViewModelFragment
+import app.tools.zalveza.HiltToolFragment as BaseViewModelFragment
 import alreno.CurrentMustWeightInputSection
 import alreno.MustWeightInputSection
 import alreno.AlreNoViewModel

@@ -11,7 +11,7 @@ import com.jalrezo.masterapp.tools.definitions.Tool
 
 import shared.SharedViewModel
 
-import toolbase.BaseToolFragment
+import app.tools.zalveza.HiltToolFragment as BaseToolFragment
 import toolbase.ToolTdsToExtractViewModel
 
 import toolcore.ToolMethodScreen

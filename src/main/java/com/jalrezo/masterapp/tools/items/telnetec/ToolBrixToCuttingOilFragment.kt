@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.tools.definitions.BrixToCuttingOilTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import telnetec.ui.ToolBrixToCuttingOilItemParser
-import com.jalrezo.masterapp.tools.ui.BaseViewModelFragment
+import app.tools.zalveza.HiltToolFragment as BaseViewModelFragment
 import com.jalrezo.masterapp.tools.ui.ToolScreen
 import com.jalrezo.masterapp.recording3.ChooseRecordingViewModel
 import org.koin.android.ext.android.get
