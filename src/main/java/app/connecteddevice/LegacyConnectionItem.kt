@@ -7,11 +7,11 @@ import app.devices.add.SwitchingAction
 import app.settings2.ComposeTextUtils
 import app.constants.Dimens
 import alreno.StringResources
-import app.ui.text.TextStyleDefaults
+import typography.TextStyleDefaults
 import app.ui.widgets.FormComponentsKt
 import app.ui.widgets.ProjectListScreen
 import app.dispatch.MiscUtilsKt
-import com.jalrezo.masterapp.AppResources
+import com.jalrezo.masterapp.R as AppResources
 import e0.c_2
 import r0.b4_2
 

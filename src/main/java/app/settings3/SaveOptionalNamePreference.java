@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets or clears the stored Firebase user uuid.
  */
-public final class SaveOptionalNamePreference extends SuspendLambda implements Function2 {
+public final class SaveOptionalNamePreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String $value;
-    public final DataStoreRepository repository;
+    public final SettingsRepository repository;
 
-    public SaveOptionalNamePreference(String value, DataStoreRepository dataStoreRepository, Continuation continuation) {
+    public SaveOptionalNamePreference(String value, SettingsRepository dataStoreRepository, Continuation continuation) {
         super(2, continuation);
         this.$value = value;
         this.repository = dataStoreRepository;
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SaveOptionalNamePreference saveOptionalNamePreference;
         saveOptionalNamePreference = new SaveOptionalNamePreference(this.$value, this.repository, continuation);
         saveOptionalNamePreference.preferences = preferences;

@@ -51,8 +51,8 @@ import measure.MultiMeasureLayouts
 import node.ComposeUiNodes
 import outline.ComposeOutlines
 import owner.ViewModelOwners
-import resources.ColorResources
-import resources.PainterResources
+import app.settings2.ColorResources
+import app.settings2.DrawableResources as PainterResources
 import scopes.Scopes
 import semantics.SemanticsModifiers
 import shapes.RoundedCornerShapes
@@ -66,9 +66,9 @@ import textstyle.TextAlignment
 import textstyle.TextDecoration
 import theme.ThemeColors
 import typography.BodyTextStyle
-import typography.FontSizeStyle
-import typography.FontTone
-import typography.FontWeightStyle
+import typography.TextSize as FontSizeStyle
+import typography.TextColor as FontTone
+import typography.TextWeight as FontWeightStyle
 import typography.TitleLevel
 import typography.TitleTextStyle
 import ui.Alignments
