@@ -6,6 +6,7 @@ import app.common2.BeerEnergyMode
 import app.data.sync.ApiNamed
 import app.form.SettingsItem
 import formatting.format
+import appinfo.current
 import com.jalrezo.library.methods.`MethodsWrapper$Abv$Beer$Full` as Full
 import com.jalrezo.library.methods.`MethodsWrapper$Abv$Beer$Light` as Light
 import com.jalrezo.library.methods.`MethodsWrapper$Abv$Beer$Strong` as Strong
@@ -47,13 +48,13 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
                     // isNaN first.
                     return Double.NaN
                 }
-                MustWeight.instance.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+                MustWeight.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
             }
 
-            kombuchaMebak -> Mebak.instance.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
-            liqueurDefault -> Default.instance.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
-            hardSeltzer -> HardSeltzer.instance.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
-            cider -> Cider.instance.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            kombuchaMebak -> Mebak.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            liqueurDefault -> Default.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            hardSeltzer -> HardSeltzer.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            cider -> Cider.percentageVv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
         }
     }
 
@@ -107,7 +108,7 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
             return Double.NaN
         }
         return when (this) {
-            wineMustWeight -> MustWeight.instance.totalExtractGramsPerLiter(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+            wineMustWeight -> MustWeight.totalExtractGramsPerLiter(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
             else -> Double.NaN
         }
     }
@@ -135,12 +136,12 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
 
                     false -> {
                         when (energyUnit) {
-                            EnergyUnit.kj -> {
-                                MustWeight.instance.energyKj(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+                            EnergyUnit.Kj -> {
+                                MustWeight.energyKj(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
                             }
 
-                            EnergyUnit.kcal -> {
-                                MustWeight.instance.energyKcal(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
+                            EnergyUnit.Kcal -> {
+                                MustWeight.energyKcal(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature)
                             }
                         }
                     }
@@ -152,7 +153,7 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
                 val energyFunction: ((Double, Double, Double, Double) -> Double)? = when (JalreZoApp.current()) {
                     JalreZoApp.SUPPORT, JalreZoApp.APP2 -> {
                         when (energyUnit) {
-                            EnergyUnit.kj -> when (energyMethod) {
+                            EnergyUnit.Kj -> when (energyMethod) {
                                 BeerEnergyMode.MEBAK -> when (this) {
                                     beer -> Full.Energy::kjMebak
                                     strongBeer -> Strong.Energy::kjMebak
@@ -166,7 +167,7 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
                                 }
                             }
 
-                            EnergyUnit.kcal -> when (energyMethod) {
+                            EnergyUnit.Kcal -> when (energyMethod) {
                                 BeerEnergyMode.MEBAK -> when (this) {
                                     beer -> Full.Energy::kcalMebak
                                     strongBeer -> Strong.Energy::kcalMebak

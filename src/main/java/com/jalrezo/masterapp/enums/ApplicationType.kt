@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.enums
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.R
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import helpers.RangeFactory
+import rangeutil.RangeFactory
 import ranges.ValidRange
 
 /**
