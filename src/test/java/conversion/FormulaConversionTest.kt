@@ -8,7 +8,6 @@ import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Plato` as Pla
 import com.jalrezo.library.methods.`MethodsWrapper$RefractiveIndex$Brix` as RiBrix
 import methodlib.MethodLibType
 import org.junit.Assert.*
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /** The program's conversions over the native formula library: round trips, corrections, error paths. */
 @RunWith(RobolectricTestRunner::class)
 class FormulaConversionTest {
-    @Before fun load() = System.loadLibrary("jalrezo_methods")
+    // The library is loaded by the program itself: Robolectric creates MasterApp, whose companion loads it.
 
     @Test
     fun densityAndRefractiveIndexConvertBothWays() {

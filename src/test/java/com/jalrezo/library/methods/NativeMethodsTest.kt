@@ -1,7 +1,6 @@
 package com.jalrezo.library.methods
 
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -9,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 /** The formula library must give real results under Robolectric, not 0-returning stubs. */
 @RunWith(RobolectricTestRunner::class)
 class NativeMethodsTest {
-    @Before fun load() = System.loadLibrary("jalrezo_methods")
+    // No System.loadLibrary here: MasterApp (the test application) loads the library.
 
     @Test
     fun formulasReturnRealValues() {
