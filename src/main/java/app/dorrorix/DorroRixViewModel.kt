@@ -445,7 +445,7 @@ class DorroRixViewModel(
         notifyPropertyChanged(26)
         // Specific gravity is derived from °Plato, so both texts always describe the same value.
         sgText = NumberFormatter.format(
-            MethodsWrapper.Helpers.Generic.Plato.platoToSpecificGravity(plato),
+            `MethodsWrapper$Helpers$Generic$Plato`.platoToSpecificGravity(plato),
             ReadingsUnit.SG2020,
             useTwoDecimals
         )
@@ -460,7 +460,7 @@ class DorroRixViewModel(
         platoAltText = NumberFormatter.format(plato, ReadingsUnit.Plato, useTwoDecimals)
         notifyPropertyChanged(30)
         sgAltText = NumberFormatter.format(
-            MethodsWrapper.Helpers.Generic.Plato.platoToSpecificGravity(plato),
+            `MethodsWrapper$Helpers$Generic$Plato`.platoToSpecificGravity(plato),
             ReadingsUnit.SG2020,
             useTwoDecimals
         )

@@ -172,7 +172,7 @@ class ProjectData(
         energyMode: BeerEnergyMode,
         energyUnit: EnergyUnit
     ): String {
-        val energyMethod = MethodsWrapper.Density.Alcohol.Energy
+        val energyMethod = `MethodsWrapper$Density$Alcohol$Energy`
         // Only the Alcolyzer apps map to an energy formula; for any other app calculation stays
         // null and the result stays "0".
         val calculation: ((Double, Double) -> Double)? = when (energyUnit) {
