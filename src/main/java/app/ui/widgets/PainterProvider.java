@@ -1,7 +1,7 @@
 package app.ui.widgets;
 
 import androidx.compose.runtime.Composer;
-import r1.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * Supplies a painter created inside composition.
