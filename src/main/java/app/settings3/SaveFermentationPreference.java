@@ -15,19 +15,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stores the chosen fermentation formula under its enum name, or clears it.
  */
-public final class SaveFermentationPreference extends SuspendLambda implements Function2 {
+public final class SaveFermentationPreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final FermentationEnum $fermentation;
-    public final DataStoreRepository repository;
+    public final SettingsRepository repository;
 
-    public SaveFermentationPreference(FermentationEnum fermentationEnum, DataStoreRepository dataStoreRepository, Continuation continuation) {
+    public SaveFermentationPreference(FermentationEnum fermentationEnum, SettingsRepository dataStoreRepository, Continuation continuation) {
         super(2, continuation);
         this.$fermentation = fermentationEnum;
         this.repository = dataStoreRepository;
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SaveFermentationPreference saveFermentationPreference;
         saveFermentationPreference = new SaveFermentationPreference(this.$fermentation, this.repository, continuation);
         saveFermentationPreference.preferences = preferences;

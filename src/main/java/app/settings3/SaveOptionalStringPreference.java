@@ -12,19 +12,19 @@ import kotlin.jvm.functions.Function2;
 /**
  * Sets or clears the auth token preference.
  */
-public final class SaveOptionalStringPreference extends SuspendLambda implements Function2 {
+public final class SaveOptionalStringPreference extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object preferences;
     public final String $value;
-    public final DataStoreRepository repository;
+    public final SettingsRepository repository;
 
-    public SaveOptionalStringPreference(String value, DataStoreRepository dataStoreRepository, Continuation continuation) {
+    public SaveOptionalStringPreference(String value, SettingsRepository dataStoreRepository, Continuation continuation) {
         super(2, continuation);
         this.$value = value;
         this.repository = dataStoreRepository;
     }
 
     @Override
-    public final Continuation<Unit> create(Object preferences, Continuation<?> continuation) {
+    public final Continuation create(Object preferences, Continuation continuation) {
         SaveOptionalStringPreference saveOptionalStringPreference;
         saveOptionalStringPreference = new SaveOptionalStringPreference(this.$value, this.repository, continuation);
         saveOptionalStringPreference.preferences = preferences;
