@@ -40,7 +40,7 @@ enum class TiltColor {
      * ComposeTextUtils.getThemeColor().
      */
     @Composable
-    fun getColor(): Long {
+    fun getColor(): androidx.compose.ui.graphics.Color {
         // Every color is read from a resource rather than written into the code. Adding a constant
         // needs a branch here and in getTitle(), or the when expressions will not compile.
         return when (this) {
