@@ -15,7 +15,7 @@ import app.ui.widgets.LoadingIndicatorSection
 import app.ui.widgets.TextComponents
 import app.dispatch.MiscUtilsKt
 import corners.CornerShapes
-import dimens.CardDimens
+import app.constants.Dimens as CardDimens
 import icons.IconViews
 import imaging.ImageViews
 import app.project.viewmodel.StartActivityAction

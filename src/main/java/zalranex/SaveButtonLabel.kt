@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.jalrezo.masterapp.R
-import dimensions.FontSizes
+import app.constants.FontSizes
 import fonts.AppFonts
 import strings.localizedString
 import theme.colorFromResource

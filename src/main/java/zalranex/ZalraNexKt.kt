@@ -25,7 +25,7 @@ import app.ui.widgets.PrimaryButton
 import app.ui.widgets.SecondaryButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.parseDouble
-import dimensions.Spacing
+import app.constants.Dimens as Spacing
 import results.OperationResult
 import shapes.AppShapes
 import strings.localizedString

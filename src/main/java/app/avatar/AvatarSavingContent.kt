@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.ui.widgets.LoadingIndicator
 import com.jalrezo.masterapp.R
-import dimens.FontSizes
+import app.constants.FontSizes
 import fonts.AppFonts
 import typography.TextColor
 import typography.TextWeight

@@ -29,7 +29,7 @@ import app.ui.widgets.CloseButton
 import app.ui.widgets.PageWithAppBar
 import app.ui.widgets.TextActionButton
 import com.jalrezo.masterapp.R
-import dimens.Spacing
+import app.constants.Dimens as Spacing
 import fonts.AppFonts
 import handlers.AvatarActionHandler
 import typography.TextStyleDefaults as AppTextStyle

@@ -50,7 +50,7 @@ import app.ui.fonts.AppFonts
 import app.devices.add.CloseButtonLambda
 import app.ui.password.PasswordField
 import app.constants.Dimens
-import app.ui.settings.FontSizes
+import app.constants.FontSizes
 import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
 import app.ui.widgets.LoadingIndicator

@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import typography.TextStyleDefaults as AppTextStyle
-import app.ui.theme.Dimensions
+import app.constants.Dimens as Dimensions
 import app.ui.theme.appCheckboxColors
 import com.jalrezo.masterapp.R
 

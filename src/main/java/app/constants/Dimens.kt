@@ -69,6 +69,17 @@ object Dimens {
     val RoundedCornerShape4: Dp = 4.dp
     val elevatedCardElevation: Dp = 2.dp
     val indicatorSize: Dp = 24.dp
+    val extraSmall: Dp = 4.dp
+    val small: Dp = 8.dp
+    val s: Dp = 8.dp
+    val m: Dp = 12.dp
+    val medium: Dp = 16.dp
+    val regular: Dp = 16.dp
+    val large: Dp = 24.dp
+    val screen: Dp = 16.dp
+    val section: Dp = 24.dp
+    val startPadding: Dp = 16.dp
+    val cornerRadius: Dp = 12.dp
 
     /** The dimension resource [id] in dp, for lowered callers holding a [Composer]. */
     @OptIn(InternalComposeApi::class)

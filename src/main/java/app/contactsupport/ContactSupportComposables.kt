@@ -50,9 +50,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import data.Resource
-import dimens.CardCornerRadius
-import dimens.ColumnSpacing
-import dimens.ScreenHorizontalPadding
+import app.constants.CardCornerRadius
+import app.constants.ColumnSpacing
+import app.constants.ScreenHorizontalPadding
 import org.koin.androidx.compose.koinViewModel
 import styles.TextAppearance
 import typography.TextColor
@@ -61,8 +61,8 @@ import theme.appBarColors
 import widgets.AppText
 import app.ui.widgets.InputField
 import widgets.ItemDivider
-import widgets.ItemHorizontalPadding
-import widgets.ItemVerticalPadding
+import app.constants.ItemHorizontalPadding
+import app.constants.ItemVerticalPadding
 import app.ui.widgets.SectionCard
 import widgets.TitledSection
 

@@ -49,8 +49,8 @@ import app.ui.widgets.AppAlertDialog
 import app.ui.widgets.AppText
 import app.ui.widgets.AppTextField
 import app.ui.widgets.ListDivider
-import app.ui.widgets.ListItemHorizontalPadding
-import app.ui.widgets.ListItemVerticalPadding
+import app.constants.ListItemHorizontalPadding
+import app.constants.ListItemVerticalPadding
 import app.util.currentValue
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp

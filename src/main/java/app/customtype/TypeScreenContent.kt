@@ -35,11 +35,11 @@ import app.ui.text.LabelStyle
 import app.ui.text.LabelWeight
 import app.ui.text.TextStyle
 import typography.TextStyleDefaults
-import app.ui.theme.CardCornerRadius
+import app.constants.CardCornerRadius
 import app.ui.widgets.InfoDialog
 import app.ui.widgets.ListDivider
-import app.ui.widgets.ListItemHorizontalPadding
-import app.ui.widgets.ListItemVerticalPadding
+import app.constants.ListItemHorizontalPadding
+import app.constants.ListItemVerticalPadding
 import app.ui.widgets.PopupDialog
 import app.ui.widgets.TextComponents
 import com.jalrezo.masterapp.R

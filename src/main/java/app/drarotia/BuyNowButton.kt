@@ -6,7 +6,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
-import app.ui.compose.FontSizes
+import app.constants.FontSizes
 import app.ui.fonts.AppFonts
 import app.ui.style.AppColor
 import app.ui.style.AppFontWeight

@@ -9,7 +9,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.isValidEmail
-import dimens.FontSizes
+import app.constants.FontSizes
 import fonts.AppFonts
 import typography.TextWeight as FontWeightStyle
 import typography.TextColor as TextColorStyle

@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.widgets.PrimaryButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.isValidEmail
-import dimens.Spacing
+import app.constants.Dimens as Spacing
 import fields.EmailTextField
 import fonts.AppFonts
 import styles.TypographyStyle

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.constants.Dimens
-import app.theme.FontSizes
+import app.constants.FontSizes
 import app.theme.fonts.AppFonts
 import app.theme.shapes.AppShapes
 import typography.TextStyleDefaults as AppTextStyle

@@ -29,8 +29,8 @@ import app.drarefen.ChangeDrareFenViewModel
 import app.settings.standby.DrareFenUiState
 import app.ui.actions.SelectItemAction
 import app.ui.dividers.ListDivider
-import app.ui.dividers.ListItemHorizontalPadding
-import app.ui.dividers.ListItemVerticalPadding
+import app.constants.ListItemHorizontalPadding
+import app.constants.ListItemVerticalPadding
 import app.ui.dividers.ThinDivider
 import app.ui.list.listItemModifier
 import app.ui.resources.resolveString

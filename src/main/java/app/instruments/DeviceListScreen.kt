@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import colors.tiltColor
 import com.jalrezo.masterapp.R
-import dimens.ScreenPadding
+import app.constants.ScreenPadding
 import kotlinx.coroutines.flow.asStateFlow
 import modifiers.listItemModifier
 import app.brewing.project.InstrumentEntity

@@ -8,7 +8,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
-import app.ui.dimens.ScreenPadding
+import app.constants.ScreenPadding
 import app.ui.widgets.SectionLabel
 import com.jalrezo.masterapp.R
 

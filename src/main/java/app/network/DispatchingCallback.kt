@@ -12,7 +12,7 @@ import app.projects.model.ProjectListItem
 import app.recipe.edit.AddRecipeViewModel
 import app.recording.InputableCustomValue
 import app.ui.composables.ListItemsBlock
-import app.ui.form.defaultPadding
+import app.constants.defaultPadding
 import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.extensions.parseDouble

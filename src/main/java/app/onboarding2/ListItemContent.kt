@@ -48,7 +48,7 @@ import recordingrow.RecordingRows
 import app.brewing.project.RecordingItem
 import resources.Colors
 import app.constants.Dimens
-import theme.Spacing
+import app.constants.Dimens as Spacing
 import typography.TextStyles
 import util.Modifiers
 import util.Strings

@@ -4,7 +4,7 @@ import app.ui.hilt.FragmentActionReference
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.o_2
 import app.ui.widgets.ProjectListScreen
-import app.ui.widgets.contentPadding
+import app.constants.contentPadding
 import buttons.ByteArrayUtils
 import helpers.ComposeHelpers
 import modifiers.ContentParams

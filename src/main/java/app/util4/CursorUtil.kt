@@ -20,7 +20,7 @@ import app.brewing.project.LogEntry
 import org.xmlpull.v1.XmlPullParserException
 import r0.b4_2
 import app.constants.Dimens
-import theme.FontSizes
+import app.constants.FontSizes
 
 abstract class CursorUtil : k2.f_2, c1_2 {
 

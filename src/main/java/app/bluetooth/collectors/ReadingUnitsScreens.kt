@@ -35,7 +35,7 @@ import app.animation.visible.AppSettingsHolder
 import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
 import typography.TextSize
-import app.ui.theme.CardCornerRadius
+import app.constants.CardCornerRadius
 import app.ui2.SegmentedControl
 import app.constants.SpacingConstants
 import app.ui.widgets.ghostButton

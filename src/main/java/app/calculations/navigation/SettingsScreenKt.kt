@@ -17,7 +17,7 @@ import app.db.sectionContent
 import app.common2.AbvSettings
 import app.theme.AppColor
 import typography.TextStyleDefaults as AppTextStyle
-import app.theme.Dimensions
+import app.constants.Dimens as Dimensions
 import app.ui.widgets.FormChevron
 import app.ui.widgets.FormDivider
 import app.ui.widgets.FormItemHorizontalPadding

@@ -8,7 +8,7 @@ import app.common.ComposeStrings
 import app.components.ActionButton
 import app.components.InstrumentImage
 import app.components.LayoutStyle
-import app.dimens.Dimensions
+import app.constants.Dimens as Dimensions
 import app.modifier.EmptyModifier
 import app.platform.TiltColors
 import com.jalrezo.masterapp.R

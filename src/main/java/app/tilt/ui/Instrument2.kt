@@ -14,7 +14,7 @@ import app.ui.components.ChevronIcon
 import app.ui.components.InstrumentImageScale
 import app.ui.components.RoundInstrumentImage
 import app.ui.components.StyledText
-import app.ui.dimens.Dimensions
+import app.constants.Dimens as Dimensions
 import app.ui.text.ColorStyle
 import typography.TextColor
 import app.ui.text.TextType

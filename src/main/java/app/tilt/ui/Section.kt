@@ -14,7 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.dimensionResource
-import app.ui.dimens.Dimensions
+import app.constants.Dimens as Dimensions
 import com.jalrezo.masterapp.R
 
 /**

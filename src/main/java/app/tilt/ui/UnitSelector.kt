@@ -18,7 +18,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
-import dimens.CardCornerRadius
+import app.constants.CardCornerRadius
 import quantities.Quantity
 import texts.DrawStyledText
 import app.model.units.MeasureUnit

@@ -22,7 +22,7 @@ import constraints.ConstraintMeasurePolicy
 import constraints.HelpersChangedAction
 import constraints.MeasurerSemantics
 import app.constants.Dimens
-import dimens.FontSizes
+import app.constants.FontSizes
 import extras.EmptyCreationExtras
 import flows.Flows
 import font.FontWeight

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import fonts.AppFonts
-import theme.FontSizes
+import app.constants.FontSizes
 import v1.B_2
 
 // Label shown inside the connect text button

@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import com.jalrezo.masterapp.R
 import app.constants.Dimens
-import dimens.FontSizes
+import app.constants.FontSizes
 import fonts.appFontFamily
 
 /**

@@ -20,8 +20,8 @@ import typography.TextSize as TextSizes
 import typography.TextColor as TextWeights
 import widgets.ProgressIndicator
 import app.ui.widgets.Spacer
-import widgets.contentPadding
-import widgets.defaultPadding
+import app.constants.contentPadding
+import app.constants.defaultPadding
 
 /**
  * Stateless Composable Screens for connection states.

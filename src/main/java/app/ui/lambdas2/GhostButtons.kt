@@ -10,8 +10,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import com.jalrezo.masterapp.R
 import shapes.SmallButtonShape
-import widgets.contentPadding
-import widgets.defaultPadding
+import app.constants.contentPadding
+import app.constants.defaultPadding
 
 /**
  * Ghost-style buttons (text-only, no border/elevation).

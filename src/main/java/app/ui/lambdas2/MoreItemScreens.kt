@@ -16,8 +16,8 @@ import app.constants.Dimens
 import app.bluetooth.ui.MoreItem
 import typography.TextStyleDefaults as AppTextStyle
 import app.ui.widgets.Spacer
-import widgets.contentPadding
-import widgets.defaultPadding
+import app.constants.contentPadding
+import app.constants.defaultPadding
 
 /**
  * Stateless Composable Screen for items in the "More" section.

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 import app.resources.localizedString
-import app.ui.dimens.FontSizes
+import app.constants.FontSizes
 import app.ui.fonts.AppFonts
 
 import com.jalrezo.masterapp.R

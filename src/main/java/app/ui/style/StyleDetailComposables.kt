@@ -38,7 +38,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.color.BeerColorScale
 import app.config.shouldUseGenericDetailLayout
-import app.constants.CardDimens
+import app.constants.Dimens as CardDimens
 import app.constants.Dimens
 import app.measurement.ProgressRange
 import app.ui.components.DrawStyledText

@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
-import dimens.CornerConstants
+import app.constants.Dimens as CornerConstants
 import modifiers.cardStyle
 import theme.getThemeColor
 

@@ -42,7 +42,7 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.ui.widgets.Buttons
-import components.CardDimens
+import app.constants.Dimens as CardDimens
 import app.ui.widgets.TextComponents
 import app.constants.Dimens
 import insets.applyWindowInsets

@@ -51,7 +51,7 @@ import components.LabeledSection
 import components.NotesTextField
 import components.RatingBar
 import databinding.FragmentBottomSheetBinding
-import dimens.cardCornerRadius
+import app.constants.cardCornerRadius
 import measurement.MeasurementContext
 import methods.CalculationContext
 import settings.defaultSettings

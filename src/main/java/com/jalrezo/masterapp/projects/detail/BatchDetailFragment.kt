@@ -82,7 +82,7 @@ import components.RecordingItem
 import app.ui.widgets.SecondaryButton
 import components.SectionCard
 import app.settings3.DateFormats
-import dimensions.Spacing
+import app.constants.Dimens as Spacing
 import instrumentcard.InstrumentCard
 import app.brewing.project.InstrumentEntity
 import app.brewing.project.ProjectData

@@ -23,7 +23,7 @@ import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import components.NotesTextField
 import databinding.FragmentBottomSheetBinding
-import dimens.cardCornerRadius
+import app.constants.cardCornerRadius
 
 class BatchNotesFragment :
     HiltBatchNotesFragment<ProjectDetailViewModel2>() {

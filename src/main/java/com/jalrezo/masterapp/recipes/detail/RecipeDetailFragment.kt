@@ -54,14 +54,14 @@ import com.jalrezo.masterapp.extensions.painterForDrawableName
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.widgets.Divider
 import components.DropdownArrow
-import components.ScreenHorizontalPadding
+import app.constants.ScreenHorizontalPadding
 import app.ui.widgets.TitledCard
 import components.styledText
 import config.current
 import datastore.firstBlocking
 import app.brewing.project.Project
 import app.brewing.project.RecipeWithData
-import theme.CardCornerRadius
+import app.constants.CardCornerRadius
 import typography.BodyStyle
 import typography.TextColor as FontColorType
 import typography.TextSize as FontSizeType

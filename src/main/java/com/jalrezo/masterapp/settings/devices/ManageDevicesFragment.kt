@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui2.ComposeListFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.bluetooth.ui.ManageDevicesScreen
-import padding.defaultPadding
+import app.constants.defaultPadding
 
 class ManageDevicesFragment : ComposeListFragment<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()

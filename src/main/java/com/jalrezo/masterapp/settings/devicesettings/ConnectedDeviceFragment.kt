@@ -11,7 +11,7 @@ import app.connecteddevice.ConnectedDeviceFragmentArgs
 import app.connecteddevice.ConnectedDeviceFragmentBase
 import deviceconnection.ConnectedDeviceScreen
 import app.connecteddevice.ConnectedDeviceViewModel
-import padding.defaultPadding
+import app.constants.defaultPadding
 
 class ConnectedDeviceFragment : ConnectedDeviceFragmentBase<NoViewModel>() {
     override val viewModel: NoViewModel by viewModels()

@@ -25,7 +25,7 @@ import app.ui.widgets.SectionCard
 import designsystem.listItemHorizontalPadding
 import designsystem.listItemVerticalPadding
 import dialogs.BaseDialog
-import dimens.cardCornerRadius
+import app.constants.cardCornerRadius
 import filters.DeviceFilter
 import filters.InstrumentAggregate
 import typography.TextColor as TextColorStyle

@@ -46,8 +46,8 @@ import components.ListDivider
 import components.ShadCustomTextView
 import components.ShadDropdownMenuItem
 import components.TrailingIcon
-import components.rowHorizontalPadding
-import components.rowVerticalPadding
+import app.constants.rowHorizontalPadding
+import app.constants.rowVerticalPadding
 
 import devicelist.DeviceListItem
 
