@@ -58,7 +58,7 @@ import styles.TextAppearance
 import typography.TextColor
 import typography.TextSize
 import theme.appBarColors
-import widgets.AppText
+import app.ui.widgets.AppText
 import app.ui.widgets.InputField
 import widgets.ItemDivider
 import app.constants.ItemHorizontalPadding

@@ -54,7 +54,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 
 import components.InfoDialog
 import components.InstrumentImageSize
-import components.RoundInstrumentImage
+import app.ui.widgets.RoundInstrumentImage
 import components.StyledText
 
 import config.appConfig

@@ -31,7 +31,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.common.RowSpacer
-import app.components.AppText
+import app.ui.widgets.AppText
 import app.components.InputTextField
 import app.components.SectionDivider
 import app.components.SectionHorizontalPadding

@@ -28,7 +28,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.feed.FeedImage
 import app.feeddetail.effect.FeedDetailEffectHandler
 import app.ui.appbar.appTopBarColors
-import app.ui.components.AppText
+import app.ui.widgets.AppText
 import app.ui.components.EmptyState
 import app.ui.components.LinkButton
 import app.ui.components.LoadingIndicator

@@ -27,7 +27,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import components.ConfirmationDialog
 import components.Dim
 import app.ui.widgets.ImageSize
-import components.RoundInstrumentImage
+import app.ui.widgets.RoundInstrumentImage
 import components.TextHeader
 import components.TextTitle
 import components.caption

@@ -16,7 +16,7 @@ import app.ui.style.AppFontSize
 import app.ui.style.AppFontWeight
 import app.ui.style.AppTextColor
 import typography.TextStyleDefaults as AppTextStyle
-import app.ui.text.AppText
+import app.ui.widgets.AppText
 import app.util.format.formatDecimals
 import app.util.format.formatReading
 import H0.d_2

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.components.ChevronIcon
 import app.ui.components.InstrumentImageScale
-import app.ui.components.RoundInstrumentImage
+import app.ui.widgets.RoundInstrumentImage
 import app.ui.components.StyledText
 import app.constants.Dimens as Dimensions
 import app.ui.text.ColorStyle

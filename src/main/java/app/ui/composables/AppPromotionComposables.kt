@@ -32,7 +32,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.DeviceType
 import components.AppButton
 import components.AppSubtitleText
-import components.AppText
+import app.ui.widgets.AppText
 import components.AppTitleText
 import theme.AppInfoIconSize
 import theme.AppPromotionSuggestionsScreenConst

@@ -44,7 +44,7 @@ import barcode.BarcodeAnalyzer
 import barcode.BarcodeScanConfig
 import barcode.ScanComposables
 import components.AppAlertDialog
-import components.AppText
+import app.ui.widgets.AppText
 import components.LoadingIndicator
 import app.ui.widgets.PrimaryButton
 import app.ui.widgets.SecondaryButton

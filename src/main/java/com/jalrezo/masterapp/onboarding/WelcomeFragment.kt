@@ -29,7 +29,7 @@ import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
-import components.AppText
+import app.ui.widgets.AppText
 import app.ui.widgets.GhostButton
 import app.common2.AbvSettings
 import fragments.BlacklistContinuation

@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalrezo.masterapp.R
-import components.AppText
+import app.ui.widgets.AppText
 import components.LoadingSpinner
 import app.ui.widgets.PrimaryButton
 import flows.rememberFlowWithLifecycle

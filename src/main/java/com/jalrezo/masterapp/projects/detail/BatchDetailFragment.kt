@@ -70,7 +70,7 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.extensions.getReadableUnit
 import com.jalrezo.masterapp.extensions.navigateSafely
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import components.AppText
+import app.ui.widgets.AppText
 import components.FormulaInfoDialog
 import components.InfoCard
 import app.ui.widgets.PrimaryButton

@@ -20,7 +20,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
-import designsystem.AppText
+import app.ui.widgets.AppText
 import app.ui.widgets.SectionCard
 import designsystem.listItemHorizontalPadding
 import designsystem.listItemVerticalPadding
