@@ -10,12 +10,12 @@ enum class DrareFenEnum(val seconds: Int) : SettingsItem {
     fiveMinutes(300),
     tenMinutes(600);
 
-    override fun getId(): String {
+    override val id: String get() {
         // The id is the constant name, so renaming a constant changes the id.
         return this.name
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return ""
     }
 
@@ -23,7 +23,7 @@ enum class DrareFenEnum(val seconds: Int) : SettingsItem {
         return false
     }
 
-    override fun getLayoutFormTitleResId(): Int {
+    override val layoutFormTitleResId: Int get() {
         return when (this) {
             oneMinute -> R.string.one_minute
             fiveMinutes -> R.string.five_minutes

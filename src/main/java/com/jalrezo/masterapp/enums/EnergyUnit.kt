@@ -10,7 +10,7 @@ enum class EnergyUnit : MeasureUnit {
     Kj,
     ;
 
-    override fun getStringResId(): Int {
+    override val stringResId: Int get() {
         return when (this) {
             Kcal -> R.string.energy_kcal_unit
             Kj -> R.string.energy_kj_unit

@@ -20,7 +20,7 @@ enum class PressureUnit : MeasureUnit {
     /**
      * Returns a non-null id for every constant, even though the declared type allows null.
      */
-    override fun getStringResId(): Int? {
+    override val stringResId: Int? get() {
         return when (this) {
             psi -> R.string.additional_value_pressure_psi_unit
             kPa -> R.string.additional_value_pressure_kpa_unit

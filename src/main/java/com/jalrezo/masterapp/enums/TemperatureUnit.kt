@@ -19,7 +19,7 @@ enum class TemperatureUnit: TitledUnit, MeasureUnit {
 
     override fun apiName(): String? { return null }
 
-    override fun getStringResId(): Int? {
+    override val stringResId: Int? get() {
         return when (this) {
             celsius -> R.string.general_grad_celsius
             fahrenheit -> R.string.general_grad_fahrenheit

@@ -1,5 +1,0 @@
-package app.ui.widgets;
-
-public interface StringResProvider {
-    Integer getStringResId();
-}
