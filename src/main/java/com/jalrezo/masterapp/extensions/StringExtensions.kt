@@ -44,7 +44,7 @@ fun String?.fromProjectStyle(): String? {
 fun String?.escapeCsv2(): String {
     // A null receiver yields an empty string.
     val input = this.orEmpty()
-    val translator = ce.a_2.a
+    val translator = CsvEscaper
     try {
         val writer = StringWriter(input.length * 2)
         val length = input.length
@@ -104,4 +104,20 @@ fun String?.parseIntOrZero(): Int {
     // Dots are stripped as thousands separators, so "1.234" gives 1234; anything unparsable gives
     // 0.
     return replace(".", "").toIntOrNull() ?: 0
+}
+
+/**
+ * Escapes a whole CSV field: a value holding a comma, quote, CR or LF is quoted, with its quotes
+ * doubled; it consumes the whole input at index 0, so [escapeCsv2] copies nothing else.
+ */
+private object CsvEscaper {
+    private val SEARCH = charArrayOf(',', '"', '\r', '\n')
+
+    fun a(input: CharSequence, index: Int, out: java.io.Writer): Int {
+        require(index == 0) { "CsvEscaper should never reach the [1] index" }
+        val text = input.toString()
+        if (text.indexOfAny(SEARCH) < 0) out.write(text)
+        else out.write("\"" + text.replace("\"", "\"\"") + "\"")
+        return Character.codePointCount(input, 0, input.length)
+    }
 }
