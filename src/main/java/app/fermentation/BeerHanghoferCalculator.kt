@@ -1,19 +1,19 @@
 package app.fermentation
 
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
 import conversion.ConvertedValue
 import conversion.RawValue
-import flavour.AppFlavour
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 
 /**
  * Beer fermentation using the library's Hanghofer formula; volume is ignored.
  */
 class BeerHanghoferCalculator : MeasurementMethod() {
     override fun calculate(sgInitial: Double, sgFinal: Double, volume: Double?): Double {
-        return MethodsWrapper.Fermentation.Beer.instance.hanghofer(sgInitial, sgFinal)
+        return `MethodsWrapper$Fermentation`.Beer.hanghofer(sgInitial, sgFinal)
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.fermentation
 
-import com.jalrezo.library.methods.MethodsWrapper
+import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
 import conversion.ConvertedValue
 import conversion.RawValue
-import flavour.AppFlavour
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 
 /**
  * Wine fermentation using the library's Hall equation; volume is ignored.
@@ -17,7 +17,7 @@ class WineHallEquationCalculator : MeasurementMethod() {
      * convert.
      */
     override fun calculate(sgInitial: Double, sgFinal: Double, volume: Double?): Double {
-        return MethodsWrapper.Fermentation.Wine.instance.hallEquation(sgInitial, sgFinal)
+        return `MethodsWrapper$Fermentation`.Wine.hallEquation(sgInitial, sgFinal)
     }
 
     /**

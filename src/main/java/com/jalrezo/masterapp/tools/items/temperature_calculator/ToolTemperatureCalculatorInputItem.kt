@@ -4,7 +4,7 @@ import formatting.NumberFormatter
 import app.tools.ui.ToolInputItem
 import app.tools.ui.ToolInputableConversionItem
 import androidx.annotation.Keep
-import com.jalrezo.library.methods.MethodsWrapper.Helpers.Generic.Temperature
+import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Temperature` as Temperature
 import com.jalrezo.masterapp.R
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 
@@ -72,7 +72,7 @@ enum class ToolTemperatureCalculatorInputItem : ToolInputItem {
         }
     }
 
-    override fun getTitleResId(): Int = when (this) {
+    override val titleResId: Int get() = when (this) {
         celsius -> R.string.celcsius_including_degree
         fahrenheit -> R.string.fahrenheit_including_degree
         kelvin -> R.string.kelvin_including_degree
