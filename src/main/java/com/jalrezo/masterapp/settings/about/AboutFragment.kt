@@ -1,37 +1,26 @@
 package com.jalrezo.masterapp.settings.about
 
 import about.AboutScreen
-import about.ComposeViewModelFragment
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
+import app.ui2.ComposeListFragment
+import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import androidx.room.H_2
+import androidx.navigation.fragment.findNavController
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
 /**
- * About screen; its only action is navigating back, and it has no view model state.
+ * About screen: version and the acknowledgements link; it has no view model state.
  */
-class AboutFragment : ComposeViewModelFragment<NoViewModel>() {
+class AboutFragment : ComposeListFragment<NoViewModel>() {
     private val noViewModel: NoViewModel by viewModels()
 
-    override fun ComposeView(composer: Composer, changed: Int) {
-        val composerImpl = composer as ComposerImpl
-        composerImpl.T(1201457673)
+    @Composable
+    override fun ComposeView() {
+        AboutScreen(onAcknowledgmentsClick = ::onAcknowledgmentsClicked)
+    }
 
-        // The back-navigation handler is remembered per fragment instance, so recomposition does
-        // not allocate a new lambda.
-        composerImpl.T(161212932)
-        val instanceChanged = composerImpl.i(this)
-        var rememberedValue = composerImpl.H()
-        if (instanceChanged || rememberedValue === Composer.Empty) {
-            rememberedValue = H_2(this, 12)
-            composerImpl.e0(rememberedValue)
-        }
-        composerImpl.p(false)
-        val onNavigateBack = rememberedValue as () -> Unit
-
-        AboutScreen(null, onNavigateBack, composerImpl, 0)
-        composerImpl.p(false)
+    fun onAcknowledgmentsClicked() {
+        findNavController().navigate(R.id.acknowledgeListFragment)
     }
 
     override fun getViewModel() = noViewModel
