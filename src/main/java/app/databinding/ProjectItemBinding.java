@@ -1,9 +1,11 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import app.common2.SortOptionViewModel;
 
@@ -38,4 +40,8 @@ public abstract class ProjectItemBinding extends ViewDataBinding {
     public abstract void setEnableFlag(Boolean enableFlag);
 
     public abstract void setItem(SortOptionViewModel item);
+
+    public static ProjectItemBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.jalrezo.masterapp.R.layout.layout_list_view_popupwindow, null, false);
+    }
 }

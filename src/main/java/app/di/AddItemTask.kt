@@ -8,8 +8,8 @@ class AddItemTask(
     private val activity: MainActivity,
     private val tag: String,
     private val enabled: Boolean,
-    private val action: Function0<Any?>,
-    private val label: String
+    private val action: (() -> Any?)?,
+    private val label: String?
 ) : Runnable {
     override fun run() {
         val str = viewName ?: activity.currentViewName

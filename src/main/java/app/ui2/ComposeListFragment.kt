@@ -11,7 +11,6 @@ import app.databinding.ComposeViewBinding
 import app.databinding.ProjectItemBinding
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.recipes.RecipesTouchListener
 
 /**
  * Fragment whose layout hosts a single Compose view; subclasses supply the composable content
@@ -47,8 +46,8 @@ abstract class ComposeListFragment<VM : BaseViewModel> : BaseFragment<ComposeVie
         val inflater = layoutInflater
         val popupWindowBinding = ProjectItemBinding.inflate(inflater)
 
-        popupWindowBinding.item = sortingHandler
-        popupWindowBinding.enableFlag = archivable
+        popupWindowBinding.setItem(sortingHandler)
+        popupWindowBinding.setEnableFlag(archivable)
 
         // The final true makes the popup focusable, so a touch outside or back press dismisses it.
         val popupWindow = PopupWindow(
@@ -67,24 +66,24 @@ abstract class ComposeListFragment<VM : BaseViewModel> : BaseFragment<ComposeVie
 
             // Every row only dismisses the popup here; any sorting change must come from the
             // binding to the sorting handler.
-            popupWindowBinding.createRow.headerContainer.setOnClickListener {
+            popupWindowBinding.createRow.root.setOnClickListener {
                 finalizeSortingUpdate(popupWindow)
             }
-            popupWindowBinding.archiveRow.headerContainer.setOnClickListener {
+            popupWindowBinding.archiveRow.root.setOnClickListener {
                 finalizeSortingUpdate(popupWindow)
             }
-            popupWindowBinding.nameRow.headerContainer.setOnClickListener {
+            popupWindowBinding.nameRow.root.setOnClickListener {
                 finalizeSortingUpdate(popupWindow)
             }
-            popupWindowBinding.createdRow.headerContainer.setOnClickListener {
+            popupWindowBinding.createdRow.root.setOnClickListener {
                 finalizeSortingUpdate(popupWindow)
             }
-            popupWindowBinding.updatedRow.headerContainer.setOnClickListener {
+            popupWindowBinding.updatedRow.root.setOnClickListener {
                 finalizeSortingUpdate(popupWindow)
             }
 
             val popupWindowParentView = popupWindowBinding.root
-            popupWindowParentView.setOnTouchListener(RecipesTouchListener(1))
+            popupWindowParentView.setOnTouchListener { _, _ -> true } // consumes every touch (RecipesTouchListener kind 1)
         }
     }
 

@@ -16,6 +16,10 @@ import app.di.BottomNavListener
 import app.di.EmptyViewModel
 import app.di.MainActivityAction
 import app.state2.BaseViewModel
+import app.ui2.BaseFragment
+import android.view.View
+import android.view.ViewGroup
+import viewsession.ViewSession
 
 /**
  * The app shell: toolbar, the navigation host with the main graph, and the bottom navigation
@@ -54,6 +58,41 @@ class MainActivity : BaseActivity() {
             }
         }
         setStatusNavigationBarColor(R.color.backgroundScreen, R.color.backgroundScreen)
+    }
+
+    // Popups (job 1.4): the messages of each screen, by the screen's view name.
+    val viewSessions = HashMap<String, MutableList<ViewSession>>()
+    val popupsByView: Map<String, List<ViewSession>> get() = viewSessions
+
+    /** The screen shown in the navigation host, if it is a BaseFragment. */
+    fun currentScreen(): BaseFragment<*, *>? =
+        supportFragmentManager.findFragmentById(R.id.navHostContainer)?.childFragmentManager?.primaryNavigationFragment as? BaseFragment<*, *>
+
+    val currentViewName: String get() = currentScreen()?.viewName ?: ""
+
+    fun showSession(session: ViewSession) {
+        val container = findViewById<ViewGroup>(
+            if (session.isSticky) R.id.activity_main_sticky_toast_container else R.id.activity_main_non_sticky_toast_container
+        )
+        session.root.visibility = View.VISIBLE
+        if (session.root.parent == null) container?.addView(session.root)
+    }
+
+    fun showPopups(viewName: String) {
+        (viewSessions[viewName].orEmpty() + viewSessions[""].orEmpty()).forEach { showSession(it) }
+    }
+
+    /** Removes the popups of the view (null: the current screen) with the given text, or all when text is null. */
+    fun dismissPopups(viewName: String?, text: String?) {
+        val key = viewName ?: currentViewName
+        val sessions = viewSessions[key]?.filter { text == null || it.tag == text } ?: return
+        sessions.forEach { (it.root.parent as? ViewGroup)?.removeView(it.root) }
+        viewSessions[key]?.removeAll(sessions)
+    }
+
+    /** Removes the view's popups except those whose text is in [keep]. */
+    fun dismissPopupsExcept(viewName: String, keep: List<String>) {
+        viewSessions[viewName]?.filter { it.tag !in keep }?.forEach { dismissPopups(viewName, it.tag) }
     }
 
     fun setToolbarTitle(title: String) {
