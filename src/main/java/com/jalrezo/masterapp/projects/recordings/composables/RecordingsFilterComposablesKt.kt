@@ -20,12 +20,12 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
-import designsystem.AppText
+import app.ui.widgets.AppText
 import app.ui.widgets.SectionCard
 import designsystem.listItemHorizontalPadding
 import designsystem.listItemVerticalPadding
 import dialogs.BaseDialog
-import dimens.cardCornerRadius
+import app.constants.cardCornerRadius
 import filters.DeviceFilter
 import filters.InstrumentAggregate
 import typography.TextColor as TextColorStyle
