@@ -2,6 +2,7 @@ package app.network2
 
 import app.data.dao.LogRepository
 import okhttp3.Request
+import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -20,6 +21,10 @@ class ResultCall(private val delegate: Call<Any?>, val executor: LogRepository) 
     }
 
     override fun isCanceled() = delegate.isCanceled
+
+    override fun isExecuted() = delegate.isExecuted
+
+    override fun timeout(): Timeout = delegate.timeout()
 
     override fun request(): Request = delegate.request()
 

@@ -2,7 +2,6 @@ package app.network2
 
 import android.util.Log
 import com.jalrezo.masterapp.enums.LogLevel
-import h2.DeviceLog
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.HttpException
@@ -42,9 +41,8 @@ class ResultCallback(
     }
 
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        val path = "${call.request().method()} ${call.request().url()}"
-        DeviceLog.log(
-            resultCaller.executor,
+        val path = "${call.request().method} ${call.request().url}"
+        resultCaller.executor.log(
             "CallResult onFailure calling request: $path with error: $t",
             LogLevel.info,
             "API"

@@ -7,5 +7,5 @@ import com.jalrezo.masterapp.enums.LogLevel
 interface LogRepository {
     fun logException(exception: Exception)
 
-    fun log(message: String, level: LogLevel, module: String, type: DeviceType?)
+    fun log(message: String, level: LogLevel, module: String, type: DeviceType? = null)
 }

@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.data.serializers
 
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 import com.jalrezo.masterapp.data.model.remote.InstrumentMeasurements
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
@@ -35,7 +39,7 @@ object InstrumentMeasurementsSerializer : GeneratedSerializer<InstrumentMeasurem
     override fun childSerializers(): Array<KSerializer<*>> {
         // The list serializers come from the model itself; indexes 0 to 2 must stay in step with
         // the descriptor elements.
-        val childSerializers = InstrumentMeasurements.childSerializers
+        val childSerializers = arrayOf<KSerializer<*>>(ListSerializer(Long.serializer()), ListSerializer(Double.serializer()), ListSerializer(Double.serializer()))
         return arrayOf(
             (childSerializers[0] as KSerializer<Any>).nullable,
             (childSerializers[1] as KSerializer<Any>).nullable,
@@ -46,7 +50,7 @@ object InstrumentMeasurementsSerializer : GeneratedSerializer<InstrumentMeasurem
     override fun deserialize(decoder: Decoder): InstrumentMeasurements {
         val descriptor = this.descriptor
         val beginStructure = decoder.beginStructure(descriptor)
-        val childSerializers = InstrumentMeasurements.childSerializers
+        val childSerializers = arrayOf<KSerializer<*>>(ListSerializer(Long.serializer()), ListSerializer(Double.serializer()), ListSerializer(Double.serializer()))
         // Bit mask of the elements found in the input
         var bits: Int
         var measuredAt: List<*>? = null
@@ -55,9 +59,9 @@ object InstrumentMeasurementsSerializer : GeneratedSerializer<InstrumentMeasurem
 
         // In sequential mode all three elements are read in order, so the mask is 7.
         if (beginStructure.decodeSequentially()) {
-            measuredAt = beginStructure.decodeNullableSerializableElement(descriptor, 0, childSerializers[0], null) as List<*>?
-            temperatureCelsius = beginStructure.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], null) as List<*>?
-            specificGravity = beginStructure.decodeNullableSerializableElement(descriptor, 2, childSerializers[2], null) as List<*>?
+            measuredAt = beginStructure.decodeNullableSerializableElement(descriptor, 0, ListSerializer(Long.serializer()), null) as List<*>?
+            temperatureCelsius = beginStructure.decodeNullableSerializableElement(descriptor, 1, ListSerializer(Double.serializer()), null) as List<*>?
+            specificGravity = beginStructure.decodeNullableSerializableElement(descriptor, 2, ListSerializer(Double.serializer()), null) as List<*>?
             bits = 7
         } else {
             var loopFinished = true
@@ -70,17 +74,17 @@ object InstrumentMeasurementsSerializer : GeneratedSerializer<InstrumentMeasurem
                     0 -> {
                         // The result is cast to a list without a check, so the child serializer
                         // must produce a list or null.
-                        measuredAt = beginStructure.decodeNullableSerializableElement(descriptor, 0, childSerializers[0], measuredAt) as List<*>?
+                        measuredAt = beginStructure.decodeNullableSerializableElement(descriptor, 0, ListSerializer(Long.serializer()), measuredAt) as List<*>?
                         bits = bits or 1
                     }
                     1 -> {
                         // The previous value is passed so a repeated element is merged with what
                         // was read before.
-                        temperatureCelsius = beginStructure.decodeNullableSerializableElement(descriptor, 1, childSerializers[1], temperatureCelsius) as List<*>?
+                        temperatureCelsius = beginStructure.decodeNullableSerializableElement(descriptor, 1, ListSerializer(Double.serializer()), temperatureCelsius) as List<*>?
                         bits = bits or 2
                     }
                     2 -> {
-                        specificGravity = beginStructure.decodeNullableSerializableElement(descriptor, 2, childSerializers[2], specificGravity) as List<*>?
+                        specificGravity = beginStructure.decodeNullableSerializableElement(descriptor, 2, ListSerializer(Double.serializer()), specificGravity) as List<*>?
                         bits = bits or 4
                     }
                     else -> throw UnknownFieldException(decodeElementIndex)
@@ -92,9 +96,9 @@ object InstrumentMeasurementsSerializer : GeneratedSerializer<InstrumentMeasurem
         // The mask lets the constructor tell a missing list, which takes its default, from one
         // that was given as null.
         var result = InstrumentMeasurements()
-        if (bits and 1 != 0) result = result.copy(measuredAt = measuredAt)
-        if (bits and 2 != 0) result = result.copy(temperatureCelsius = temperatureCelsius)
-        if (bits and 4 != 0) result = result.copy(specificGravity = specificGravity)
+        if (bits and 1 != 0) result = result.copy(measuredAt = measuredAt as List<Long>?)
+        if (bits and 2 != 0) result = result.copy(temperatureCelsius = temperatureCelsius as List<Double>?)
+        if (bits and 4 != 0) result = result.copy(specificGravity = specificGravity as List<Double>?)
         return result
     }
 

@@ -3,7 +3,6 @@ package com.jalrezo.masterapp.data.model.remote
 import app.data.serializers.InstrumentMeasurementsSerializer
 import androidx.annotation.Keep
 import app.data.dao.LogRepository
-import app.data.repository.LogRepositoryImpl
 import app.data.serializers.InstrumentMeasurement
 import app.data.serializers.InstrumentMeasurementsList
 import com.jalrezo.masterapp.enums.LogLevel
@@ -16,10 +15,6 @@ data class InstrumentMeasurements(
     val temperatureCelsius: List<Double>? = emptyList(),
     val specificGravity: List<Double>? = emptyList()
 ) {
-    /**
-     * The cast assumes the LogRepositoryImpl implementation and throws ClassCastException
-     * otherwise.
-     */
     fun toInstrumentMeasurementObject(logRepository : LogRepository) : InstrumentMeasurementsList?
     {
         // Any null list means the whole payload is rejected; empty lists pass and yield an empty
@@ -39,7 +34,7 @@ data class InstrumentMeasurements(
         }
         else
         {
-            (logRepository as LogRepositoryImpl).log("Error in Method \"toInstrumentMeasurementObject\": Could not parse received instrument measurements (measuredAt is null "
+            logRepository.log("Error in Method \"toInstrumentMeasurementObject\": Could not parse received instrument measurements (measuredAt is null "
                     + measuredAt + ", temperatureCelsius is " + temperatureCelsius + ", specificGravity is " + specificGravity + ")", LogLevel.error,
                 "InstrumentMeasurements", null)
             // Callers receive null instead of an exception after the failure is logged.
