@@ -31,10 +31,9 @@ enum class CloudEnvironment(
     /**
      * Exhaustive when, so adding an environment fails to compile until it gets a label.
      */
-    override val stringResId
-        get() = when (this) {
-            development -> R.string.development
-            staging -> R.string.staging
-            production -> R.string.production
-        }
+    override fun getStringResId(): Int = when (this) {
+        development -> R.string.development
+        staging -> R.string.staging
+        production -> R.string.production
+    }
 }
