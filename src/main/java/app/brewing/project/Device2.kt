@@ -1,5 +1,6 @@
 package app.brewing.project
 
+import stability.BaseEntity
 import app.data.serializers.MeasureDevice
 import app.settings3.KeyedFlowMapper
 import app.settings3.SettingsRepository

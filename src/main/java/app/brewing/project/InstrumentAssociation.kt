@@ -1,5 +1,6 @@
 package app.brewing.project
 
+import stability.BaseEntity
 import java.util.UUID
 
 /**

@@ -1,5 +1,6 @@
 package app.brewing.project
 
+import stability.BaseEntity
 import app.animation.visible.AppSettingsHolder
 import app.common2.InstrumentType2
 import com.jalrezo.masterapp.enums.InstrumentConnectionState

@@ -3,7 +3,7 @@ package app.brewing.project
 import com.jalrezo.masterapp.enums.ApplicationType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
-import util.Timestamps
+import app.animation.visible.AppSettingsHolder
 import java.util.UUID
 
 class Project(
@@ -21,7 +21,7 @@ class Project(
     abvRecordingsLastSyncedAt: Long? = null,
     recipeId: UUID? = null,
     applicationType: ApplicationType? = null,
-    createdAt: Long = Timestamps.now(),
+    createdAt: Long = AppSettingsHolder.now(),
     override var updatedAt: Long? = createdAt,
     override var deletedAt: Long? = null,
     override var archivedAt: Long? = null,

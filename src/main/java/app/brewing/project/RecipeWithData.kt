@@ -1,12 +1,10 @@
 package app.brewing.project
 
 import com.jalrezo.masterapp.data.model.local.Style
-import meta.PropertyMarker
 
 data class RecipeWithData(
     val recipe: Recipe,
     val style: Style?,
-    @property:PropertyMarker
     val projects: List<Project>
 ) {
     /**
@@ -14,5 +12,5 @@ data class RecipeWithData(
      */
     val usableProjects: List<Project>
         get() =
-            projects.filter { !it.isDeleted }
+            projects.filter { !it.isDeleted() }
 }

@@ -1,6 +1,6 @@
 package app.brewing.project
 
-import app.entity.BaseEntity
+import stability.BaseEntity
 import com.jalrezo.masterapp.data.model.remote.AdditionalValue
 import java.util.UUID
 

@@ -1,5 +1,6 @@
 package app.brewing.project
 
+import stability.BaseEntity
 import com.jalrezo.masterapp.data.model.local.SyncState
 
 /**

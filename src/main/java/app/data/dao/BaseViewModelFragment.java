@@ -2,7 +2,7 @@ package app.data.dao;
 
 import app.api.ApiModelMapper;
 import app.brewing.project.SyncableEntity;
-import app.data.entity.BaseEntity;
+import stability.BaseEntity;
 import app.sync.model.Syncable;
 
 import androidx.lifecycle.LiveData;

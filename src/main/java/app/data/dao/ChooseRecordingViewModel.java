@@ -1,7 +1,7 @@
 package app.data.dao;
 
 import app.brewing.project.RecordingAdditionalValue;
-import app.data.entity.BaseEntity;
+import stability.BaseEntity;
 
 import androidx.lifecycle.LiveData;
 

@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import app.brewing.project.InstrumentAssociation;
-import app.data.entity.BaseEntity;
+import stability.BaseEntity;
 
 import java.util.List;
 import java.util.UUID;

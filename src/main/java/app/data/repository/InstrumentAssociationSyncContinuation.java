@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import app.brewing.project.ProjectWithData;
-import app.data.entity.BaseEntity;
+import stability.BaseEntity;
 import com.jalrezo.masterapp.data.model.remote.InstrumentAssociationApiModel;
 
 import java.util.Collection;

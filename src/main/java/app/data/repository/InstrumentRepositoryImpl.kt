@@ -6,7 +6,7 @@ import app.brewing.project.InstrumentEntity
 import app.config.currentApp
 import app.data.dao.BaseDao
 import app.data.dao.InstrumentRepository
-import app.data.entity.BaseEntity
+import stability.BaseEntity
 import app.data.repository2.BaseRepository
 import app.api.ApiService
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl

@@ -1,7 +1,7 @@
 package app.data.repository;
 
 import app.brewing.project.InstrumentEntity;
-import app.data.entity.BaseEntity;
+import stability.BaseEntity;
 
 import java.util.Iterator;
 import java.util.List;
