@@ -4,7 +4,7 @@ public final class BatchCompanion {
     /**
      * Returns the shared GlobalPreferencesSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return GlobalPreferencesSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class CalibrationCompanion {
     /**
      * Returns the shared UserPreferencesSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return UserPreferencesSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ConfigCompanion {
     /**
      * Returns the shared CheckinRequestSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return CheckinRequestSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ContainerCompanion {
     /**
      * Returns the shared AdditionalValueSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return AdditionalValueSerializer.INSTANCE;
     }
 }

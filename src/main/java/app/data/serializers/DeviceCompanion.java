@@ -4,7 +4,7 @@ public final class DeviceCompanion {
     /**
      * Returns the shared PremiumStatusSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return PremiumStatusSerializer.INSTANCE;
     }
 }

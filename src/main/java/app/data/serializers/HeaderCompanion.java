@@ -4,7 +4,7 @@ public final class HeaderCompanion {
     /**
      * Returns the shared ApiAbvRecordingSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return ApiAbvRecordingSerializer.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ public final class InstrumentCompanion {
      * Returns the single shared InstrumentSerializer instance; no new serializer is created per
      * call.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return InstrumentSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class InstrumentMeasurementCompanion {
     /**
      * Returns the shared InstrumentAssociationApiModelSerializer instance for this type.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return InstrumentAssociationApiModelSerializer.INSTANCE;
     }
 }

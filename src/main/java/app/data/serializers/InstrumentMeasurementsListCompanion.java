@@ -4,7 +4,7 @@ public final class InstrumentMeasurementsListCompanion {
     /**
      * Returns the shared InstrumentMeasurementsSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return InstrumentMeasurementsSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class LocationCompanion {
     /**
      * Returns the shared FirmwareUpdateResponseSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return FirmwareUpdateResponseSerializer.INSTANCE;
     }
 }

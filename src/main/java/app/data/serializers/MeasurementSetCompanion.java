@@ -4,7 +4,7 @@ public final class MeasurementSetCompanion {
     /**
      * Returns the shared LabelSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return LabelSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class MetricCompanion {
     /**
      * Returns the shared DeviceSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return DeviceSerializer.INSTANCE;
     }
 }

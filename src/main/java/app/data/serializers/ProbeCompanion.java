@@ -4,7 +4,7 @@ public final class ProbeCompanion {
     /**
      * Returns the shared AppPreferencesSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return AppPreferencesSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ReadingCompanion {
     /**
      * Returns the shared APIRecipeSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return APIRecipeSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class ResultCompanion {
     /**
      * Returns the shared ApiProjectSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return ApiProjectSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class SampleCompanion {
     /**
      * Returns the shared MeasureDeviceSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return MeasureDeviceSerializer.INSTANCE;
     }
 }

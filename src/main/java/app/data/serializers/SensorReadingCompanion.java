@@ -4,7 +4,7 @@ public final class SensorReadingCompanion {
     /**
      * Returns the shared MeasurementSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return MeasurementSerializer.INSTANCE;
     }
 }

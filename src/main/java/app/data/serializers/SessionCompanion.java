@@ -4,7 +4,7 @@ public final class SessionCompanion {
     /**
      * Returns the shared AdditionalValueTypeSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return AdditionalValueTypeSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class SettingsCompanion {
     /**
      * Returns the shared IngestionEndpointSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return IngestionEndpointSerializer.INSTANCE;
     }
 }

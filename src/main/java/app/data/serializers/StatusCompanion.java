@@ -4,7 +4,7 @@ public final class StatusCompanion {
     /**
      * Returns the shared CheckinErrorResponseSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return CheckinErrorResponseSerializer.INSTANCE;
     }
 }

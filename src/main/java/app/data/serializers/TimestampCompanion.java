@@ -4,7 +4,7 @@ public final class TimestampCompanion {
     /**
      * Returns the shared ImageResponseSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return ImageResponseSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ public final class UnitCompanion {
     /**
      * Returns the shared CheckinResponseSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return CheckinResponseSerializer.INSTANCE;
     }
 }

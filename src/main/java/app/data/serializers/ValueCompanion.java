@@ -4,7 +4,7 @@ public final class ValueCompanion {
     /**
      * Returns the shared FirmwareUpdateRequestSerializer instance.
      */
-    public final xd.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer<?> serializer() {
         return FirmwareUpdateRequestSerializer.INSTANCE;
     }
 }

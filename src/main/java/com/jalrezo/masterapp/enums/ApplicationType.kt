@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.enums
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.R
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import helpers.RangeFactory
+import rangeutil.RangeFactory
 import ranges.ValidRange
 
 /**
@@ -116,35 +116,35 @@ enum class ApplicationType{
                 when (unitEnum) {
                     // Only alcohol by volume at 20 °C has a limit, e.g. 40.0 for vodka falls in
                     // 35.0–55.0; any other unit returns null.
-                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.rangeOf(35.0, 55.0)
+                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.of(35.0, 55.0)
                     else -> Unit
                 }
             }
 
             tequila -> {
                 when (unitEnum) {
-                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.rangeOf(30.0, 60.0)
+                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.of(30.0, 60.0)
                     else -> Unit
                 }
             }
 
             brandy, grappa -> {
                 when (unitEnum) {
-                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.rangeOf(30.0, 65.0)
+                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.of(30.0, 65.0)
                     else -> Unit
                 }
             }
 
             liqueur -> {
                 when (unitEnum) {
-                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.rangeOf(10.0, 40.0)
+                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.of(10.0, 40.0)
                     else -> Unit
                 }
             }
 
             absinthe -> {
                 when (unitEnum) {
-                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.rangeOf(40.0, 80.0)
+                    ReadingsUnit.AlcoholByVolumeAt20C -> limit = RangeFactory.of(40.0, 80.0)
                     else -> Unit
                 }
             }
@@ -156,18 +156,18 @@ enum class ApplicationType{
                 when (unitEnum) {
                     // 3.0–5.0 in parts per thousand pairs with 1.002–1.004 specific gravity on the
                     // next lines; changing one without the others makes the units disagree.
-                    ReadingsUnit.SalinityPartsPerThousand -> limit = RangeFactory.rangeOf(3.0, 5.0)
-                    ReadingsUnit.PracticalSalinityUnits -> limit = RangeFactory.rangeOf(3.0, 5.0)
-                    ReadingsUnit.SalinitySG2020 -> limit = RangeFactory.rangeOf(1.002, 1.004)
+                    ReadingsUnit.SalinityPartsPerThousand -> limit = RangeFactory.of(3.0, 5.0)
+                    ReadingsUnit.PracticalSalinityUnits -> limit = RangeFactory.of(3.0, 5.0)
+                    ReadingsUnit.SalinitySG2020 -> limit = RangeFactory.of(1.002, 1.004)
                     else -> Unit
                 }
             }
 
             riffAquarium -> {
                 when (unitEnum) {
-                    ReadingsUnit.SalinityPartsPerThousand -> limit = RangeFactory.rangeOf(34.0, 36.0)
-                    ReadingsUnit.PracticalSalinityUnits -> limit = RangeFactory.rangeOf(34.0, 36.0)
-                    ReadingsUnit.SalinitySG2020 -> limit = RangeFactory.rangeOf(1.025, 1.028)
+                    ReadingsUnit.SalinityPartsPerThousand -> limit = RangeFactory.of(34.0, 36.0)
+                    ReadingsUnit.PracticalSalinityUnits -> limit = RangeFactory.of(34.0, 36.0)
+                    ReadingsUnit.SalinitySG2020 -> limit = RangeFactory.of(1.025, 1.028)
                     else -> Unit
                 }
             }
@@ -176,18 +176,18 @@ enum class ApplicationType{
             // is only partly true: 37 exceeds it), so the two are not interchangeable.
             coralsAquarium -> {
                 when (unitEnum) {
-                    ReadingsUnit.SalinityPartsPerThousand -> limit = RangeFactory.rangeOf(35.0, 37.0)
-                    ReadingsUnit.PracticalSalinityUnits -> limit = RangeFactory.rangeOf(35.0, 37.0)
-                    ReadingsUnit.SalinitySG2020 -> limit = RangeFactory.rangeOf(1.026, 1.027)
+                    ReadingsUnit.SalinityPartsPerThousand -> limit = RangeFactory.of(35.0, 37.0)
+                    ReadingsUnit.PracticalSalinityUnits -> limit = RangeFactory.of(35.0, 37.0)
+                    ReadingsUnit.SalinitySG2020 -> limit = RangeFactory.of(1.026, 1.027)
                     else -> Unit
                 }
             }
 
             fishAquarium -> {
                 when (unitEnum) {
-                    ReadingsUnit.SalinityPartsPerThousand -> limit = RangeFactory.rangeOf(30.0, 35.0)
-                    ReadingsUnit.PracticalSalinityUnits -> limit = RangeFactory.rangeOf(30.0, 35.0)
-                    ReadingsUnit.SalinitySG2020 -> limit = RangeFactory.rangeOf(1.022, 1.025)
+                    ReadingsUnit.SalinityPartsPerThousand -> limit = RangeFactory.of(30.0, 35.0)
+                    ReadingsUnit.PracticalSalinityUnits -> limit = RangeFactory.of(30.0, 35.0)
+                    ReadingsUnit.SalinitySG2020 -> limit = RangeFactory.of(1.022, 1.025)
                     else -> Unit
                 }
             }
@@ -196,14 +196,14 @@ enum class ApplicationType{
             // null.
             cat -> {
                 when (unitEnum) {
-                    ReadingsUnit.UrineSG2020Cat -> limit = RangeFactory.rangeOf(1.035, 1.060)
+                    ReadingsUnit.UrineSG2020Cat -> limit = RangeFactory.of(1.035, 1.060)
                     else -> Unit
                 }
             }
 
             dog -> {
                 when (unitEnum) {
-                    ReadingsUnit.UrineSG2020Dog -> limit = RangeFactory.rangeOf(1.015, 1.045)
+                    ReadingsUnit.UrineSG2020Dog -> limit = RangeFactory.of(1.015, 1.045)
                     else -> Unit
                 }
             }
@@ -212,7 +212,7 @@ enum class ApplicationType{
                 when (unitEnum) {
                     // Unit name uses "Sg" casing unlike the cat and dog units; it must be
                     // referenced exactly as written.
-                    ReadingsUnit.UrineSg2020LargeMammal -> limit = RangeFactory.rangeOf(1.020, 1.050)
+                    ReadingsUnit.UrineSg2020LargeMammal -> limit = RangeFactory.of(1.020, 1.050)
                     else -> Unit
                 }
             }
@@ -221,14 +221,14 @@ enum class ApplicationType{
             // press 1.5–1.7, lungo 2–8, espresso 8–12, ristretto 12–14.
             filterCoffee -> {
                 when (unitEnum) {
-                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.rangeOf(1.2, 1.5)
+                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.of(1.2, 1.5)
                     else -> Unit
                 }
             }
 
             frenchPress -> {
                 when (unitEnum) {
-                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.rangeOf(1.5, 1.7)
+                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.of(1.5, 1.7)
                     else -> Unit
                 }
             }
@@ -237,21 +237,21 @@ enum class ApplicationType{
                 when (unitEnum) {
                     // Lungo's upper bound 8.0 equals espresso's lower bound, so a reading of
                     // exactly 8.0 may fit both depending on how ValidRange treats its ends.
-                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.rangeOf(2.0, 8.0)
+                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.of(2.0, 8.0)
                     else -> Unit
                 }
             }
 
             espresso -> {
                 when (unitEnum) {
-                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.rangeOf(8.0, 12.0)
+                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.of(8.0, 12.0)
                     else -> Unit
                 }
             }
 
             ristretto -> {
                 when (unitEnum) {
-                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.rangeOf(12.0, 14.0)
+                    ReadingsUnit.TotalDissolvedSolids -> limit = RangeFactory.of(12.0, 14.0)
                     else -> Unit
                 }
             }
