@@ -10,11 +10,11 @@ import com.jalrezo.masterapp.R
  * height.
  */
 val ResetButtonText: @Composable RowScope.() -> Unit = {
-    app.ui.widgets.Text(
+    app.ui.widgets.styledTextWithOptions(
         text = stringResource(R.string.reset),
-        style = app.ui.widgets.TextStyleDefaults(
-            weight = app.ui.widgets.TextWeight.semiBold,
-            color = app.ui.widgets.TextColor.primary
+        style = typography.TextStyleDefaults(
+            weight = typography.TextWeight.semiBold,
+            color = typography.TextColor.primary
         ),
         maxLines = 1
     )

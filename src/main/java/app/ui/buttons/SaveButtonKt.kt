@@ -36,7 +36,7 @@ internal fun SaveButton(
             Text(
                 text = stringResource(R.string.save),
                 fontWeight = FontWeight.W600,
-                fontSize = Sh3TextUnit
+                fontSize = app.constants.FontSizes.button
             )
         }
     )
