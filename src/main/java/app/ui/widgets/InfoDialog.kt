@@ -1,3 +1,5 @@
+@file:JvmName("InfoDialog")
+
 package app.ui.widgets
 
 import androidx.compose.material3.AlertDialog

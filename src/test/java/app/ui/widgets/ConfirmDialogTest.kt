@@ -2,6 +2,8 @@ package app.ui.widgets
 
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -39,5 +41,15 @@ class ConfirmDialogTest {
         show { ConfirmDialog("T", "M", "https://example.invalid/guide", "OK") {} }
         rule.onNodeWithText("Learn more").assertIsDisplayed()
         rule.onNodeWithText("OK").assertIsDisplayed()
+    }
+
+    @Test
+    fun infoDialogShowsItsTextAndConfirmButton() {
+        var closed = 0
+        show { showInfoDialog("About ABV", "Alcohol by volume.", { closed++ }, { TextButton({ closed++ }) { Text("Close") } }) }
+        rule.onNodeWithText("About ABV").assertIsDisplayed()
+        rule.onNodeWithText("Alcohol by volume.").assertIsDisplayed()
+        rule.onNodeWithText("Close").performClick()
+        assertEquals(1, closed)
     }
 }
