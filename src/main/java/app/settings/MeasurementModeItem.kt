@@ -26,7 +26,7 @@ class MeasurementModeItem(private val onClick: () -> Unit, private val uiState: 
         val title = StringResources.getString(composer, R.string.measurement_mode)
         val modifier = groupedItemModifier(0, 5, Modifier, composer)
         // When currentUser is null the row has no subtitle.
-        val mode = uiState.value.currentUser
+        val mode = uiState.value.measurementMode
         composer.startReplaceGroup(-573430737)
         // Reading LocalContext inside the group lets the subtitle text follow context changes.
         val subtitle = mode?.title(composer.consume(LocalContext))
