@@ -12,9 +12,9 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import app.ui.components.ChevronIcon
 import app.ui.components.InstrumentImageScale
-import app.ui.components.RoundInstrumentImage
+import app.ui.widgets.RoundInstrumentImage
 import app.ui.components.StyledText
-import app.ui.dimens.Dimensions
+import app.constants.Dimens as Dimensions
 import app.ui.text.ColorStyle
 import typography.TextColor
 import app.ui.text.TextType

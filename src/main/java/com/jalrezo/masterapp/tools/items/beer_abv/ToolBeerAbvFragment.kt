@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.tools.definitions.BeerAbvTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import app.settings3.SettingsRepository
 import shared.SharedViewModel
-import toolbase.BaseToolFragment
+import app.tools.zalveza.HiltToolFragment as BaseToolFragment
 import toolbase.ToolBeerAbvViewModel
 import toolui.ToolScreen
 
@@ -26,7 +26,7 @@ class ToolBeerAbvFragment : BaseToolFragment<ToolBeerAbvItem, ToolBeerAbvViewMod
 
     private val sharedViewModel: SharedViewModel by activityViewModels()
 
-    override val tool: Tool get() = BeerAbvTool
+    override val tool: Tool<*, *> get() = BeerAbvTool
 
     @Composable
     override fun ComposeView() {

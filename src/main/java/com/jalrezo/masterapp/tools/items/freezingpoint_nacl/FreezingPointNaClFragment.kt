@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.tools.definitions.Tool
 import recording.RecordingInvoker
 import screens.FreezingPointNaCl
 import toolitems.FreezingPointNaClViewModel
-import toolitems.ToolItemFragment
+import app.tools.zalveza.HiltToolFragment as ToolItemFragment
 
 /**
  * Fragment for the NaCl freezing point tool; it pairs the input enum with its view model and
@@ -17,7 +17,7 @@ import toolitems.ToolItemFragment
  */
 class FreezingPointNaClFragment : ToolItemFragment<FreezingPointNaClInputItem, FreezingPointNaClViewModel>() {
 
-    override val tool: Tool
+    override val tool: Tool<*, *>
         get() = FreezingPointNaClTool
     override val viewModel: FreezingPointNaClViewModel by viewModels()
 
