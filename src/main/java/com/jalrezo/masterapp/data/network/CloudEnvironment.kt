@@ -31,7 +31,8 @@ enum class CloudEnvironment(
     /**
      * Exhaustive when, so adding an environment fails to compile until it gets a label.
      */
-    override fun getStringResId(): Int = when (this) {
+    override val stringResId: Int
+        get() = when (this) {
         development -> R.string.development
         staging -> R.string.staging
         production -> R.string.production
