@@ -1,6 +1,8 @@
 package app.di
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -13,7 +15,8 @@ import dagger.hilt.components.SingletonComponent as HiltSingletonComponent
  */
 class AppComponent(
     applicationContextModule: ApplicationContextModule,
-) : HiltSingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+) : HiltSingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    GeneratedComponent, FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     val appComponent: AppComponent = this
     val applicationContextModule: ApplicationContextModule = applicationContextModule
 
@@ -23,4 +26,7 @@ class AppComponent(
             override fun savedStateHandleHolder(holder: SavedStateHandleHolder): ActivityRetainedComponentBuilder = this
             override fun build() = ActivityComponent(this@AppComponent)
         }
+
+    /** No module asks to disable the fragment getContext fix (read by Hilt fragments on attach). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 }

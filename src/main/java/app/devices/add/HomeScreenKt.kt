@@ -22,6 +22,7 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
@@ -48,76 +49,38 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.DeviceGroup
-import app.bluetooth.connection.DevicesViewModel
-import app.bluetooth.connection.HomeEffect
 import app.constants.Dimens
-import app.ui.compose.rememberFlowWithLifecycle
 import typography.TextColor
 import typography.TextStyleDefaults as TextStyleSpec
-import app.ui.text.TextStyleType
-import app.ui.text.toTextStyle
+import typography.TextSize
+import typography.TextWeight
+import state.HomeState
 import app.ui.theme.appTopBarColors
 import app.ui.widgets.ImageSize
 import app.ui.widgets.PrimaryButton
 import app.ui.widgets.RoundInstrumentImage
 
+/**
+ * The connect home: title bar with the feed badge, the instrument image and the connect button.
+ * The view-model wiring (scan, permissions, effects) is in DevicesHomeScreen.kt.
+ */
 @Composable
 internal fun HomeScreen(
-    viewModel: DevicesViewModel = hiltViewModel(),
-    contentWindowInsets: WindowInsets = s0.A_2.h(),
-    deviceGroup: DeviceGroup?,
+    state: HomeState,
+    groupNameId: Int?,
+    groupImageId: Int?,
+    contentWindowInsets: WindowInsets = ScaffoldDefaults.contentWindowInsets,
+    snackbarHostState: SnackbarHostState = remember { SnackbarHostState() },
     onConnectClicked: (() -> Unit)? = null,
-    onConnected: ((String) -> Unit),
-    onMultipleDevicesFound: (() -> Unit),
-    onBootloaderFound: ((String) -> Unit),
+    onConnect: (() -> Unit),
     onSupportTeamClicked: (() -> Unit),
-    onUnseenFeedCountLoaded: ((Int) -> Unit),
     onFeedClicked: (() -> Unit)?,
 ) {
-    val homeState by viewModel.state.collectAsStateWithLifecycle()
-    val effects = rememberFlowWithLifecycle(viewModel.effect)
-
-    // The permission and bluetooth launchers must be registered here during composition. The
-    // effect handler below only launches them.
-    val permissionLauncher = rememberLauncherForActivityResult(androidx.fragment.app.e0_2(3)) { result ->
-        viewModel.onPermissionsResult(result, deviceGroup)
-    }
-    val bluetoothLauncher = rememberLauncherForActivityResult(androidx.fragment.app.e0_2(5)) { result ->
-        viewModel.onBluetoothResult(result, deviceGroup)
-    }
-
-    // The Unit key runs this once per time the composable enters composition, not on every state
-    // change.
-    LaunchedEffect(Unit) {
-        viewModel.onScreenStarted()
-    }
-
-    val snackbarHostState = remember { SnackbarHostState() }
-    val context = LocalContext.current
-
-    // handle effects
-    LaunchedEffect(effects) {
-        // Effects are handled one at a time. showSnackbar suspends until the snackbar is
-        // dismissed, so effects that follow a ShowMessage wait until then.
-        effects.collect { effect ->
-            when (effect) {
-                is HomeEffect.DeviceConnected -> onConnected(effect.serialNumber)
-                is HomeEffect.UnseenFeedCountLoaded -> onUnseenFeedCountLoaded(effect.count)
-                HomeEffect.MultipleDevicesFound -> onMultipleDevicesFound()
-                is HomeEffect.ShowMessage -> snackbarHostState.showSnackbar(context.getString(effect.messageResId))
-                is HomeEffect.RequestPermissions -> permissionLauncher.launch(effect.input)
-                is HomeEffect.BootloaderFound -> onBootloaderFound(effect.serialNumber)
-                is HomeEffect.RequestBluetooth -> bluetoothLauncher.launch(effect.input)
-            }
-        }
-    }
-
     Scaffold(
         topBar = {
             ConnectTitle(
-                feedCount = homeState.unseenFeedCount,
-                deviceGroup = deviceGroup,
+                feedCount = state.unseenFeedCount,
+                groupNameId = groupNameId,
                 onConnectClicked = onConnectClicked,
                 onFeedClicked = onFeedClicked,
             )
@@ -127,9 +90,10 @@ internal fun HomeScreen(
         contentWindowInsets = contentWindowInsets,
     ) { innerPadding ->
         ConnectCard(
-            isConnecting = homeState.isConnecting,
-            deviceGroup = deviceGroup,
-            onConnectClicked = { viewModel.connect(deviceGroup) },
+            isConnecting = state.isConnecting,
+            groupNameId = groupNameId,
+            groupImageId = groupImageId,
+            onConnectClicked = onConnect,
             onSupportTeamClicked = onSupportTeamClicked,
             modifier = Modifier
                 .padding(paddingValues = innerPadding)
@@ -141,7 +105,8 @@ internal fun HomeScreen(
 @Composable
 internal fun ConnectCard(
     isConnecting: Boolean,
-    deviceGroup: DeviceGroup?,
+    groupNameId: Int?,
+    groupImageId: Int?,
     onConnectClicked: (() -> Unit),
     onSupportTeamClicked: (() -> Unit),
     modifier: Modifier,
@@ -192,16 +157,16 @@ internal fun ConnectCard(
                 contentAlignment = Alignment.Center,
             ) {
                 RoundInstrumentImage(
-                    deviceGroup?.imageResId ?: R.drawable.connect_image,
+                    groupImageId ?: R.drawable.connect_image,
                     false,
                     null,
-                    imageSize = ImageSize.xlarge,
+                    style = ImageSize.xlarge,
                 )
             }
 
             Text(
-                text = stringResource(deviceGroup?.nameStringId ?: R.string.initial_home_screen_connect),
-                style = TextStyleType.veryLargeTitle.toTextStyle(fontWeight = v1.B_2.Y, color = R.color.fontBody),
+                text = stringResource(groupNameId ?: R.string.initial_home_screen_connect),
+                style = TextStyleSpec(weight = TextWeight.bold, size = TextSize.veryLargeTitle, colorRes = R.color.fontBody).toTextStyle(),
             )
 
             NoConnectionHelpText(onSupportTeamClicked = onSupportTeamClicked)
@@ -311,14 +276,14 @@ private fun NoConnectionHelpText(
 @Composable
 private fun ConnectTitle(
     feedCount: Int?,
-    deviceGroup: DeviceGroup?,
+    groupNameId: Int?,
     onConnectClicked: (() -> Unit)?,
     onFeedClicked: (() -> Unit)?,
 ) {
     // The title is the connect label, followed by the device group name when a group is set.
     var text = stringResource(R.string.initial_home_screen_connect)
-    if (deviceGroup != null) {
-        text = text + " " + stringResource(deviceGroup.nameStringId)
+    if (groupNameId != null) {
+        text = text + " " + stringResource(groupNameId)
     }
 
     TopAppBar(

@@ -21,7 +21,7 @@ class ConnectMenuProvider(val fragment: ConnectFragment) : MenuProvider {
         val feedItem = menu.findItem(R.id.feed)
         // An item with an action view does not trigger onMenuItemSelected, so its view needs a
         // listener of its own.
-        feedItem?.actionView?.setOnClickListener(ClickActionListener(fragment, 0))
+        feedItem?.actionView?.setOnClickListener { fragment.navigateIfCurrent(ActionOnlyNavDirections(R.id.action_global_feedListDialog), null) }
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
@@ -30,7 +30,7 @@ class ConnectMenuProvider(val fragment: ConnectFragment) : MenuProvider {
             val directions = ActionOnlyNavDirections(R.id.action_global_feedListDialog)
             // Navigates only while the fragment is the current destination, so a double tap does
             // not stack the dialog.
-            navigateIfCurrent(fragment, directions, null)
+            fragment.navigateIfCurrent(directions, null)
             return true
         }
         return false

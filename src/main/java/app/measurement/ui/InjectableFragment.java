@@ -2,12 +2,19 @@ package app.measurement.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.ComposeListFragment;
 import com.jalrezo.masterapp.measurement.views.ConnectFragment;
 
@@ -15,16 +22,16 @@ import com.jalrezo.masterapp.measurement.views.ConnectFragment;
  * Injection base for a Compose list fragment, giving it a wrapped context and a lazily built
  * component.
  */
-public abstract class InjectableFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements ub.b_2 {
+public abstract class InjectableFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile with the lock below for double-checked creation, so concurrent callers share one
      * component manager.
      */
-    public volatile rb.h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public rb.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
 
     @Override
@@ -35,7 +42,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Compo
         if (!injected) {
             injected = true;
             // The component has nothing to inject into this fragment
-            DeleteContinuation component = (DeleteContinuation) generatedComponent();
+            FragmentInjector component = (FragmentInjector) generatedComponent();
             // The casts only assert the component and subclass types; nothing is injected.
             ConnectFragment fragment = (ConnectFragment) this;
         }
@@ -47,7 +54,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Compo
             synchronized (componentLock)
             {
                 if (componentManager == null) {
-                    componentManager = new rb.h(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,21 +63,21 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Compo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Reattaching to another activity fails here, since the wrapper was bound to the first
         // one.
-        hb.a_2.e(wrapper == null || rb.h.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             injected = true;
-            DeleteContinuation component = (DeleteContinuation) generatedComponent();
+            FragmentInjector component = (FragmentInjector) generatedComponent();
             ConnectFragment fragment = (ConnectFragment) this;
         }
     }
@@ -90,15 +97,15 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Compo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment rather than to the activity alone.
-        return inflater.cloneInContext(new rb.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // Built on first use only; later calls reuse the wrapper and the flag set with it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new rb.i_2(super.getContext(),
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            this.disableGetContextFix = hb.a_2.m(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -18,7 +18,7 @@ import state.createHomeState
 class ConnectFragment : InjectableFragment<NoViewModel>() {
 
     private val viewModelDelegate = viewModels<NoViewModel>()
-    override val viewModel: NoViewModel get() = viewModelDelegate.value
+    override fun getViewModel(): NoViewModel = viewModelDelegate.value
 
     var optionsMenu: Menu? = null
     private val menuProvider = ConnectMenuProvider(this)
@@ -27,13 +27,15 @@ class ConnectFragment : InjectableFragment<NoViewModel>() {
     override fun ComposeView() {
         HomeScreen(
             state = createHomeState(0),
-            topBar = null,
-            onAddMethod = { device -> mainActivity()?.connectDevice(device) },
-            onAddDensity = { mainActivity()?.startDeviceScan() },
-            onAddRefractive = { device -> mainActivity()?.connectDevice(device) },
-            onAddUvvis = { mainActivity()?.startDeviceScan() },
-            onAddPlatform = { device -> mainActivity()?.connectDevice(device) },
-            onAddNirs = { mainActivity()?.startDeviceScan() },
+            groupNameId = null,
+            groupImageId = null,
+            // Scanning and connecting (DevicesViewModel.connect, MainActivity.startDeviceScan /
+            // connectDevice) go through the Bluetooth stack (area A03), not in the build yet.
+            onConnect = {},
+            // Contact support (area A13) is not in the build yet.
+            onSupportTeamClicked = {},
+            // The feed entry is in this screen's toolbar menu (ConnectMenuProvider).
+            onFeedClicked = null,
         )
     }
 
@@ -41,7 +43,7 @@ class ConnectFragment : InjectableFragment<NoViewModel>() {
         // Bound to the view lifecycle and RESUMED state, the menu entries appear only while this
         // screen is resumed and go away with its view.
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
-        observeResult<Boolean>(
+        observeResult(
             R.id.connectFragment,
             "multipleDeviceConnected",
         ) {
