@@ -1,0 +1,50 @@
+package com.jalrezo.masterapp.measurement
+
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.measurement.views.ConnectFragment
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 2.1 (the Measure tab's connect home) and job 1.4 (a screen's popup shows and is dismissed). */
+@RunWith(RobolectricTestRunner::class)
+class ConnectScreenTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun launchShowsTheConnectHome() {
+        val a = compose.activity
+        assertEquals(R.id.connectFragment, a.navController.currentDestination?.id)
+        assertEquals(a.getString(R.string.a01_measure_title), a.supportActionBar?.title)
+        val learnMore = a.getString(R.string.home_connect_learn_more_format_2_devices,
+            a.getString(R.string.device_type_easydens), a.getString(R.string.device_type_smartref))
+        compose.onNodeWithText(learnMore).assertExists()
+        // top bar title, heading and connect button
+        compose.onAllNodesWithText(a.getString(R.string.initial_home_screen_connect)).assertCountEquals(3)
+    }
+
+    @Test
+    fun popupShowsAndIsDismissed() {
+        val a = compose.activity
+        val screen = a.currentScreen() as ConnectFragment
+        val sticky = a.findViewById<ViewGroup>(R.id.activity_main_sticky_toast_container)!!
+        screen.addPopup("Sample out of range", isSticky = true)
+        screen.addPopup("Sample out of range", isSticky = true) // same text: kept once
+        compose.waitForIdle()
+        assertEquals(1, sticky.childCount)
+        assertEquals("Sample out of range", sticky.getChildAt(0).findViewById<TextView>(R.id.messageText)!!.text.toString())
+        screen.dismissPopup("Sample out of range")
+        compose.waitForIdle()
+        assertEquals(0, sticky.childCount)
+        assertEquals(0, a.viewSessions[screen.viewName]!!.size)
+    }
+}
