@@ -20,7 +20,7 @@ import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl;
  * Lazy DAO factory: daoId chooses which implementation to build over the shared database. Every
  * invoke returns a new instance.
  */
-public final class DaoProvider implements Ub.a_2 {
+public final class DaoProvider implements kotlin.jvm.functions.Function0<Object> {
     public final int daoId;
     public final AppDatabase_Impl database;
 
@@ -40,61 +40,61 @@ public final class DaoProvider implements Ub.a_2 {
         // provider with that id returns.
         switch (this.daoId) {
             case 0: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new ProjectEntityDaoImpl(idb);
             }
             case 1: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new StyleDaoImpl(idb);
             }
             case 2: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new RecipeDaoImpl(idb);
             }
             case 3: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new RecordingLabelDaoImpl(idb);
             }
             case 4: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new RecordingCustomValueDaoImpl(idb);
             }
             case 5: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new RecordingAdditionalValueDaoImpl(idb);
             }
             case 6: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new InstrumentDaoImpl(idb);
             }
             case 7: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new RecordDao(idb);
             }
             case 8: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new ItemDaoImpl(idb);
             }
             case 9: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new ProjectRecordingDao(idb);
             }
             case 10: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new ProjectDao(idb);
             }
             case 11: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new DaoFactory(idb);
             }
             case 12: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new EntityDao(idb);
             }
             // This branch takes 13 and every out-of-range id, so an unknown id returns a FeedDao
             // instead of throwing.
             default: {
-                int i = AppDatabase_Impl.INIT_MARKER;
+                int i = AppDatabase_Impl.FIRST_INDEX;
                 return new FeedDao(idb);
             }
         }

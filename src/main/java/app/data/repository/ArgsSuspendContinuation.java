@@ -6,7 +6,7 @@ import stability.BaseEntity;
 import java.util.List;
 import java.util.UUID;
 
-public final class ArgsSuspendContinuation extends Mb.c_2 {
+public final class ArgsSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object entry;
     public int count;
     public final ProjectRepository outer;
@@ -20,9 +20,9 @@ public final class ArgsSuspendContinuation extends Mb.c_2 {
     public BaseEntity entity;
     public int index;
     public InstrumentAssociation association;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
 
-    public ArgsSuspendContinuation(ProjectRepository owner, Mb.c_2 continuation) {
+    public ArgsSuspendContinuation(ProjectRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -4,7 +4,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class CollectionSyncContinuation extends Mb.c_2 {
+public final class CollectionSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object output;
     public int label;
     public final InstrumentRepositoryImpl outer;
@@ -26,9 +26,9 @@ public final class CollectionSyncContinuation extends Mb.c_2 {
     public int index;
     public int count;
     public int limit;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
 
-    public CollectionSyncContinuation(InstrumentRepositoryImpl owner, Mb.c_2 continuation) {
+    public CollectionSyncContinuation(InstrumentRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -2,20 +2,20 @@ package app.data.repository;
 
 import java.util.Iterator;
 
-public final class DeleteAllCustomContinuation extends Mb.c_2 {
+public final class DeleteAllCustomContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SyncRequestRepository outer;
 
     // Continuation fields for deleteAllCustom
     public SyncRequestRepository holder;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public Object entry;
     public Iterator iterator;
     public Iterable iterable;
     public int count;
 
-    public DeleteAllCustomContinuation(SyncRequestRepository owner, Kb.c_2 continuation) {
+    public DeleteAllCustomContinuation(SyncRequestRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         outer = owner;
     }

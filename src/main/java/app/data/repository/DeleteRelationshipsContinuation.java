@@ -3,7 +3,7 @@ package app.data.repository;
 import java.util.Iterator;
 import java.util.List;
 
-public final class DeleteRelationshipsContinuation extends Mb.c_2 {
+public final class DeleteRelationshipsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SyncRequestRepository outer;
@@ -15,9 +15,9 @@ public final class DeleteRelationshipsContinuation extends Mb.c_2 {
     public Object entry;
     public Iterable iterable;
     public int index;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
 
-    public DeleteRelationshipsContinuation(SyncRequestRepository owner, Kb.c_2 continuation) {
+    public DeleteRelationshipsContinuation(SyncRequestRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         outer = owner;
     }
@@ -28,6 +28,6 @@ public final class DeleteRelationshipsContinuation extends Mb.c_2 {
         // The sign bit marks a resume. The casts on the next line pick the deleteRelationships
         // overload that takes a List and a continuation.
         label |= Integer.MIN_VALUE;
-        return outer.deleteRelationships((List) null, (Kb.c_2) this);
+        return outer.deleteRelationships((List) null, (kotlin.coroutines.Continuation) this);
     }
 }

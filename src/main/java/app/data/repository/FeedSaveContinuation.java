@@ -3,13 +3,13 @@ package app.data.repository;
 import app.shared.TaggedHolder;
 import com.jalrezo.masterapp.data.model.local.Feed;
 
-public final class FeedSaveContinuation extends Mb.c_2 {
+public final class FeedSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public Feed feed;
     public final TaggedHolder outer;
 
-    public FeedSaveContinuation(TaggedHolder owner, Mb.c_2 continuation) {
+    public FeedSaveContinuation(TaggedHolder owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

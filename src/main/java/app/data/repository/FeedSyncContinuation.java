@@ -7,7 +7,7 @@ import java.util.List;
  * Suspension frame for ProjectRepositoryImpl.insertInstrumentAssociations; its list and iterator
  * fields hold loop state across suspension points.
  */
-public final class FeedSyncContinuation extends Mb.c_2 {
+public final class FeedSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepositoryImpl outer;
@@ -18,9 +18,9 @@ public final class FeedSyncContinuation extends Mb.c_2 {
     public List targetList;
     public List remaining;
     public Iterator iterator;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
 
-    public FeedSyncContinuation(ProjectRepositoryImpl owner, Mb.c_2 continuation) {
+    public FeedSyncContinuation(ProjectRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * The index and count fields keep the loop position over the association list across suspensions.
  */
-public final class InstrumentAssociationSyncContinuation extends Mb.c_2 {
+public final class InstrumentAssociationSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepositoryImpl outer;
@@ -20,7 +20,7 @@ public final class InstrumentAssociationSyncContinuation extends Mb.c_2 {
     public Object input;
     public List list;
     public ProjectWithData project;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public Object current;
     public Object previous;
     public InstrumentAssociationApiModel apiModel;
@@ -33,7 +33,7 @@ public final class InstrumentAssociationSyncContinuation extends Mb.c_2 {
     public Object entry;
     public Object pending;
 
-    public InstrumentAssociationSyncContinuation(ProjectRepositoryImpl owner, Mb.c_2 continuation) {
+    public InstrumentAssociationSyncContinuation(ProjectRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -4,7 +4,7 @@ import app.brewing.project.InstrumentEntity;
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl;
 import com.jalrezo.masterapp.data.model.remote.Instrument;
 
-public final class InstrumentFetchContinuation extends Mb.c_2 {
+public final class InstrumentFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object state;
     public int label;
     public final InstrumentRepositoryImpl outer;
@@ -20,9 +20,9 @@ public final class InstrumentFetchContinuation extends Mb.c_2 {
     public Object value;
     public Object result;
 
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
 
-    public InstrumentFetchContinuation(InstrumentRepositoryImpl owner, Mb.c_2 continuation) {
+    public InstrumentFetchContinuation(InstrumentRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

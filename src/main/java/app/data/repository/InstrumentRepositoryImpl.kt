@@ -4,7 +4,7 @@ import android.util.Log
 import app.animation.visible.AppSettingsHolder
 import app.brewing.project.InstrumentEntity
 import app.config.currentApp
-import app.data.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.BaseDao
 import app.data.dao.InstrumentRepository
 import stability.BaseEntity
 import app.data.repository2.BaseRepository

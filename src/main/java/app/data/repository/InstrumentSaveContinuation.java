@@ -4,7 +4,7 @@ import app.brewing.project.InstrumentEntity;
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl;
 import com.jalrezo.masterapp.data.model.remote.Instrument;
 
-public final class InstrumentSaveContinuation extends Mb.c_2 {
+public final class InstrumentSaveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public Object entry;
     public boolean state;
@@ -17,11 +17,11 @@ public final class InstrumentSaveContinuation extends Mb.c_2 {
     public InstrumentDaoImpl dao;
     public String name;
     public Instrument instrument;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public Object result;
     public Object current;
 
-    public InstrumentSaveContinuation(final InstrumentRepositoryImpl repository, final Mb.c_2 continuation) {
+    public InstrumentSaveContinuation(final InstrumentRepositoryImpl repository, final kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.outer = repository;
     }

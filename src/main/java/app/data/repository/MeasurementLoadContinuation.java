@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public final class MeasurementLoadContinuation extends Mb.c_2 {
+public final class MeasurementLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public int index;
     public final ProjectRepository outer;
@@ -21,11 +21,11 @@ public final class MeasurementLoadContinuation extends Mb.c_2 {
     public Iterator iterator;
     public BaseEntity baseEntity;
     public InstrumentEntity entity;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public String name;
     public int count;
 
-    public MeasurementLoadContinuation(ProjectRepository owner, Mb.c_2 continuation) {
+    public MeasurementLoadContinuation(ProjectRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

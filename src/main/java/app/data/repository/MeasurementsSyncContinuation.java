@@ -6,7 +6,7 @@ import app.brewing.project.ProjectData;
 import java.util.Iterator;
 import java.util.List;
 
-public final class MeasurementsSyncContinuation extends Mb.c_2 {
+public final class MeasurementsSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int limit;
     public int index;
@@ -25,9 +25,9 @@ public final class MeasurementsSyncContinuation extends Mb.c_2 {
     public ProjectData nextData;
     public List lastList;
     public ProjectData lastData;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
 
-    public MeasurementsSyncContinuation(ProjectDataRepositoryImpl owner, Mb.c_2 continuation) {
+    public MeasurementsSyncContinuation(ProjectDataRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

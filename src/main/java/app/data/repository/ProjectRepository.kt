@@ -4,7 +4,7 @@ import app.animation.visible.AppSettingsHolder
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
 import app.compose.support.BottomSheetContent
-import app.data.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.BaseDao
 import app.data.repository2.BaseRepository
 import app.util.CollectionUtils
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationEndUpdate

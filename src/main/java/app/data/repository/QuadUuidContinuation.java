@@ -1,13 +1,13 @@
 package app.data.repository;
 
-public final class QuadUuidContinuation extends Mb.c_2 {
+public final class QuadUuidContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final InstrumentMeasurementsRepositoryImpl outer;
 
     public InstrumentMeasurementsRepositoryImpl repository;
 
-    public QuadUuidContinuation(InstrumentMeasurementsRepositoryImpl owner, Mb.c_2 continuation) {
+    public QuadUuidContinuation(InstrumentMeasurementsRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -6,7 +6,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-public final class RecipeSyncContinuation extends Mb.c_2 {
+public final class RecipeSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object value;
     public int label;
     public final TaggedHolder outer;
@@ -22,10 +22,10 @@ public final class RecipeSyncContinuation extends Mb.c_2 {
     public Collection collection;
     public Iterable second;
     public List first;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public Object result;
 
-    public RecipeSyncContinuation(TaggedHolder owner, Mb.c_2 continuation) {
+    public RecipeSyncContinuation(TaggedHolder owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -2,19 +2,19 @@ package app.data.repository;
 
 import java.util.List;
 
-public final class RecipesLoadContinuation extends Mb.c_2 {
+public final class RecipesLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object input;
     public int label;
     public final RecipeRepository outer;
 
     // Continuation fields for loadRecipes
     public RecipeRepository holder;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public Object result;
     public List recipes;
     public List list;
 
-    public RecipesLoadContinuation(RecipeRepository owner, Kb.c_2 continuation) {
+    public RecipesLoadContinuation(RecipeRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         outer = owner;
     }

@@ -2,12 +2,12 @@ package app.data.repository;
 
 import app.dispatch.ClickHandler;
 
-public final class ResourceLoadContinuation extends Mb.c_2 {
+public final class ResourceLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ClickHandler outer;
 
-    public ResourceLoadContinuation(ClickHandler owner, Mb.c_2 continuation) {
+    public ResourceLoadContinuation(ClickHandler owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -1,11 +1,11 @@
 package app.data.repository;
 
-public final class SaveWithFlagContinuation extends Mb.c_2 {
+public final class SaveWithFlagContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepositoryImpl outer;
 
-    public SaveWithFlagContinuation(ProjectRepositoryImpl owner, Mb.c_2 continuation) {
+    public SaveWithFlagContinuation(ProjectRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -1,13 +1,13 @@
 package app.data.repository;
 
-public final class SimpleRefreshContinuation extends Mb.c_2 {
+public final class SimpleRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final LogRepositoryImpl outer;
 
     public LogRepositoryImpl repository;
 
-    public SimpleRefreshContinuation(LogRepositoryImpl owner, Mb.c_2 continuation) {
+    public SimpleRefreshContinuation(LogRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

@@ -1,6 +1,6 @@
 package app.data.repository;
 
-import app.data.dao.BaseDao;
+import com.jalrezo.masterapp.data.db.dao.BaseDao;
 import app.data.repository2.BaseRepository;
 import app.navigation2.DaoQueryBlock;
 import com.jalrezo.masterapp.data.db.dao.EntityDao;
@@ -41,11 +41,11 @@ public final class StyleDaoHolder extends BaseRepository {
         }
     }
 
-    public Object get(String s, Kb.c_2 continuation2) {
+    public Object get(String s, kotlin.coroutines.Continuation continuation2) {
         // This cast assumes the holder was built with an EntityDao, which getDao only returns for
         // kind 0.
         EntityDao dao = (EntityDao)this.dao;
         DaoQueryBlock taskForRunInTransaction = new DaoQueryBlock(s, dao, 1);
-        return qa.d_2.G(continuation2, taskForRunInTransaction, dao.database, true, false);
+        return androidx.room.util.DBUtil.performSuspending(dao.database, true, false, taskForRunInTransaction, continuation2);
     }
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-public final class TimedBatchContinuation extends Mb.c_2 {
+public final class TimedBatchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ProjectRepository outer;
@@ -14,12 +14,12 @@ public final class TimedBatchContinuation extends Mb.c_2 {
     public List list;
     public Object first;
     public long timestamp;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
     public Iterator iterator;
     public int index;
     public Iterable items;
 
-    public TimedBatchContinuation(ProjectRepository owner, Mb.c_2 continuation) {
+    public TimedBatchContinuation(ProjectRepository owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

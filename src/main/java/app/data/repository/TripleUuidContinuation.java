@@ -4,7 +4,7 @@ import app.common2.InstrumentType2;
 
 import java.util.UUID;
 
-public final class TripleUuidContinuation extends Mb.c_2 {
+public final class TripleUuidContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final InstrumentMeasurementsRepositoryImpl outer;
@@ -17,9 +17,9 @@ public final class TripleUuidContinuation extends Mb.c_2 {
     public Object first;
     public Object second;
     public Object third;
-    public Kb.c_2 continuation;
+    public kotlin.coroutines.Continuation continuation;
 
-    public TripleUuidContinuation(InstrumentMeasurementsRepositoryImpl owner, Mb.c_2 continuation) {
+    public TripleUuidContinuation(InstrumentMeasurementsRepositoryImpl owner, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         outer = owner;
     }

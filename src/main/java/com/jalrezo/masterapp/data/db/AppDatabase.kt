@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.data.db
 
 import androidx.room.RoomDatabase
-import com.jalrezo.masterapp.data.db.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.DaoFactory
 import com.jalrezo.masterapp.data.db.dao.EntityDao
 import com.jalrezo.masterapp.data.db.dao.FeedDao
@@ -36,7 +36,7 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun logEventDao(): ItemDaoImpl
     abstract fun calibrationDao(): DaoFactory
     abstract fun projectDao(): MarkerDao
-    abstract fun projectDataDao(): BaseDao
+    abstract fun projectDataDao(): ProjectRecordingDao
     abstract fun recordingLabelDao(): RecipeDao
     abstract fun recordingCustomValueDao(): RecordingAdditionalValueDao
     abstract fun recordingAdditionalValueDao(): RecordingCustomValueDao

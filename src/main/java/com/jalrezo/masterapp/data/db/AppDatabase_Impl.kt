@@ -4,7 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import com.jalrezo.masterapp.data.db.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.DaoFactory
 import com.jalrezo.masterapp.data.db.dao.EntityDao
 import com.jalrezo.masterapp.data.db.dao.FeedDao
@@ -24,6 +24,7 @@ import com.jalrezo.masterapp.data.db.dao.RecordingLabelDaoImpl
 import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl
 import app.data.migration.AppDatabaseSchema
 import app.data.migration.DaoProvider
+import androidx.sqlite.SQLiteConnection
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
@@ -41,7 +42,7 @@ class AppDatabase_Impl : AppDatabase() {
 
   private val _projectDataDao = lazy(DaoProvider(this, 9))
 
-  override fun projectDataDao(): BaseDao = _projectDataDao.value as BaseDao
+  override fun projectDataDao(): ProjectRecordingDao = _projectDataDao.value as ProjectRecordingDao
 
   private val _deviceDao = lazy(DaoProvider(this, 10))
 
@@ -125,7 +126,7 @@ class AppDatabase_Impl : AppDatabase() {
   override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
     _typeConvertersMap.put(MarkerDao::class, emptyList())
-    _typeConvertersMap.put(BaseDao::class, emptyList())
+    _typeConvertersMap.put(ProjectRecordingDao::class, emptyList())
     _typeConvertersMap.put(ProjectDao::class, emptyList())
     _typeConvertersMap.put(DaoFactory::class, emptyList())
     _typeConvertersMap.put(EntityDao::class, emptyList())
@@ -165,6 +166,11 @@ class AppDatabase_Impl : AppDatabase() {
   override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate = AppDatabaseSchema(this)
     return _openDelegate
+  }
+
+  /** Lets the open delegate (AppDatabaseSchema) start the invalidation tracker on a new connection. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
   }
 
   companion object {

@@ -5,7 +5,7 @@ import app.brewing.project.ApiNamedValue;
 /**
  * Single-entity write of an ApiNamedValue through RecordingCustomValueDaoImpl, selected by branch.
  */
-public final class ConfigDispatch implements Ub.k_2 {
+public final class ConfigDispatch implements kotlin.jvm.functions.Function1 {
     public final int branch;
     public final RecordingCustomValueDaoImpl owner;
     public final ApiNamedValue argument;
@@ -19,7 +19,7 @@ public final class ConfigDispatch implements Ub.k_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.branch;
-        h3.b_2 connection = (h3.b_2) obj;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
         // Same order as ListDispatchA: update, delete, insert, and upsert for any other branch
         // value.
         switch (i) {

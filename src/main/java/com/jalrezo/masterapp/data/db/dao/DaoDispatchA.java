@@ -6,7 +6,7 @@ import app.brewing.project.RecordingAdditionalValue;
  * Adapts one RecordingAdditionalValue write into a single callback on a connection; branch picks
  * the operation, so the int passed by the owner must match this case order.
  */
-public final /* synthetic */ class DaoDispatchA implements Ub.k_2 {
+public final /* synthetic */ class DaoDispatchA implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int branch;
     public final /* synthetic */ RecordingAdditionalValueDaoImpl owner;
     public final /* synthetic */ RecordingAdditionalValue argument;
@@ -20,7 +20,7 @@ public final /* synthetic */ class DaoDispatchA implements Ub.k_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.branch;
-        h3.b_2 connection = (h3.b_2) obj;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
         // Branch 0 upserts, 1 inserts, 2 deletes, and any other value falls through to update, so
         // an out-of-range branch silently becomes an update.
         switch (i) {

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao;
 /**
  * Callback for whole-table reads on a connection; only branch 0 is distinguished.
  */
-public final /* synthetic */ class DaoDispatchB implements Ub.k_2 {
+public final /* synthetic */ class DaoDispatchB implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int branch;
     public final /* synthetic */ RecordingAdditionalValueDaoImpl owner;
 
@@ -18,9 +18,9 @@ public final /* synthetic */ class DaoDispatchB implements Ub.k_2 {
         // other query.
         switch (this.branch) {
             case 0:
-                return RecordingAdditionalValueDaoImpl.access$getAllLiveStatement(this.owner, (h3.b_2) obj);
+                return RecordingAdditionalValueDaoImpl.access$getAllLiveStatement(this.owner, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return RecordingAdditionalValueDaoImpl.access$queryAll(this.owner, (h3.b_2) obj);
+                return RecordingAdditionalValueDaoImpl.access$queryAll(this.owner, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingLabel;
 /**
  * Label query filtered by a default type; branch chooses the live or the one-shot form.
  */
-public final /* synthetic */ class DefaultTypeDispatch implements Ub.k_2 {
+public final /* synthetic */ class DefaultTypeDispatch implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int branch;
     public final /* synthetic */ RecordingLabelDaoImpl owner;
     public final /* synthetic */ RecordingLabel.DefaultType defaultType;
@@ -23,11 +23,11 @@ public final /* synthetic */ class DefaultTypeDispatch implements Ub.k_2 {
         switch (this.branch) {
             case 0: {
                 RecordingLabel.DefaultType defaultType = this.defaultType;
-                h3.b_2 connection = (h3.b_2) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 return RecordingLabelDaoImpl.access$queryByDefaultTypeLive(this.owner, defaultType, connection);
             }
             default: {
-                h3.b_2 connection = (h3.b_2) obj;
+                androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
                 return RecordingLabelDaoImpl.access$queryByDefaultType(this.owner, this.defaultType, connection);
             }
         }

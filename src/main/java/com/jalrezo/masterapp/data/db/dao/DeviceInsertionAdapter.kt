@@ -10,7 +10,7 @@ import app.brewing.project.Device2
 class DeviceInsertionAdapter(
     val database: AppDatabase2,
     val mode: Int,
-) : androidx.room.g_2<Device2>() {
+) : androidx.room.EntityInsertAdapter<Device2>() {
     public override fun createQuery(): String {
         return when (mode) {
             0 -> "INSERT OR IGNORE INTO `device` (`address`,`bluetoothDeviceType`,`isBootloader`,`firmwareVersion`,`serialNumber`,`lastConnectedAt`,`hasCleanPrismError`,`createdAt`,`updatedAt`,`cpuUuid`) VALUES (?,?,?,?,?,?,?,?,?,?)"
@@ -18,7 +18,7 @@ class DeviceInsertionAdapter(
         }
     }
 
-    public override fun bind(statement: h3.d_2, entity: Device2) {
+    public override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Device2) {
         // Placeholders are 1-based and follow the column list in createQuery, so binding order
         // must match that list exactly.
         statement.r(1, entity.address)

@@ -9,7 +9,7 @@ import java.util.List;
  * Device DAO: every write goes through performInTransaction on __db, with the kind number on the
  * write action selecting the operation.
  */
-public final class EntityDao implements base.BaseDao {
+public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDao {
   public final com.google.android.material.shape.SharedConverters __sharedConverters = new com.google.android.material.shape.SharedConverters(1);
 
   public final androidx.room.RoomDatabase __db;

@@ -9,7 +9,7 @@ import java.util.List;
  * Feed DAO; same transaction pattern as the device DAO, but its kind numbers follow the feed write
  * actions.
  */
-public final class FeedDao implements base.BaseDao {
+public final class FeedDao implements com.jalrezo.masterapp.data.db.dao.BaseDao {
   public final app.media.SharedDelegate __sharedDelegate = new app.media.SharedDelegate(1);
 
   public final androidx.room.RoomDatabase __db;

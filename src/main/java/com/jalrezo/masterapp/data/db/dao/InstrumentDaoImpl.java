@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import base.BaseDao;
+import com.jalrezo.masterapp.data.db.dao.BaseDao;
 import com.jalrezo.masterapp.enums.InstrumentType;
 import app.dispatch.ClickHandler;
 import app.brewing.project.InstrumentEntity;
@@ -15,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
  * LoggingInterval columns.
  */
 public final class InstrumentDaoImpl implements BaseDao {
-    public final androidx.room.I_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final InstrumentInsertionAdapter insertAdapter;
 
@@ -23,19 +23,19 @@ public final class InstrumentDaoImpl implements BaseDao {
 
     public final InstrumentUpdateAdapter updateAdapter;
 
-    public final androidx.room.h upsertAdapter;
+    public final androidx.room.EntityUpsertAdapter upsertAdapter;
 
     /**
      * Built with argument 5; how it is used does not appear in this class.
      */
     public final ClickHandler cache = new ClickHandler(5);
 
-    public InstrumentDaoImpl(androidx.room.I_2 db) {
+    public InstrumentDaoImpl(androidx.room.RoomDatabase db) {
         this.database = db;
         this.insertAdapter = new InstrumentInsertionAdapter(this, 0);
         this.deleteAdapter = new MixedEntityDeleteUpdateAdapter(3);
         this.updateAdapter = new InstrumentUpdateAdapter(this, 0);
-        this.upsertAdapter = new androidx.room.h(new InstrumentInsertionAdapter(this, 1), new InstrumentUpdateAdapter(this, 1));
+        this.upsertAdapter = new androidx.room.EntityUpsertAdapter(new InstrumentInsertionAdapter(this, 1), new InstrumentUpdateAdapter(this, 1));
     }
 
     /**
@@ -161,62 +161,62 @@ public final class InstrumentDaoImpl implements BaseDao {
     }
 
     @Override
-    public final Object upsert(Object o, Kb.c_2 continuation) {
+    public final Object upsert(Object o, kotlin.coroutines.Continuation continuation) {
         InstrumentEntity instrumentEntity = (InstrumentEntity) o;
         // InstrumentWriteAction branches: 2 upsert, 3 delete, 1 insert, 0 update.
-        Object result = qa.d_2.G(continuation, new InstrumentWriteAction(this, instrumentEntity, 2), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new InstrumentWriteAction(this, instrumentEntity, 2), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object upsert(List list, Kb.c_2 continuation) {
+    public final Object upsert(List list, kotlin.coroutines.Continuation continuation) {
         // InstrumentBatchWriteAction branches: 3 upsert, 0 delete, 1 insert, 2 update.
-        Object result = qa.d_2.G(continuation, new InstrumentBatchWriteAction(this, list, 3), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new InstrumentBatchWriteAction(this, list, 3), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object delete(Object o, Kb.c_2 continuation) {
+    public final Object delete(Object o, kotlin.coroutines.Continuation continuation) {
         InstrumentEntity instrumentEntity = (InstrumentEntity) o;
-        Object result = qa.d_2.G(continuation, new InstrumentWriteAction(this, instrumentEntity, 3), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new InstrumentWriteAction(this, instrumentEntity, 3), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object delete(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new InstrumentBatchWriteAction(this, list, 0), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object delete(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new InstrumentBatchWriteAction(this, list, 0), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
-    public final Object findByName(String str, Kb.c_2 continuation) {
+    public final Object findByName(String str, kotlin.coroutines.Continuation continuation) {
         // Read path: the flags are true, false, the reverse of the writes, and the raw result is
         // returned without mapping to the unit value.
-        return qa.d_2.G(continuation, new InstrumentByIdQuery(str, this, 0), this.database, true, false);
+        return androidx.room.util.DBUtil.performSuspending(this.database, true, false, new InstrumentByIdQuery(str, this, 0), continuation);
     }
 
     @Override
-    public final Object insert(Object o, Kb.c_2 continuation) {
+    public final Object insert(Object o, kotlin.coroutines.Continuation continuation) {
         InstrumentEntity instrumentEntity = (InstrumentEntity) o;
-        Object result = qa.d_2.G(continuation, new InstrumentWriteAction(this, instrumentEntity, 1), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new InstrumentWriteAction(this, instrumentEntity, 1), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object insert(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new InstrumentBatchWriteAction(this, list, 1), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object insert(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new InstrumentBatchWriteAction(this, list, 1), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object update(Object o, Kb.c_2 continuation) {
+    public final Object update(Object o, kotlin.coroutines.Continuation continuation) {
         InstrumentEntity instrumentEntity = (InstrumentEntity) o;
-        Object result = qa.d_2.G(continuation, new InstrumentWriteAction(this, instrumentEntity, 0), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new InstrumentWriteAction(this, instrumentEntity, 0), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object update(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new InstrumentBatchWriteAction(this, list, 2), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object update(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new InstrumentBatchWriteAction(this, list, 2), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import app.brewing.project.InstrumentEntity
-import h3.d_2
+import androidx.sqlite.SQLiteStatement
 
 // Variant 0 ignores conflicting rows, any other variant uses a plain INSERT.
 class InstrumentInsertionAdapter(
     val converters: InstrumentDaoImpl,
     val variant: Int,
-) : androidx.room.g_2() {
+) : androidx.room.EntityInsertAdapter() {
 
     /**
      * The column list and the eleven placeholders must stay in the same order as the indexes bound

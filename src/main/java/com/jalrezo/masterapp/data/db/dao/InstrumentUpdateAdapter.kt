@@ -1,13 +1,13 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import app.brewing.project.InstrumentEntity
-import h3.d_2
+import androidx.sqlite.SQLiteStatement
 
 // Variant 0 aborts on conflicts, any other variant uses a plain UPDATE.
 class InstrumentUpdateAdapter(
     val converters: InstrumentDaoImpl,
     val variant: Int,
-) : androidx.room.f_2() {
+) : androidx.room.EntityDeleteOrUpdateAdapter() {
 
     /**
      * Twelve placeholders: the eleven SET columns, then the id in the WHERE clause. With OR ABORT,

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import base.BaseDao;
+import com.jalrezo.masterapp.data.db.dao.BaseDao;
 import projects.UuidConverter;
 import app.brewing.project.LocalSmartBaceCalibration;
 
@@ -13,7 +13,7 @@ import java.util.List;
 public final class ItemDaoImpl implements BaseDao {
     public final UuidConverter converters = new UuidConverter();
 
-    public final androidx.room.I_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final CalibrationInsertAdapter insertAdapter;
 
@@ -21,9 +21,9 @@ public final class ItemDaoImpl implements BaseDao {
 
     public final CalibrationUpdateAdapter updateAdapter;
 
-    public final androidx.room.h upsertAdapter;
+    public final androidx.room.EntityUpsertAdapter upsertAdapter;
 
-    public ItemDaoImpl(androidx.room.I_2 db) {
+    public ItemDaoImpl(androidx.room.RoomDatabase db) {
         this.database = db;
         // Adapter 0 serves plain insert and update; the index 1 instances are paired only inside
         // the upsert adapter.
@@ -32,62 +32,62 @@ public final class ItemDaoImpl implements BaseDao {
         this.updateAdapter = new CalibrationUpdateAdapter(this, 0);
         // The upsert adapter combines an insert adapter and an update adapter instead of reusing
         // the fields above.
-        this.upsertAdapter = new androidx.room.h(new CalibrationInsertAdapter(this, 1), new CalibrationUpdateAdapter(this, 1));
+        this.upsertAdapter = new androidx.room.EntityUpsertAdapter(new CalibrationInsertAdapter(this, 1), new CalibrationUpdateAdapter(this, 1));
     }
 
     @Override
-    public final Object upsert(Object o, Kb.c_2 continuation) {
+    public final Object upsert(Object o, kotlin.coroutines.Continuation continuation) {
         LocalSmartBaceCalibration calibration = (LocalSmartBaceCalibration) o;
-        Object result = qa.d_2.G(continuation, new EntityWriteAction(this, calibration, 1), this.database, false, true);
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new EntityWriteAction(this, calibration, 1), continuation);
         // A suspended result must be passed back unchanged so the coroutine can resume; any
         // finished result is replaced by the unit value.
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object upsert(List list, Kb.c_2 continuation) {
+    public final Object upsert(List list, kotlin.coroutines.Continuation continuation) {
         // The list overloads use BulkWriteAction with the same branch numbers as the single-entity
         // forms: 1 upsert, 3 delete, 2 insert, 0 update.
-        Object result = qa.d_2.G(continuation, new BulkWriteAction(this, list, 1), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BulkWriteAction(this, list, 1), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object delete(Object o, Kb.c_2 continuation) {
+    public final Object delete(Object o, kotlin.coroutines.Continuation continuation) {
         LocalSmartBaceCalibration calibration = (LocalSmartBaceCalibration) o;
-        Object result = qa.d_2.G(continuation, new EntityWriteAction(this, calibration, 3), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new EntityWriteAction(this, calibration, 3), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object delete(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new BulkWriteAction(this, list, 3), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object delete(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BulkWriteAction(this, list, 3), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object insert(Object o, Kb.c_2 continuation) {
+    public final Object insert(Object o, kotlin.coroutines.Continuation continuation) {
         LocalSmartBaceCalibration calibration = (LocalSmartBaceCalibration) o;
-        Object result = qa.d_2.G(continuation, new EntityWriteAction(this, calibration, 2), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new EntityWriteAction(this, calibration, 2), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object insert(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new BulkWriteAction(this, list, 2), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object insert(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BulkWriteAction(this, list, 2), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object update(Object o, Kb.c_2 continuation) {
+    public final Object update(Object o, kotlin.coroutines.Continuation continuation) {
         LocalSmartBaceCalibration calibration = (LocalSmartBaceCalibration) o;
-        Object result = qa.d_2.G(continuation, new EntityWriteAction(this, calibration, 0), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new EntityWriteAction(this, calibration, 0), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object update(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new BulkWriteAction(this, list, 0), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object update(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BulkWriteAction(this, list, 0), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingLabel;
  * Single-label write callback; each branch runs the matching in-transaction method of
  * RecordingLabelDaoImpl on the supplied connection.
  */
-public final /* synthetic */ class LabelDispatch implements Ub.k_2 {
+public final /* synthetic */ class LabelDispatch implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int branch;
     public final /* synthetic */ RecordingLabelDaoImpl owner;
     public final /* synthetic */ RecordingLabel recordingLabel;
@@ -20,7 +20,7 @@ public final /* synthetic */ class LabelDispatch implements Ub.k_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.branch;
-        h3.b_2 connection = (h3.b_2) obj;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
         // 0 updates, 1 inserts, 2 deletes, and anything else upserts; this order is not the same
         // as the list variant ListDispatchB.
         switch (i) {

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-public final /* synthetic */ class LabelDispatchB implements Ub.k_2 {
+public final /* synthetic */ class LabelDispatchB implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int branch;
     public final /* synthetic */ RecordingLabelDaoImpl owner;
 
@@ -13,11 +13,11 @@ public final /* synthetic */ class LabelDispatchB implements Ub.k_2 {
     public final Object invoke(Object obj) {
         switch (this.branch) {
             case 0:
-                return RecordingLabelDaoImpl.access$queryAllLive(this.owner, (h3.b_2) obj);
+                return RecordingLabelDaoImpl.access$queryAllLive(this.owner, (androidx.sqlite.SQLiteConnection) obj);
             case 1:
-                return RecordingLabelDaoImpl.access$querySyncable(this.owner, (h3.b_2) obj);
+                return RecordingLabelDaoImpl.access$querySyncable(this.owner, (androidx.sqlite.SQLiteConnection) obj);
             default:
-                return RecordingLabelDaoImpl.access$queryAllSorted(this.owner, (h3.b_2) obj);
+                return RecordingLabelDaoImpl.access$queryAllSorted(this.owner, (androidx.sqlite.SQLiteConnection) obj);
         }
     }
 }

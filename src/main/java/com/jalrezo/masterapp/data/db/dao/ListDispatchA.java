@@ -6,7 +6,7 @@ import java.util.List;
  * Applies one list-wide write of RecordingCustomValue rows on the given connection, chosen by
  * branch.
  */
-public final class ListDispatchA implements Ub.k_2 {
+public final class ListDispatchA implements kotlin.jvm.functions.Function1 {
     public final int branch;
     public final RecordingCustomValueDaoImpl owner;
     public final List items;
@@ -20,7 +20,7 @@ public final class ListDispatchA implements Ub.k_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.branch;
-        h3.b_2 connection = (h3.b_2) obj;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
         // Order here is update, delete, insert, then upsert as the default; it differs from
         // DaoDispatchA, so branch numbers are not interchangeable between dispatch classes.
         switch (i) {

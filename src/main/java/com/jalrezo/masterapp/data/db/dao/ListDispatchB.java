@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * List-wide label write callback run on the supplied connection.
  */
-public final /* synthetic */ class ListDispatchB implements Ub.k_2 {
+public final /* synthetic */ class ListDispatchB implements kotlin.jvm.functions.Function1 {
     public final /* synthetic */ int branch;
     public final /* synthetic */ RecordingLabelDaoImpl owner;
     public final /* synthetic */ List items;
@@ -19,7 +19,7 @@ public final /* synthetic */ class ListDispatchB implements Ub.k_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.branch;
-        h3.b_2 connection = (h3.b_2) obj;
+        androidx.sqlite.SQLiteConnection connection = (androidx.sqlite.SQLiteConnection) obj;
         // Here 0 deletes and 1 updates, the reverse of LabelDispatch, so callers must use the
         // numbers of this class.
         switch (i) {

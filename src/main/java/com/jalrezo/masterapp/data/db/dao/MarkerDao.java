@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import base.BaseDao;
+import com.jalrezo.masterapp.data.db.dao.BaseDao;
 
 /**
  * Marker type that adds nothing to BaseDao.

@@ -1,13 +1,13 @@
 package com.jalrezo.masterapp.data.db.dao
 
-import androidx.room.f_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import com.jalrezo.masterapp.data.model.local.Feed
 import com.jalrezo.masterapp.data.model.local.Style
 import entities.Device
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.InstrumentEntity
 import app.brewing.project.LocalSmartBaceCalibration
-import h3.d_2
+import androidx.sqlite.SQLiteStatement
 
 // One adapter for several entities; kind selects the table and statement.
 class MixedEntityDeleteUpdateAdapter(

@@ -1,8 +1,8 @@
 package com.jalrezo.masterapp.data.db.dao
 
-import androidx.room.f_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import app.brewing.project.ProjectData
-import h3.d_2
+import androidx.sqlite.SQLiteStatement
 import projects.UuidConverter
 
 // kind 0 deletes a projectData row, kind 1 and others update it.

@@ -9,7 +9,7 @@ import app.brewing.project.ProjectData
 class ProjectDataInsertionAdapter(
     val database: AppDatabase3,
     val mode: Int,
-) : androidx.room.g_2<ProjectData>() {
+) : androidx.room.EntityInsertAdapter<ProjectData>() {
     public override fun createQuery(): String {
         return when (mode) {
             0 -> "INSERT OR IGNORE INTO `projectData` (`id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
@@ -17,7 +17,7 @@ class ProjectDataInsertionAdapter(
         }
     }
 
-    public override fun bind(statement: h3.d_2, entity: ProjectData) {
+    public override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: ProjectData) {
         // The id passes through the UUID converter, which may yield null; that case binds SQL NULL
         // into column 1.
         val _tmp: String? = with(database.uuidConverter) {

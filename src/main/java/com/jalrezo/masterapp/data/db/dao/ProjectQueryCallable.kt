@@ -11,7 +11,7 @@ import app.brewing.project.ProjectData
 import entities.ProjectInstrument
 import app.brewing.project.ProjectWithData
 import app.brewing.project.Recipe
-import h3.b_2
+import androidx.sqlite.SQLiteConnection
 import projects.parseProjectState
 import y.t_2
 import java.util.UUID

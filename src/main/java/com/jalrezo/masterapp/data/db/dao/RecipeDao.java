@@ -7,7 +7,7 @@ import app.brewing.project.RecipeWithData;
 import java.util.List;
 import java.util.UUID;
 
-public interface RecipeDao extends base.BaseDao {
+public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao {
   /**
    * SQL query fragments for the recipe table.
    */

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import base.BaseDao;
+import com.jalrezo.masterapp.data.db.dao.BaseDao;
 import converters.Converters;
 import app.brewing.project.InstrumentAssociation;
 import operations.QueryOperation;
@@ -22,7 +22,7 @@ public final class RecordDao implements BaseDao {
     public final RecordInsertAdapter insertAdapter;
     public final RecordDeleteAdapter deleteAdapter;
     public final RecordUpdateAdapter updateAdapter;
-    public final androidx.room.h upsertAdapter;
+    public final androidx.room.EntityUpsertAdapter upsertAdapter;
 
     public RecordDao(RoomDatabase database) {
         this.database = database;
@@ -33,103 +33,103 @@ public final class RecordDao implements BaseDao {
         deleteAdapter = new RecordDeleteAdapter(2);
         updateAdapter = new RecordUpdateAdapter(this, 0);
         // Upserts combine an insert adapter with an update adapter
-        upsertAdapter = new androidx.room.h(new RecordInsertAdapter(this, 1), new RecordUpdateAdapter(this, 1));
+        upsertAdapter = new androidx.room.EntityUpsertAdapter(new RecordInsertAdapter(this, 1), new RecordUpdateAdapter(this, 1));
     }
 
-    public final Object findByUuid(UUID uuid, Mb.c_2 continuation) {
+    public final Object findByUuid(UUID uuid, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         // Only lookup in this class. The runner result is returned as is, so a caller gets either
         // the suspension marker or whatever the query operation produced.
-        return qa.d_2.G(continuation, new QueryOperation(26, this, uuid), database, true, false);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, new QueryOperation(26, this, uuid), continuation);
     }
 
-    public final Object updateNameByUuid(Mb.c_2 continuation, String str, UUID uuid) {
+    public final Object updateNameByUuid(kotlin.coroutines.jvm.internal.ContinuationImpl continuation, String str, UUID uuid) {
         // The new name comes before the UUID in the parameter list, but the operation takes uuid
         // first. Keep that order when calling.
-        Object result = qa.d_2.G(continuation, new RecordUuidOperation(this, uuid, str, 0), database, false, true);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordUuidOperation(this, uuid, str, 0), continuation);
         // A suspended run passes the marker up unchanged; any finished run is reported as the
         // shared unit value and never as the query result.
-        if (result == Lb.a_2.COROUTINE_SUSPENDED) {
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object delete(Object entity, Kb.c_2 continuation) {
+    public final Object delete(Object entity, kotlin.coroutines.Continuation continuation) {
         // The cast throws ClassCastException for any entity that is not an InstrumentAssociation.
         // The same holds for insert, update and upsert.
         InstrumentAssociation record = (InstrumentAssociation) entity;
         // Operation modes for single entities: 0 update, 1 delete, 2 insert, 3 upsert. Changing
         // one number quietly swaps the action.
-        Object result = qa.d_2.G(continuation, new RecordEntityOperation(this, record, 1), database, false, true);
-        return result != Lb.a_2.COROUTINE_SUSPENDED ? Hb.B_2.a : result;
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordEntityOperation(this, record, 1), continuation);
+        return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
     }
 
-    public final Object deleteAll(Kb.c_2 continuation) {
+    public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
         // Clears the table through a statement operation with no argument, so nothing is filtered.
-        Object result = qa.d_2.G(continuation, new StatementOperation(29), database, false, true);
-        if (result == Lb.a_2.COROUTINE_SUSPENDED) {
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new StatementOperation(29), continuation);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object insert(Object entity, Kb.c_2 continuation) {
+    public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
         InstrumentAssociation record = (InstrumentAssociation) entity;
-        Object result = qa.d_2.G(continuation, new RecordEntityOperation(this, record, 2), database, false, true);
-        return result != Lb.a_2.COROUTINE_SUSPENDED ? Hb.B_2.a : result;
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordEntityOperation(this, record, 2), continuation);
+        return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
     }
 
     @Override
-    public final Object update(Object entity, Kb.c_2 continuation) {
+    public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
         InstrumentAssociation record = (InstrumentAssociation) entity;
-        Object result = qa.d_2.G(continuation, new RecordEntityOperation(this, record, 0), database, false, true);
-        return result != Lb.a_2.COROUTINE_SUSPENDED ? Hb.B_2.a : result;
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordEntityOperation(this, record, 0), continuation);
+        return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
     }
 
     @Override
-    public final Object upsert(Object entity, Kb.c_2 continuation) {
+    public final Object upsert(Object entity, kotlin.coroutines.Continuation continuation) {
         InstrumentAssociation record = (InstrumentAssociation) entity;
-        Object result = qa.d_2.G(continuation, new RecordEntityOperation(this, record, 3), database, false, true);
-        return result != Lb.a_2.COROUTINE_SUSPENDED ? Hb.B_2.a : result;
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordEntityOperation(this, record, 3), continuation);
+        return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
     }
 
     @Override
-    public final Object delete(List list, Kb.c_2 continuation) {
+    public final Object delete(List list, kotlin.coroutines.Continuation continuation) {
         // List modes differ from the entity modes: 0 delete, 1 update, 2 insert, 3 upsert. Do not
         // copy numbers between the two operation kinds.
-        Object result = qa.d_2.G(continuation, new RecordListOperation(this, list, 0), database, false, true);
-        if (result == Lb.a_2.COROUTINE_SUSPENDED) {
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordListOperation(this, list, 0), continuation);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object insert(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new RecordListOperation(this, list, 2), database, false, true);
-        if (result == Lb.a_2.COROUTINE_SUSPENDED) {
+    public final Object insert(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordListOperation(this, list, 2), continuation);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object update(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new RecordListOperation(this, list, 1), database, false, true);
-        if (result == Lb.a_2.COROUTINE_SUSPENDED) {
+    public final Object update(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordListOperation(this, list, 1), continuation);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object upsert(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new RecordListOperation(this, list, 3), database, false, true);
-        if (result == Lb.a_2.COROUTINE_SUSPENDED) {
+    public final Object upsert(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordListOperation(this, list, 3), continuation);
+        if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
-        return Hb.B_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

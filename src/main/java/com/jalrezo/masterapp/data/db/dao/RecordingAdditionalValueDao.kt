@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import app.brewing.project.RecordingAdditionalValue
-import base.BaseDao
+import com.jalrezo.masterapp.data.db.dao.BaseDao
 import java.util.UUID
 
 /**

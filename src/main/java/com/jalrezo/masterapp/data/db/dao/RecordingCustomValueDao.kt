@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.RewriteQueriesToDropUnusedColumns
-import base.BaseDao
+import com.jalrezo.masterapp.data.db.dao.BaseDao
 import app.brewing.project.ApiNamedValue
 
 @Dao

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import base.BaseDao;
+import com.jalrezo.masterapp.data.db.dao.BaseDao;
 import com.jalrezo.masterapp.data.model.local.Style;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * unless the call suspended.
  */
 public final class StyleDaoImpl implements BaseDao {
-    public final androidx.room.I_2 database;
+    public final androidx.room.RoomDatabase database;
 
     public final StyleAndLogEventInsertAdapter insertAdapter;
 
@@ -18,70 +18,70 @@ public final class StyleDaoImpl implements BaseDao {
 
     public final MixedEntityDeleteUpdateAdapter updateAdapter;
 
-    public final androidx.room.h upsertAdapter;
+    public final androidx.room.EntityUpsertAdapter upsertAdapter;
 
-    public StyleDaoImpl(androidx.room.I_2 db) {
+    public StyleDaoImpl(androidx.room.RoomDatabase db) {
         this.database = db;
         this.insertAdapter = new StyleAndLogEventInsertAdapter(1);
         this.deleteAdapter = new MixedEntityDeleteUpdateAdapter(5);
         this.updateAdapter = new MixedEntityDeleteUpdateAdapter(6);
         // Upsert pairs insert adapter index 2 with update adapter index 7, separate from the plain
         // adapters 1 and 6.
-        this.upsertAdapter = new androidx.room.h(new StyleAndLogEventInsertAdapter(2), new MixedEntityDeleteUpdateAdapter(7));
+        this.upsertAdapter = new androidx.room.EntityUpsertAdapter(new StyleAndLogEventInsertAdapter(2), new MixedEntityDeleteUpdateAdapter(7));
     }
 
     @Override
-    public final Object upsert(Object o, Kb.c_2 continuation) {
+    public final Object upsert(Object o, kotlin.coroutines.Continuation continuation) {
         Style style = (Style) o;
         // StyleWriteAction branches: 1 upsert, 2 delete, 3 insert, 0 update.
-        Object result = qa.d_2.G(continuation, new StyleWriteAction(this, style, 1), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new StyleWriteAction(this, style, 1), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object upsert(List list, Kb.c_2 continuation) {
+    public final Object upsert(List list, kotlin.coroutines.Continuation continuation) {
         // BatchWriteAction uses a different numbering from StyleWriteAction: 1 upsert, 3 delete, 0
         // insert, 2 update; keep each pair in step with its action class.
-        Object result = qa.d_2.G(continuation, new BatchWriteAction(this, list, 1), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BatchWriteAction(this, list, 1), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object delete(Object o, Kb.c_2 continuation) {
+    public final Object delete(Object o, kotlin.coroutines.Continuation continuation) {
         Style style = (Style) o;
-        Object result = qa.d_2.G(continuation, new StyleWriteAction(this, style, 2), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new StyleWriteAction(this, style, 2), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object delete(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new BatchWriteAction(this, list, 3), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object delete(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BatchWriteAction(this, list, 3), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object insert(Object o, Kb.c_2 continuation) {
+    public final Object insert(Object o, kotlin.coroutines.Continuation continuation) {
         Style style = (Style) o;
-        Object result = qa.d_2.G(continuation, new StyleWriteAction(this, style, 3), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new StyleWriteAction(this, style, 3), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object insert(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new BatchWriteAction(this, list, 0), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object insert(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BatchWriteAction(this, list, 0), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object update(Object o, Kb.c_2 continuation) {
+    public final Object update(Object o, kotlin.coroutines.Continuation continuation) {
         Style style = (Style) o;
-        Object result = qa.d_2.G(continuation, new StyleWriteAction(this, style, 0), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new StyleWriteAction(this, style, 0), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public final Object update(List list, Kb.c_2 continuation) {
-        Object result = qa.d_2.G(continuation, new BatchWriteAction(this, list, 2), this.database, false, true);
-        return result == Lb.a_2.COROUTINE_SUSPENDED ? result : Hb.B_2.a;
+    public final Object update(List list, kotlin.coroutines.Continuation continuation) {
+        Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BatchWriteAction(this, list, 2), continuation);
+        return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 }
