@@ -1,3 +1,4 @@
+// Stand-in for the app's backend REST API (a small working replacement server; see the comment below).
 package stubs.backend
 
 import kotlinx.serialization.json.Json
