@@ -27,7 +27,6 @@ import com.jalrezo.methods_library.fermentation.FermentationEnum
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 import conversion.WortAlcoholCorrectionParameters
-import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 import app.measurement.ProgressRange
 
 @Keep
@@ -762,18 +761,18 @@ enum class JalreZoApp {
     }
 
     /**
-     * Maps each constant to the same-named AppFlavour, one to one.
+     * Maps each constant to itself: the method library takes this enum as its flavour.
      */
-    fun getMethodLibFlavour(): AppFlavour {
+    fun getMethodLibFlavour(): JalreZoApp {
         return when (this) {
-            coffeeMeister -> AppFlavour.coffeeMeister
-            brewMeister -> AppFlavour.brewMeister
-            labMeister -> AppFlavour.labMeister
-            masterApp -> AppFlavour.masterApp
-            petcareMeister -> AppFlavour.petcareMeister
-            proofMeister -> AppFlavour.proofMeister
-            reefMeister -> AppFlavour.reefMeister
-            wineMeister -> AppFlavour.wineMeister
+            coffeeMeister -> JalreZoApp.coffeeMeister
+            brewMeister -> JalreZoApp.brewMeister
+            labMeister -> JalreZoApp.labMeister
+            masterApp -> JalreZoApp.masterApp
+            petcareMeister -> JalreZoApp.petcareMeister
+            proofMeister -> JalreZoApp.proofMeister
+            reefMeister -> JalreZoApp.reefMeister
+            wineMeister -> JalreZoApp.wineMeister
         }
     }
 
