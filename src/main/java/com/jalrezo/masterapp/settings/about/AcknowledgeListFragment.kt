@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import app.brewing.project.SortComparator
+import java.util.Locale
 import app.ui.widgets.styledTextWithOptions
 import app.ui2.ComposeListFragment
 import com.jalrezo.masterapp.R
@@ -46,8 +46,9 @@ class AcknowledgeListFragment : ComposeListFragment<NoViewModel>() {
             // Entries parsed from the file have no URL, so they never get a website button.
             acknowledgements.add(AcknowledgmentItem(indices[1], String(copyOfRange, Charset.forName("UTF-8")), null))
         }
-        // Sorted by name; the fixed entry is added after sorting, so it always appears last.
-        return acknowledgements.sortedWith(SortComparator(17)) + AcknowledgmentItem(
+        // Sorted by name, lowercased with Locale.ROOT so the order does not depend on the device
+        // language; the fixed entry is added after sorting, so it always appears last.
+        return acknowledgements.sortedBy { it.name.lowercase(Locale.ROOT) } + AcknowledgmentItem(
             "Brewers Association 2023 Beer Style Guidelines (https://www.brewersassociation.org/edu/brewers-association-beer-style-guidelines/) published by the Brewers Association.",
             "https://www.brewersassociation.org/edu/brewers-association-beer-style-guidelines/",
             "https://www.brewersassociation.org/edu/brewers-association-beer-style-guidelines/",
