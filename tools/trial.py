@@ -24,6 +24,7 @@ save(new)
 print(f"trying {len(want)} files", flush=True)
 out=set()
 for rnd in range(maxrounds):
+    subprocess.run(['rm','-rf',os.path.join(repo,'target/classes')])  # no stale classes from earlier builds
     res=subprocess.run(['mvn','-o','-q','-B','compile','-Dstyle.color=never'],cwd=repo,capture_output=True,text=True)
     log=res.stdout+res.stderr
     open('/tmp/trial-%s.log'%os.path.basename(repo),'w').write(log)
