@@ -27,7 +27,6 @@ import com.jalrezo.methods_library.fermentation.FermentationEnum
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 import conversion.WortAlcoholCorrectionParameters
-import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 import app.measurement.ProgressRange
 
 @Keep
@@ -487,7 +486,7 @@ enum class JalreZoApp {
      */
     private val brewMeisterAppConfig: AppConfig by lazy {
         AppConfig(
-            availableReadingsUnits = ReadingsUnit.entries.filter { it.isBrewMeisterUnit() },
+            availableReadingsUnits = ReadingsUnit.entries.filter { it.isBrewMeisterUnit },
             defaultReadingsUnit = ReadingsUnit.SG2020,
             availableFermentations = listOf(
                 FermentationEnum.HubertHanghofer,
@@ -543,7 +542,7 @@ enum class JalreZoApp {
      */
     private val wineMeisterAppConfig: AppConfig by lazy {
         AppConfig(
-            availableReadingsUnits = ReadingsUnit.entries.filter { it.isWineMeisterUnit() },
+            availableReadingsUnits = ReadingsUnit.entries.filter { it.isWineMeisterUnit },
             defaultReadingsUnit = ReadingsUnit.Brix,
             availableFermentations = listOf(
                 FermentationEnum.WineStandard,
@@ -585,7 +584,7 @@ enum class JalreZoApp {
      */
     private val proofMeisterAppConfig: AppConfig by lazy {
         AppConfig(
-            availableReadingsUnits = ReadingsUnit.entries.filter { it.isProofMeister() },
+            availableReadingsUnits = ReadingsUnit.entries.filter { it.isProofMeister },
             defaultReadingsUnit = ReadingsUnit.AlcoholByVolumeAt20C,
             defaultMeasurementMethod = MeasureType.densitymeter,
             defaultProjectStyle = "icv_project_style_whiskey",
@@ -624,7 +623,7 @@ enum class JalreZoApp {
     private val labMeisterAppConfig: AppConfig by lazy {
         AppConfig(
             availableReadingsUnits = ReadingsUnit.entries.filter {
-                it.isLabMeister()
+                it.isLabMeister
             },
             defaultReadingsUnit = ReadingsUnit.Brix,
             defaultMeasurementMethod = MeasureType.zalveza,
@@ -649,7 +648,7 @@ enum class JalreZoApp {
     private val reefMeisterAppConfig: AppConfig by lazy {
         AppConfig(
             availableReadingsUnits = ReadingsUnit.entries.filter {
-                it.isReefMeister()
+                it.isReefMeister
             },
             defaultReadingsUnit = ReadingsUnit.PracticalSalinityUnits,
             defaultMeasurementMethod = MeasureType.zalveza,
@@ -682,7 +681,7 @@ enum class JalreZoApp {
     private val petcareMeisterAppConfig: AppConfig by lazy {
         AppConfig(
             availableReadingsUnits = ReadingsUnit.entries.filter {
-                it.isPetCareMeister()
+                it.isPetCareMeister
             },
             defaultReadingsUnit = ReadingsUnit.UrineSG2020Cat,
             defaultMeasurementMethod = MeasureType.zalveza,
@@ -713,7 +712,7 @@ enum class JalreZoApp {
     private val coffeeMeisterAppConfig: AppConfig by lazy {
         AppConfig(
             availableReadingsUnits = ReadingsUnit.entries.filter {
-                it.isCoffeeMeister()
+                it.isCoffeeMeister
             },
             defaultReadingsUnit = ReadingsUnit.TotalDissolvedSolids,
             defaultMeasurementMethod = MeasureType.zalveza,
@@ -762,18 +761,18 @@ enum class JalreZoApp {
     }
 
     /**
-     * Maps each constant to the same-named AppFlavour, one to one.
+     * Maps each constant to itself: the method library takes this enum as its flavour.
      */
-    fun getMethodLibFlavour(): AppFlavour {
+    fun getMethodLibFlavour(): JalreZoApp {
         return when (this) {
-            coffeeMeister -> AppFlavour.coffeeMeister
-            brewMeister -> AppFlavour.brewMeister
-            labMeister -> AppFlavour.labMeister
-            masterApp -> AppFlavour.masterApp
-            petcareMeister -> AppFlavour.petcareMeister
-            proofMeister -> AppFlavour.proofMeister
-            reefMeister -> AppFlavour.reefMeister
-            wineMeister -> AppFlavour.wineMeister
+            coffeeMeister -> JalreZoApp.coffeeMeister
+            brewMeister -> JalreZoApp.brewMeister
+            labMeister -> JalreZoApp.labMeister
+            masterApp -> JalreZoApp.masterApp
+            petcareMeister -> JalreZoApp.petcareMeister
+            proofMeister -> JalreZoApp.proofMeister
+            reefMeister -> JalreZoApp.reefMeister
+            wineMeister -> JalreZoApp.wineMeister
         }
     }
 
