@@ -5,6 +5,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @Keep
-private data class ConfigRequest(
+data class ConfigRequest(
     val op: String
 )

@@ -8,22 +8,22 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.extensions.parseIntOrZero
 import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
 import firmware.FirmwareVersionRepository
-import flows.SuspendFlow
-import logging.DeviceLogger
-import services.DeviceSettings
+import app.data.dao.LogRepository
 import app.settings3.SettingsRepository
+import database.DeviceDao
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 public abstract class FirmwareUpdateDevice(
     settingsStore: SettingsRepository,
-    logger: DeviceLogger,
-    deviceDao: DeviceSettings,
+    logger: LogRepository,
+    deviceDao: DeviceDao,
     context: Context
 ) : BaseBluetoothDevice(settingsStore, logger, deviceDao, context) {
     /**
      * A new flow on every read, so each collection runs its own download and update.
      */
-    public final override val connectionState: SuspendFlow<Int>
-        get() = SuspendFlow(FirmwareDownloadContinuation(this))
+    public final override fun getConnectionState(): Flow<Int> = flow(FirmwareDownloadContinuation(this))
 
     /**
      * True only when a newer firmware file URL exists; a null device type or no available update
@@ -53,7 +53,7 @@ public abstract class FirmwareUpdateDevice(
         return try {
             // Used only when no revision is known: 0 makes any release newer, 99999999 makes
             // practically none newer.
-            val currentVersion: Int = if (isSettingsCapable) {
+            val currentVersion: Int = if (isSettingsCapable()) {
                 0
             } else {
                 99999999
@@ -81,7 +81,7 @@ public abstract class FirmwareUpdateDevice(
             fileUrl ?: throw FirmwareUpdateNotAvailableException()
         } catch (e: Exception) {
             logger.log("Failed to getAllFirmwareVersions: ${e.localizedMessage}", LogLevel.debug, "BaseNordicDFUDevice", serial)
-            if (isSettingsCapable) {
+            if (isSettingsCapable()) {
                 throw DeviceInBootloaderException()
             }
             else {

@@ -4,13 +4,23 @@ import android.content.Context
 import androidx.compose.runtime.mutableStateOf
 import app.data.dao.LogRepository
 import app.api.ApiService
-import app.measurement.ui.BadgeAndProgressAction
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.bluetooth.models.helpers.BluetoothDeviceFirmwareVersionResponse
 import com.jalrezo.masterapp.bluetooth.models.helpers.BluetoothDeviceUuidResponse
 import com.jalrezo.masterapp.bluetooth.models.helpers.CalibrationRequest
 import com.jalrezo.masterapp.bluetooth.models.helpers.LedResponse
+import com.jalrezo.masterapp.bluetooth.models.helpers.DrareFenRequest
 import com.jalrezo.masterapp.bluetooth.models.helpers.DrareFenResponse
+import com.jalrezo.masterapp.bluetooth.models.helpers.LedRequest
+import database.CalibrationDao
+import database.DeviceDao
+import app.brewing.project.LocalSmartBaceCalibration
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.flow.channelFlow
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic as DataFlow
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattService as DataServiceFinder
+import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray as ByteData
 import com.jalrezo.masterapp.data.model.remote.FirmwareUpdateRequest
 import com.jalrezo.masterapp.data.model.remote.FirmwareUpdateResponse
 import com.jalrezo.masterapp.enums.DeviceType
@@ -34,8 +44,8 @@ import java.util.UUID
 class SmartBaceDevice(
     settingsRepository: SettingsRepository,
     logRepository: LogRepository,
-    deviceDao: DeviceLogger,
-    private val calibrationRepository: DeviceLogger,
+    deviceDao: DeviceDao,
+    private val calibrationRepository: CalibrationDao,
     private val firmwareApi: ApiService,
     context: Context,
     private val dispatcher: CoroutineDispatcher,
@@ -54,17 +64,17 @@ class SmartBaceDevice(
 
         val SERVICE_UUID: UUID = UUID.fromString("09900000-0000-18a2-803d-e4a6eb999090")
 
-        suspend fun startMeasurement(device: SmartBaceDevice): Any? {
+        suspend fun startMeasurement(device: SmartBaceDevice): SmartBaceMeasurement {
             val jsonCharacteristic =
                 requireNotNull(device.jsonCharacteristic) { "JSON characteristic not initialized" }
 
-            val request = ConfigRequest(value = "meas")
+            val request = ConfigRequest(op = "meas")
 
             return device.sendRequest(
                 action = {
                     device.jsonParser.encodeToString(ConfigRequest.serializer(), request)
                 },
-                decode = { json: String -> device.jsonParser.parseToJsonElement(json) },
+                decode = { json: String -> device.jsonParser.decodeFromString(SmartBaceMeasurement.serializer(), json) },
                 characteristic = jsonCharacteristic
             )
         }
@@ -75,10 +85,10 @@ class SmartBaceDevice(
          */
         suspend fun downloadFirmware(device: SmartBaceDevice, url: String): File {
             device.logger.log(
-                msg = "Requesting firmware file from url $url",
+                message = "Requesting firmware file from url $url",
                 level = LogLevel.debug,
-                tag = TAG_FW_UPDATE,
-                deviceType = DeviceType.SMARTBACE,
+                module = TAG_FW_UPDATE,
+                type = DeviceType.SMARTBACE,
             )
 
             val firmwarePackage = File.createTempFile("firmware", null)
@@ -87,10 +97,10 @@ class SmartBaceDevice(
             requireNotNull(value = body)
 
             device.logger.log(
-                msg = "Firmware size ${body.contentLength()}",
+                message = "Firmware size ${body.contentLength()}",
                 level = LogLevel.debug,
-                tag = TAG_FW_UPDATE,
-                deviceType = DeviceType.SMARTBACE
+                module = TAG_FW_UPDATE,
+                type = DeviceType.SMARTBACE
             )
 
             body.byteStream().use { input ->
@@ -105,7 +115,7 @@ class SmartBaceDevice(
 
     private var jsonCharacteristic: DataFlow? = null
 
-    private var firmwareCharacteristic: DataFlow? = null
+    var firmwareCharacteristic: DataFlow? = null
 
     private var ivCharacteristic: DataFlow? = null
 
@@ -113,7 +123,7 @@ class SmartBaceDevice(
 
     private val calibrationState = mutableStateOf<SmartBaceCalibration?>(value = null)
 
-    private val jsonParser = Json {
+    val jsonParser = Json {
         ignoreUnknownKeys = true
         encodeDefaults = false
     }
@@ -130,7 +140,7 @@ class SmartBaceDevice(
         val jsonCharacteristic = requireNotNull(value = jsonCharacteristic)
 
         val response: GenericResponse = sendRequest(
-            action = { SendRequestAction(dt = this, op = 0).invoke() },
+            action = { jsonParser.encodeToString(ConfigRequest.serializer(), ConfigRequest("freset")) },
             decode = { json: String ->
                 jsonParser.decodeFromString<GenericResponse>(
                     deserializer = GenericResponse.serializer(),
@@ -152,8 +162,7 @@ class SmartBaceDevice(
         jsonCharacteristic = null
         ivCharacteristic = null
         iv = ByteArray(16)
-        receivedData.clear()
-        readings.clear()
+        clearSamples()
     }
 
     override suspend fun checkBootloader() {
@@ -168,9 +177,9 @@ class SmartBaceDevice(
 
         storeEncryptionKey()
 
-        readDeviceInfoService()
+        updateDeviceRecord()
 
-        delay(timeMillis = pollInterval)
+        delay(pollInterval)
 
         saveCalibration()
 
@@ -181,11 +190,12 @@ class SmartBaceDevice(
     }
 
     override suspend fun sendPacket(
-        channel: Channel<ByteData>?,
-        hasEncryption: Boolean
+        channel: ProducerScope<MeasurementEvent>,
+        useAllSamples: Boolean
     ) {
         pollJob = scope.launch {
-            startMeasurement(device = this@SmartBaceDevice)
+            val measurement = startMeasurement(device = this@SmartBaceDevice)
+            channel.trySend(MeasurementEvent.MeasurementValueEvent(MeasurementValues(measurement.ph, measurement.temperature)))
         }
     }
 
@@ -194,14 +204,14 @@ class SmartBaceDevice(
             requireNotNull(value = jsonCharacteristic) { "getDrareFen() jsonCharacteristic null" }
 
         logger.log(
-            msg = "getDrareFen() called for address $address",
+            message = "getDrareFen() called for address $address",
             level = LogLevel.debug,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
         val response = sendRequest(
-            action = { SendRequestAction(dt = this, op = 1).invoke() },
+            action = { jsonParser.encodeToString(DrareFenRequest.serializer(), DrareFenRequest()) },
             decode = { json ->
                 jsonParser.decodeFromString(
                     deserializer = DrareFenResponse.serializer(),
@@ -212,10 +222,10 @@ class SmartBaceDevice(
         )
 
         logger.log(
-            msg = "getDrareFen() response $response",
+            message = "getDrareFen() response $response",
             level = LogLevel.debug,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
         val drareFen = DrareFenEnum
@@ -230,14 +240,14 @@ class SmartBaceDevice(
             requireNotNull(value = jsonCharacteristic) { "getLedIntensity() jsonCharacteristic null" }
 
         logger.log(
-            msg = "getLedIntensity() - Requesting Led Intensity for device with address $address",
+            message = "getLedIntensity() - Requesting Led Intensity for device with address $address",
             level = LogLevel.debug,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
         val response = sendRequest(
-            action = { SendRequestAction(dt = this, op = 2).invoke() },
+            action = { jsonParser.encodeToString(LedRequest.serializer(), LedRequest()) },
             decode = { json ->
                 jsonParser.decodeFromString(
                     deserializer = LedResponse.serializer(),
@@ -248,13 +258,13 @@ class SmartBaceDevice(
         )
 
         logger.log(
-            msg = "getLedIntensity() - Led Intensity response $response for device with address $address",
+            message = "getLedIntensity() - Led Intensity response $response for device with address $address",
             level = LogLevel.debug,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
-        val ledIntensity = LedIntensityEnum.fromIntensity(response.int, DeviceType.SMARTBACE)
+        val ledIntensity = ledIntensityOf(response.int, DeviceType.SMARTBACE)
         deviceInfoState.value = ledIntensity
         return ledIntensity
     }
@@ -264,7 +274,7 @@ class SmartBaceDevice(
             requireNotNull(value = jsonCharacteristic) { "setDrareFen() jsonCharacteristic null" }
 
         val response: GenericResponse = sendRequest(
-            action = { ServiceActionFunction(dt = this, sbte = sbte, op = 1).invoke() },
+            action = { jsonParser.encodeToString(DrareFenRequest.serializer(), DrareFenRequest(p1 = sbte.seconds)) },
             decode = { json: String ->
                 jsonParser.decodeFromString<GenericResponse>(
                     deserializer = GenericResponse.serializer(),
@@ -282,11 +292,7 @@ class SmartBaceDevice(
 
         val response: GenericResponse = sendRequest(
             action = {
-                BadgeAndProgressAction(
-                    dt = this,
-                    itemId = lie.intensity(type = DeviceType.SMARTBACE),
-                    op = 2
-                ).invoke()
+                jsonParser.encodeToString(LedRequest.serializer(), LedRequest(p1 = lie.intensity(DeviceType.SMARTBACE)))
             },
             decode = { json: String ->
                 jsonParser.decodeFromString(deserializer = GenericResponse.serializer(), string = json)
@@ -297,36 +303,14 @@ class SmartBaceDevice(
         if (!response.op) logError(response = response)
     }
 
-    override fun getConnectionState(): Flow<DeviceLiveData> = flow {
-        if (connected) {
-            emit(
-                DeviceLiveData(
-                    lastConnectedTimestamp = System.currentTimeMillis(),
-                    status = DeviceStatus.NotConnected(isUpdating = isUpdating),
-                    deviceType = deviceType,
-                    deviceAddress = checkNotNull(value = address),
-                    readResults = calculateReadings(),
-                    connectionTypes = connectionTypes,
-                    cpuNumber = cpuNumber,
-                    currentCalibration = calibrationState.value,
-                )
-            )
-        } else {
-            emit(
-                DeviceLiveData(
-                    lastConnectedTimestamp = 0L,
-                    status = DeviceStatus.NotConnected(isUpdating = isUpdating),
-                    deviceType = deviceType,
-                    deviceAddress = checkNotNull(value = address),
-                    connectionTypes = connectionTypes,
-                    cpuNumber = cpuNumber,
-                )
-            )
-        }
+    /** Fetches the newest firmware, downloads it and sends it to the device, reporting progress in percent. */
+    override fun getConnectionState(): Flow<Int> = channelFlow {
+        val firmwareUpdate = fetchFirmwareUpdate()
+        val firmwareFile = downloadFirmware(device = this@SmartBaceDevice, url = firmwareUpdate.url)
+        SmartBaceFirmwareSender.send(this@SmartBaceDevice, firmwareFile, this)
     }
 
-    override val isSettingsCapable: Boolean
-        get() = false
+    override fun isSettingsCapable(): Boolean = false
 
     // Collects notification chunks until the zero terminator arrives.
     private suspend fun readFullResponse(characteristic: DataFlow): ByteData {
@@ -352,20 +336,20 @@ class SmartBaceDevice(
             .decodeToString()
 
         logger.log(
-            msg = "Full JSON response: $jsonString",
+            message = "Full JSON response: $jsonString",
             level = LogLevel.debug,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
         try {
             result = decode(jsonString)
         } catch (e: Exception) {
             logger.log(
-                msg = "Failed decoding with error: $e",
+                message = "Failed decoding with error: $e",
                 level = LogLevel.error,
-                tag = TAG,
-                deviceType = deviceType,
+                module = TAG,
+                type = deviceType,
             )
 
             val errorResponse = runCatching {
@@ -377,7 +361,7 @@ class SmartBaceDevice(
 
             val errorCode = errorResponse?.e
             if (errorCode != null) {
-                throw BluetoothError(code = errorCode.toInt())
+                throw BluetoothError(errorCode.toInt())
             }
             throw e
         }
@@ -393,10 +377,10 @@ class SmartBaceDevice(
         requireNotNull(value = gattConnection) { "Peripheral not initialized" }
         val payload = action()
         logger.log(
-            msg = "Sending JSON string $payload",
+            message = "Sending JSON string $payload",
             level = LogLevel.debug,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
         val bytes = payload.encodeToByteArray()
@@ -405,7 +389,7 @@ class SmartBaceDevice(
         val encrypted = encrypt(ByteData(terminatedBytes))
 
         scope.launch {
-            characteristic.write(encrypted)
+            characteristic.write(encrypted, BleWriteType.DEFAULT)
         }
 
         val response = readFullResponse(characteristic = characteristic)
@@ -417,17 +401,17 @@ class SmartBaceDevice(
             val firmwareUpdate = fetchFirmwareUpdate()
 
             logger.log(
-                msg = "New firmware version found ${firmwareUpdate.version}",
+                message = "New firmware version found ${firmwareUpdate.version}",
                 level = LogLevel.info,
-                tag = TAG_FW_UPDATE,
-                deviceType = DeviceType.SMARTBACE,
+                module = TAG_FW_UPDATE,
+                type = DeviceType.SMARTBACE,
             )
         } catch (throwable: Exception) {
             logger.log(
-                msg = "No firmware update found with error $throwable",
+                message = "No firmware update found with error $throwable",
                 level = LogLevel.debug,
-                tag = TAG_FW_UPDATE,
-                deviceType = DeviceType.SMARTBACE,
+                module = TAG_FW_UPDATE,
+                type = DeviceType.SMARTBACE,
             )
             return false
         }
@@ -446,32 +430,32 @@ class SmartBaceDevice(
             val bytes = characteristic.read()
 
             logger.log(
-                msg = "Read device info characteristic ${deviceInfoCharacteristic.name} data bytes: ${bytes.value.toList()}",
+                message = "Read device info characteristic ${deviceInfoCharacteristic.name} data bytes: ${bytes.value.toList()}",
                 level = LogLevel.debug,
-                tag = TAG,
-                deviceType = deviceType,
+                module = TAG,
+                type = deviceType,
             )
 
             when (deviceInfoCharacteristic) {
-                DeviceInfoCharacteristic.serialNumber -> serialNumberBytes = bytes.value
-                DeviceInfoCharacteristic.boardSerialNumber -> nonceBytes = bytes.value
+                DeviceInfoCharacteristic.serialNumber -> serialNumber = bytes.value
+                DeviceInfoCharacteristic.boardSerialNumber -> nonce = bytes.value
             }
         }
     }
 
     private suspend fun handleService2(service: DataServiceFinder) {
         logger.log(
-            msg = "Handle smartbace service ${service.uuid}",
+            message = "Handle smartbace service ${service.uuid}",
             level = LogLevel.debug,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
-        ivCharacteristic = service[CharacteristicIds.cryptoIV.uuid]
+        ivCharacteristic = service.findCharacteristic(CharacteristicIds.cryptoIV.uuid)
         deriveIv()
 
-        jsonCharacteristic = service[CharacteristicIds.json.uuid]
-        firmwareCharacteristic = service[CharacteristicIds.firmware.uuid]
+        jsonCharacteristic = service.findCharacteristic(CharacteristicIds.json.uuid)
+        firmwareCharacteristic = service.findCharacteristic(CharacteristicIds.firmware.uuid)
     }
 
     private suspend fun deriveIv() {
@@ -490,10 +474,10 @@ class SmartBaceDevice(
         val digest = MessageDigest.getInstance("MD5").digest(ivSlice)
 
         logger.log(
-            msg = "iv raw: ${ivSlice.toList()}, md5: ${digest.toList()}",
+            message = "iv raw: ${ivSlice.toList()}, md5: ${digest.toList()}",
             level = LogLevel.debug,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
         iv = digest
@@ -501,57 +485,57 @@ class SmartBaceDevice(
 
     private suspend fun fetchFirmwareUpdate(): FirmwareUpdateResponse {
         logger.log(
-            msg = "Reading cpu uuid",
+            message = "Reading cpu uuid",
             level = LogLevel.debug,
-            tag = TAG_FW_UPDATE,
-            deviceType = DeviceType.SMARTBACE,
+            module = TAG_FW_UPDATE,
+            type = DeviceType.SMARTBACE,
         )
         val cpuUuid = readCpuUuid()
 
         logger.log(
-            msg = "InstrumentId $cpuUuid",
+            message = "InstrumentId $cpuUuid",
             level = LogLevel.debug,
-            tag = TAG_FW_UPDATE,
-            deviceType = DeviceType.SMARTBACE,
+            module = TAG_FW_UPDATE,
+            type = DeviceType.SMARTBACE,
         )
 
         logger.log(
-            msg = "Reading firmware version",
+            message = "Reading firmware version",
             level = LogLevel.debug,
-            tag = TAG_FW_UPDATE,
-            deviceType = DeviceType.SMARTBACE,
+            module = TAG_FW_UPDATE,
+            type = DeviceType.SMARTBACE,
         )
 
         val firmwareVersion = fetchFirmwareVersion()
 
         logger.log(
-            msg = "Firmware version ${firmwareVersion.firmwareVersion}",
+            message = "Firmware version ${firmwareVersion.firmwareVersion}",
             level = LogLevel.debug,
-            tag = TAG_FW_UPDATE,
-            deviceType = DeviceType.SMARTBACE,
+            module = TAG_FW_UPDATE,
+            type = DeviceType.SMARTBACE,
         )
 
         val query = FirmwareUpdateRequest(
-            productId = firmwareVersion.productId,
+            product = firmwareVersion.productId,
             instrumentId = cpuUuid,
-            firmwareVersion = firmwareVersion.firmwareVersion,
-            allowBeta = true,
+            currentVersion = firmwareVersion.firmwareVersion,
+            includePreRelease = true,
         )
 
         logger.log(
-            msg = "Requesting firmware info $query",
+            message = "Requesting firmware info $query",
             level = LogLevel.debug,
-            tag = TAG_FW_UPDATE,
-            deviceType = DeviceType.SMARTBACE,
+            module = TAG_FW_UPDATE,
+            type = DeviceType.SMARTBACE,
         )
 
         val firmwareInfo = firmwareApi.getFirmwareUpdate(request = query).getOrThrow()
 
         logger.log(
-            msg = "Firmware info: ${firmwareInfo.version}",
+            message = "Firmware info: ${firmwareInfo.version}",
             level = LogLevel.debug,
-            tag = TAG_FW_UPDATE,
-            deviceType = DeviceType.SMARTBACE,
+            module = TAG_FW_UPDATE,
+            type = DeviceType.SMARTBACE,
         )
 
         return firmwareInfo
@@ -561,10 +545,10 @@ class SmartBaceDevice(
         val jsonCharacteristic = requireNotNull(value = jsonCharacteristic)
         val address = requireNotNull(value = address)
 
-        val query = ConfigRequest(value = "uuid")
+        val query = ConfigRequest(op = "uuid")
 
         val response = sendRequest(
-            action = { SendConfigAction(dt = this, action = query, type = 0).invoke() },
+            action = { jsonParser.encodeToString(ConfigRequest.serializer(), query) },
             decode = { json: String ->
                 jsonParser.decodeFromString(
                     deserializer = BluetoothDeviceUuidResponse.serializer(),
@@ -576,7 +560,7 @@ class SmartBaceDevice(
 
         deviceDao.get(address = address)?.let { device ->
             device.cpuUuid = response.uuid
-            deviceDao.upsert(item = device)
+            deviceDao.upsert(device)
         }
 
         return response.uuid
@@ -585,10 +569,10 @@ class SmartBaceDevice(
     private suspend fun fetchFirmwareVersion(): BluetoothDeviceFirmwareVersionResponse {
         val jsonCharacteristic = requireNotNull(value = jsonCharacteristic)
 
-        val query = ConfigRequest(value = "fwver")
+        val query = ConfigRequest(op = "fwver")
 
         val response = sendRequest(
-            action = { SendConfigAction(dt = this, action = query, type = 1).invoke() },
+            action = { jsonParser.encodeToString(ConfigRequest.serializer(), query) },
             decode = { json: String ->
                 jsonParser.decodeFromString(
                     deserializer = BluetoothDeviceFirmwareVersionResponse.serializer(),
@@ -606,10 +590,10 @@ class SmartBaceDevice(
     private suspend fun requestCalibration(): SmartBaceCalibration {
         val jsonCharacteristic = requireNotNull(value = jsonCharacteristic)
 
-        val request = CalibrationRequest(value = "rcalib")
+        val request = CalibrationRequest(op = "rcalib")
 
         return sendRequest(
-            action = { SendCalibrationAction(action = request, type = 0).invoke() },
+            action = { Json.encodeToString(CalibrationRequest.serializer(), request) },
             decode = { json: String ->
                 Json.decodeFromString(
                     deserializer = SmartBaceCalibration.serializer(),
@@ -629,12 +613,12 @@ class SmartBaceDevice(
         )
 
         val action = CalibrationRequest(
-            value = "wcalib",
-            calib = calibrationValue
+            op = "wcalib",
+            p1 = calibrationValue
         )
 
         val data = sendRequest(
-            action = { SendCalibrationAction(action = action, type = 1).invoke() },
+            action = { Json.encodeToString(CalibrationRequest.serializer(), action) },
             decode = { json: String ->
                 jsonParser.decodeFromString(
                     deserializer = GenericResponse.serializer(),
@@ -657,13 +641,13 @@ class SmartBaceDevice(
         val message = "Received error $log"
 
         logger.log(
-            msg = message,
+            message = message,
             level = LogLevel.error,
-            tag = TAG,
-            deviceType = deviceType,
+            module = TAG,
+            type = deviceType,
         )
 
-        throw log ?: BluetoothErrorCode.Unknown
+        throw log ?: BluetoothError(-1)
     }
 
     private suspend fun saveCalibration() {
@@ -682,7 +666,7 @@ class SmartBaceDevice(
 
             if (calibrationRepository.getByDate(calibrationDto.date) == null) {
                 calibrationRepository.insert(
-                    CalibrationEntity(
+                    LocalSmartBaceCalibration(
                         calibrationDto.date,
                         jsonEncoder.encodeToString(SmartBaceCalibration.serializer(), calibrationDto),
                         loadedDevice.address,

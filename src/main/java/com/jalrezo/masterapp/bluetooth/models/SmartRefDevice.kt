@@ -14,16 +14,11 @@ import com.jalrezo.masterapp.enums.LedIntensityEnum
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.DrareFenEnum
-import gatt.BleServiceFinder
-import gatt.DataFlow
-import gattdata.ByteData
-import gattwrite.WriteType
-import h2.DeviceLog
-import h3.ByteArrayUtils
-import input.keys.decodeDouble
-import input.keys.decodeInt
-import input.keys.toHexString
-import logging.DeviceLogger
+import database.DeviceDao
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic as DataFlow
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattService as BleServiceFinder
+import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType as WriteType
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray as ByteData
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Date
@@ -43,19 +38,18 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import org.slf4j.helpers.j_2
 
 @OptIn(FlowPreview::class)
 class SmartRefDevice(
     settingsRepository: SettingsRepository,
     logger: LogRepository,
-    deviceLogger: DeviceLogger,
+    deviceDao: DeviceDao,
     context: Context,
     val analytics: AnalyticsLogger,
 ) : FirmwareUpdateDevice(
     settingsRepository,
     logger,
-    deviceLogger,
+    deviceDao,
     context
 ) {
     var temperatureCharacteristic: DataFlow? = null
@@ -88,8 +82,8 @@ class SmartRefDevice(
         characteristic.uuids.firstNotNullOfOrNull { findCharacteristic(it) }
 
     private suspend fun readError(data: ByteData): SmartRefConstants.Error? {
-        val decodedBytes = decryptWith(data) ?: return null
-        val errorValue = decodedBytes.bytes.decodeInt()
+        val decodedBytes = decrypt(data) ?: return null
+        val errorValue = decodedBytes.value.decodeInt()
         val foundType = SmartRefConstants.Error.entries.firstOrNull { it.bit == errorValue }
         logger.log(
             "$deviceName, SmartRef | Error: ${foundType?.name}" +
@@ -105,11 +99,11 @@ class SmartRefDevice(
         // A warning payload that fails to decrypt or throws is skipped, so the callback is not
         // invoked for it.
         val decodedBytes = try {
-            decryptWith(data)
+            decrypt(data)
         } catch (e: Throwable) {
             null
         } ?: return null
-        val bytes = decodedBytes.bytes
+        val bytes = decodedBytes.value
         DeviceLog.log(
             logger,
             "Found Device Warning bytes ${bytes.toHexString()}",
@@ -134,14 +128,14 @@ class SmartRefDevice(
         return foundTypes
     }
 
-    private suspend fun foundHasCleanPrismError(): Boolean {
+    suspend fun readCachedFlag(): Boolean {
         val currentAddress = address ?: return false
         val deviceEntity = deviceDao.get(currentAddress)
         return deviceEntity?.hasCleanPrismError ?: false
     }
 
     suspend fun startMeasurement(startTime: Date) {
-        val sampleMode = settingsStore.sampleFlow.first()
+        val sampleMode = settingsStore.measurementModeFlow.first()
         if (sampleMode == MeasurementMode.continuous) {
             // In continuous mode the start command is resent every pollInterval until
             // measurementJob is cancelled, for example by powerOff.
@@ -168,7 +162,7 @@ class SmartRefDevice(
             DeviceType.SMARTREF1
         )
         val data = byteArrayOf(intensity.intensity(DeviceType.SMARTREF1).toByte())
-        characteristic.write(encryptWith(ByteData(data)), WriteType.DEFAULT)
+        characteristic.write(encrypt(ByteData(data)), WriteType.DEFAULT)
     }
 
     override suspend fun setDrareFen(drareFen: DrareFenEnum) {
@@ -188,7 +182,7 @@ class SmartRefDevice(
         buffer.putShort(shortValue)
 
         val data = buffer.array()
-        characteristic.write(encryptWith(ByteData(data)), WriteType.DEFAULT)
+        characteristic.write(encrypt(ByteData(data)), WriteType.DEFAULT)
     }
 
     override suspend fun checkBootloader() {
@@ -228,19 +222,19 @@ class SmartRefDevice(
                     zeroAdjustmentCharacteristic = service.findFirst(SmartRefCharacteristic.zeroAdjustment)
                 }
                 UUID.fromString("41500000-a812-11eb-bcbc-0242ac130002") -> readBoardSerialNumber(service)
-                else -> processService(service)
+                else -> handleService(service)
             }
         }
         // Storing the key and updating the record happen only after discovery, so that the
         // characteristics and serial numbers read from the services are already set.
         storeEncryptionKey()
         updateDeviceRecord()
-        settingsStore.setSmartRefAdded(true)
+        settingsStore.setUsedSmartRef(true)
         delay(pollInterval)
         connected = true
     }
 
-    override suspend fun sendPacket(channelSink: ProducerScope<RefractionSampleData>, readAlphaOnly: Boolean) {
+    override suspend fun sendPacket(channelSink: ProducerScope<MeasurementEvent>, useAllSamples: Boolean) {
         // Every start method closes channelSink if its characteristic is missing, so one absent
         // characteristic ends the whole sample flow.
         startRawNotifications(channelSink)
@@ -274,9 +268,9 @@ class SmartRefDevice(
             readFirmwareVersion()
         }
 
-        val previousSamples = mutableListOf<RefractionSampleData>()
+        val previousSamples = mutableListOf<MeasurementValues>()
 
-        val sampleFlow = callbackFlow<RefractionSampleData> {
+        val sampleFlow = callbackFlow<MeasurementEvent> {
             sendPacket(this, false)
             awaitClose()
         }
@@ -324,7 +318,7 @@ class SmartRefDevice(
             logger.log("Force Zero Adjustment", LogLevel.debug, "forceZeroAdjustment()", deviceType)
             analytics.logEvent(
                 bundleOf(
-                    "zalveza_serial" to serialNumber
+                    "zalveza_serial" to getSerialNumber()
                 ),
                 "force_zero_adjust"
             )
@@ -342,8 +336,8 @@ class SmartRefDevice(
             "SmartRef1",
             DeviceType.SMARTREF1
         )
-        val decrypted = requireNotNull(decryptWith(characteristic.read()))
-        val decryptedBytes = decrypted.bytes
+        val decrypted = requireNotNull(decrypt(characteristic.read()))
+        val decryptedBytes = decrypted.value
         require(decryptedBytes.size == 8)
         // Bytes 0..3 hold the offset and bytes 4..7 the gain, which is why the payload must be
         // exactly 8 bytes. Each half is decoded on its own.
@@ -360,7 +354,7 @@ class SmartRefDevice(
     }
 
     suspend fun startErrorNotifications(
-        channelSink: ProducerScope<RefractionSampleData>,
+        channelSink: ProducerScope<MeasurementEvent>,
         errorAction: suspend (SmartRefConstants.Error?) -> Unit
     ) {
         val characteristic = errorCharacteristic ?: run {
@@ -369,58 +363,58 @@ class SmartRefDevice(
         }
         // Each notification stream is wrapped in a 5-second timeout, so its job ends if no value
         // arrives within that time. If observe returns null, the job does nothing.
-        val errorNotifications = characteristic.observe(BufferOverflow.DROP_OLDEST)?.timeout(5.seconds)
+        val errorNotifications = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST).timeout(5.seconds)
         errorJob = scope.launch {
             errorNotifications?.collect { data -> errorAction(readError(data)) }
         }
     }
 
-    suspend fun startRawNotifications(channelSink: ProducerScope<RefractionSampleData>) {
+    suspend fun startRawNotifications(channelSink: ProducerScope<MeasurementEvent>) {
         val characteristic = rawCharacteristic ?: run {
             channelSink.close(CharacteristicNotFoundException("Raw Characteristic not found"))
             return
         }
-        val rawValueNotification = characteristic.observe(BufferOverflow.DROP_OLDEST)?.timeout(5.seconds)
+        val rawValueNotification = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST).timeout(5.seconds)
         rawJob = scope.launch {
-            rawValueNotification?.collect { data -> rawDataState.value = decryptWith(data) }
+            rawValueNotification?.collect { data -> rawDataState.value = decrypt(data) }
         }
     }
 
-    suspend fun startStateNotifications(channelSink: ProducerScope<RefractionSampleData>) {
+    suspend fun startStateNotifications(channelSink: ProducerScope<MeasurementEvent>) {
         val characteristic = stateCharacteristic ?: run {
             channelSink.close(CharacteristicNotFoundException("State Characteristic not found"))
             return
         }
-        val stateNotification = characteristic.observe(BufferOverflow.DROP_OLDEST)?.timeout(5.seconds)
+        val stateNotification = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST).timeout(5.seconds)
         stateJob = scope.launch {
             stateNotification
                 ?.catch { cause -> channelSink.close(cause) }
                 ?.collect { data ->
-                    isMeasuringState.value = decryptWith(data)?.bytes?.any { it.toInt() != 0 } == true
+                    isMeasuringState.value = decrypt(data)?.value?.any { it.toInt() != 0 } == true
                 }
         }
     }
 
-    suspend fun startTemperatureNotifications(channelSink: ProducerScope<RefractionSampleData>) {
+    suspend fun startTemperatureNotifications(channelSink: ProducerScope<MeasurementEvent>) {
         val characteristic = temperatureCharacteristic ?: run {
             channelSink.close(CharacteristicNotFoundException("Temperature Characteristic not found"))
             return
         }
-        val temperatureNotification = characteristic.observe(BufferOverflow.DROP_OLDEST)?.timeout(5.seconds)
+        val temperatureNotification = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST).timeout(5.seconds)
         temperatureJob = scope.launch {
-            temperatureNotification?.collect { data -> temperatureDataState.value = decryptWith(data) }
+            temperatureNotification?.collect { data -> temperatureDataState.value = decrypt(data) }
         }
     }
 
     suspend fun startWarningNotifications(
-        channelSink: ProducerScope<RefractionSampleData>,
+        channelSink: ProducerScope<MeasurementEvent>,
         warningAction: suspend (List<SmartRefConstants.Warning>) -> Unit
     ) {
         val characteristic = warningCharacteristic ?: run {
             channelSink.close(CharacteristicNotFoundException("Warning Characteristic not found"))
             return
         }
-        val warningNotification = characteristic.observe(BufferOverflow.DROP_OLDEST)?.timeout(5.seconds)
+        val warningNotification = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST).timeout(5.seconds)
         warningJob = scope.launch {
             warningNotification?.collect { data ->
                 readWarnings(data)?.let { warningAction(it) }
@@ -441,7 +435,7 @@ class SmartRefDevice(
         buffer.order(ByteOrder.LITTLE_ENDIAN)
         buffer.putInt(command.value)
         val data = buffer.array()
-        characteristic.write(encryptWith(ByteData(data)), WriteType.DEFAULT)
+        characteristic.write(encrypt(ByteData(data)), WriteType.DEFAULT)
     }
 
     suspend fun setCachedPropertiesFlag(hasCleanPrismError: Boolean) {
@@ -459,22 +453,22 @@ class SmartRefDevice(
         val characteristic = zeroAdjustmentCharacteristic ?: throw IllegalArgumentException("Zero Adjustment Characteristic not found")
         // The doubles are narrowed to Float before encoding, so a value that is read back may
         // differ slightly from the one written.
-        val offsetBytes = j_2.x(zeroAdjustment.offset.toFloat())
+        val offsetBytes = zeroAdjustment.offset.toFloat().encodeFloat()
         val gain = zeroAdjustment.gain
         // The offset comes first and the gain second, the same order readZeroAdjustment expects
         // when it slices the payload.
-        val encoded = ByteArrayUtils.concat(offsetBytes, j_2.x(gain.toFloat()))
+        val encoded = offsetBytes + gain.toFloat().encodeFloat()
         logger.log(
             "$deviceName, SmartRef | Set zero adjustment: Offset: ${zeroAdjustment.offset}, Gain: $gain",
             LogLevel.debug,
             "SmartRef1",
             DeviceType.SMARTREF1
         )
-        characteristic.write(encryptWith(ByteData(encoded)), WriteType.DEFAULT)
+        characteristic.write(encrypt(ByteData(encoded)), WriteType.DEFAULT)
     }
 
     suspend fun readBoardSerialNumber(service: BleServiceFinder) {
-        val bytes = service.findFirst(SmartRefCharacteristic.boardSerialNumber)?.read()?.bytes
+        val bytes = service.findFirst(SmartRefCharacteristic.boardSerialNumber)?.read()?.value
         DeviceLog.log(
             logger,
             "Read device number service board serial number: ${bytes?.toHexString()}",
@@ -482,7 +476,7 @@ class SmartRefDevice(
             "SmartRef1"
         )
         if (bytes != null) {
-            boardSerialNumber = bytes
+            nonce = bytes
         }
     }
 
@@ -506,8 +500,8 @@ class SmartRefDevice(
     }
 
     override suspend fun deleteDevice() {
-        settingsStore.setSmartRefAdded(false)
-        removeFromDatabase()
+        settingsStore.setUsedSmartRef(false)
+        super.deleteDevice()
     }
 
     override suspend fun readLedIntensity(): LedIntensityEnum {
@@ -518,11 +512,11 @@ class SmartRefDevice(
             "SmartRef1",
             DeviceType.SMARTREF1
         )
-        val decryptedBytes = requireNotNull(decryptWith(characteristic.read())).bytes
+        val decryptedBytes = requireNotNull(decrypt(characteristic.read())).value
         // The first decrypted byte is the intensity. An empty payload fails the require check.
         require(decryptedBytes.isNotEmpty())
         val firstByte = decryptedBytes[0]
-        val ledIntensity = LedIntensityEnum.fromIntensity(firstByte, DeviceType.SMARTREF1)
+        val ledIntensity = ledIntensityOf(firstByte.toInt(), DeviceType.SMARTREF1)
         logger.log(
             "$deviceName, SmartRef | Received led intensity: $ledIntensity",
             LogLevel.debug,
@@ -541,7 +535,7 @@ class SmartRefDevice(
             "SmartRef1",
             DeviceType.SMARTREF1
         )
-        val decryptedBytes = requireNotNull(decryptWith(characteristic.read())).bytes
+        val decryptedBytes = requireNotNull(decrypt(characteristic.read())).value
         require(decryptedBytes.isNotEmpty())
         // Only the first byte is read back, although setDrareFen writes two bytes, and a signed
         // byte tops out at 127. Any value that matches no entry falls back to fiveMinutes.
@@ -555,7 +549,7 @@ class SmartRefDevice(
         // Both sides are compared as Short, so the byte is sign-extended before the comparison.
         val drareFen = DrareFenEnum.entries.firstOrNull { it.seconds.toShort() == drareFenSeconds.toShort() }
             ?: DrareFenEnum.fiveMinutes
-        bootloaderStateFlow.value = drareFen
+        bootloaderState.value = drareFen
         return drareFen
     }
 
@@ -563,7 +557,7 @@ class SmartRefDevice(
         super.readDeviceInfoService(service)
         // The serial number bytes are kept only when the read succeeds. A missing characteristic
         // leaves the previous value unchanged.
-        val bytes = service.findCharacteristic(InfoType.serialNumber.uuid)?.read()?.bytes
+        val bytes = service.findCharacteristic(InfoType.serialNumber.uuid)?.read()?.value
         DeviceLog.log(
             logger,
             "Read device info characteristic serial number data: ${bytes?.toHexString()}",
@@ -571,7 +565,7 @@ class SmartRefDevice(
             "SmartRef1"
         )
         if (bytes != null) {
-            serialNumberBytes = bytes
+            serialNumber = bytes
         }
     }
 

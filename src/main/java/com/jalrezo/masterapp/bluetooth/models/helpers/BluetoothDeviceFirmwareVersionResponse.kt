@@ -12,6 +12,6 @@ data class BluetoothDeviceFirmwareVersionResponse(
     val fwver: String,
     val pid: Int,
 ) {
-    fun getFirmwareVersion() = fwver
-    fun getProductId() = pid
+    val firmwareVersion: String get() = fwver
+    val productId: Int get() = pid
 }
