@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 import app.settings.error.ErrorInfo
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.MasterApp
-import extensions.appContext
+
 
 /**
  * Codes here sit in the 200 range, except Firmware, which holds raw status values starting at 0.

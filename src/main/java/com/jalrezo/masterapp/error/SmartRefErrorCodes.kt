@@ -4,7 +4,6 @@ import androidx.annotation.Keep
 import app.settings.error.ErrorInfo
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.MasterApp
-import extensions.appContext
 
 /**
  * Codes in this object sit in the 300 range, with ZeroAdjustment at 301 to 310 and ResetToFactory

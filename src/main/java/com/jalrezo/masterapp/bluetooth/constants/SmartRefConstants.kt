@@ -36,8 +36,7 @@ object SmartRefConstants {
         lowSample((1 shl 16) or (1 shl 2),R.string.device_error_low_smpl),
         cryptoLength(1 shl 19,R.string.device_error_crypto_length),
         invalidData(9 shl 16,R.string.device_error_invalid_data);
-        override val code: Int
-            get() = bit
+        override fun getCode(): Int = bit
 
         /**
          * Errors without their own popup fall back to the prism-dirty popup.
@@ -48,8 +47,7 @@ object SmartRefConstants {
                 lowSample->Warning.lowSample.popupInfo
                 else->Warning.prismDirty.popupInfo
             }
-        override val message: String
-            get() = MasterApp.appContext.getString(messageId)
+        override fun getMessage(): String = MasterApp.appContext.getString(messageId)
 
     }
 
@@ -64,8 +62,7 @@ object SmartRefConstants {
         tempDifference(1 shl 5,R.string.temperature_difference_info_sheet_description)
         ;
 
-        override val code: Int
-            get() = bit
+        override fun getCode(): Int = bit
         val popupInfo
             get() = when(this){
                 ambLight->PopupInfo(R.string.ambient_light,R.string.ambient_light_info_sheet_description,R.drawable.img_smartref_ambient_light,messageId, "https://support.example/hc/en-us/articles/5919643797660")
@@ -75,7 +72,6 @@ object SmartRefConstants {
                 tempDifference->PopupInfo(R.string.temperature,messageId,null,null,null)
                 else->PopupInfo(R.string.clean_prism,R.string.clean_prism_info_sheet_description,R.drawable.img_smartref_clean_prism,messageId, "https://support.example/hc/en-us/articles/5919604298908")
             }
-        override val message: String
-            get() = MasterApp.appContext.getString(messageId)
+        override fun getMessage(): String = MasterApp.appContext.getString(messageId)
     }
 }

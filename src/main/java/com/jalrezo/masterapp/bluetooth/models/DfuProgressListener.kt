@@ -7,7 +7,7 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.trySendBlocking
 import no.nordicsemi.android.dfu.DfuProgressListenerAdapter
 
-private class DfuProgressListener(
+internal class DfuProgressListener(
     private val channel: ProducerScope<Int>
 ) : DfuProgressListenerAdapter() {
 

@@ -28,15 +28,13 @@ internal class FirmwareDownloadContinuation(
         val bluetoothAddress: String = address ?: run { throw IllegalArgumentException("Address null in ${device.deviceType}") }
         // Created in the app cache directory with a unique name per call.
         val localFile: File = File.createTempFile("firmwareUpdate", ".zip", device.context.cacheDir)
-        val environment: FirebaseEnvironment = device.settingsStore.valueFlow.first()
-        val storage: FirebaseStorage = environment.getFirebaseStorage()
+        val environment: FirebaseEnvironment = device.settingsStore.firebaseEnvironmentFlow.first()
+        val storage: FirebaseStorage = FirebaseStorage.getInstance(environment.name)
         // Suspends until the storage download into the temp file completes; a failed download
         // throws and no DFU starts.
         storage.getReferenceFromUrl(latestFirmwareUrl).getFile(Uri.fromFile(localFile)).await()
         collector.emitAll(
-            channelFlow(
-                StartDfuCoroutine(bluetoothAddress, localFile.path, device, null)
-            )
+            channelFlow { startDfuCoroutine(bluetoothAddress, localFile.path, device, this) }
         )
     }
 }

@@ -3,9 +3,8 @@ package com.jalrezo.masterapp.bluetooth.models
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
-import measurement.MeasurementEvent
 
-private suspend fun BaseBluetoothDevice.measurementStreamSetup(
+internal suspend fun BaseBluetoothDevice.measurementStreamSetup(
   method: ProducerScope<MeasurementEvent>,
   requiresNotify: Boolean,
 ) {
@@ -18,8 +17,8 @@ private suspend fun BaseBluetoothDevice.measurementStreamSetup(
     logger.log(
       message = "Error setting up measurement stream: ${e.message}",
       level = LogLevel.error,
-      tag = "BaseBluetoothDevice",
-      deviceType = deviceType
+      module = "BaseBluetoothDevice",
+      type = deviceType
     )
     // The error event is sent before close so collectors receive the cause as an event as well as
     // a closed channel.

@@ -33,8 +33,8 @@ public final class ServiceActionFunction implements Function0 {
                 // Kind 0 requires the device to be a FirmwareUpdateDevice and the argument to be
                 // its progress listener, or the cast fails.
                 FirmwareUpdateDevice dev0 = (FirmwareUpdateDevice) device;
-                Context context0 = dev0.context;
-                FirmwareUpdateProgressListener listener0 = (FirmwareUpdateProgressListener) this.argument;
+                Context context0 = dev0.getContext();
+                DfuProgressListener listener0 = (DfuProgressListener) this.argument;
 
                 DfuServiceListenerHelper.unregisterProgressListener(context0, listener0);
                 break;
@@ -48,7 +48,7 @@ public final class ServiceActionFunction implements Function0 {
                 Integer ti = req.getSeconds();
                 // The null and 1 arguments go with the constructor's default-argument mask; only
                 // the seconds value is set explicitly.
-                return dev1.jsonParser.encodeToString(ser0, new DrareFenRequest(null, ti, 1, null));
+                return dev1.getJsonParser().encodeToString(ser0, new DrareFenRequest("blestandby", ti));
             }
         }
         return Unit.INSTANCE;

@@ -48,7 +48,7 @@ class SmartBaceDevice(
     private val calibrationRepository: CalibrationDao,
     private val firmwareApi: ApiService,
     context: Context,
-    private val dispatcher: CoroutineDispatcher,
+    val dispatcher: CoroutineDispatcher,
 ) : BaseBluetoothDevice(
     settingsRepository,
     logRepository,
@@ -155,7 +155,7 @@ class SmartBaceDevice(
     }
 
     override suspend fun initialize() {
-        super.initialize()
+        resetConnection()
 
         powerOff()
 

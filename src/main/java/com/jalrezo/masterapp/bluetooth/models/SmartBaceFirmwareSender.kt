@@ -10,8 +10,8 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import Md.h
-import Nd.a_2
+import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 
 object SmartBaceFirmwareSender {
     private const val CHUNK_SIZE = 64
@@ -40,7 +40,7 @@ object SmartBaceFirmwareSender {
         val localSink = sink
         FileInputStream(firmwareFile).use { stream ->
 
-            val mtuSize: StateFlow<Int> = peripheral.e.a
+            val mtuSize: StateFlow<Int> = peripheral.mtu
             var mtuValue: Int = mtuSize.value
             // Rounded down to a multiple of 16 bytes
             var realMTU = ((mtuValue + 3) / 16) * 16
@@ -69,8 +69,8 @@ object SmartBaceFirmwareSender {
             delay(pollInterval)
 
             val firstBuffer = buffer
-            val firstDataSource = a_2(firstBuffer)
-            firmwareCharacteristic.g(firstDataSource, h.NO_RESPONSE)
+            val firstDataSource = DataByteArray(firstBuffer)
+            firmwareCharacteristic.write(firstDataSource, BleWriteType.NO_RESPONSE)
 
             // Suspends until the progress channel closes, keeping the file stream open meanwhile.
             localSink.awaitClose { }

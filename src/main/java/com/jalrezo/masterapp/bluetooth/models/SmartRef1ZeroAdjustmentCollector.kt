@@ -6,7 +6,6 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.error.SmartRefErrorCodes.ZeroAdjustment
 import kotlinx.coroutines.flow.FlowCollector
-import measurement.MeasurementEvent
 
 /**
  * Collects zero-adjustment events, checks the first measurement and writes a new offset that keeps
@@ -40,8 +39,8 @@ internal class SmartRef1ZeroAdjustmentCollector(
           device.logger.log(
             message = "${device.deviceName}, SmartRef | Error during zero adjustment: $rootCause",
             level = LogLevel.error,
-            tag = "SmartRef1",
-            deviceType = DeviceType.SMARTREF1
+            module = "SmartRef1",
+            type = DeviceType.SMARTREF1
           )
           throw SmartRef1AdjustmentError(ZeroAdjustment.errorDuringAdjustment)
         }
@@ -81,13 +80,13 @@ internal class SmartRef1ZeroAdjustmentCollector(
       device.logger.log(
         message = "${device.deviceName}, SmartRef | Temperature out of range (15, 40) for zero adjustment: $actualTemperature",
         level = LogLevel.error,
-        tag = "SmartRef1",
-        deviceType = DeviceType.SMARTREF1
+        module = "SmartRef1",
+        type = DeviceType.SMARTREF1
       )
       throw SmartRef1AdjustmentError(ZeroAdjustment.measuredTemperatureNotValid)
     }
 
-    val computedRaw = RefractiveIndex.instance.refractiveIndexAtTemperature(actualTemperature)
+    val computedRaw = RefractiveIndex.refractiveIndexAtTemperature(actualTemperature)
     // New offset is expected minus the offset-corrected reading. For example, computed 1.3330 and
     // raw 1.3345 with offset 0.0010 give 1.3330 - 1.3335 = -0.0005.
     val rawDifference = computedRaw - (actualRaw - reference.offset)
@@ -98,12 +97,12 @@ internal class SmartRef1ZeroAdjustmentCollector(
       device.logger.log(
         message = "${device.deviceName}, SmartRef | Offset difference off limit 0.003: $rawDifference",
         level = LogLevel.error,
-        tag = "SmartRef1",
-        deviceType = DeviceType.SMARTREF1
+        module = "SmartRef1",
+        type = DeviceType.SMARTREF1
       )
       throw SmartRef1AdjustmentError(ZeroAdjustment.offsetDifferenceOutOfLimit)
     }
 
-    device.writeZeroAdjustment(ZeroAdjustmentData(offset = rawDifference, slope = reference.slope))
+    device.writeZeroAdjustment(ZeroAdjustmentData(rawDifference, reference.gain))
   }
 }

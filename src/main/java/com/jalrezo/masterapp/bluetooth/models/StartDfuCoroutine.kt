@@ -8,7 +8,7 @@ import kotlinx.coroutines.channels.trySendBlocking
 import no.nordicsemi.android.dfu.DfuServiceInitiator
 import no.nordicsemi.android.dfu.DfuServiceListenerHelper
 
-private suspend fun startDfuCoroutine(
+internal suspend fun startDfuCoroutine(
     deviceAddress: String,
     zipPath: String,
     owner: FirmwareUpdateDevice,
@@ -36,5 +36,5 @@ private suspend fun startDfuCoroutine(
     DfuServiceListenerHelper.registerProgressListener(context, dfuProgressListener)
 
     // The close handler receives the listener so it can be unregistered when the flow ends.
-    channel.awaitClose(ServiceActionFunction(owner, dfuProgressListener, 0))
+    channel.awaitClose { ServiceActionFunction(owner, dfuProgressListener, 0).invoke() }
 }

@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.bluetooth.models
 
 import android.util.Log
 import kotlinx.coroutines.channels.ProducerScope
-import no.nordicsemi.android.common.core.DataByteArray
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic
 import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType
 import java.io.FileInputStream

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic
 
@@ -26,10 +27,10 @@ class StreamSessionJob(
         try {
             // DROP_OLDEST keeps a slow writer from blocking notifications; stale ones are dropped.
             val combined = channel.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST)
-            val indexed = ProgressFlow(combined, 0)
+            val indexed = combined.map { it.value.decodeInt() }
             val reader = StreamChunkReader(bufferSize, stream, channel, producer)
-            // Each notification triggers one chunk write, run on device.scope3.
-            val mappedFlow = indexed.onEach(reader).flowOn(device.scope3)
+            // Each notification triggers one chunk write, run on device.dispatcher.
+            val mappedFlow = indexed.onEach(reader).flowOn(device.dispatcher)
             mappedFlow.collect(IntegerResultCollector(producer))
         } catch (e: CancellationException) {
             Log.d("SmartBace", "Received cancellation $e")
