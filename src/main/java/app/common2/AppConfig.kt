@@ -91,4 +91,6 @@ data class AppConfig(
     val alcoholCorrectionFactor: Double? get() = zalraNexFactor
     /** The temperature coefficient (alpha) default conversions use. */
     val conversionReferenceValue: Double? get() = standardAlpha
+    /** The custom values the app itself offers; these cannot be deleted. */
+    val navigationCustomValues: List<RecordingCustomValueDefaultType> get() = availableRecordingCustomValues
 }

@@ -151,7 +151,7 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
             beer, strongBeer -> {
                 // Only these apps compute the beer energy; any other app gets NaN
                 val energyFunction: ((Double, Double, Double, Double) -> Double)? = when (JalreZoApp.current()) {
-                    JalreZoApp.SUPPORT, JalreZoApp.APP2 -> {
+                    JalreZoApp.masterApp, JalreZoApp.brewMeister -> {
                         when (energyUnit) {
                             EnergyUnit.Kj -> when (energyMethod) {
                                 BeerEnergyMode.MEBAK -> when (this) {
@@ -309,7 +309,7 @@ enum class ABVCalculationMethod : SettingsItem, ApiNamed {
 
         // The default depends on which app is running, not on a constant in this enum.
         @JvmStatic
-        fun default_(): ABVCalculationMethod = JalreZoApp.current().defaultABVCalculationMethod
+        fun default_(): ABVCalculationMethod? = JalreZoApp.current().defaultABVCalculationMethod
 
         // Order follows the declaration order of the constants, not an alphabetical or display
         // order.

@@ -96,7 +96,7 @@ enum class RecordingCustomValueDefaultType {
             totalAcid -> context.getString(R.string.grams_per_liter_short)
             alreNo -> context.getString(R.string.grams_per_liter_short)
             phValue -> context.getString(R.string.additional_value_ph_unit)
-            pressureBar -> currentPressureUnit?.let { context.getString(currentPressureUnit.stringResId) }
+            pressureBar -> currentPressureUnit?.stringResId?.let { context.getString(it) }
             brixAcidCorrection -> context.getString(R.string.measurement_units_brix_short_name)
             alcohol -> context.getString(R.string.percentage_v_v)
             brixCorrectedPlato -> context.getString(R.string.measurement_units_plato_short_name)

@@ -1,0 +1,7 @@
+package settings
+
+import app.common2.AppConfig
+import com.jalrezo.masterapp.enums.JalreZoApp
+
+/** The settings of the flavour this build runs as (its AppConfig). */
+fun JalreZoApp.Companion.currentAppSettings(): AppConfig = JalreZoApp.currentApp.appConfig
