@@ -3,6 +3,7 @@
 
 package app.bluetooth.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.bluetooth.models.helpers.BluetoothDeviceFirmwareVersionResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -38,7 +39,8 @@ object BluetoothDeviceFirmwareVersionResponseSerializer : GeneratedSerializer<Bl
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
         // Writing the fields is left to the model's own write method, between the begin and end
         // structure calls.
-        BluetoothDeviceFirmwareVersionResponse.`write$Self`(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.fwver)
+        output.encodeIntElement(descriptor, 1, value.pid)
         output.endStructure(descriptor)
     }
 
@@ -79,7 +81,8 @@ object BluetoothDeviceFirmwareVersionResponseSerializer : GeneratedSerializer<Bl
         composite.endStructure(descriptor)
         // The mask goes in first; a field whose bit is missing leaves the default here, such as
         // null or 0.
-        return BluetoothDeviceFirmwareVersionResponse(label, decodeStringElementAtFwver, decodeIntElementAtPid, null)
+        if (label and 3 != 3) throwMissingFieldException(label, 3, descriptor)
+        return BluetoothDeviceFirmwareVersionResponse(decodeStringElementAtFwver!!, decodeIntElementAtPid)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer, IntSerializer)

@@ -3,6 +3,7 @@
 
 package app.bluetooth.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.bluetooth.models.helpers.BluetoothDeviceUuidResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -32,7 +33,7 @@ object BluetoothDeviceUuidResponseSerializer : GeneratedSerializer<BluetoothDevi
     override fun serialize(encoder: Encoder, value: BluetoothDeviceUuidResponse) {
         val descriptor: SerialDescriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        BluetoothDeviceUuidResponse.`write$Self`(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.uuid)
         output.endStructure(descriptor)
     }
 
@@ -64,7 +65,8 @@ object BluetoothDeviceUuidResponseSerializer : GeneratedSerializer<BluetoothDevi
         composite.endStructure(descriptor)
         // The mask shows the constructor whether "uuid" was actually decoded, in which case the
         // string is null.
-        return BluetoothDeviceUuidResponse(label, decodeStringElementAtUuid, null)
+        if (label and 1 != 1) throwMissingFieldException(label, 1, descriptor)
+        return BluetoothDeviceUuidResponse(decodeStringElementAtUuid!!)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(StringSerializer)

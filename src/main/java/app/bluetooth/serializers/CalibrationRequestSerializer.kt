@@ -3,6 +3,7 @@
 
 package app.bluetooth.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.bluetooth.models.helpers.CalibrationRequest
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -34,7 +35,8 @@ object CalibrationRequestSerializer : GeneratedSerializer<CalibrationRequest> {
     override fun serialize(encoder: Encoder, value: CalibrationRequest) {
         val descriptor: SerialDescriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        CalibrationRequest.`write$Self`(value, output, descriptor)
+        output.encodeStringElement(descriptor, 0, value.op)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.p1 != null) output.encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.p1)
         output.endStructure(descriptor)
     }
 
@@ -81,7 +83,8 @@ object CalibrationRequestSerializer : GeneratedSerializer<CalibrationRequest> {
             }
         }
         composite.endStructure(descriptor)
-        return CalibrationRequest(label, decodeStringElementAtOp, decodeNullableSerializableElementAtP1, null)
+        if (label and 1 != 1) throwMissingFieldException(label, 1, descriptor)
+        return CalibrationRequest(decodeStringElementAtOp!!, if (label and 2 != 0) decodeNullableSerializableElementAtP1 else null)
     }
 
     /**

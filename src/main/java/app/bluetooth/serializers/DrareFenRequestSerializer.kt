@@ -34,7 +34,8 @@ object DrareFenRequestSerializer : GeneratedSerializer<DrareFenRequest> {
     override fun serialize(encoder: Encoder, value: DrareFenRequest) {
         val descriptor: SerialDescriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        DrareFenRequest.`write$Self`(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.op != "blestandby") output.encodeStringElement(descriptor, 0, value.op)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.p1 != null) output.encodeNullableSerializableElement(descriptor, 1, IntSerializer, value.p1)
         output.endStructure(descriptor)
     }
 
@@ -81,7 +82,7 @@ object DrareFenRequestSerializer : GeneratedSerializer<DrareFenRequest> {
         composite.endStructure(descriptor)
         // Missing fields leave their mask bit clear, so the constructor can tell them apart from
         // decoded ones.
-        return DrareFenRequest(label, decodeStringElementAtOp, decodeNullableSerializableElementAtP1, null)
+        return DrareFenRequest(if (label and 1 != 0) decodeStringElementAtOp!! else "blestandby", if (label and 2 != 0) decodeNullableSerializableElementAtP1 else null)
     }
 
     /**

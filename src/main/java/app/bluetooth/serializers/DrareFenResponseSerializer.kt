@@ -3,6 +3,7 @@
 
 package app.bluetooth.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.bluetooth.models.helpers.DrareFenResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -32,7 +33,7 @@ object DrareFenResponseSerializer : GeneratedSerializer<DrareFenResponse> {
     override fun serialize(encoder: Encoder, value: DrareFenResponse) {
         val descriptor: SerialDescriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        DrareFenResponse.`write$Self`(value, output, descriptor)
+        output.encodeIntElement(descriptor, 0, value.blestandby)
         output.endStructure(descriptor)
     }
 
@@ -64,7 +65,8 @@ object DrareFenResponseSerializer : GeneratedSerializer<DrareFenResponse> {
         }
         composite.endStructure(descriptor)
         // The mask goes in alongside the value so the constructor knows whether it was read.
-        return DrareFenResponse(label, decodeIntElementAtBlestandby, null)
+        if (label and 1 != 1) throwMissingFieldException(label, 1, descriptor)
+        return DrareFenResponse(decodeIntElementAtBlestandby)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(IntSerializer)

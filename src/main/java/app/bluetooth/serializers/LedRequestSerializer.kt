@@ -33,7 +33,8 @@ object LedRequestSerializer : GeneratedSerializer<LedRequest> {
     override fun serialize(encoder: Encoder, value: LedRequest) {
         val descriptor: SerialDescriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        LedRequest.`write$Self`(value, output, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.op != "led") output.encodeStringElement(descriptor, 0, value.op)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.p1 != null) output.encodeNullableSerializableElement(descriptor, 1, IntSerializer, value.p1)
         output.endStructure(descriptor)
     }
 
@@ -80,7 +81,7 @@ object LedRequestSerializer : GeneratedSerializer<LedRequest> {
         }
         composite.endStructure(descriptor)
         // The trailing null is passed as the constructor's last argument.
-        return LedRequest(label, decodeStringElementAtOp, decodeNullableSerializableElementAtP1, null)
+        return LedRequest(if (label and 1 != 0) decodeStringElementAtOp!! else "led", if (label and 2 != 0) decodeNullableSerializableElementAtP1 else null)
     }
 
     /**

@@ -3,6 +3,7 @@
 
 package app.bluetooth.serializers
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import com.jalrezo.masterapp.bluetooth.models.helpers.LedResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -34,7 +35,8 @@ object LedResponseSerializer : GeneratedSerializer<LedResponse> {
     override fun serialize(encoder: Encoder, value: LedResponse) {
         val descriptor: SerialDescriptor = this.descriptor
         val output: CompositeEncoder = encoder.beginStructure(descriptor)
-        LedResponse.`write$Self`(value, output, descriptor)
+        output.encodeBooleanElement(descriptor, 0, value.led)
+        output.encodeIntElement(descriptor, 1, value.int)
         output.endStructure(descriptor)
     }
 
@@ -74,7 +76,8 @@ object LedResponseSerializer : GeneratedSerializer<LedResponse> {
         }
         composite.endStructure(descriptor)
         // The mask tells the constructor which of the two values came from the input.
-        return LedResponse(label, decodeBooleanElementAtLed, decodeIntElementAtInt, null)
+        if (label and 3 != 3) throwMissingFieldException(label, 3, descriptor)
+        return LedResponse(decodeBooleanElementAtLed, decodeIntElementAtInt)
     }
 
     /**

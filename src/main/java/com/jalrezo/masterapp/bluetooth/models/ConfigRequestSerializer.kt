@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.jalrezo.masterapp.bluetooth.models
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -63,7 +65,8 @@ public object ConfigRequestSerializer : GeneratedSerializer<ConfigRequest> {
         }
         // Must follow every decode so the decoder can validate and close the structure.
         beginStructure.endStructure(descriptor)
-        return ConfigRequest(i, string, null)
+        if (i and 1 != 1) throwMissingFieldException(i, 1, descriptor)
+        return ConfigRequest(string!!)
     }
 
     /**
@@ -72,7 +75,7 @@ public object ConfigRequestSerializer : GeneratedSerializer<ConfigRequest> {
      */
     public override fun serialize(encoder: Encoder, value: ConfigRequest) {
         val beginStructure: CompositeEncoder = encoder.beginStructure(descriptor)
-        ConfigRequest.`write$Self$app_winemeisterRelease`(value, beginStructure, descriptor)
+        beginStructure.encodeStringElement(descriptor, 0, value.op)
         beginStructure.endStructure(descriptor)
     }
 }

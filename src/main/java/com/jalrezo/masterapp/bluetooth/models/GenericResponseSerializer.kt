@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.jalrezo.masterapp.bluetooth.models
 
 import kotlinx.serialization.InternalSerializationApi
@@ -36,7 +37,8 @@ object GenericResponseSerializer : GeneratedSerializer<GenericResponse> {
 
     override fun serialize(encoder: Encoder, value: GenericResponse) {
         encoder.encodeStructure(descriptor) {
-            GenericResponse.`write$Self`(value, this, descriptor)
+            encodeBooleanElement(descriptor, 0, value.op)
+            encodeNullableSerializableElement(descriptor, 1, Int.serializer(), value.e)
         }
     }
 

@@ -6,4 +6,4 @@ import kotlinx.serialization.Serializable
 /**
  * One calibration point pairs a pH value with temperature t and voltage mV.
  */
-@Serializable @Keep data class SmartBaceCalibrationPoint(val ph: Float, val t: Float, val mV: Float)
+@Serializable(with = SmartBaceCalibrationPointSerializer::class) @Keep data class SmartBaceCalibrationPoint(val ph: Float, val t: Float, val mV: Float)

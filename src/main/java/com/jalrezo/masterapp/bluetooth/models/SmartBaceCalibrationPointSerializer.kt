@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.jalrezo.masterapp.bluetooth.models
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -90,20 +92,17 @@ public object SmartBaceCalibrationPointSerializer : GeneratedSerializer <SmartBa
         composite.endStructure(descriptor)
         // seen1 carries the presence mask so the constructor can reject a point with a required
         // field missing.
-        return SmartBaceCalibrationPoint(
-            seen1 = bits,
-            ph = ph,
-            t = t,
-            mV = mV,
-            serializationConstructorMarker = null,
-        )
+        if (bits and 7 != 7) throwMissingFieldException(bits, 7, descriptor)
+        return SmartBaceCalibrationPoint(ph = ph, t = t, mV = mV)
     }
 
     override fun serialize(encoder: Encoder, value: SmartBaceCalibrationPoint) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
         // Writing the fields is delegated to the class, which uses the same descriptor indices.
-        SmartBaceCalibrationPoint.`write$Self`(value, composite, descriptor)
+        composite.encodeFloatElement(descriptor, 0, value.ph)
+        composite.encodeFloatElement(descriptor, 1, value.t)
+        composite.encodeFloatElement(descriptor, 2, value.mV)
         composite.endStructure(descriptor)
     }
 }

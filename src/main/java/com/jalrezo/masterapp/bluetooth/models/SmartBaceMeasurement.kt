@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Field names are the serialized keys; temperature only aliases t for readability.
  */
-@Serializable @Keep data class SmartBaceMeasurement(
+@Serializable(with = SmartBaceMeasurementSerializer::class) @Keep data class SmartBaceMeasurement(
     val ph  : Double,
     val t: Double,
     val ntcR       : Double

@@ -1,5 +1,7 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.jalrezo.masterapp.bluetooth.models
 
+import kotlinx.serialization.internal.throwMissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
@@ -82,19 +84,16 @@ public object SmartBaceMeasurementSerializer : GeneratedSerializer <SmartBaceMea
         composite.endStructure(descriptor)
         // The presence mask is handed over as seen1 so a missing required field fails at
         // construction.
-        return SmartBaceMeasurement(
-            seen1 = bits,
-            ph = ph,
-            t = t,
-            ntcR = ntcR,
-            serializationConstructorMarker = null,
-        )
+        if (bits and 7 != 7) throwMissingFieldException(bits, 7, descriptor)
+        return SmartBaceMeasurement(ph = ph, t = t, ntcR = ntcR)
     }
 
     override fun serialize(encoder: Encoder, value: SmartBaceMeasurement) {
         val descriptor = descriptor
         val composite = encoder.beginStructure(descriptor)
-        SmartBaceMeasurement.`write$Self`(value, composite, descriptor)
+        composite.encodeDoubleElement(descriptor, 0, value.ph)
+        composite.encodeDoubleElement(descriptor, 1, value.t)
+        composite.encodeDoubleElement(descriptor, 2, value.ntcR)
         composite.endStructure(descriptor)
     }
 }

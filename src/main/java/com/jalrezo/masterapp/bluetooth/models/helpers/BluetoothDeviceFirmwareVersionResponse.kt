@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Property names are the JSON keys, so renaming fwver or pid breaks decoding.
  */
-@Serializable
+@Serializable(with = app.bluetooth.serializers.BluetoothDeviceFirmwareVersionResponseSerializer::class)
 @Keep
 data class BluetoothDeviceFirmwareVersionResponse(
     val fwver: String,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Decoded from JSON; the uuid property name must match the device's key.
  */
-@Serializable
+@Serializable(with = app.bluetooth.serializers.BluetoothDeviceUuidResponseSerializer::class)
 @Keep
 data class BluetoothDeviceUuidResponse(
     val uuid: String

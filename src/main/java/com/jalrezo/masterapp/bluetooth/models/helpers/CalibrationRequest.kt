@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized to JSON; p1 defaults to null for operations without a parameter.
  */
-@Serializable
+@Serializable(with = app.bluetooth.serializers.CalibrationRequestSerializer::class)
 @Keep
 data class CalibrationRequest(
     val op: String,

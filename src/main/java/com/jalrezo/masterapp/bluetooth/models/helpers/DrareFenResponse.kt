@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The property name matches the blestandby op string used in the request.
  */
 @Keep
-@Serializable
+@Serializable(with = app.bluetooth.serializers.DrareFenResponseSerializer::class)
 data class DrareFenResponse(
     val blestandby: Int
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Defaults to the led operation; a null p1 carries no value.
  */
-@Serializable
+@Serializable(with = app.bluetooth.serializers.LedRequestSerializer::class)
 @Keep
 data class LedRequest(
     val op: String = "led",

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both fields are required, so decoding fails if either key is absent.
  */
-@Serializable
+@Serializable(with = app.bluetooth.serializers.LedResponseSerializer::class)
 @Keep
 data class LedResponse(
     val led: Boolean,
