@@ -541,7 +541,7 @@ class SmartBaceDevice(
         return firmwareInfo
     }
 
-    private suspend fun readCpuUuid(): String {
+    suspend fun readCpuUuid(): String {
         val jsonCharacteristic = requireNotNull(value = jsonCharacteristic)
         val address = requireNotNull(value = address)
 
@@ -587,7 +587,7 @@ class SmartBaceDevice(
         return response
     }
 
-    private suspend fun requestCalibration(): SmartBaceCalibration {
+    suspend fun requestCalibration(): SmartBaceCalibration {
         val jsonCharacteristic = requireNotNull(value = jsonCharacteristic)
 
         val request = CalibrationRequest(op = "rcalib")
@@ -604,7 +604,7 @@ class SmartBaceDevice(
         )
     }
 
-    private suspend fun writeCalibration(calibration: SmartBaceCalibration) {
+    suspend fun writeCalibration(calibration: SmartBaceCalibration) {
         val jsonCharacteristic = requireNotNull(value = jsonCharacteristic)
 
         val calibrationValue = Json.encodeToString(
