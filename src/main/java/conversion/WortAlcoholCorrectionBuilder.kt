@@ -5,7 +5,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import core.AppContextHolder
 import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
 import formatting.WortAlcoholFormatter
-import units.ReadingsUnitWithWort
+import app.measurement.units.RawValueConverter
 import app.measurement.units.UnitRegistry
 
 class WortAlcoholCorrectionBuilder(
@@ -27,9 +27,9 @@ class WortAlcoholCorrectionBuilder(
             return null
         }
         // Returns null when the registry has no wort-capable unit for this unit and flavour.
-        val unit: ReadingsUnitWithWort? =
+        val unit: RawValueConverter? =
             UnitRegistry.getUnitForCalculation(unit = unit, appFlavour = appFlavour)
-        return unit?.fromRawValue(value = raw, parameters = conversionParameters)
+        return unit?.fromRawValue(rawValue = raw, parameters = conversionParameters)
     }
 
     fun createFormatter(): WortAlcoholFormatter {

@@ -11,7 +11,7 @@ fun brixByDensityFormula(brix: Double, temperature: Double, brixOf: (Double, Dou
 fun brixByNDFormula(brix: Double, temperature: Double, brixOf: (Double, Double) -> Double): Double =
     invert(brix, 1.30, 1.55) { brixOf(it, temperature) }
 
-private fun invert(target: Double, low: Double, high: Double, f: (Double) -> Double): Double {
+internal fun invert(target: Double, low: Double, high: Double, f: (Double) -> Double): Double {
     if (target.isNaN() || target.isInfinite()) return Double.NaN
     // The library answers NaN outside its own range, so the span is sampled for a bracketing pair
     // of finite values first, then that pair is bisected.

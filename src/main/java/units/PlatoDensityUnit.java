@@ -26,6 +26,12 @@ public final class PlatoDensityUnit extends CorrectedMeasurementMethod {
     }
 
     @Override
+    public final double convertAlcoholValue(double refractiveIndex, double temperature, ConversionParameters parameters) {
+        // A wort unit converts refractometer readings through the wort correction, never directly.
+        return Double.NaN;
+    }
+
+    @Override
     public final String getLegacyDensityUnit() {
         return this.legacyDensityUnit;
     }

@@ -1,9 +1,10 @@
 package app.measurement.methods
 
 import android.util.Log
-import app.AppContextHolder
+import core.AppContextHolder
 import app.measurement.units.RawValueConverter
-import app.measurement.units.MethodLibType
+import methodlib.MethodLibType
+import formatting.roundTo
 import app.measurement.units.MethodSolver
 import conversion.ConversionParameters
 import conversion.ConvertedValue
@@ -79,7 +80,7 @@ abstract class CorrectedMeasurementMethod (
                 // is treated as original gravity and corrected that way.
                 val correctedFg = parameters.wortAlcoholCorrection?.originalGravity?.let {
                     rawValue.correctFg(
-                        originalGravity = it,
+                        rawValueOG = it,
                         zalvezaCorrectionMethod = parameters.wortAlcoholCorrection.zalvezaCorrectionMethod,
                         zalraNexFactor = parameters.wortAlcoholCorrection.zalraNexFactor
                     )
@@ -99,14 +100,14 @@ abstract class CorrectedMeasurementMethod (
                         // a value just past a limit may still pass after rounding.
                         val isResultCorrect = !result.isNaN() &&
                                 unit.getValidRange(MethodLibType.densitymeter)
-                                    .contains(h2.w0_2.v(unit.resolution, result))
+                                    .contains(result.roundTo(unit.resolution))
                         if (isResultCorrect) {
                             ConvertedValue(
                                 value = result,
                                 temperature = correctedFg.temperature,
-                                readingsUnit = unit,
-                                isAlcoholCorrected = correctedFg.isAlcoholCorrected,
-                                isWortCorrected = correctedFg.isWortCorrected
+                                unit = unit,
+                                isAlcoholCorrected = correctedFg.correctedForAlcohol,
+                                isWortCorrected = correctedFg.correctedForWort
                             )
                         } else {
                             null
@@ -130,7 +131,7 @@ abstract class CorrectedMeasurementMethod (
                         return null
                     }
                     val correctedFg = rawValue.correctFg(
-                        originalGravity = parameters.wortAlcoholCorrection.originalGravity,
+                        rawValueOG = parameters.wortAlcoholCorrection.originalGravity,
                         zalvezaCorrectionMethod = parameters.wortAlcoholCorrection.zalvezaCorrectionMethod,
                         zalraNexFactor = null
                     )
@@ -148,9 +149,9 @@ abstract class CorrectedMeasurementMethod (
                                 ConvertedValue(
                                     value = result,
                                     temperature = correctedFg.temperature,
-                                    readingsUnit = unit,
-                                    isAlcoholCorrected = correctedFg.isAlcoholCorrected,
-                                    isWortCorrected = correctedFg.isWortCorrected
+                                    unit = unit,
+                                    isAlcoholCorrected = correctedFg.correctedForAlcohol,
+                                    isWortCorrected = correctedFg.correctedForWort
                                 )
                             } else {
                                 null
@@ -207,12 +208,12 @@ abstract class CorrectedMeasurementMethod (
                     // range of the unit.
                     val isResultCorrect = !value.isNaN() &&
                             unit.getValidRange(MethodLibType.densitymeter)
-                                .contains(h2.w0_2.v(unit.resolution, value))
+                                .contains(value.roundTo(unit.resolution))
                     return if (isResultCorrect) {
                         ConvertedValue(
                             value = value,
                             temperature = rawValue.temperature,
-                            readingsUnit = unit
+                            unit = unit
                         )
                     } else {
                         null

@@ -1,9 +1,10 @@
 package app.measurement.methods
 
 import android.util.Log
-import app.AppContextHolder
+import core.AppContextHolder
 import app.measurement.units.RawValueConverter
-import app.measurement.units.MethodLibType
+import methodlib.MethodLibType
+import formatting.roundTo
 import app.measurement.units.MethodSolver
 import conversion.ConversionParameters
 import conversion.ConvertedValue
@@ -57,12 +58,12 @@ abstract class DensityMethod : RawValueConverter {
         // Conversions producing NaN or values outside the unit's valid range after rounding to its
         // resolution are discarded.
         return when (!value.isNaN() && unit.getValidRange(MethodLibType.densitymeter)
-            .contains(h2.w0_2.v(unit.resolution, value))) {
+            .contains(value.roundTo(unit.resolution))) {
             true -> {
                 ConvertedValue(
                     value = value,
                     temperature = rawValue.temperature,
-                    readingsUnit = unit
+                    unit = unit
                 )
             }
             false -> null

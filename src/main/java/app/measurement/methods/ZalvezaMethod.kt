@@ -1,9 +1,10 @@
 package app.measurement.methods
 
 import android.util.Log
-import app.AppContextHolder
+import core.AppContextHolder
 import app.measurement.units.RawValueConverter
-import app.measurement.units.MethodLibType
+import methodlib.MethodLibType
+import formatting.roundTo
 import app.measurement.units.MethodSolver
 import conversion.ConversionParameters
 import conversion.ConvertedValue
@@ -61,12 +62,12 @@ abstract class ZalvezaMethod : RawValueConverter {
         // Unlike the wine path, validity here uses the zalveza range of the unit after
         // rounding to its resolution.
         return when (!value.isNaN() && unit.getValidRange(MethodLibType.zalveza)
-            .contains(h2.w0_2.v(unit.resolution, value))) {
+            .contains(value.roundTo(unit.resolution))) {
             true -> {
                 ConvertedValue(
                     value = value,
                     temperature = rawValue.temperature,
-                    readingsUnit = unit
+                    unit = unit
                 )
             }
             false -> null

@@ -9,8 +9,8 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 data class ToolResult(
     val valueToShow: String,
     val valueUnitToShow: String,
-    val descriptionForValue: String?,
-    val measureResultFeedback: MeasureResultFeedback?,
+    val descriptionForValue: String? = null,
+    val measureResultFeedback: MeasureResultFeedback? = null,
     val useLargeUnit: Boolean = true,
     val isHigherResolution: Boolean = false,
     val readingsUnit: ReadingsUnit? = null,

@@ -5,9 +5,9 @@ import com.jalrezo.library.methods.*
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 import conversion.RawValue
-import B.NumberFormatter
-import p7.AppFlavour
-import u7.MethodLibType
+import formatting.formatDecimal
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
+import methodlib.MethodLibType
 import java.util.Locale
 
 fun getAttenuationStringified(
@@ -33,5 +33,5 @@ fun getAttenuationStringified(
 
     val attenuation = `MethodsWrapper$Fermentation`.attenuation(platoOG, platoFG)
     // NaN, for example from an original gravity of zero, shows the placeholder instead.
-    return if (attenuation.isNaN()) "—" else NumberFormatter.format(value = attenuation, locale = locale)
+    return if (attenuation.isNaN()) "—" else attenuation.formatDecimal(1, locale)
 }

@@ -2,8 +2,9 @@ package com.jalrezo.masterapp.tools.items.beer_abv
 
 import android.content.Context
 import androidx.annotation.Keep
-import androidx.concurrent.futures.c_2
 import calculation.CalculationContext
+import calculation.CalculationException
+import calculation.calculate
 import com.jalrezo.library.methods.*
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
@@ -11,7 +12,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.getAttenuationStringified
 import com.jalrezo.masterapp.extensions.stringify
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import config.current
+import appinfo.current
 import conversion.RawValue
 import formatting.NumberFormatter
 import measurement.AbvMeasurementItem
@@ -20,7 +21,7 @@ import app.settings3.SettingsRepository
 import app.tools.result.ToolResult
 import app.tools.ui.ToolMethod
 import app.tools.ui.ToolMethodCalculateResult
-import util.firstValue
+import flows.currentValue
 
 /**
  * Kept so enum names survive shrinking; each constant selects which gravity unit the original and
@@ -74,21 +75,21 @@ enum class ToolBeerAbvMethod : ToolMethod {
     ): ToolMethodCalculateResult {
         // Settings are read as their current single value; a missing fermentation setting makes
         // the result a failure.
-        val fermentation = dataStoreRepository.fermentationFlow.firstValue()
-        val isB4eNative = dataStoreRepository.booleanFlow.firstValue()
-        val vitalName = dataStoreRepository.floatFlow.firstValue()
-        val methodLibFlavour = JalreZoApp.current.methodLibFlavour
+        val fermentation = dataStoreRepository.fermentationFlow.currentValue()
+        val isB4eNative = dataStoreRepository.higherResolutionFlow.currentValue()
+        val vitalName = dataStoreRepository.wineStandardConstantFlow.currentValue()
+        val methodLibFlavour = JalreZoApp.current()
 
         // The float setting is passed as a Double, or null when it is unset.
-        val calculationContext = CalculationContext(methodLibFlavour, vitalName?.toDouble(), null)
-        val result = fermentation?.method?.calculate(ogDensityValue, fgDensityValue, calculationContext)
-            ?: Result.failure(c_2(2))
+        val calculationContext = CalculationContext(methodLibFlavour, vitalName.toDouble(), null)
+        val result = fermentation?.getMethod()?.calculate(ogDensityValue, fgDensityValue, calculationContext)
+            ?: Result.failure(CalculationException(2))
         // Native mode shows two decimal places, otherwise one.
-        val microorganismValue = result.stringify(decimalPlaces = if (isB4eNative) 2 else 1)
+        val microorganismValue = result.stringify(digits = if (isB4eNative) 2 else 1)
 
         // Attenuation is computed from the raw densities alone, independent of whether the
         // fermentation calculation succeeded.
-        val attenuationValue = ogDensityValue.getAttenuationStringified(fgDensityValue, null, null)
+        val attenuationValue = getAttenuationStringified(ogDensityValue, fgDensityValue, null, null)
         val resToShow = AttenuationItem(context, attenuationValue)
         // ABW outside 0..100 % (or a failed calculation) is shown as NaN
         val abwValue = result.getOrNull()?.let {
@@ -104,8 +105,8 @@ enum class ToolBeerAbvMethod : ToolMethod {
 
         return ToolMethodCalculateResult(
             toolResult = ToolResult(
-                value = microorganismValue,
-                valueUnit = context.getString(R.string.percentage),
+                valueToShow = microorganismValue,
+                valueUnitToShow = context.getString(R.string.percentage),
                 useLargeUnit = isB4eNative
             ),
             cardItems = listOf(resToShowInAlcohol, resToShow)

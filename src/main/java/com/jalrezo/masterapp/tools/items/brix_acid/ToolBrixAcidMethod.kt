@@ -84,7 +84,7 @@ data object ToolBrixAcidMethod : ToolMethod {
                     R.string.acid_corrected,
                 ),
             ),
-            subItems = subItems,
+            cardItems = subItems,
         )
     }
 }

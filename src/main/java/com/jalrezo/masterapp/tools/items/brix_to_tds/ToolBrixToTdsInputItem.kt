@@ -7,7 +7,7 @@ import app.tools.ui.ToolInputableConversionItem
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 
 @Keep
-internal enum class ToolBrixToTdsInputItem: ToolInputItem {
+enum class ToolBrixToTdsInputItem: ToolInputItem {
     brix,
     tdsFactor;
 

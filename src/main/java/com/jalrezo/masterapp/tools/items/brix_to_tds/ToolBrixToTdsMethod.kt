@@ -12,7 +12,7 @@ import formatting.formatValue
 import kotlin.math.pow
 
 @Keep
-internal enum class ToolBrixToTdsMethod: ToolMethod {
+enum class ToolBrixToTdsMethod: ToolMethod {
     tds,
     tdsCustom;
 
@@ -42,7 +42,7 @@ internal enum class ToolBrixToTdsMethod: ToolMethod {
         tdsCustom -> RecordingCustomValueDefaultType.tdsCustom
     }
 
-    override fun calculate(
+    fun calculate(
         context: Context,
         brix: Double,
         tdsFactor: Double

@@ -7,7 +7,6 @@ import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Temperature` 
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import formatting.formatDecimal
-import lists.listOfSingle
 import app.tools.result.ToolResult
 import app.tools.ui.ToolMethod
 import app.tools.ui.ToolMethodCalculateResult
@@ -23,7 +22,7 @@ enum class FreezingPointNaClMethod : ToolMethod {
             fahrenheit -> R.string.chart_temperature_fahrenheit
         }
 
-    fun getIconResId(): Int? = null
+    override val iconResId: Int? get() = null
 
     override val descriptionTextResId: Int? get() = null
 
@@ -32,7 +31,7 @@ enum class FreezingPointNaClMethod : ToolMethod {
     override val learnMoreLink: String? get() = null
 
     override val inputItems: List<FreezingPointNaClInputItem>
-        get() = listOfSingle(
+        get() = listOf(
             FreezingPointNaClInputItem.naclConcentration
         )
 
@@ -56,14 +55,14 @@ enum class FreezingPointNaClMethod : ToolMethod {
         }
 
         return ToolMethodCalculateResult(
-            mainResult = ToolResult(
-                mainResult = freezingPoint.formatDecimal(decimalPlaces = 1),
-                resultUnit = unit,
+            toolResult = ToolResult(
+                valueToShow = freezingPoint.formatDecimal(1),
+                valueUnitToShow = unit,
                 null,
                 null,
                 false
             ),
-            subResults = null
+            cardItems = null
         )
     }
 
@@ -71,7 +70,7 @@ enum class FreezingPointNaClMethod : ToolMethod {
      * Each method maps to its own stored value type, so recordings keep Celsius and Fahrenheit
      * apart.
      */
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType? = when (this) {
+    override val additionalValueType: RecordingCustomValueDefaultType? get() = when (this) {
         celsius -> RecordingCustomValueDefaultType.freezingPointNaClCelsius
         fahrenheit -> RecordingCustomValueDefaultType.freezingPointNaClFahrenheit
     }

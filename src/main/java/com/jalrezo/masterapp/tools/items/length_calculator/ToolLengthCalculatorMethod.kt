@@ -10,7 +10,7 @@ import app.tools.ui.ToolMethod
  */
 @Keep
 data object ToolLengthCalculatorMethod : ToolMethod {
-    fun getIconResId(): Int? = null
+    override val iconResId: Int? get() = null
 
     override val descriptionTextResId: Int? get() = null
 
@@ -27,5 +27,5 @@ data object ToolLengthCalculatorMethod : ToolMethod {
     /**
      * Length results are never stored as a recording value.
      */
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType? = null
+    override val additionalValueType: RecordingCustomValueDefaultType? get() = null
 }

@@ -2,11 +2,10 @@ package com.jalrezo.masterapp.tools.items.plato_to_sg
 
 import androidx.annotation.Keep
 import androidx.annotation.StringRes
-import app.animation.visible.AppSettingsHolder
+import methodlib.MethodLibType
 import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Plato` as Plato
 import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$SpecificGravity` as SpecificGravity
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import formatting.NumberFormatter
 import app.tools.ui.ToolInputItem
@@ -41,7 +40,7 @@ enum class ToolPlatoToSGInputItem(@StringRes override val titleResId: Int) : Too
             listOf(ToolInputableConversionItem(
                 inputItem = sg,
                 value = if (sg.getAccordingUnitEnum().getValidRange(
-                        AppSettingsHolder.get(JalreZoApp).settings.methodLibType
+                        MethodLibType.densitymeter
                     ).contains(platoToSpecificGravity)) {
                     // Formatting uses the target unit, so precision follows the sg unit rather
                     // than the input.
@@ -57,7 +56,7 @@ enum class ToolPlatoToSGInputItem(@StringRes override val titleResId: Int) : Too
             listOf(ToolInputableConversionItem(
                 inputItem = plato,
                 value = if (plato.getAccordingUnitEnum().getValidRange(
-                        AppSettingsHolder.get(JalreZoApp).settings.methodLibType
+                        MethodLibType.densitymeter
                     ).contains(specificGravityToPlato)) {
                     NumberFormatter.format(specificGravityToPlato, plato.getAccordingUnitEnum())
                 } else "—"

@@ -13,9 +13,9 @@ data object ToolPlatoToSGMethod : ToolMethod {
     override val titleResId: Int = R.string.tool_gravity_converter
     override val descriptionTitleResId: Int? = null
     override val descriptionTextResId: Int? = null
-    val iconResId: Int? = null
+    override val iconResId: Int? = null
     override val learnMoreLink: String? = null
-    val additionalValueType: RecordingCustomValueDefaultType? = null
+    override val additionalValueType: RecordingCustomValueDefaultType? = null
     /**
      * Reads the enum entries on each access, so adding an enum constant adds an input field
      * without changes here.

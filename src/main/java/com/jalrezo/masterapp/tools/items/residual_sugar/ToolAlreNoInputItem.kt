@@ -34,9 +34,9 @@ enum class ToolAlreNoInputItem : ToolInputItem {
         when (this) {
             originalMustWeightDensity -> R.string.measurement_units_density_full_name
             // Temperature fields are always titled in Celsius, whatever unit is used elsewhere.
-            originalMustWeightTemperature -> TemperatureUnit.celsius.getTemperatureUnitResId()
+            originalMustWeightTemperature -> TemperatureUnit.celsius.temperatureUnitResId
             currentMustWeightDensity -> R.string.measurement_units_density_full_name
-            currentMustWeightTemperature -> TemperatureUnit.celsius.getTemperatureUnitResId()
+            currentMustWeightTemperature -> TemperatureUnit.celsius.temperatureUnitResId
             currentMustWeightCorrectionFactor -> R.string.residual_sugar_correction_factor_title
             currentMustWeightTotalAcid -> R.string.residual_sugar_total_acid_title
         }

@@ -22,7 +22,7 @@ enum class ToolAlreNoMethod : ToolMethod {
             advanced -> R.string.residual_sugar_advanced_title
         }
 
-    fun getIconResId(): Int? = null
+    override val iconResId: Int? get() = null
 
     override val descriptionTitleResId: Int? get() = null
 
@@ -61,5 +61,5 @@ enum class ToolAlreNoMethod : ToolMethod {
     /**
      * Both methods save their result as the same residual sugar value type.
      */
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType = RecordingCustomValueDefaultType.alreNo
+    override val additionalValueType: RecordingCustomValueDefaultType get() = RecordingCustomValueDefaultType.alreNo
 }

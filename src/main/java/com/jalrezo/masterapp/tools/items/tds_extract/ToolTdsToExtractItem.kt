@@ -4,10 +4,9 @@ import androidx.annotation.Keep
 import androidx.annotation.StringRes
 
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.UnitEnum
-
-import toolcore.ConvertedValue
-import toolcore.ToolInputItem
+import app.tools.ui.ToolInputItem
+import app.tools.ui.ToolInputableConversionItem
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 
 @Keep
 enum class ToolTdsToExtractItem : ToolInputItem {
@@ -21,7 +20,7 @@ enum class ToolTdsToExtractItem : ToolInputItem {
     /**
      * The when is exhaustive, so adding an entry without a title will not compile.
      */
-    @StringRes override val titleResId get() = when (this) {
+    @get:StringRes override val titleResId get() = when (this) {
         coffeeBeans -> R.string.coffee_beans_g
         brewedCoffee -> R.string.brewed_coffee_g
         tds -> R.string.tds_percentage
@@ -32,7 +31,7 @@ enum class ToolTdsToExtractItem : ToolInputItem {
     /**
      * Returning null means these inputs offer no converted values.
      */
-    override fun converted(value: Double): List<ConvertedValue>? {
+    override fun converted(value: Double): List<ToolInputableConversionItem>? {
         return null
     }
 
@@ -41,10 +40,10 @@ enum class ToolTdsToExtractItem : ToolInputItem {
      * Only the two TDS inputs can be imported as a measured unit; weights in grams are always
      * typed in.
      */
-    override val importableUnit: UnitEnum? get() = when (this) {
+    override val importableUnit: ReadingsUnit? get() = when (this) {
 
         coffeeBeans, brewedCoffee, brewedWater -> null
-        tds, tdsLastDrops -> UnitEnum.tds
+        tds, tdsLastDrops -> ReadingsUnit.TotalDissolvedSolids
 
     }
 }

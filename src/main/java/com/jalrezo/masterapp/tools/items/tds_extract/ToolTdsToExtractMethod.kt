@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 
 import kotlin.math.min
 
-import toolcore.ToolMethod
+import app.tools.ui.ToolMethod
 
 @Keep
 enum class ToolTdsToExtractMethod : ToolMethod {
@@ -24,7 +24,7 @@ enum class ToolTdsToExtractMethod : ToolMethod {
     val ratioRange: ClosedFloatingPointRange<Double> by lazy { 15.0..17.0 }
     val extractionRange: ClosedFloatingPointRange<Double> by lazy { 18.0..22.0 }
 
-    @StringRes override val titleResId get() = when (this) {
+    @get:StringRes override val titleResId get() = when (this) {
         espresso -> R.string.espresso
         frenchPress -> R.string.french_press
         aeropress -> R.string.aeropress
@@ -58,13 +58,13 @@ enum class ToolTdsToExtractMethod : ToolMethod {
         return null
     }
 
-    @StringRes public override val descriptionTextResId: Int? get() = when (this) {
+    @get:StringRes public override val descriptionTextResId: Int? get() = when (this) {
         espresso -> R.string.espresso_description_content
         aeropress -> R.string.aeropress_description_content
         frenchPress -> R.string.french_description_content
     }
 
-    @StringRes public override val descriptionTitleResId: Int? get() = when (this) {
+    @get:StringRes public override val descriptionTitleResId: Int? get() = when (this) {
         espresso -> R.string.espresso_description_title
         aeropress -> R.string.aeropress_description_title
         frenchPress -> R.string.french_description_title

@@ -7,7 +7,7 @@ import app.tools.ui.ToolInputableConversionItem
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 
 @Keep
-internal enum class ToolBrixToCuttingOilInputItem: ToolInputItem {
+enum class ToolBrixToCuttingOilInputItem: ToolInputItem {
     brix,
     factor;
 

@@ -11,7 +11,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import formatting.formatValue
 
 @Keep
-internal data object ToolBrixToCuttingOilMethod: ToolMethod {
+data object ToolBrixToCuttingOilMethod: ToolMethod {
     override val learnMoreLink: String? get() = null
 
     override val descriptionTitleResId: Int? get() = null
@@ -33,7 +33,7 @@ internal data object ToolBrixToCuttingOilMethod: ToolMethod {
      * Result is brix times factor in cutting-oil units, for example 8.0 Brix with factor 1.2 gives
      * 9.6. Zero in either input gives zero; no range is checked here.
      */
-    override fun calculate(
+    fun calculate(
         context: Context,
         brix: Double,
         factor: Double

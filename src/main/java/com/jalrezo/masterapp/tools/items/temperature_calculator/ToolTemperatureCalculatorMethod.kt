@@ -10,10 +10,10 @@ data object ToolTemperatureCalculatorMethod : ToolMethod {
 
     override val learnMoreLink: String? = null
 
-    val additionalValueType: RecordingCustomValueDefaultType? = null
+    override val additionalValueType: RecordingCustomValueDefaultType? = null
     override val descriptionTitleResId: Int? = null
     override val descriptionTextResId: Int? = null
-    val iconResId: Int? = null
+    override val iconResId: Int? = null
 
     override val titleResId: Int get() = R.string.temperature
 

@@ -11,12 +11,12 @@ data object ToolVolumeCalculatorMethod : ToolMethod {
     /**
      * Null, so this tool adds no custom value type to recordings.
      */
-    val additionalValueType: RecordingCustomValueDefaultType? = null
+    override val additionalValueType: RecordingCustomValueDefaultType? = null
     override val descriptionTitleResId: Int? = null
     override val descriptionTextResId: Int? = null
     override val learnMoreLink: String? = null
 
-    val iconResId: Int? = null
+    override val iconResId: Int? = null
 
     override val titleResId: Int get() = R.string.volume
 

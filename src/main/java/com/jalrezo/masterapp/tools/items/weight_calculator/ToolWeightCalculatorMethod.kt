@@ -22,7 +22,7 @@ data object ToolWeightCalculatorMethod : ToolMethod {
     override val learnMoreLink: String?
         get() = null
 
-    val iconResId: Int?
+    override val iconResId: Int?
         get() = null
 
     /**
@@ -31,6 +31,6 @@ data object ToolWeightCalculatorMethod : ToolMethod {
     override val inputItems: List<ToolWeightCalculatorInputItem>
         get() = ToolWeightCalculatorInputItem.entries
 
-    val additionalValueType: RecordingCustomValueDefaultType?
+    override val additionalValueType: RecordingCustomValueDefaultType?
         get() = null
 }

@@ -3,14 +3,14 @@ package com.jalrezo.masterapp.tools.items.wine_multi_conversion
 import formatting.NumberFormatter
 import app.tools.ui.ToolInputItem
 import app.tools.ui.ToolInputableConversionItem
-import app.animation.visible.AppSettingsHolder
-import app.common2.AbvSettings
+import appinfo.current
 import app.measurement.units.UnitRegistry
 import conversion.ConversionParameters
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+import methodlib.MethodLibType
 
 @Keep
 enum class ToolWineMultiConversionInputItem : ToolInputItem {
@@ -47,21 +47,21 @@ enum class ToolWineMultiConversionInputItem : ToolInputItem {
                 // Range is looked up for the current app's method library type, so the same number
                 // may show or be dashed depending on settings.
                 val formattedValue = if (unit.accordingUnitEnum.getValidRange(
-                        AppSettingsHolder.settingsFor(JalreZoApp).currentApp.methodLibType,
+                        MethodLibType.densitymeter,
                     ).contains(convertedValue)
                 ) {
                     NumberFormatter.format(
-                        value = convertedValue,
-                        unit = unit.accordingUnitEnum,
-                        includeUnitName = false,
-                        maxDigits = 6,
+                        convertedValue,
+                        unit.accordingUnitEnum,
+                        false,
+                        6,
                     )
                 } else {
                     "—"
                 }
                 ToolInputableConversionItem(
-                    item = unit,
-                    formattedValue = formattedValue,
+                    inputItem = unit,
+                    value = formattedValue,
                 )
             }
         }
@@ -87,24 +87,24 @@ enum class ToolWineMultiConversionInputItem : ToolInputItem {
         // Same fixed parameters are used for both steps so the forward and back conversion agree.
         val conversionParams = ConversionParameters(
             precision = 6,
-            density = 0.000275,
+            alphaCoefficient = 0.000275,
         )
         // Both units are resolved with the current flavour from settings, so results follow the
         // user's configuration.
         val calculatingUnit = UnitRegistry.getUnitForCalculation(
-            kind = this.accordingUnitEnum,
-            methodLibFlavour = AbvSettings.current().methodLibFlavour,
+            this.accordingUnitEnum,
+            JalreZoApp.current(),
         )
         val targetCalculatingUnit = UnitRegistry.getUnitForCalculation(
-            kind = targetUnit,
-            methodLibFlavour = AbvSettings.current().methodLibFlavour,
+            targetUnit,
+            JalreZoApp.current(),
         )
 
         return calculatingUnit
             ?.toRawValue(
-                value = value,
-                inputTemperature = 20.0,
-                params = conversionParams,
+                value,
+                20.0,
+                conversionParams,
             )
             ?.let { rawValue -> targetCalculatingUnit?.fromRawValue(rawValue, conversionParams) }
             ?.value

@@ -3,35 +3,36 @@ package com.jalrezo.masterapp.tools.items.zalveza_brix_correction
 import android.content.Context
 import android.util.Log
 import androidx.annotation.Keep
-import app.measurement.AttenuationResultItem
-import app.measurement.MeasurementAttenuationItem
 import app.measurement.MeasurementItem
-import app.measurement.MeasurementListItem
 import app.measurement.ZalraNexItem
+import app.measurement.units.MethodSolver
+import app.measurement.units.UnitRegistry
 import app.settings3.SettingsRepository
 import app.tools.result.ToolResult
 import app.tools.ui.ToolMethod
 import app.tools.ui.ToolMethodCalculateResult
 import calculation.CalculationContext
+import calculation.CalculationException
+import calculation.calculate
+import com.jalrezo.library.methods.`MethodsWrapper$RefractiveIndex$Brix`
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.getAttenuationStringified
 import com.jalrezo.masterapp.extensions.stringify
 import com.jalrezo.methods_library.fermentation.FermentationEnum
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+import appinfo.current
 import conversion.ConversionParameters
-import conversion.RawValueBuilderFactory
-import conversion.WortAlcoholCorrection
-import converters.UnitRawValueConverter
 import conversion.WortAlcoholCorrectionBuilder
-import directvalue.DirectRawValueConverter
+import conversion.WortAlcoholCorrectionParameters
+import core.AppContextHolder
+import flows.currentValue
 import formatting.NumberFormatter
-import app.formulas.ZalvezaFormula
+import measurement.AttenuationItem
+import measurement.BrixItem
+import measurement.MeasurementAttenuationItem
 import methodlib.MethodLibType
-import logging.LogConfig
-import methodlib.MethodLibRawValueConverter
-import app.measurement.units.RawValueConverter
-import utils.currentValue
 
 /**
  * Tool methods for correcting a zalveza Brix reading, shown either in Plato or in specific
@@ -48,7 +49,7 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
             specificGravity -> R.string.specific_gravity
         }
 
-    fun getIconResId(): Int? = null
+    override val iconResId: Int? get() = null
 
     override val descriptionTitleResId: Int? get() = null
 
@@ -85,9 +86,9 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
         originalGravityPlato: Double?,
         dataStoreRepository: SettingsRepository,
     ): ToolMethodCalculateResult {
-        val isHighPrecision: Boolean = dataStoreRepository.isHighPrecision.currentValue()
+        val isHighPrecision: Boolean = dataStoreRepository.higherResolutionFlow.currentValue()
         val parameters: ConversionParameters = dataStoreRepository.conversionParameters.currentValue()
-        val temperatureOffset: Float? = dataStoreRepository.temperatureOffset.currentValue()
+        val flavour = JalreZoApp.current()
         // A supplied original gravity means both wort and alcohol correction apply, so the result
         // title changes accordingly.
         val toolResultTitleResId =
@@ -97,10 +98,10 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
                 R.string.wort_corrected
             }
         val inputItems =
-            mutableListOf<MeasurementListItem>(
-                MeasurementItem(
+            mutableListOf<MeasurementItem>(
+                BrixItem(
                     context,
-                    NumberFormatter.formatValue(
+                    NumberFormatter.format(
                         uncorrectedBrix,
                         ReadingsUnit.Brix,
                         false,
@@ -112,96 +113,82 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
                     zalraNexFactor.toString(),
                 ),
             )
-        // The Brix reading is turned into a raw value through the zalveza converter, while
-        // the original gravity goes through a direct converter and is used as given.
-        val defaultConverter: UnitRawValueConverter = MethodLibRawValueConverter(MethodLibType.zalveza)
-        val noConverter: RawValueConverter = DirectRawValueConverter()
-
         val title =
             when (this) {
                 plato -> context.getString(R.string.measurement_units_plato_short_name)
                 specificGravity -> context.getString(R.string.measurement_units_sg_short_name)
             }
-        val readingsUnit =
-            when (this) {
-                plato -> ReadingsUnit.Plato
-                specificGravity -> ReadingsUnit.SG2020
-            }
-        // Conversion at a fixed 20.0 degrees with default parameters; a null raw value skips all
-        // correction and yields a dash.
+        val readingsUnit = getReadingsUnit()
+        // The Brix reading is turned into the refractive index that reads it at a fixed 20.0
+        // degrees, while the original gravity (Plato) becomes the density it stands for; a Brix
+        // with no refractive index skips all correction and yields a dash.
+        val measuredRefractiveIndex = MethodSolver.solveRefractive(uncorrectedBrix, 20.0) { nd, temperature ->
+            `MethodsWrapper$RefractiveIndex$Brix`.degreesBrix(nd, temperature)
+        }
         val result =
-            defaultConverter
-                .toRawValue(uncorrectedBrix, 20.0, ConversionParameters())
-                ?.let { measuredRawValue ->
+            measuredRefractiveIndex.takeIf { !it.isNaN() }
+                ?.let { nd ->
                     val originalGravityRaw =
                         originalGravityPlato?.let { og ->
-                            noConverter.toRawValue(og, 20.0, ConversionParameters())
+                            UnitRegistry.getUnitForCalculation(ReadingsUnit.Plato, flavour)
+                                ?.toRawValue(og, 20.0, ConversionParameters())
                         }
-
-                    val formula = ZalvezaFormula.brewMeister
-                    val measuredValue =
-                        RawValueBuilderFactory(readingsUnit, formula)
-                            .builder()
-                            .withValue(measuredRawValue.value)
-                            .andTemperature(measuredRawValue.temperature)
-                            .fromMeasureType(measuredRawValue.measureType)
+                    val correctionBuilder =
+                        WortAlcoholCorrectionBuilder(readingsUnit, flavour)
+                            .createFormatter()
+                            .withValue(nd)
+                            .andTemperature(20.0)
+                            .fromMeasureType(MethodLibType.zalveza)
                             .buildRawValue()
-                    val correctionBuilder = WortAlcoholCorrectionBuilder(measuredValue)
-                    val measurableUnitAlcohol = parameters.wortAlcoholCorrection?.measurableUnitAlcohol
-                    // Without a measurable alcohol unit the correction is left unset and only a
-                    // debug line is logged, so the build may still run with wort correction alone.
-                    if (measurableUnitAlcohol == null) {
-                        if (LogConfig.logger != null) {
+                    val formula = parameters.wortAlcoholCorrection?.zalvezaCorrectionMethod
+                    // Without a correction formula the correction is left unset and only a debug
+                    // line is logged; the conversion then gives no value.
+                    if (formula == null) {
+                        if (AppContextHolder.context != null) {
                             Log.d(
                                 "WortAlcoholCorrectionBuilder",
                                 "Error whilst building WortAlcoholCorrection parameters: alcohol correction factor must be set!",
                             )
                         }
                     } else {
-                        correctionBuilder.wortAlcoholCorrection =
-                            WortAlcoholCorrection(originalGravityRaw, measurableUnitAlcohol, zalraNexFactor)
+                        correctionBuilder.conversionParameters =
+                            parameters.withWortAlcoholCorrection(
+                                WortAlcoholCorrectionParameters(zalraNexFactor, originalGravityRaw, formula),
+                            )
                     }
-                    // The user's temperature offset is applied both to the correction and, further
-                    // down, to the attenuation context.
-                    correctionBuilder.temperatureOffset = temperatureOffset?.toDouble()
-                    // A failed build is swallowed by getOrNull and shown as a dash.
-                    val conversionResult = correctionBuilder.build().getOrNull()
+                    val conversionResult = correctionBuilder.build()
 
+                    // The corrected value as the density it stands for, to compare with the
+                    // original gravity.
                     val correctedValue =
-                        conversionResult?.let { alcoholCorrectionResult ->
-                            DirectRawValueConverter()
-                                .toRawValue(
-                                    alcoholCorrectionResult.value,
-                                    alcoholCorrectionResult.temperature,
-                                    ConversionParameters(),
-                                )
+                        conversionResult?.let { corrected ->
+                            UnitRegistry.getUnitForCalculation(readingsUnit, flavour)
+                                ?.toRawValue(corrected.value, corrected.temperature, ConversionParameters())
                         }
 
                     // Attenuation rows are added only when both an original gravity and a
                     // corrected value exist, so without them the input list keeps just its two
                     // initial rows.
                     if (originalGravityRaw != null && correctedValue != null) {
-                        val fermentation: FermentationEnum? = dataStoreRepository.fermentationMethod.currentValue()
-                        // With no fermentation method chosen, the attenuation becomes a failure
-                        // and is displayed as a dash.
+                        val fermentation: FermentationEnum? = dataStoreRepository.fermentationFlow.currentValue()
+                        // With no fermentation method chosen, the alcohol becomes a failure and is
+                        // displayed as a dash.
                         val attenuation =
-                            fermentation?.getMethod()?.let { method ->
-                                method.calculate(
-                                    originalGravityRaw,
-                                    correctedValue,
-                                    CalculationContext(
-                                        formula,
-                                        temperatureOffset?.toDouble(),
-                                        null,
-                                    ),
-                                )
-                            } ?: Result.failure(androidx.concurrent.futures.c_2(2))
+                            fermentation?.getMethod()?.calculate(
+                                originalGravityRaw,
+                                correctedValue,
+                                CalculationContext(
+                                    flavour,
+                                    dataStoreRepository.wineStandardConstantFlow.currentValue().toDouble(),
+                                    null,
+                                ),
+                            ) ?: Result.failure(CalculationException(2))
                         val attenuationString =
                             if (attenuation.isFailure) {
                                 "—"
                             } else {
                                 attenuation.stringify(
-                                    fractionDigits = if (isHighPrecision) 2 else 1,
+                                    digits = if (isHighPrecision) 2 else 1,
                                 )
                             }
                         inputItems +=
@@ -211,13 +198,13 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
                                 isHighPrecision,
                             )
                         inputItems +=
-                            AttenuationResultItem(
+                            AttenuationItem(
                                 context,
-                                originalGravityRaw.getAttenuationStringified(correctedValue, null, null),
+                                getAttenuationStringified(originalGravityRaw, correctedValue, null, null),
                             )
                     }
 
-                    conversionResult?.stringify(isHighPrecision) ?: "—"
+                    conversionResult?.formatValue(isHighPrecision) ?: "—"
                 }
                 ?: "—"
 
@@ -238,9 +225,7 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
         )
     }
 
-    private var additionalValueType: RecordingCustomValueDefaultType? = null
-
-    fun getAdditionalValueType(): RecordingCustomValueDefaultType? = additionalValueType
+    override val additionalValueType: RecordingCustomValueDefaultType? get() = null
 
     /**
      * Must stay in step with the readingsUnit chosen inside calculate.

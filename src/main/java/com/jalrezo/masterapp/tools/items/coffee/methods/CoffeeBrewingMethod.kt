@@ -27,13 +27,13 @@ abstract class CoffeeBrewingMethod<InputItem : ToolInputItem>(
         get() = 0
 
     @get:DrawableRes
-    open val iconResId: Int?
+    override val iconResId: Int?
         get() = null
 
     override val learnMoreLink: String
         get() = ZENDESK_URL
 
-    open var additionalValueType: RecordingCustomValueDefaultType? =
+    override var additionalValueType: RecordingCustomValueDefaultType? =
         null
 
     abstract val tdsValueRange: ClosedRange<Double>
@@ -65,14 +65,14 @@ abstract class CoffeeBrewingMethod<InputItem : ToolInputItem>(
         val ratioContent =
             context.getString(R.string.coffee_ratio_format_x, NumberFormatter.format(ratio, 2))
         val successLabel = MeasureResultFeedback(
-            successScore = score,
-            content = tdsContent,
-            ratioContent = ratioContent
+            emojiValue = score,
+            resultText = tdsContent,
+            resultSubText = ratioContent
         )
         return ToolMethodCalculateResult(
-            result = ToolResult(
-                mainResult = formattedResult,
-                suffix = context.getString(R.string.percentage),
+            toolResult = ToolResult(
+                valueToShow = formattedResult,
+                valueUnitToShow = context.getString(R.string.percentage),
                 null,
                 measureResultFeedback = successLabel
             ),

@@ -13,7 +13,7 @@ data object ImmersionBrewingMethod :
     CoffeeBrewingMethod<ImmersionBrewingMethodInputItems>(
         inputItems = ImmersionBrewingMethodInputItems.entries,
         descriptionTitleResId = R.string.french_description_title,
-        descriptionContentResId = R.string.french_description_content,
+        descriptionTextResId = R.string.french_description_content,
     ) {
 
     override val extractionRange: ClosedFloatingPointRange<Double> =

@@ -13,7 +13,7 @@ data object MixedPhasesMethod :
     CoffeeBrewingMethod<MixedPhasesMethodInputItems>(
         inputItems = MixedPhasesMethodInputItems.entries,
         descriptionTitleResId = R.string.aeropress_description_title,
-        descriptionContentResId = R.string.aeropress_description_content,
+        descriptionTextResId = R.string.aeropress_description_content,
     ) {
 
     override val extractionRange: ClosedFloatingPointRange<Double> =

@@ -13,7 +13,7 @@ data object PercolationBrewingMethod :
     CoffeeBrewingMethod<PercolationBrewingMethodInputItems>(
         inputItems = PercolationBrewingMethodInputItems.entries,
         descriptionTitleResId = R.string.espresso_description_title,
-        descriptionContentResId = R.string.espresso_description_content,
+        descriptionTextResId = R.string.espresso_description_content,
     ) {
 
     override val extractionRange: ClosedFloatingPointRange<Double> =
