@@ -1,6 +1,6 @@
 package conversion
 
-data class ConversionParameters(
+data class ConversionParameters @JvmOverloads constructor(
     val alphaCoefficient: Double? = null,
     val customFactor: Double? = null,
     val wortAlcoholCorrection: WortAlcoholCorrectionParameters? = null,

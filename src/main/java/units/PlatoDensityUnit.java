@@ -7,7 +7,7 @@ import conversion.ConversionParameters;
 import app.measurement.methods.CorrectedMeasurementMethod;
 
 /**
- * Plato unit whose value is computed by the Brix routine from density and refractive index.
+ * Plato unit whose value is computed by the density Brix routine from the density and its temperature.
  */
 public final class PlatoDensityUnit extends CorrectedMeasurementMethod {
     public final ReadingsUnit unit = ReadingsUnit.Plato;
@@ -19,10 +19,9 @@ public final class PlatoDensityUnit extends CorrectedMeasurementMethod {
     }
 
     @Override
-    public final double convertDensityValue(double density, double refractiveIndex, ConversionParameters parameters) {
-        // The Plato reading is the degrees Brix returned for this density and refractive index
-        // pair.
-        return MethodsWrapper$Density$Brix.INSTANCE.degreesBrix(density, refractiveIndex);
+    public final double convertDensityValue(double density, double temperature, ConversionParameters parameters) {
+        // The Plato reading is the degrees Brix returned for this density at this temperature.
+        return MethodsWrapper$Density$Brix.INSTANCE.degreesBrix(density, temperature);
     }
 
     @Override
