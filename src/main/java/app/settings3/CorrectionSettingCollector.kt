@@ -15,7 +15,7 @@ class CorrectionSettingCollector(
     private val repository: SettingsRepository
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
-        val default: ZalvezaCorrection = JalreZoApp.currentApp.appConfig.defaultZalvezaCorrectionFormula
+        val default: ZalvezaCorrection = JalreZoApp.currentApp.appConfig.defaultAlcoholCorrectionMethod
         var raw = preferences[PreferenceKeys.zalvezaCorrectionFormula]
 
         // A missing key is treated as the default's name, so valueOf normally succeeds.

@@ -16,7 +16,7 @@ class FermentationSettingCollector(
 ) : FlowCollector<Preferences> {
     override suspend fun emit(preferences: Preferences) {
         // The app default applies only when no formula is stored at all.
-        var value: FermentationEnum? = JalreZoApp.currentApp.appConfig.defaultAlcoholCalculationFormula
+        var value: FermentationEnum? = JalreZoApp.currentApp.appConfig.defaultFermentation
         val raw = preferences[PreferenceKeys.alcoholCalculationFormula]
 
         if (raw != null) {

@@ -99,7 +99,7 @@ class SettingsRepository(
     /** Higher resolution only counts while premium is unlocked; the stored value is kept. */
     val higherResolutionFlow: Flow<Boolean> = combine(dataStore.data, timestampFlow, lambda3(ReadBooleanFlag(3, null)))
     val devicesTabFlow: Flow<MeasureType> = dataStore.data.map { preferences ->
-        MeasureType.entries.find { it.name == preferences[PreferenceKeys.devicesTabPreference] } ?: appConfig.defaultBatchType
+        MeasureType.entries.find { it.name == preferences[PreferenceKeys.devicesTabPreference] } ?: appConfig.defaultMeasurementMethod
     }
     val themeFlow: Flow<AppTheme> = dataStore.data.map { preferences ->
         AppTheme.entries.find { it.mode == (preferences[PreferenceKeys.appTheming] ?: -1) } ?: AppTheme.Auto
@@ -124,7 +124,7 @@ class SettingsRepository(
     fun showConfirmSmartRefFlow(enabled: Flow<Boolean>): Flow<Boolean> = combine(dataStore.data, enabled, lambda3(IsEnabledPreference(3, null)))
 
     /** Badge on the Calculations row: the SmartRef settings confirmation once a SmartRef was used. */
-    val showCalculationsBadgeFlow: Flow<Boolean> get() = showConfirmSmartRefFlow(usedSmartRefFlow)
+    val showCalculationsBadgeFlow: Flow<Boolean> get() = showConfirmSmartRefFlow(smartref1Used)
     val showManualZalvezaRecordingHintFlow: Flow<Boolean> = pref(PreferenceKeys.showManualZalvezaRecordingHint, true)
 
     /** Alpha coefficient, the wort-correction factor, the readings unit's custom factor and the correction, for conversions. */
@@ -152,9 +152,9 @@ class SettingsRepository(
 
     val tapToChangeActiveFlow: Flow<Boolean> = pref(PreferenceKeys.tapToChangeActive, true)
     val firstAppStartFlow: Flow<Boolean> = pref(PreferenceKeys.firstAppStart, true)
-    val usedEasyDensGenOneFlow: Flow<Boolean> = pref(PreferenceKeys.usedEasyDensGenOne, false)
-    val usedEasyDensGenTwoFlow: Flow<Boolean> = pref(PreferenceKeys.usedEasyDensGenTwo, false)
-    val usedSmartRefFlow: Flow<Boolean> = pref(PreferenceKeys.usedSmartRef, false)
+    val ed1Used: Flow<Boolean> = pref(PreferenceKeys.usedEasyDensGenOne, false)
+    val ed2Used: Flow<Boolean> = pref(PreferenceKeys.usedEasyDensGenTwo, false)
+    val smartref1Used: Flow<Boolean> = pref(PreferenceKeys.usedSmartRef, false)
     val userWasConnectedOnceFlow: Flow<Boolean> = pref(PreferenceKeys.userWasConnectedOnce, false)
     val hasCreatedDefaultProjectFlow: Flow<Boolean> = pref(PreferenceKeys.hasCreatedDefaultProject, false)
     val canConnectSmartBaceFlow: Flow<Boolean> = pref(PreferenceKeys.canConnectSmartBace, false)
