@@ -53,6 +53,6 @@ public final class BuildCorrectionResult extends SuspendLambda implements kotlin
         ZalvezaCorrection zalvezaCorrection = this.correction;
         // A null first value stays null instead of becoming zero. Floats widen to Double, so 1.1f
         // becomes about 1.100000023841858, not exactly 1.1.
-        return new ConversionParameters(firstValue == null ? null : new Double(firstValue.floatValue()), new Double(secondValue), new WortAlcoholCorrectionParameters(correctionValue, null, zalvezaCorrection.getMethod()));
+        return new ConversionParameters(firstValue == null ? null : new Double(firstValue.floatValue()), new Double(secondValue), new WortAlcoholCorrectionParameters(correctionValue, null, zalvezaCorrection.getMethod()), null, null);
     }
 }
