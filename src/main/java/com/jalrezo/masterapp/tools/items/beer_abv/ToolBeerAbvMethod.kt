@@ -20,7 +20,7 @@ import app.settings3.SettingsRepository
 import app.tools.result.ToolResult
 import app.tools.ui.ToolMethod
 import app.tools.ui.ToolMethodCalculateResult
-import util.firstValue
+import datastore.read
 
 /**
  * Kept so enum names survive shrinking; each constant selects which gravity unit the original and
@@ -74,9 +74,9 @@ enum class ToolBeerAbvMethod : ToolMethod {
     ): ToolMethodCalculateResult {
         // Settings are read as their current single value; a missing fermentation setting makes
         // the result a failure.
-        val fermentation = dataStoreRepository.fermentationFlow.firstValue()
-        val isB4eNative = dataStoreRepository.booleanFlow.firstValue()
-        val vitalName = dataStoreRepository.floatFlow.firstValue()
+        val fermentation = dataStoreRepository.fermentationFlow.read()
+        val isB4eNative = dataStoreRepository.higherResolutionFlow.read()
+        val vitalName = dataStoreRepository.alphaCoefficientFlow.read()
         val methodLibFlavour = JalreZoApp.current.methodLibFlavour
 
         // The float setting is passed as a Double, or null when it is unset.

@@ -31,7 +31,7 @@ import methodlib.MethodLibType
 import logging.LogConfig
 import methodlib.MethodLibRawValueConverter
 import app.measurement.units.RawValueConverter
-import utils.currentValue
+import datastore.read
 
 /**
  * Tool methods for correcting a zalveza Brix reading, shown either in Plato or in specific
@@ -85,9 +85,9 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
         originalGravityPlato: Double?,
         dataStoreRepository: SettingsRepository,
     ): ToolMethodCalculateResult {
-        val isHighPrecision: Boolean = dataStoreRepository.isHighPrecision.currentValue()
-        val parameters: ConversionParameters = dataStoreRepository.conversionParameters.currentValue()
-        val temperatureOffset: Float? = dataStoreRepository.temperatureOffset.currentValue()
+        val isHighPrecision: Boolean = dataStoreRepository.higherResolutionFlow.read()
+        val parameters: ConversionParameters = dataStoreRepository.conversionParameters.read()
+        val temperatureOffset: Float? = dataStoreRepository.alphaCoefficientFlow.read()
         // A supplied original gravity means both wort and alcohol correction apply, so the result
         // title changes accordingly.
         val toolResultTitleResId =
@@ -181,7 +181,7 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
                     // corrected value exist, so without them the input list keeps just its two
                     // initial rows.
                     if (originalGravityRaw != null && correctedValue != null) {
-                        val fermentation: FermentationEnum? = dataStoreRepository.fermentationMethod.currentValue()
+                        val fermentation: FermentationEnum? = dataStoreRepository.fermentationFlow.read()
                         // With no fermentation method chosen, the attenuation becomes a failure
                         // and is displayed as a dash.
                         val attenuation =
