@@ -1,12 +1,15 @@
 package app.settings3
 
+import android.util.Base64
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import app.account.DisplayOption
 import app.data.dao.LogRepository
+import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.data.network.CloudEnvironment
 import com.jalrezo.masterapp.enums.AppTheme
 import com.jalrezo.masterapp.enums.ColorUnit
@@ -384,6 +387,13 @@ class SettingsRepository(
 
     suspend fun setShownAppRatingForVersion() {
         edit(SetVersionEdit(PreferenceKeys.shownAppRatingForVersion, null))
+    }
+
+    /** Stores the encryption key for [key] (a device address) as Base64, where [encryptionKeyFlow] reads it. */
+    suspend fun setEncryptionKey(key: String, value: ByteArray) {
+        dataStore.edit {
+            it[stringPreferencesKey("${MasterApp.appContext.packageName}.encryptionKey.$key")] = Base64.encodeToString(value, Base64.DEFAULT)
+        }
     }
 
     suspend fun setDeviceName(serial: String, name: String) {
