@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 
 package app.brewing.project
 
@@ -15,6 +16,7 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.LongSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwArrayMissingFieldException
 
 /**
  * Hand-written serializer for Style whose element order, indices and presence masks must agree
@@ -361,15 +363,13 @@ object StyleSerializer : GeneratedSerializer<Style> {
         // inside this object.
         composite.endStructure(desc)
 
-        // The masks come first so the constructor can reject inputs missing a required element;
-        // the trailing null fills the last constructor parameter.
+        // Every element is required: a missing one fails before construction.
+        if (seen1 != -1 || seen2 and 0x7 != 0x7) throwArrayMissingFieldException(intArrayOf(seen1, seen2), intArrayOf(-1, 0x7), desc)
         return Style(
-            seen1,
-            seen2,
-            name,
-            category,
-            group,
-            styleIcon,
+            name!!,
+            category!!,
+            group!!,
+            styleIcon!!,
             lastUsedAt,
             minOriginalGravitySG,
             maxOriginalGravitySG,
@@ -401,16 +401,48 @@ object StyleSerializer : GeneratedSerializer<Style> {
             fermentation,
             body,
             notes,
-            null,
         )
     }
 
     override fun serialize(encoder: Encoder, value: Style) {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
-        // Writing is delegated to the generated write method of Style, which must emit the
-        // elements in the same order as the descriptor.
-        Style.`write$Self$app_winemeisterRelease`(value, composite, desc)
+        // The elements are written in descriptor order.
+        composite.encodeStringElement(desc, 0, value.name)
+        composite.encodeStringElement(desc, 1, value.category)
+        composite.encodeStringElement(desc, 2, value.group)
+        composite.encodeStringElement(desc, 3, value.styleIcon)
+        composite.encodeNullableSerializableElement(desc, 4, LongSerializer, value.lastUsedAt)
+        composite.encodeNullableSerializableElement(desc, 5, DoubleSerializer, value.minOriginalGravitySG)
+        composite.encodeNullableSerializableElement(desc, 6, DoubleSerializer, value.maxOriginalGravitySG)
+        composite.encodeNullableSerializableElement(desc, 7, DoubleSerializer, value.minFinalGravitySG)
+        composite.encodeNullableSerializableElement(desc, 8, DoubleSerializer, value.maxFinalGravitySG)
+        composite.encodeNullableSerializableElement(desc, 9, IntSerializer, value.minBitternessIBU)
+        composite.encodeNullableSerializableElement(desc, 10, IntSerializer, value.maxBitternessIBU)
+        composite.encodeNullableSerializableElement(desc, 11, IntSerializer, value.minColorSRM)
+        composite.encodeNullableSerializableElement(desc, 12, IntSerializer, value.maxColorSRM)
+        composite.encodeNullableSerializableElement(desc, 13, DoubleSerializer, value.minABV)
+        composite.encodeNullableSerializableElement(desc, 14, DoubleSerializer, value.maxABV)
+        composite.encodeNullableSerializableElement(desc, 15, DoubleSerializer, value.minHarvestBrix)
+        composite.encodeNullableSerializableElement(desc, 16, DoubleSerializer, value.maxHarvestBrix)
+        composite.encodeNullableSerializableElement(desc, 17, DoubleSerializer, value.minSugarInHoney)
+        composite.encodeNullableSerializableElement(desc, 18, DoubleSerializer, value.maxSugarInHoney)
+        composite.encodeNullableSerializableElement(desc, 19, DoubleSerializer, value.minPotentialAlcohol)
+        composite.encodeNullableSerializableElement(desc, 20, DoubleSerializer, value.maxPotentialAlcohol)
+        composite.encodeNullableSerializableElement(desc, 21, DoubleSerializer, value.minTotalAcid)
+        composite.encodeNullableSerializableElement(desc, 22, DoubleSerializer, value.maxTotalAcid)
+        composite.encodeNullableSerializableElement(desc, 23, DoubleSerializer, value.minPHValue)
+        composite.encodeNullableSerializableElement(desc, 24, DoubleSerializer, value.maxPHValue)
+        composite.encodeNullableSerializableElement(desc, 25, DoubleSerializer, value.minAlreNo)
+        composite.encodeNullableSerializableElement(desc, 26, DoubleSerializer, value.maxAlreNo)
+        composite.encodeNullableSerializableElement(desc, 27, StringSerializer, value.colorImpression)
+        composite.encodeNullableSerializableElement(desc, 28, StringSerializer, value.clarityImpression)
+        composite.encodeNullableSerializableElement(desc, 29, StringSerializer, value.perceivedMaltAromaAndFlavor)
+        composite.encodeNullableSerializableElement(desc, 30, StringSerializer, value.perceivedHopAromaAndFlavor)
+        composite.encodeNullableSerializableElement(desc, 31, StringSerializer, value.perceivedBitterness)
+        composite.encodeNullableSerializableElement(desc, 32, StringSerializer, value.fermentation)
+        composite.encodeNullableSerializableElement(desc, 33, StringSerializer, value.body)
+        composite.encodeNullableSerializableElement(desc, 34, StringSerializer, value.notes)
         composite.endStructure(desc)
     }
 }

@@ -2,10 +2,9 @@ package app.data.repository
 
 import android.util.Log
 import app.brewing.project.LogEntry
-import app.callbacks.DispatchingCallback
 import app.data.dao.LogRepository
 import app.settings3.DateFormats
-import app.util.CollectionUtils
+import androidx.room.util.performSuspending
 import com.jalrezo.masterapp.data.db.dao.DaoFactory
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
@@ -52,9 +51,10 @@ class LogRepositoryImpl(
             val logMessage = "${level.readable} - ${type ?: DeviceType.NONE} - $module".plus(": ").plus(message)
             Log.d(module, logMessage)
             val log = LogEntry(
+                logId = null,
+                text = logMessage,
                 date = time,
-                message = logMessage,
-                dayString = DateFormats.isoTimestampFormat.format(time),
+                formattedDate = DateFormats.isoTimestampFormat.format(time),
             )
 
             synchronized(pendingLogs) {
@@ -77,12 +77,9 @@ class LogRepositoryImpl(
             isSaving = true
 
             val logsToSave = ArrayList(pendingLogs)
-            val insertedResultList = CollectionUtils.executeSuspending(
-                DispatchingCallback(28, logDao, logsToSave.toMutableList()),
-                logDao.database,
-                shouldToast = false,
-                isWriteCallback = true,
-            ) as List<*>
+            val insertedResultList = performSuspending(logDao.database, false, true) {
+                logDao.adapter.insertAndReturnIdsList(it, logsToSave.toMutableList())
+            }
             Log.v("DBLOG", "saved logs count: ${insertedResultList.count()}")
             synchronized(pendingLogs) {
                 // Entries added while saving stay pending

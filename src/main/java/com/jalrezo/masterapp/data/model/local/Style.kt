@@ -4,12 +4,13 @@ import androidx.annotation.Keep
 import com.jalrezo.masterapp.extensions.isNotNullOrEmpty
 import kotlinx.serialization.Serializable
 import stability.BaseEntity
+import app.brewing.project.StyleSerializer
 
 /**
  * Every measured range is a nullable min/max pair, so either bound may be absent independently.
  */
 @Keep
-@Serializable
+@Serializable(with = StyleSerializer::class)
 data class Style(
     var name: String,
     var category: String,
