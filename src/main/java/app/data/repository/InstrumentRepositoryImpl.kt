@@ -29,7 +29,9 @@ class InstrumentRepositoryImpl(
     /**
      * The id is looked up by name, so callers must pass the value findByName matches.
      */
-    suspend fun findInstrumentById(id: String): InstrumentEntity? {
+    override suspend fun getRoomInstruments(): List<InstrumentEntity> = instrumentDao.fetchAll()
+
+    override suspend fun findInstrumentById(id: String): InstrumentEntity? {
         return instrumentDao.findByName(id)
     }
 

@@ -34,58 +34,58 @@ class InstrumentInsertionAdapter(
      * Placeholder indexes are 1-based. The entity is cast unchecked, so passing anything other
      * than an InstrumentEntity fails here with a ClassCastException.
      */
-    override fun bind(statement: d_2, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when (variant) {
             0 -> {
                 val e = entity as InstrumentEntity
-                statement.r(1, e.id)
-                statement.r(2, e.name)
+                statement.bindText(1, e.id)
+                statement.bindText(2, e.name)
                 // The type and aggregate values are stored as the text returned by the converters,
                 // so renaming those values changes what is written to the column.
-                statement.r(3, converters.instrumentTypeName(e.type))
-                statement.r(4, converters.typeConverters.metadataToString(e.metadata))
+                statement.bindText(3, converters.instrumentTypeName(e.type))
+                statement.bindText(4, converters.typeConverters.metadataToString(e.metadata))
                 // Only deactivatedAt and measurementUnit are nullable here; a null gets an
                 // explicit SQL NULL instead of a value bind.
                 if (e.deactivatedAt != null) {
-                    statement.b(5, e.deactivatedAt)
+                    statement.bindLong(5, e.deactivatedAt)
                 } else {
-                    statement.c(5)
+                    statement.bindNull(5)
                 }
-                statement.r(6, e.ingestionEndpoint)
+                statement.bindText(6, e.ingestionEndpoint)
                 if (e.measurementUnit != null) {
-                    statement.r(7, e.measurementUnit)
+                    statement.bindText(7, e.measurementUnit)
                 } else {
-                    statement.c(7)
+                    statement.bindNull(7)
                 }
-                statement.b(8, e.latestMeasurementReceivedAt)
-                statement.r(9, converters.intervalName(e.aggregate))
-                statement.b(10, e.createdAt)
-                statement.b(11, e.updatedAt)
+                statement.bindLong(8, e.latestMeasurementReceivedAt)
+                statement.bindText(9, converters.intervalName(e.aggregate))
+                statement.bindLong(10, e.createdAt)
+                statement.bindLong(11, e.updatedAt)
             }
 
             else -> {
                 // This branch binds exactly like variant 0; only the conflict clause of the query
                 // differs between the variants.
                 val e = entity as InstrumentEntity
-                statement.r(1, e.id)
-                statement.r(2, e.name)
-                statement.r(3, converters.instrumentTypeName(e.type))
-                statement.r(4, converters.typeConverters.metadataToString(e.metadata))
+                statement.bindText(1, e.id)
+                statement.bindText(2, e.name)
+                statement.bindText(3, converters.instrumentTypeName(e.type))
+                statement.bindText(4, converters.typeConverters.metadataToString(e.metadata))
                 if (e.deactivatedAt != null) {
-                    statement.b(5, e.deactivatedAt)
+                    statement.bindLong(5, e.deactivatedAt)
                 } else {
-                    statement.c(5)
+                    statement.bindNull(5)
                 }
-                statement.r(6, e.ingestionEndpoint)
+                statement.bindText(6, e.ingestionEndpoint)
                 if (e.measurementUnit != null) {
-                    statement.r(7, e.measurementUnit)
+                    statement.bindText(7, e.measurementUnit)
                 } else {
-                    statement.c(7)
+                    statement.bindNull(7)
                 }
-                statement.b(8, e.latestMeasurementReceivedAt)
-                statement.r(9, converters.intervalName(e.aggregate))
-                statement.b(10, e.createdAt)
-                statement.b(11, e.updatedAt)
+                statement.bindLong(8, e.latestMeasurementReceivedAt)
+                statement.bindText(9, converters.intervalName(e.aggregate))
+                statement.bindLong(10, e.createdAt)
+                statement.bindLong(11, e.updatedAt)
             }
         }
     }

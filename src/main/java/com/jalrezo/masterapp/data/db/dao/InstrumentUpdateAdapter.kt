@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import app.brewing.project.InstrumentEntity
 import androidx.sqlite.SQLiteStatement
 
@@ -34,59 +35,59 @@ class InstrumentUpdateAdapter(
      * The cast expects an InstrumentEntity; any other object throws a ClassCastException before
      * anything is bound.
      */
-    override fun bind(statement: d_2, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: Any) {
         when (variant) {
             0 -> {
                 val e = entity as InstrumentEntity
-                statement.r(1, e.id)
-                statement.r(2, e.name)
-                statement.r(3, converters.instrumentTypeName(e.type))
-                statement.r(4, converters.typeConverters.metadataToString(e.metadata))
+                statement.bindText(1, e.id)
+                statement.bindText(2, e.name)
+                statement.bindText(3, converters.instrumentTypeName(e.type))
+                statement.bindText(4, converters.typeConverters.metadataToString(e.metadata))
                 // Nullable columns get an explicit NULL so that a value bound earlier cannot
                 // remain at that index.
                 if (e.deactivatedAt != null) {
-                    statement.b(5, e.deactivatedAt)
+                    statement.bindLong(5, e.deactivatedAt)
                 } else {
-                    statement.c(5)
+                    statement.bindNull(5)
                 }
-                statement.r(6, e.ingestionEndpoint)
+                statement.bindText(6, e.ingestionEndpoint)
                 if (e.measurementUnit != null) {
-                    statement.r(7, e.measurementUnit)
+                    statement.bindText(7, e.measurementUnit)
                 } else {
-                    statement.c(7)
+                    statement.bindNull(7)
                 }
-                statement.b(8, e.latestMeasurementReceivedAt)
-                statement.r(9, converters.intervalName(e.aggregate))
-                statement.b(10, e.createdAt)
-                statement.b(11, e.updatedAt)
+                statement.bindLong(8, e.latestMeasurementReceivedAt)
+                statement.bindText(9, converters.intervalName(e.aggregate))
+                statement.bindLong(10, e.createdAt)
+                statement.bindLong(11, e.updatedAt)
                 // Index 12 feeds the WHERE clause. The row is matched by the entity's current id,
                 // so the id written at index 1 is always the same value and the key never changes.
-                statement.r(12, e.id)
+                statement.bindText(12, e.id)
             }
 
             else -> {
                 // Same bindings as variant 0, including the trailing id at index 12.
                 val e = entity as InstrumentEntity
-                statement.r(1, e.id)
-                statement.r(2, e.name)
-                statement.r(3, converters.instrumentTypeName(e.type))
-                statement.r(4, converters.typeConverters.metadataToString(e.metadata))
+                statement.bindText(1, e.id)
+                statement.bindText(2, e.name)
+                statement.bindText(3, converters.instrumentTypeName(e.type))
+                statement.bindText(4, converters.typeConverters.metadataToString(e.metadata))
                 if (e.deactivatedAt != null) {
-                    statement.b(5, e.deactivatedAt)
+                    statement.bindLong(5, e.deactivatedAt)
                 } else {
-                    statement.c(5)
+                    statement.bindNull(5)
                 }
-                statement.r(6, e.ingestionEndpoint)
+                statement.bindText(6, e.ingestionEndpoint)
                 if (e.measurementUnit != null) {
-                    statement.r(7, e.measurementUnit)
+                    statement.bindText(7, e.measurementUnit)
                 } else {
-                    statement.c(7)
+                    statement.bindNull(7)
                 }
-                statement.b(8, e.latestMeasurementReceivedAt)
-                statement.r(9, converters.intervalName(e.aggregate))
-                statement.b(10, e.createdAt)
-                statement.b(11, e.updatedAt)
-                statement.r(12, e.id)
+                statement.bindLong(8, e.latestMeasurementReceivedAt)
+                statement.bindText(9, converters.intervalName(e.aggregate))
+                statement.bindLong(10, e.createdAt)
+                statement.bindLong(11, e.updatedAt)
+                statement.bindText(12, e.id)
             }
         }
     }

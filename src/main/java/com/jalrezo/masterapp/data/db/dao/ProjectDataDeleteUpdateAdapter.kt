@@ -9,7 +9,7 @@ import projects.UuidConverter
 class ProjectDataDeleteUpdateAdapter(
     val database: ProjectRecordingDao,
     val kind: Int,
-) : f_2<ProjectData>() {
+) : EntityDeleteOrUpdateAdapter<ProjectData>() {
     /**
      * The projectData row is keyed by id. Both update strings list the same 14 SET columns, then
      * the id again as the WHERE key at index 15.
@@ -28,7 +28,7 @@ class ProjectDataDeleteUpdateAdapter(
      * rows were written, or the WHERE clause finds nothing.
      */
     override fun bind(
-        statement: d_2,
+        statement: SQLiteStatement,
         entity: ProjectData,
     ) {
         // Kinds other than 0 and 1 use the else branch, which binds exactly what kind 1 binds.
@@ -39,9 +39,9 @@ class ProjectDataDeleteUpdateAdapter(
                 // matches no row.
                 val tmpIdConverted = UuidConverter.uuidToString(entity.id)
                 if (tmpIdConverted == null) {
-                    statement.c(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.r(
+                    statement.bindText(
                         1,
                         tmpIdConverted,
                     )
@@ -55,9 +55,9 @@ class ProjectDataDeleteUpdateAdapter(
                 // here, the update would target no row.
                 val tmpIdConverted_1 = UuidConverter.uuidToString(entity.id)
                 if (tmpIdConverted_1 == null) {
-                    statement.c(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.r(
+                    statement.bindText(
                         1,
                         tmpIdConverted_1,
                     )
@@ -66,76 +66,76 @@ class ProjectDataDeleteUpdateAdapter(
                 // null handling.
                 val tmpProjectIdConverted = UuidConverter.uuidToString(entity.projectId)
                 if (tmpProjectIdConverted == null) {
-                    statement.c(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.r(
+                    statement.bindText(
                         2,
                         tmpProjectIdConverted,
                     )
                 }
                 // Temperature, deviceType and createdAt are bound without a null check, so they
                 // are treated as required here.
-                statement.a(3, entity.temperature)
+                statement.bindDouble(3, entity.temperature)
                 val tmpMeasuredValue = entity.measuredValue
                 if (tmpMeasuredValue == null) {
-                    statement.c(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.a(4, tmpMeasuredValue)
+                    statement.bindDouble(4, tmpMeasuredValue)
                 }
                 val tmpManualValue = entity.manualValue
                 if (tmpManualValue == null) {
-                    statement.c(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.a(5, tmpManualValue)
+                    statement.bindDouble(5, tmpManualValue)
                 }
                 val tmpManualUnit = entity.manualUnit
                 if (tmpManualUnit == null) {
-                    statement.c(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.r(6, tmpManualUnit)
+                    statement.bindText(6, tmpManualUnit)
                 }
-                statement.b(7, entity.deviceType)
-                statement.b(8, entity.createdAt)
+                statement.bindLong(7, entity.deviceType)
+                statement.bindLong(8, entity.createdAt)
                 // The updatedAt, deletedAt and archivedAt timestamps are optional; a null value
                 // takes the other branch at index 9, 10 or 11.
                 val tmpUpdatedAt = entity.updatedAt
                 if (tmpUpdatedAt == null) {
-                    statement.c(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.b(9, tmpUpdatedAt)
+                    statement.bindLong(9, tmpUpdatedAt)
                 }
                 val tmpDeletedAt = entity.deletedAt
                 if (tmpDeletedAt == null) {
-                    statement.c(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.b(10, tmpDeletedAt)
+                    statement.bindLong(10, tmpDeletedAt)
                 }
                 val tmpArchivedAt = entity.archivedAt
                 if (tmpArchivedAt == null) {
-                    statement.c(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.b(11, tmpArchivedAt)
+                    statement.bindLong(11, tmpArchivedAt)
                 }
                 val tmpNotes = entity.notes
                 if (tmpNotes == null) {
-                    statement.c(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.r(12, tmpNotes)
+                    statement.bindText(12, tmpNotes)
                 }
                 val tmpLabel = entity.label
                 if (tmpLabel == null) {
-                    statement.c(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.r(13, tmpLabel)
+                    statement.bindText(13, tmpLabel)
                 }
                 // syncState is always written as a string through the DAO helper, never left null
                 // by this code.
-                statement.r(14, ProjectRecordingDao.syncStateToString(this.database, entity.syncState))
+                statement.bindText(14, ProjectRecordingDao.syncStateToString(this.database, entity.syncState))
                 val tmpIdConverted_2 = UuidConverter.uuidToString(entity.id)
                 if (tmpIdConverted_2 == null) {
-                    statement.c(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.r(
+                    statement.bindText(
                         15,
                         tmpIdConverted_2,
                     )
@@ -148,81 +148,81 @@ class ProjectDataDeleteUpdateAdapter(
                 val localUuidConverter_2 = database.uuidConverter
                 val tmpIdConverted_3 = UuidConverter.uuidToString(entity.id)
                 if (tmpIdConverted_3 == null) {
-                    statement.c(1)
+                    statement.bindNull(1)
                 } else {
-                    statement.r(
+                    statement.bindText(
                         1,
                         tmpIdConverted_3,
                     )
                 }
                 val tmpProjectIdConverted_1 = UuidConverter.uuidToString(entity.projectId)
                 if (tmpProjectIdConverted_1 == null) {
-                    statement.c(2)
+                    statement.bindNull(2)
                 } else {
-                    statement.r(
+                    statement.bindText(
                         2,
                         tmpProjectIdConverted_1,
                     )
                 }
-                statement.a(3, entity.temperature)
+                statement.bindDouble(3, entity.temperature)
                 val tmpMeasuredValue_1 = entity.measuredValue
                 if (tmpMeasuredValue_1 == null) {
-                    statement.c(4)
+                    statement.bindNull(4)
                 } else {
-                    statement.a(4, tmpMeasuredValue_1)
+                    statement.bindDouble(4, tmpMeasuredValue_1)
                 }
                 val tmpManualValue_1 = entity.manualValue
                 if (tmpManualValue_1 == null) {
-                    statement.c(5)
+                    statement.bindNull(5)
                 } else {
-                    statement.a(5, tmpManualValue_1)
+                    statement.bindDouble(5, tmpManualValue_1)
                 }
                 val tmpManualUnit_1 = entity.manualUnit
                 if (tmpManualUnit_1 == null) {
-                    statement.c(6)
+                    statement.bindNull(6)
                 } else {
-                    statement.r(6, tmpManualUnit_1)
+                    statement.bindText(6, tmpManualUnit_1)
                 }
-                statement.b(7, entity.deviceType)
-                statement.b(8, entity.createdAt)
+                statement.bindLong(7, entity.deviceType)
+                statement.bindLong(8, entity.createdAt)
                 val tmpUpdatedAt_1 = entity.updatedAt
                 if (tmpUpdatedAt_1 == null) {
-                    statement.c(9)
+                    statement.bindNull(9)
                 } else {
-                    statement.b(9, tmpUpdatedAt_1)
+                    statement.bindLong(9, tmpUpdatedAt_1)
                 }
                 val tmpDeletedAt_1 = entity.deletedAt
                 if (tmpDeletedAt_1 == null) {
-                    statement.c(10)
+                    statement.bindNull(10)
                 } else {
-                    statement.b(10, tmpDeletedAt_1)
+                    statement.bindLong(10, tmpDeletedAt_1)
                 }
                 val tmpArchivedAt_1 = entity.archivedAt
                 if (tmpArchivedAt_1 == null) {
-                    statement.c(11)
+                    statement.bindNull(11)
                 } else {
-                    statement.b(11, tmpArchivedAt_1)
+                    statement.bindLong(11, tmpArchivedAt_1)
                 }
                 val tmpNotes_1 = entity.notes
                 if (tmpNotes_1 == null) {
-                    statement.c(12)
+                    statement.bindNull(12)
                 } else {
-                    statement.r(12, tmpNotes_1)
+                    statement.bindText(12, tmpNotes_1)
                 }
                 val tmpLabel_1 = entity.label
                 if (tmpLabel_1 == null) {
-                    statement.c(13)
+                    statement.bindNull(13)
                 } else {
-                    statement.r(13, tmpLabel_1)
+                    statement.bindText(13, tmpLabel_1)
                 }
-                statement.r(14, ProjectRecordingDao.syncStateToString(this.database, entity.syncState))
+                statement.bindText(14, ProjectRecordingDao.syncStateToString(this.database, entity.syncState))
                 // This must be converted the same way as index 1, so the WHERE clause finds the
                 // row being rewritten.
                 val tmpIdConverted_4 = UuidConverter.uuidToString(entity.id)
                 if (tmpIdConverted_4 == null) {
-                    statement.c(15)
+                    statement.bindNull(15)
                 } else {
-                    statement.r(
+                    statement.bindText(
                         15,
                         tmpIdConverted_4,
                     )

@@ -1,7 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao
 
-import S.e_2
-import callbacks.SQLiteConnectionCallable
+import androidx.collection.ArrayMap
 import com.jalrezo.masterapp.enums.ApplicationType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
@@ -13,7 +12,7 @@ import app.brewing.project.ProjectWithData
 import app.brewing.project.Recipe
 import androidx.sqlite.SQLiteConnection
 import projects.parseProjectState
-import y.t_2
+import androidx.room.util.getColumnIndexOrThrow
 import java.util.UUID
 
 /** Loads the project with [projectId]; [operation] selects whether its relations are loaded as well. */
@@ -21,13 +20,13 @@ class ProjectQueryCallable(
     @JvmField val converters: ProjectEntityDaoImpl,
     @JvmField val projectId: UUID,
     @JvmField val operation: Int,
-) : SQLiteConnectionCallable<Any?> {
+) : (SQLiteConnection) -> Any? {
     /**
      * Operations 0 and 1 both return a project with its related data, 2 and 3 return only the
      * project row, and any other value falls back to the same read as 0. The result is typed Any?
      * because the shape depends on the operation.
      */
-    override operator fun invoke(connection: b_2): Any? = when (operation) {
+    override operator fun invoke(connection: SQLiteConnection): Any? = when (operation) {
         0 -> readProjectWithData(connection)
         1 -> readProjectAggregate(connection)
         2 -> readProjectOrNull(connection)
@@ -35,48 +34,48 @@ class ProjectQueryCallable(
         else -> readProjectWithData(connection)
     }
 
-    private fun readProjectWithData(connection: b_2): ProjectWithData? {
-        val stmt = connection.Y("SELECT * FROM project WHERE id = ?")
+    private fun readProjectWithData(connection: SQLiteConnection): ProjectWithData? {
+        val stmt = connection.prepare("SELECT * FROM project WHERE id = ?")
         try {
             val _bindParam1 = converters.converters.uuidToString(projectId)
             // When the id converter returns null, the parameter is bound as SQL NULL. The
             // comparison "id = NULL" never matches, so the result is then null.
             if (_bindParam1 == null) {
-                stmt.c(1)
+                stmt.bindNull(1)
             } else {
-                stmt.r(1, _bindParam1)
+                stmt.bindText(1, _bindParam1)
             }
-            val _columnIndexOfId = t_2.v(stmt, "id")
-            val _columnIndexOfName = t_2.v(stmt, "name")
-            val _columnIndexOfNotes = t_2.v(stmt, "notes")
-            val _columnIndexOfOriginalGravityDataId = t_2.v(stmt, "originalGravityDataId")
-            val _columnIndexOfFinalGravityDataId = t_2.v(stmt, "finalGravityDataId")
-            val _columnIndexOfZalraNexFactor = t_2.v(stmt, "zalraNexFactor")
-            val _columnIndexOfZalvezaCorrection = t_2.v(stmt, "zalvezaCorrection")
-            val _columnIndexOfProjectState = t_2.v(stmt, "projectState")
-            val _columnIndexOfStyleIconName = t_2.v(stmt, "styleIconName")
-            val _columnIndexOfBarcode = t_2.v(stmt, "barcode")
-            val _columnIndexOfRecordingsLastSyncedAt = t_2.v(stmt, "recordingsLastSyncedAt")
-            val _columnIndexOfAbvRecordingsLastSyncedAt = t_2.v(stmt, "abvRecordingsLastSyncedAt")
-            val _columnIndexOfRecipeId = t_2.v(stmt, "recipeId")
-            val _columnIndexOfApplicationType = t_2.v(stmt, "applicationType")
-            val _columnIndexOfCreatedAt = t_2.v(stmt, "createdAt")
-            val _columnIndexOfUpdatedAt = t_2.v(stmt, "updatedAt")
-            val _columnIndexOfDeletedAt = t_2.v(stmt, "deletedAt")
-            val _columnIndexOfArchivedAt = t_2.v(stmt, "archivedAt")
-            val _columnIndexOfRating = t_2.v(stmt, "rating")
-            val _columnIndexOfSyncState = t_2.v(stmt, "syncState")
-            val _collectionData = e_2<String, MutableList<ProjectData>>(0)
-            val _collectionOriginalGravityData = e_2<String, ProjectData?>(0)
-            val _collectionFinalGravityData = e_2<String, ProjectData?>(0)
-            val _collectionAbvRecordings = e_2<String, MutableList<AbvRecording>>(0)
-            val _collectionRecipe = e_2<String, Recipe?>(0)
-            val _collectionProjectInstruments = e_2<String, MutableList<ProjectInstrument>>(0)
+            val _columnIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _columnIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _columnIndexOfNotes = getColumnIndexOrThrow(stmt, "notes")
+            val _columnIndexOfOriginalGravityDataId = getColumnIndexOrThrow(stmt, "originalGravityDataId")
+            val _columnIndexOfFinalGravityDataId = getColumnIndexOrThrow(stmt, "finalGravityDataId")
+            val _columnIndexOfZalraNexFactor = getColumnIndexOrThrow(stmt, "zalraNexFactor")
+            val _columnIndexOfZalvezaCorrection = getColumnIndexOrThrow(stmt, "zalvezaCorrection")
+            val _columnIndexOfProjectState = getColumnIndexOrThrow(stmt, "projectState")
+            val _columnIndexOfStyleIconName = getColumnIndexOrThrow(stmt, "styleIconName")
+            val _columnIndexOfBarcode = getColumnIndexOrThrow(stmt, "barcode")
+            val _columnIndexOfRecordingsLastSyncedAt = getColumnIndexOrThrow(stmt, "recordingsLastSyncedAt")
+            val _columnIndexOfAbvRecordingsLastSyncedAt = getColumnIndexOrThrow(stmt, "abvRecordingsLastSyncedAt")
+            val _columnIndexOfRecipeId = getColumnIndexOrThrow(stmt, "recipeId")
+            val _columnIndexOfApplicationType = getColumnIndexOrThrow(stmt, "applicationType")
+            val _columnIndexOfCreatedAt = getColumnIndexOrThrow(stmt, "createdAt")
+            val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(stmt, "updatedAt")
+            val _columnIndexOfDeletedAt = getColumnIndexOrThrow(stmt, "deletedAt")
+            val _columnIndexOfArchivedAt = getColumnIndexOrThrow(stmt, "archivedAt")
+            val _columnIndexOfRating = getColumnIndexOrThrow(stmt, "rating")
+            val _columnIndexOfSyncState = getColumnIndexOrThrow(stmt, "syncState")
+            val _collectionData = ArrayMap<String, MutableList<ProjectData>>(0)
+            val _collectionOriginalGravityData = ArrayMap<String, ProjectData?>(0)
+            val _collectionFinalGravityData = ArrayMap<String, ProjectData?>(0)
+            val _collectionAbvRecordings = ArrayMap<String, MutableList<AbvRecording>>(0)
+            val _collectionRecipe = ArrayMap<String, Recipe?>(0)
+            val _collectionProjectInstruments = ArrayMap<String, MutableList<ProjectInstrument>>(0)
             // This first pass only gathers keys: the project id for the one-to-many relations, and
             // the referenced ids for the one-to-one relations. A query on the primary key yields
             // at most one row, so every map ends up holding at most one key.
-            while (stmt.U()) {
-                val _tmpKey_6: String = stmt.F(_columnIndexOfId)
+            while (stmt.step()) {
+                val _tmpKey_6: String = stmt.getText(_columnIndexOfId)
                 // The empty list is seeded per project id so that the later getValue always finds
                 // an entry, even when the project has no related data rows. Without it, getValue
                 // would throw NoSuchElementException.
@@ -87,7 +86,7 @@ class ProjectQueryCallable(
                 // A null foreign key adds no map entry, so no related lookup is made for that
                 // relation.
                 if (!(stmt.isNull(_columnIndexOfOriginalGravityDataId))) {
-                    _tmpKey_7 = stmt.F(_columnIndexOfOriginalGravityDataId)
+                    _tmpKey_7 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
                 if (_tmpKey_7 != null) {
                     // The key is put in with a null value as a placeholder. The loader then fills
@@ -97,23 +96,23 @@ class ProjectQueryCallable(
                 }
                 var _tmpKey_8: String? = null
                 if (!(stmt.isNull(_columnIndexOfFinalGravityDataId))) {
-                    _tmpKey_8 = stmt.F(_columnIndexOfFinalGravityDataId)
+                    _tmpKey_8 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
                 if (_tmpKey_8 != null) {
                     _collectionFinalGravityData[_tmpKey_8] = null
                 }
-                val _tmpKey_9: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_9: String = stmt.getText(_columnIndexOfId)
                 if (!_collectionAbvRecordings.containsKey(_tmpKey_9)) {
                     _collectionAbvRecordings[_tmpKey_9] = mutableListOf()
                 }
                 var _tmpKey_10: String? = null
                 if (!(stmt.isNull(_columnIndexOfRecipeId))) {
-                    _tmpKey_10 = stmt.F(_columnIndexOfRecipeId)
+                    _tmpKey_10 = stmt.getText(_columnIndexOfRecipeId)
                 }
                 if (_tmpKey_10 != null) {
                     _collectionRecipe[_tmpKey_10] = null
                 }
-                val _tmpKey_11: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_11: String = stmt.getText(_columnIndexOfId)
                 if (!_collectionProjectInstruments.containsKey(_tmpKey_11)) {
                     _collectionProjectInstruments[_tmpKey_11] = mutableListOf()
                 }
@@ -131,13 +130,13 @@ class ProjectQueryCallable(
             converters.loadRecipes(connection, _collectionRecipe)
             converters.loadInstrumentAssociations(connection, _collectionProjectInstruments)
             val _result: ProjectWithData?
-            if (stmt.U()) {
+            if (stmt.step()) {
                 val _tmpId: UUID?
                 val _tmp: String?
                 if (stmt.isNull(_columnIndexOfId)) {
                     _tmp = null
                 } else {
-                    _tmp = stmt.F(_columnIndexOfId)
+                    _tmp = stmt.getText(_columnIndexOfId)
                 }
                 _tmpId = converters.converters.stringToUuid(_tmp)
                 // The id column is converted through the UUID converter. A null column, or a
@@ -149,19 +148,19 @@ class ProjectQueryCallable(
                 val _tmpName: String
                 // name, projectState, createdAt and syncState are read without a null check. Those
                 // columns are expected to be NOT NULL in the project table.
-                _tmpName = stmt.F(_columnIndexOfName)
+                _tmpName = stmt.getText(_columnIndexOfName)
                 val _tmpNotes: String?
                 if (stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null
                 } else {
-                    _tmpNotes = stmt.F(_columnIndexOfNotes)
+                    _tmpNotes = stmt.getText(_columnIndexOfNotes)
                 }
                 val _tmpOriginalGravityDataId: UUID?
                 val _tmp_1: String?
                 if (stmt.isNull(_columnIndexOfOriginalGravityDataId)) {
                     _tmp_1 = null
                 } else {
-                    _tmp_1 = stmt.F(_columnIndexOfOriginalGravityDataId)
+                    _tmp_1 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
                 _tmpOriginalGravityDataId = converters.converters.stringToUuid(_tmp_1)
                 val _tmpFinalGravityDataId: UUID?
@@ -169,7 +168,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfFinalGravityDataId)) {
                     _tmp_2 = null
                 } else {
-                    _tmp_2 = stmt.F(_columnIndexOfFinalGravityDataId)
+                    _tmp_2 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
                 _tmpFinalGravityDataId = converters.converters.stringToUuid(_tmp_2)
                 val _tmpZalraNexFactor: Double?
@@ -183,14 +182,14 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfZalvezaCorrection)) {
                     _tmp_3 = null
                 } else {
-                    _tmp_3 = stmt.F(_columnIndexOfZalvezaCorrection)
+                    _tmp_3 = stmt.getText(_columnIndexOfZalvezaCorrection)
                 }
                 // Zalveza correction and application type are parsed only when the column is
                 // non-null. A null column maps straight to null without calling the parser.
                 _tmpZalvezaCorrection = if (_tmp_3 == null) null else converters.parseZalvezaCorrection(_tmp_3)
                 val _tmpProjectState: ProjectState
                 val _tmp_4: String
-                _tmp_4 = stmt.F(_columnIndexOfProjectState)
+                _tmp_4 = stmt.getText(_columnIndexOfProjectState)
                 // The stored text is turned into a ProjectState by the parseProjectState
                 // extension. An unknown value takes whatever path that function takes for it.
                 _tmpProjectState = _tmp_4.parseProjectState()
@@ -198,13 +197,13 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfStyleIconName)) {
                     _tmpStyleIconName = null
                 } else {
-                    _tmpStyleIconName = stmt.F(_columnIndexOfStyleIconName)
+                    _tmpStyleIconName = stmt.getText(_columnIndexOfStyleIconName)
                 }
                 val _tmpBarcode: String?
                 if (stmt.isNull(_columnIndexOfBarcode)) {
                     _tmpBarcode = null
                 } else {
-                    _tmpBarcode = stmt.F(_columnIndexOfBarcode)
+                    _tmpBarcode = stmt.getText(_columnIndexOfBarcode)
                 }
                 val _tmpRecordingsLastSyncedAt: Long?
                 if (stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) {
@@ -223,7 +222,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfRecipeId)) {
                     _tmp_5 = null
                 } else {
-                    _tmp_5 = stmt.F(_columnIndexOfRecipeId)
+                    _tmp_5 = stmt.getText(_columnIndexOfRecipeId)
                 }
                 _tmpRecipeId = converters.converters.stringToUuid(_tmp_5)
                 val _tmpApplicationType: ApplicationType?
@@ -231,7 +230,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfApplicationType)) {
                     _tmp_6 = null
                 } else {
-                    _tmp_6 = stmt.F(_columnIndexOfApplicationType)
+                    _tmp_6 = stmt.getText(_columnIndexOfApplicationType)
                 }
                 _tmpApplicationType = if (_tmp_6 == null) null else converters.parseApplicationType(_tmp_6)
                 val _tmpCreatedAt: Long
@@ -267,13 +266,13 @@ class ProjectQueryCallable(
                 // would swap silently if the order changed.
                 val _entity = Project(_tmpId,_tmpName,_tmpNotes,_tmpOriginalGravityDataId,_tmpFinalGravityDataId,_tmpZalraNexFactor,_tmpZalvezaCorrection,_tmpProjectState,_tmpStyleIconName,_tmpBarcode,_tmpRecordingsLastSyncedAt,_tmpAbvRecordingsLastSyncedAt,_tmpRecipeId,_tmpApplicationType,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeletedAt,_tmpArchivedAt,_tmpRating)
                 val _tmp_7: String
-                _tmp_7 = stmt.F(_columnIndexOfSyncState)
+                _tmp_7 = stmt.getText(_columnIndexOfSyncState)
                 val _tmpSyncState = converters.parseSyncState(_tmp_7)
                 // syncState is not a constructor argument of Project, so it is assigned after
                 // construction. The entity must therefore be mutable in this field.
                 _entity.syncState = _tmpSyncState
                 val _tmpDataCollection: MutableList<ProjectData>
-                val _tmpKey_12: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_12: String = stmt.getText(_columnIndexOfId)
                 // getValue is used because the first pass always put this key into the map. A miss
                 // here would mean the key pass and this read disagree on the id, and getValue
                 // would throw rather than return null.
@@ -281,7 +280,7 @@ class ProjectQueryCallable(
                 val _tmpOriginalGravityDataCollection: ProjectData?
                 var _tmpKey_13: String? = null
                 if (!(stmt.isNull(_columnIndexOfOriginalGravityDataId))) {
-                    _tmpKey_13 = stmt.F(_columnIndexOfOriginalGravityDataId)
+                    _tmpKey_13 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
                 // Optional relations use plain indexing, which yields null either when the id
                 // column is null or when the loader found no matching row.
@@ -293,7 +292,7 @@ class ProjectQueryCallable(
                 val _tmpFinalGravityDataCollection: ProjectData?
                 var _tmpKey_14: String? = null
                 if (!(stmt.isNull(_columnIndexOfFinalGravityDataId))) {
-                    _tmpKey_14 = stmt.F(_columnIndexOfFinalGravityDataId)
+                    _tmpKey_14 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
                 _tmpFinalGravityDataCollection = if (_tmpKey_14 != null) {
                     _collectionFinalGravityData[_tmpKey_14]
@@ -301,12 +300,12 @@ class ProjectQueryCallable(
                     null
                 }
                 val _tmpAbvRecordingsCollection: MutableList<AbvRecording>
-                val _tmpKey_15: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_15: String = stmt.getText(_columnIndexOfId)
                 _tmpAbvRecordingsCollection = _collectionAbvRecordings.getValue(_tmpKey_15)
                 val _tmpRecipeCollection: Recipe?
                 var _tmpKey_16: String? = null
                 if (!(stmt.isNull(_columnIndexOfRecipeId))) {
-                    _tmpKey_16 = stmt.F(_columnIndexOfRecipeId)
+                    _tmpKey_16 = stmt.getText(_columnIndexOfRecipeId)
                 }
                 _tmpRecipeCollection = if (_tmpKey_16 != null) {
                     _collectionRecipe[_tmpKey_16]
@@ -314,7 +313,7 @@ class ProjectQueryCallable(
                     null
                 }
                 val _tmpProjectInstrumentsCollection: MutableList<ProjectInstrument>
-                val _tmpKey_17: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_17: String = stmt.getText(_columnIndexOfId)
                 _tmpProjectInstrumentsCollection = _collectionProjectInstruments.getValue(_tmpKey_17)
                 // The related collections are handed over as the same mutable instances that the
                 // loaders filled. They are not copied.
@@ -335,74 +334,74 @@ class ProjectQueryCallable(
      * This method reads the same columns and performs the same relation loading, in the same
      * order, as readProjectWithData. A change to one of them has to be mirrored in the other.
      */
-    private fun readProjectAggregate(connection: b_2): ProjectWithData? {
-        val stmt = connection.Y("SELECT * FROM project WHERE id = ?")
+    private fun readProjectAggregate(connection: SQLiteConnection): ProjectWithData? {
+        val stmt = connection.prepare("SELECT * FROM project WHERE id = ?")
         try {
             val _bindParam1 = converters.converters.uuidToString(projectId)
             if (_bindParam1 == null) {
-                stmt.c(1)
+                stmt.bindNull(1)
             } else {
-                stmt.r(1, _bindParam1)
+                stmt.bindText(1, _bindParam1)
             }
-            val _columnIndexOfId = t_2.v(stmt, "id")
-            val _columnIndexOfName = t_2.v(stmt, "name")
-            val _columnIndexOfNotes = t_2.v(stmt, "notes")
-            val _columnIndexOfOriginalGravityDataId = t_2.v(stmt, "originalGravityDataId")
-            val _columnIndexOfFinalGravityDataId = t_2.v(stmt, "finalGravityDataId")
-            val _columnIndexOfZalraNexFactor = t_2.v(stmt, "zalraNexFactor")
-            val _columnIndexOfZalvezaCorrection = t_2.v(stmt, "zalvezaCorrection")
-            val _columnIndexOfProjectState = t_2.v(stmt, "projectState")
-            val _columnIndexOfStyleIconName = t_2.v(stmt, "styleIconName")
-            val _columnIndexOfBarcode = t_2.v(stmt, "barcode")
-            val _columnIndexOfRecordingsLastSyncedAt = t_2.v(stmt, "recordingsLastSyncedAt")
-            val _columnIndexOfAbvRecordingsLastSyncedAt = t_2.v(stmt, "abvRecordingsLastSyncedAt")
-            val _columnIndexOfRecipeId = t_2.v(stmt, "recipeId")
-            val _columnIndexOfApplicationType = t_2.v(stmt, "applicationType")
-            val _columnIndexOfCreatedAt = t_2.v(stmt, "createdAt")
-            val _columnIndexOfUpdatedAt = t_2.v(stmt, "updatedAt")
-            val _columnIndexOfDeletedAt = t_2.v(stmt, "deletedAt")
-            val _columnIndexOfArchivedAt = t_2.v(stmt, "archivedAt")
-            val _columnIndexOfRating = t_2.v(stmt, "rating")
-            val _columnIndexOfSyncState = t_2.v(stmt, "syncState")
-            val _collectionData = e_2<String, MutableList<ProjectData>>(0)
-            val _collectionOriginalGravityData = e_2<String, ProjectData?>(0)
-            val _collectionFinalGravityData = e_2<String, ProjectData?>(0)
-            val _collectionAbvRecordings = e_2<String, MutableList<AbvRecording>>(0)
-            val _collectionRecipe = e_2<String, Recipe?>(0)
-            val _collectionProjectInstruments = e_2<String, MutableList<ProjectInstrument>>(0)
+            val _columnIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _columnIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _columnIndexOfNotes = getColumnIndexOrThrow(stmt, "notes")
+            val _columnIndexOfOriginalGravityDataId = getColumnIndexOrThrow(stmt, "originalGravityDataId")
+            val _columnIndexOfFinalGravityDataId = getColumnIndexOrThrow(stmt, "finalGravityDataId")
+            val _columnIndexOfZalraNexFactor = getColumnIndexOrThrow(stmt, "zalraNexFactor")
+            val _columnIndexOfZalvezaCorrection = getColumnIndexOrThrow(stmt, "zalvezaCorrection")
+            val _columnIndexOfProjectState = getColumnIndexOrThrow(stmt, "projectState")
+            val _columnIndexOfStyleIconName = getColumnIndexOrThrow(stmt, "styleIconName")
+            val _columnIndexOfBarcode = getColumnIndexOrThrow(stmt, "barcode")
+            val _columnIndexOfRecordingsLastSyncedAt = getColumnIndexOrThrow(stmt, "recordingsLastSyncedAt")
+            val _columnIndexOfAbvRecordingsLastSyncedAt = getColumnIndexOrThrow(stmt, "abvRecordingsLastSyncedAt")
+            val _columnIndexOfRecipeId = getColumnIndexOrThrow(stmt, "recipeId")
+            val _columnIndexOfApplicationType = getColumnIndexOrThrow(stmt, "applicationType")
+            val _columnIndexOfCreatedAt = getColumnIndexOrThrow(stmt, "createdAt")
+            val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(stmt, "updatedAt")
+            val _columnIndexOfDeletedAt = getColumnIndexOrThrow(stmt, "deletedAt")
+            val _columnIndexOfArchivedAt = getColumnIndexOrThrow(stmt, "archivedAt")
+            val _columnIndexOfRating = getColumnIndexOrThrow(stmt, "rating")
+            val _columnIndexOfSyncState = getColumnIndexOrThrow(stmt, "syncState")
+            val _collectionData = ArrayMap<String, MutableList<ProjectData>>(0)
+            val _collectionOriginalGravityData = ArrayMap<String, ProjectData?>(0)
+            val _collectionFinalGravityData = ArrayMap<String, ProjectData?>(0)
+            val _collectionAbvRecordings = ArrayMap<String, MutableList<AbvRecording>>(0)
+            val _collectionRecipe = ArrayMap<String, Recipe?>(0)
+            val _collectionProjectInstruments = ArrayMap<String, MutableList<ProjectInstrument>>(0)
             // The key pass seeds the list maps with the project id and registers the non-null
             // foreign keys with null placeholders for the loaders to fill.
-            while (stmt.U()) {
-                val _tmpKey_6: String = stmt.F(_columnIndexOfId)
+            while (stmt.step()) {
+                val _tmpKey_6: String = stmt.getText(_columnIndexOfId)
                 if (!_collectionData.containsKey(_tmpKey_6)) {
                     _collectionData[_tmpKey_6] = mutableListOf()
                 }
                 var _tmpKey_7: String? = null
                 if (!(stmt.isNull(_columnIndexOfOriginalGravityDataId))) {
-                    _tmpKey_7 = stmt.F(_columnIndexOfOriginalGravityDataId)
+                    _tmpKey_7 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
                 if (_tmpKey_7 != null) {
                     _collectionOriginalGravityData[_tmpKey_7] = null
                 }
                 var _tmpKey_8: String? = null
                 if (!(stmt.isNull(_columnIndexOfFinalGravityDataId))) {
-                    _tmpKey_8 = stmt.F(_columnIndexOfFinalGravityDataId)
+                    _tmpKey_8 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
                 if (_tmpKey_8 != null) {
                     _collectionFinalGravityData[_tmpKey_8] = null
                 }
-                val _tmpKey_9: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_9: String = stmt.getText(_columnIndexOfId)
                 if (!_collectionAbvRecordings.containsKey(_tmpKey_9)) {
                     _collectionAbvRecordings[_tmpKey_9] = mutableListOf()
                 }
                 var _tmpKey_10: String? = null
                 if (!(stmt.isNull(_columnIndexOfRecipeId))) {
-                    _tmpKey_10 = stmt.F(_columnIndexOfRecipeId)
+                    _tmpKey_10 = stmt.getText(_columnIndexOfRecipeId)
                 }
                 if (_tmpKey_10 != null) {
                     _collectionRecipe[_tmpKey_10] = null
                 }
-                val _tmpKey_11: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_11: String = stmt.getText(_columnIndexOfId)
                 if (!_collectionProjectInstruments.containsKey(_tmpKey_11)) {
                     _collectionProjectInstruments[_tmpKey_11] = mutableListOf()
                 }
@@ -418,13 +417,13 @@ class ProjectQueryCallable(
             converters.loadRecipes(connection, _collectionRecipe)
             converters.loadInstrumentAssociations(connection, _collectionProjectInstruments)
             val _result: ProjectWithData?
-            if (stmt.U()) {
+            if (stmt.step()) {
                 val _tmpId: UUID?
                 val _tmp: String?
                 if (stmt.isNull(_columnIndexOfId)) {
                     _tmp = null
                 } else {
-                    _tmp = stmt.F(_columnIndexOfId)
+                    _tmp = stmt.getText(_columnIndexOfId)
                 }
                 _tmpId = converters.converters.stringToUuid(_tmp)
                 // A null or unconvertible id aborts with IllegalStateException.
@@ -432,19 +431,19 @@ class ProjectQueryCallable(
                     "Expected NON-NULL 'java.util.UUID', but it was NULL."
                 }
                 val _tmpName: String
-                _tmpName = stmt.F(_columnIndexOfName)
+                _tmpName = stmt.getText(_columnIndexOfName)
                 val _tmpNotes: String?
                 if (stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null
                 } else {
-                    _tmpNotes = stmt.F(_columnIndexOfNotes)
+                    _tmpNotes = stmt.getText(_columnIndexOfNotes)
                 }
                 val _tmpOriginalGravityDataId: UUID?
                 val _tmp_1: String?
                 if (stmt.isNull(_columnIndexOfOriginalGravityDataId)) {
                     _tmp_1 = null
                 } else {
-                    _tmp_1 = stmt.F(_columnIndexOfOriginalGravityDataId)
+                    _tmp_1 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
                 _tmpOriginalGravityDataId = converters.converters.stringToUuid(_tmp_1)
                 val _tmpFinalGravityDataId: UUID?
@@ -452,7 +451,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfFinalGravityDataId)) {
                     _tmp_2 = null
                 } else {
-                    _tmp_2 = stmt.F(_columnIndexOfFinalGravityDataId)
+                    _tmp_2 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
                 _tmpFinalGravityDataId = converters.converters.stringToUuid(_tmp_2)
                 val _tmpZalraNexFactor: Double?
@@ -466,24 +465,24 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfZalvezaCorrection)) {
                     _tmp_3 = null
                 } else {
-                    _tmp_3 = stmt.F(_columnIndexOfZalvezaCorrection)
+                    _tmp_3 = stmt.getText(_columnIndexOfZalvezaCorrection)
                 }
                 _tmpZalvezaCorrection = if (_tmp_3 == null) null else converters.parseZalvezaCorrection(_tmp_3)
                 val _tmpProjectState: ProjectState
                 val _tmp_4: String
-                _tmp_4 = stmt.F(_columnIndexOfProjectState)
+                _tmp_4 = stmt.getText(_columnIndexOfProjectState)
                 _tmpProjectState = _tmp_4.parseProjectState()
                 val _tmpStyleIconName: String?
                 if (stmt.isNull(_columnIndexOfStyleIconName)) {
                     _tmpStyleIconName = null
                 } else {
-                    _tmpStyleIconName = stmt.F(_columnIndexOfStyleIconName)
+                    _tmpStyleIconName = stmt.getText(_columnIndexOfStyleIconName)
                 }
                 val _tmpBarcode: String?
                 if (stmt.isNull(_columnIndexOfBarcode)) {
                     _tmpBarcode = null
                 } else {
-                    _tmpBarcode = stmt.F(_columnIndexOfBarcode)
+                    _tmpBarcode = stmt.getText(_columnIndexOfBarcode)
                 }
                 val _tmpRecordingsLastSyncedAt: Long?
                 if (stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) {
@@ -502,7 +501,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfRecipeId)) {
                     _tmp_5 = null
                 } else {
-                    _tmp_5 = stmt.F(_columnIndexOfRecipeId)
+                    _tmp_5 = stmt.getText(_columnIndexOfRecipeId)
                 }
                 _tmpRecipeId = converters.converters.stringToUuid(_tmp_5)
                 val _tmpApplicationType: ApplicationType?
@@ -510,7 +509,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfApplicationType)) {
                     _tmp_6 = null
                 } else {
-                    _tmp_6 = stmt.F(_columnIndexOfApplicationType)
+                    _tmp_6 = stmt.getText(_columnIndexOfApplicationType)
                 }
                 _tmpApplicationType = if (_tmp_6 == null) null else converters.parseApplicationType(_tmp_6)
                 val _tmpCreatedAt: Long
@@ -543,18 +542,18 @@ class ProjectQueryCallable(
                 }
                 val _entity = Project(_tmpId,_tmpName,_tmpNotes,_tmpOriginalGravityDataId,_tmpFinalGravityDataId,_tmpZalraNexFactor,_tmpZalvezaCorrection,_tmpProjectState,_tmpStyleIconName,_tmpBarcode,_tmpRecordingsLastSyncedAt,_tmpAbvRecordingsLastSyncedAt,_tmpRecipeId,_tmpApplicationType,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeletedAt,_tmpArchivedAt,_tmpRating)
                 val _tmp_7: String
-                _tmp_7 = stmt.F(_columnIndexOfSyncState)
+                _tmp_7 = stmt.getText(_columnIndexOfSyncState)
                 val _tmpSyncState = converters.parseSyncState(_tmp_7)
                 // syncState is set after construction because Project does not take it as a
                 // constructor argument.
                 _entity.syncState = _tmpSyncState
                 val _tmpDataCollection: MutableList<ProjectData>
-                val _tmpKey_12: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_12: String = stmt.getText(_columnIndexOfId)
                 _tmpDataCollection = _collectionData.getValue(_tmpKey_12)
                 val _tmpOriginalGravityDataCollection: ProjectData?
                 var _tmpKey_13: String? = null
                 if (!(stmt.isNull(_columnIndexOfOriginalGravityDataId))) {
-                    _tmpKey_13 = stmt.F(_columnIndexOfOriginalGravityDataId)
+                    _tmpKey_13 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
                 _tmpOriginalGravityDataCollection = if (_tmpKey_13 != null) {
                     _collectionOriginalGravityData[_tmpKey_13]
@@ -564,7 +563,7 @@ class ProjectQueryCallable(
                 val _tmpFinalGravityDataCollection: ProjectData?
                 var _tmpKey_14: String? = null
                 if (!(stmt.isNull(_columnIndexOfFinalGravityDataId))) {
-                    _tmpKey_14 = stmt.F(_columnIndexOfFinalGravityDataId)
+                    _tmpKey_14 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
                 _tmpFinalGravityDataCollection = if (_tmpKey_14 != null) {
                     _collectionFinalGravityData[_tmpKey_14]
@@ -572,12 +571,12 @@ class ProjectQueryCallable(
                     null
                 }
                 val _tmpAbvRecordingsCollection: MutableList<AbvRecording>
-                val _tmpKey_15: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_15: String = stmt.getText(_columnIndexOfId)
                 _tmpAbvRecordingsCollection = _collectionAbvRecordings.getValue(_tmpKey_15)
                 val _tmpRecipeCollection: Recipe?
                 var _tmpKey_16: String? = null
                 if (!(stmt.isNull(_columnIndexOfRecipeId))) {
-                    _tmpKey_16 = stmt.F(_columnIndexOfRecipeId)
+                    _tmpKey_16 = stmt.getText(_columnIndexOfRecipeId)
                 }
                 _tmpRecipeCollection = if (_tmpKey_16 != null) {
                     _collectionRecipe[_tmpKey_16]
@@ -585,7 +584,7 @@ class ProjectQueryCallable(
                     null
                 }
                 val _tmpProjectInstrumentsCollection: MutableList<ProjectInstrument>
-                val _tmpKey_17: String = stmt.F(_columnIndexOfId)
+                val _tmpKey_17: String = stmt.getText(_columnIndexOfId)
                 _tmpProjectInstrumentsCollection = _collectionProjectInstruments.getValue(_tmpKey_17)
                 _result = ProjectWithData(_entity,_tmpDataCollection,_tmpOriginalGravityDataCollection,_tmpFinalGravityDataCollection,_tmpAbvRecordingsCollection,_tmpRecipeCollection,_tmpProjectInstrumentsCollection)
             } else {
@@ -601,43 +600,43 @@ class ProjectQueryCallable(
      * This method reads only the project row, with no relation loading. For that reason the
      * statement is stepped once and never reset.
      */
-    private fun readProjectOrNull(connection: b_2): Project? {
-        val stmt = connection.Y("SELECT * FROM project WHERE id = ?")
+    private fun readProjectOrNull(connection: SQLiteConnection): Project? {
+        val stmt = connection.prepare("SELECT * FROM project WHERE id = ?")
         try {
             val _bindParam1 = converters.converters.uuidToString(projectId)
             if (_bindParam1 == null) {
-                stmt.c(1)
+                stmt.bindNull(1)
             } else {
-                stmt.r(1, _bindParam1)
+                stmt.bindText(1, _bindParam1)
             }
-            val _columnIndexOfId = t_2.v(stmt, "id")
-            val _columnIndexOfName = t_2.v(stmt, "name")
-            val _columnIndexOfNotes = t_2.v(stmt, "notes")
-            val _columnIndexOfOriginalGravityDataId = t_2.v(stmt, "originalGravityDataId")
-            val _columnIndexOfFinalGravityDataId = t_2.v(stmt, "finalGravityDataId")
-            val _columnIndexOfZalraNexFactor = t_2.v(stmt, "zalraNexFactor")
-            val _columnIndexOfZalvezaCorrection = t_2.v(stmt, "zalvezaCorrection")
-            val _columnIndexOfProjectState = t_2.v(stmt, "projectState")
-            val _columnIndexOfStyleIconName = t_2.v(stmt, "styleIconName")
-            val _columnIndexOfBarcode = t_2.v(stmt, "barcode")
-            val _columnIndexOfRecordingsLastSyncedAt = t_2.v(stmt, "recordingsLastSyncedAt")
-            val _columnIndexOfAbvRecordingsLastSyncedAt = t_2.v(stmt, "abvRecordingsLastSyncedAt")
-            val _columnIndexOfRecipeId = t_2.v(stmt, "recipeId")
-            val _columnIndexOfApplicationType = t_2.v(stmt, "applicationType")
-            val _columnIndexOfCreatedAt = t_2.v(stmt, "createdAt")
-            val _columnIndexOfUpdatedAt = t_2.v(stmt, "updatedAt")
-            val _columnIndexOfDeletedAt = t_2.v(stmt, "deletedAt")
-            val _columnIndexOfArchivedAt = t_2.v(stmt, "archivedAt")
-            val _columnIndexOfRating = t_2.v(stmt, "rating")
-            val _columnIndexOfSyncState = t_2.v(stmt, "syncState")
+            val _columnIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _columnIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _columnIndexOfNotes = getColumnIndexOrThrow(stmt, "notes")
+            val _columnIndexOfOriginalGravityDataId = getColumnIndexOrThrow(stmt, "originalGravityDataId")
+            val _columnIndexOfFinalGravityDataId = getColumnIndexOrThrow(stmt, "finalGravityDataId")
+            val _columnIndexOfZalraNexFactor = getColumnIndexOrThrow(stmt, "zalraNexFactor")
+            val _columnIndexOfZalvezaCorrection = getColumnIndexOrThrow(stmt, "zalvezaCorrection")
+            val _columnIndexOfProjectState = getColumnIndexOrThrow(stmt, "projectState")
+            val _columnIndexOfStyleIconName = getColumnIndexOrThrow(stmt, "styleIconName")
+            val _columnIndexOfBarcode = getColumnIndexOrThrow(stmt, "barcode")
+            val _columnIndexOfRecordingsLastSyncedAt = getColumnIndexOrThrow(stmt, "recordingsLastSyncedAt")
+            val _columnIndexOfAbvRecordingsLastSyncedAt = getColumnIndexOrThrow(stmt, "abvRecordingsLastSyncedAt")
+            val _columnIndexOfRecipeId = getColumnIndexOrThrow(stmt, "recipeId")
+            val _columnIndexOfApplicationType = getColumnIndexOrThrow(stmt, "applicationType")
+            val _columnIndexOfCreatedAt = getColumnIndexOrThrow(stmt, "createdAt")
+            val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(stmt, "updatedAt")
+            val _columnIndexOfDeletedAt = getColumnIndexOrThrow(stmt, "deletedAt")
+            val _columnIndexOfArchivedAt = getColumnIndexOrThrow(stmt, "archivedAt")
+            val _columnIndexOfRating = getColumnIndexOrThrow(stmt, "rating")
+            val _columnIndexOfSyncState = getColumnIndexOrThrow(stmt, "syncState")
             val _result: Project?
-            if (stmt.U()) {
+            if (stmt.step()) {
                 val _tmpId: UUID
                 val _tmp: String?
                 if (stmt.isNull(_columnIndexOfId)) {
                     _tmp = null
                 } else {
-                    _tmp = stmt.F(_columnIndexOfId)
+                    _tmp = stmt.getText(_columnIndexOfId)
                 }
                 val _tmp_1 = converters.converters.stringToUuid(_tmp)
                 // Unlike the other mappers, the checked UUID is stored in a separate non-null
@@ -647,19 +646,19 @@ class ProjectQueryCallable(
                 }
                 _tmpId = _tmp_1
                 val _tmpName: String
-                _tmpName = stmt.F(_columnIndexOfName)
+                _tmpName = stmt.getText(_columnIndexOfName)
                 val _tmpNotes: String?
                 if (stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null
                 } else {
-                    _tmpNotes = stmt.F(_columnIndexOfNotes)
+                    _tmpNotes = stmt.getText(_columnIndexOfNotes)
                 }
                 val _tmpOriginalGravityDataId: UUID?
                 val _tmp_2: String?
                 if (stmt.isNull(_columnIndexOfOriginalGravityDataId)) {
                     _tmp_2 = null
                 } else {
-                    _tmp_2 = stmt.F(_columnIndexOfOriginalGravityDataId)
+                    _tmp_2 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
                 _tmpOriginalGravityDataId = converters.converters.stringToUuid(_tmp_2)
                 val _tmpFinalGravityDataId: UUID?
@@ -667,7 +666,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfFinalGravityDataId)) {
                     _tmp_3 = null
                 } else {
-                    _tmp_3 = stmt.F(_columnIndexOfFinalGravityDataId)
+                    _tmp_3 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
                 _tmpFinalGravityDataId = converters.converters.stringToUuid(_tmp_3)
                 val _tmpZalraNexFactor: Double?
@@ -681,24 +680,24 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfZalvezaCorrection)) {
                     _tmp_4 = null
                 } else {
-                    _tmp_4 = stmt.F(_columnIndexOfZalvezaCorrection)
+                    _tmp_4 = stmt.getText(_columnIndexOfZalvezaCorrection)
                 }
                 _tmpZalvezaCorrection = if (_tmp_4 == null) null else converters.parseZalvezaCorrection(_tmp_4)
                 val _tmpProjectState: ProjectState
                 val _tmp_5: String
-                _tmp_5 = stmt.F(_columnIndexOfProjectState)
+                _tmp_5 = stmt.getText(_columnIndexOfProjectState)
                 _tmpProjectState = _tmp_5.parseProjectState()
                 val _tmpStyleIconName: String?
                 if (stmt.isNull(_columnIndexOfStyleIconName)) {
                     _tmpStyleIconName = null
                 } else {
-                    _tmpStyleIconName = stmt.F(_columnIndexOfStyleIconName)
+                    _tmpStyleIconName = stmt.getText(_columnIndexOfStyleIconName)
                 }
                 val _tmpBarcode: String?
                 if (stmt.isNull(_columnIndexOfBarcode)) {
                     _tmpBarcode = null
                 } else {
-                    _tmpBarcode = stmt.F(_columnIndexOfBarcode)
+                    _tmpBarcode = stmt.getText(_columnIndexOfBarcode)
                 }
                 val _tmpRecordingsLastSyncedAt: Long?
                 if (stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) {
@@ -717,7 +716,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfRecipeId)) {
                     _tmp_6 = null
                 } else {
-                    _tmp_6 = stmt.F(_columnIndexOfRecipeId)
+                    _tmp_6 = stmt.getText(_columnIndexOfRecipeId)
                 }
                 _tmpRecipeId = converters.converters.stringToUuid(_tmp_6)
                 val _tmpApplicationType: ApplicationType?
@@ -725,7 +724,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfApplicationType)) {
                     _tmp_7 = null
                 } else {
-                    _tmp_7 = stmt.F(_columnIndexOfApplicationType)
+                    _tmp_7 = stmt.getText(_columnIndexOfApplicationType)
                 }
                 _tmpApplicationType = if (_tmp_7 == null) null else converters.parseApplicationType(_tmp_7)
                 val _tmpCreatedAt: Long
@@ -756,7 +755,7 @@ class ProjectQueryCallable(
                 }
                 _result = Project(_tmpId,_tmpName,_tmpNotes,_tmpOriginalGravityDataId,_tmpFinalGravityDataId,_tmpZalraNexFactor,_tmpZalvezaCorrection,_tmpProjectState,_tmpStyleIconName,_tmpBarcode,_tmpRecordingsLastSyncedAt,_tmpAbvRecordingsLastSyncedAt,_tmpRecipeId,_tmpApplicationType,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeletedAt,_tmpArchivedAt,_tmpRating)
                 val _tmp_8: String
-                _tmp_8 = stmt.F(_columnIndexOfSyncState)
+                _tmp_8 = stmt.getText(_columnIndexOfSyncState)
                 val _tmpSyncState = converters.parseSyncState(_tmp_8)
                 _result.syncState = _tmpSyncState
             } else {
@@ -772,43 +771,43 @@ class ProjectQueryCallable(
      * This method is identical in behaviour to readProjectOrNull. It returns the bare project, or
      * null when no row matches the id.
      */
-    private fun readProjectSingle(connection: b_2): Project? {
-        val stmt = connection.Y("SELECT * FROM project WHERE id = ?")
+    private fun readProjectSingle(connection: SQLiteConnection): Project? {
+        val stmt = connection.prepare("SELECT * FROM project WHERE id = ?")
         try {
             val _bindParam1 = converters.converters.uuidToString(projectId)
             if (_bindParam1 == null) {
-                stmt.c(1)
+                stmt.bindNull(1)
             } else {
-                stmt.r(1, _bindParam1)
+                stmt.bindText(1, _bindParam1)
             }
-            val _columnIndexOfId = t_2.v(stmt, "id")
-            val _columnIndexOfName = t_2.v(stmt, "name")
-            val _columnIndexOfNotes = t_2.v(stmt, "notes")
-            val _columnIndexOfOriginalGravityDataId = t_2.v(stmt, "originalGravityDataId")
-            val _columnIndexOfFinalGravityDataId = t_2.v(stmt, "finalGravityDataId")
-            val _columnIndexOfZalraNexFactor = t_2.v(stmt, "zalraNexFactor")
-            val _columnIndexOfZalvezaCorrection = t_2.v(stmt, "zalvezaCorrection")
-            val _columnIndexOfProjectState = t_2.v(stmt, "projectState")
-            val _columnIndexOfStyleIconName = t_2.v(stmt, "styleIconName")
-            val _columnIndexOfBarcode = t_2.v(stmt, "barcode")
-            val _columnIndexOfRecordingsLastSyncedAt = t_2.v(stmt, "recordingsLastSyncedAt")
-            val _columnIndexOfAbvRecordingsLastSyncedAt = t_2.v(stmt, "abvRecordingsLastSyncedAt")
-            val _columnIndexOfRecipeId = t_2.v(stmt, "recipeId")
-            val _columnIndexOfApplicationType = t_2.v(stmt, "applicationType")
-            val _columnIndexOfCreatedAt = t_2.v(stmt, "createdAt")
-            val _columnIndexOfUpdatedAt = t_2.v(stmt, "updatedAt")
-            val _columnIndexOfDeletedAt = t_2.v(stmt, "deletedAt")
-            val _columnIndexOfArchivedAt = t_2.v(stmt, "archivedAt")
-            val _columnIndexOfRating = t_2.v(stmt, "rating")
-            val _columnIndexOfSyncState = t_2.v(stmt, "syncState")
+            val _columnIndexOfId = getColumnIndexOrThrow(stmt, "id")
+            val _columnIndexOfName = getColumnIndexOrThrow(stmt, "name")
+            val _columnIndexOfNotes = getColumnIndexOrThrow(stmt, "notes")
+            val _columnIndexOfOriginalGravityDataId = getColumnIndexOrThrow(stmt, "originalGravityDataId")
+            val _columnIndexOfFinalGravityDataId = getColumnIndexOrThrow(stmt, "finalGravityDataId")
+            val _columnIndexOfZalraNexFactor = getColumnIndexOrThrow(stmt, "zalraNexFactor")
+            val _columnIndexOfZalvezaCorrection = getColumnIndexOrThrow(stmt, "zalvezaCorrection")
+            val _columnIndexOfProjectState = getColumnIndexOrThrow(stmt, "projectState")
+            val _columnIndexOfStyleIconName = getColumnIndexOrThrow(stmt, "styleIconName")
+            val _columnIndexOfBarcode = getColumnIndexOrThrow(stmt, "barcode")
+            val _columnIndexOfRecordingsLastSyncedAt = getColumnIndexOrThrow(stmt, "recordingsLastSyncedAt")
+            val _columnIndexOfAbvRecordingsLastSyncedAt = getColumnIndexOrThrow(stmt, "abvRecordingsLastSyncedAt")
+            val _columnIndexOfRecipeId = getColumnIndexOrThrow(stmt, "recipeId")
+            val _columnIndexOfApplicationType = getColumnIndexOrThrow(stmt, "applicationType")
+            val _columnIndexOfCreatedAt = getColumnIndexOrThrow(stmt, "createdAt")
+            val _columnIndexOfUpdatedAt = getColumnIndexOrThrow(stmt, "updatedAt")
+            val _columnIndexOfDeletedAt = getColumnIndexOrThrow(stmt, "deletedAt")
+            val _columnIndexOfArchivedAt = getColumnIndexOrThrow(stmt, "archivedAt")
+            val _columnIndexOfRating = getColumnIndexOrThrow(stmt, "rating")
+            val _columnIndexOfSyncState = getColumnIndexOrThrow(stmt, "syncState")
             val _result: Project?
-            if (stmt.U()) {
+            if (stmt.step()) {
                 val _tmpId: UUID
                 val _tmp: String?
                 if (stmt.isNull(_columnIndexOfId)) {
                     _tmp = null
                 } else {
-                    _tmp = stmt.F(_columnIndexOfId)
+                    _tmp = stmt.getText(_columnIndexOfId)
                 }
                 val _tmp_1 = converters.converters.stringToUuid(_tmp)
                 checkNotNull(_tmp_1) {
@@ -816,19 +815,19 @@ class ProjectQueryCallable(
                 }
                 _tmpId = _tmp_1
                 val _tmpName: String
-                _tmpName = stmt.F(_columnIndexOfName)
+                _tmpName = stmt.getText(_columnIndexOfName)
                 val _tmpNotes: String?
                 if (stmt.isNull(_columnIndexOfNotes)) {
                     _tmpNotes = null
                 } else {
-                    _tmpNotes = stmt.F(_columnIndexOfNotes)
+                    _tmpNotes = stmt.getText(_columnIndexOfNotes)
                 }
                 val _tmpOriginalGravityDataId: UUID?
                 val _tmp_2: String?
                 if (stmt.isNull(_columnIndexOfOriginalGravityDataId)) {
                     _tmp_2 = null
                 } else {
-                    _tmp_2 = stmt.F(_columnIndexOfOriginalGravityDataId)
+                    _tmp_2 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
                 _tmpOriginalGravityDataId = converters.converters.stringToUuid(_tmp_2)
                 val _tmpFinalGravityDataId: UUID?
@@ -836,7 +835,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfFinalGravityDataId)) {
                     _tmp_3 = null
                 } else {
-                    _tmp_3 = stmt.F(_columnIndexOfFinalGravityDataId)
+                    _tmp_3 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
                 _tmpFinalGravityDataId = converters.converters.stringToUuid(_tmp_3)
                 val _tmpZalraNexFactor: Double?
@@ -850,24 +849,24 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfZalvezaCorrection)) {
                     _tmp_4 = null
                 } else {
-                    _tmp_4 = stmt.F(_columnIndexOfZalvezaCorrection)
+                    _tmp_4 = stmt.getText(_columnIndexOfZalvezaCorrection)
                 }
                 _tmpZalvezaCorrection = if (_tmp_4 == null) null else converters.parseZalvezaCorrection(_tmp_4)
                 val _tmpProjectState: ProjectState
                 val _tmp_5: String
-                _tmp_5 = stmt.F(_columnIndexOfProjectState)
+                _tmp_5 = stmt.getText(_columnIndexOfProjectState)
                 _tmpProjectState = _tmp_5.parseProjectState()
                 val _tmpStyleIconName: String?
                 if (stmt.isNull(_columnIndexOfStyleIconName)) {
                     _tmpStyleIconName = null
                 } else {
-                    _tmpStyleIconName = stmt.F(_columnIndexOfStyleIconName)
+                    _tmpStyleIconName = stmt.getText(_columnIndexOfStyleIconName)
                 }
                 val _tmpBarcode: String?
                 if (stmt.isNull(_columnIndexOfBarcode)) {
                     _tmpBarcode = null
                 } else {
-                    _tmpBarcode = stmt.F(_columnIndexOfBarcode)
+                    _tmpBarcode = stmt.getText(_columnIndexOfBarcode)
                 }
                 val _tmpRecordingsLastSyncedAt: Long?
                 if (stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) {
@@ -886,7 +885,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfRecipeId)) {
                     _tmp_6 = null
                 } else {
-                    _tmp_6 = stmt.F(_columnIndexOfRecipeId)
+                    _tmp_6 = stmt.getText(_columnIndexOfRecipeId)
                 }
                 _tmpRecipeId = converters.converters.stringToUuid(_tmp_6)
                 val _tmpApplicationType: ApplicationType?
@@ -894,7 +893,7 @@ class ProjectQueryCallable(
                 if (stmt.isNull(_columnIndexOfApplicationType)) {
                     _tmp_7 = null
                 } else {
-                    _tmp_7 = stmt.F(_columnIndexOfApplicationType)
+                    _tmp_7 = stmt.getText(_columnIndexOfApplicationType)
                 }
                 _tmpApplicationType = if (_tmp_7 == null) null else converters.parseApplicationType(_tmp_7)
                 val _tmpCreatedAt: Long
@@ -925,7 +924,7 @@ class ProjectQueryCallable(
                 }
                 _result = Project(_tmpId,_tmpName,_tmpNotes,_tmpOriginalGravityDataId,_tmpFinalGravityDataId,_tmpZalraNexFactor,_tmpZalvezaCorrection,_tmpProjectState,_tmpStyleIconName,_tmpBarcode,_tmpRecordingsLastSyncedAt,_tmpAbvRecordingsLastSyncedAt,_tmpRecipeId,_tmpApplicationType,_tmpCreatedAt,_tmpUpdatedAt,_tmpDeletedAt,_tmpArchivedAt,_tmpRating)
                 val _tmp_8: String
-                _tmp_8 = stmt.F(_columnIndexOfSyncState)
+                _tmp_8 = stmt.getText(_columnIndexOfSyncState)
                 val _tmpSyncState = converters.parseSyncState(_tmp_8)
                 // The sync state is assigned after the Project is built, in the same way as in the
                 // other readers.
