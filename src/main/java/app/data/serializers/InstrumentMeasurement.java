@@ -1,7 +1,5 @@
 package app.data.serializers;
 
-import app.dispatch.MiscUtilsKt;
-
 /**
  * Value type for one reading; equality covers all three fields.
  */
@@ -26,7 +24,7 @@ public final class InstrumentMeasurement {
     public int hashCode() {
         // Folds measuredAt, then temperature, then gravity, with factor 31, matching the fields
         // equals compares.
-        return MiscUtilsKt.hashCombine(this.temperatureCelsius, java.lang.Long.hashCode(this.measuredAt) * 31, 31) + java.lang.Double.hashCode(this.specificGravity);
+        return (java.lang.Long.hashCode(this.measuredAt) * 31 + java.lang.Double.hashCode(this.temperatureCelsius)) * 31 + java.lang.Double.hashCode(this.specificGravity);
     }
 
     @Override
