@@ -33,7 +33,7 @@ class Device(
         val serialNumber = serialNumber ?: return null
         // The mapper looks up the name for this serial with the extra argument 1; first() takes a
         // single emission and then stops collecting.
-        val name = KeyedFlowMapper(settingsRepository.dataStore.data, serialNumber, 1).first()
+        val name = KeyedFlowMapper(settingsRepository.dataStore.data, serialNumber, 1).first() as String?
         return MeasureDevice(serialNumber, name, deviceType.type)
     }
 
