@@ -46,8 +46,8 @@ enum class ToolAlreNoInputItem : ToolInputItem {
     /**
      * Pairs each density field with its temperature field; every other field returns null.
      */
-    val associatedTemperatureField: ToolAlreNoInputItem?
-        get() = when (this) {
+    override fun getAssociatedTemperatureField(): ToolAlreNoInputItem? =
+        when (this) {
             originalMustWeightDensity -> originalMustWeightTemperature
             currentMustWeightDensity -> currentMustWeightTemperature
             else -> null
