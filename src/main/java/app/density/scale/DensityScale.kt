@@ -1,7 +1,7 @@
 package app.density.scale
 
 import app.measurement.methods.CorrectedMeasurementMethod
-import app.measurement.units.MethodLibType
+import methodlib.MethodLibType
 import com.jalrezo.library.methods.`MethodsWrapper$Density$Babo` as Babo
 import com.jalrezo.library.methods.`MethodsWrapper$Density$Baume` as Baume
 import com.jalrezo.library.methods.`MethodsWrapper$Density$Kmw` as Kmw
@@ -89,31 +89,30 @@ class DensityScale : CorrectedMeasurementMethod {
         currentCorrectedRefractive: Double,
         conversionParams: ConversionParameters
     ): Double {
-        // The variant fixed at construction picks the library scale. Each library singleton is
-        // dereferenced with !!, so an uninitialised instance throws NullPointerException here.
+        // The variant fixed at construction picks the library scale.
         return when (variant) {
-            0 -> Babo.instance!!.degreesBabo(currentCorrectedDensity, currentCorrectedRefractive)
+            0 -> Babo.degreesBabo(currentCorrectedDensity, currentCorrectedRefractive)
 
             // When the parameters carry no alpha coefficient, 0.000275 is used, the same default
             // as the else branch.
-            1 -> Baume.instance!!.degreesBaume(
+            1 -> Baume.degreesBaume(
                 currentCorrectedDensity,
                 currentCorrectedRefractive,
                 conversionParams.alphaCoefficient ?: 0.000275
             )
 
-            2 -> Kmw.instance!!.degreesKmw(
+            2 -> Kmw.degreesKmw(
                 currentCorrectedDensity,
                 currentCorrectedRefractive
             )
 
-            3 -> Oechsle.instance!!.degreesOechsle(
+            3 -> Oechsle.degreesOechsle(
                 currentCorrectedDensity,
                 currentCorrectedRefractive
             )
 
             else -> (conversionParams.alphaCoefficient ?: 0.000275).let { it ->
-                SpecificGravity!!.sgTempCompensated(
+                SpecificGravity.sgTempCompensated(
                     currentCorrectedDensity,
                     currentCorrectedRefractive,
                     coefficientA,
@@ -124,7 +123,7 @@ class DensityScale : CorrectedMeasurementMethod {
         }
     }
 
-    override fun convertAlternateValue(
+    override fun convertAlcoholValue(
         currentCorrectedDensity: Double,
         currentCorrectedRefractive: Double,
         conversionParams: ConversionParameters
@@ -133,10 +132,10 @@ class DensityScale : CorrectedMeasurementMethod {
         // These branches convert from the refractive reading through the sucrose Concentration
         // library, not the density library.
         return when (variant) {
-            0 -> { Concentration.instance!!.degreesKmw(currentCorrectedDensity, currentCorrectedRefractive) }
-            1 -> { Concentration.instance!!.degreesBaume(currentCorrectedDensity, currentCorrectedRefractive) }
-            2 -> { Concentration.instance!!.degreesKmw(currentCorrectedDensity, currentCorrectedRefractive) }
-            3 -> { Concentration.instance!!.degreesOechsleCh(currentCorrectedDensity, currentCorrectedRefractive) }
+            0 -> { Concentration.degreesKmw(currentCorrectedDensity, currentCorrectedRefractive) }
+            1 -> { Concentration.degreesBaume(currentCorrectedDensity, currentCorrectedRefractive) }
+            2 -> { Concentration.degreesKmw(currentCorrectedDensity, currentCorrectedRefractive) }
+            3 -> { Concentration.degreesOechsleCh(currentCorrectedDensity, currentCorrectedRefractive) }
             else -> {
                 // For a caller-supplied unit, the zalveza reading is first turned into a
                 // density and then run through convertDensityValue. The refractive value is passed
@@ -157,19 +156,17 @@ class DensityScale : CorrectedMeasurementMethod {
         }
     }
 
-    override fun getRefractiveMax(): Double {
-        return when (variant) {
+    override val REFRACTIVE_MAX: Double
+        get() = when (variant) {
             // Variants 0 to 3 report their own coefficients as bounds; variant 4 defers to the
             // base class.
             0, 1, 2, 3 -> coefficientA
-            else -> super.getRefractiveMax()
+            else -> super.REFRACTIVE_MAX
         }
-    }
 
-    override fun getRefractiveMin(): Double {
-        return when (variant) {
+    override val REFRACTIVE_MIN: Double
+        get() = when (variant) {
             0, 1, 2, 3 -> coefficientB
-            else -> super.getRefractiveMin()
+            else -> super.REFRACTIVE_MIN
         }
-    }
 }

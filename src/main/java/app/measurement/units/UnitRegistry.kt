@@ -1,5 +1,6 @@
 package app.measurement.units
 
+import app.density.scale.DensityScale
 import app.measurement.methods.CorrectedMeasurementMethod
 import app.measurement.methods.DensityMethod
 import app.measurement.methods.ZalvezaMethod
@@ -9,6 +10,9 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit.*
 import conversion.ConversionParameters
+import app.zalveza.legacy.LegacyRefractiveUnit
+import app.zalveza.legacy.RefractiveIndexAt20CMethod
+import app.zalveza.legacy.RefractiveIndexMethod
 import units.PlatoDensityUnit
 
 private typealias Formula = (Double, Double, ConversionParameters) -> Double
@@ -34,11 +38,11 @@ object UnitRegistry {
         } else {
             wine(unit, "brix", { d, t, _ -> `MethodsWrapper$Density$Brix`.degreesBrix(d, t) }) { n, t, _ -> `MethodsWrapper$RefractiveIndex$Brix`.degreesBrix(n, t) }
         }
-        Babo -> wine(unit, "babo", { d, t, _ -> `MethodsWrapper$Density$Babo`.degreesBabo(d, t) }) { n, t, _ -> `MethodsWrapper$RefractiveIndex$Sucrose$Concentration`.degreesKmw(n, t) }
-        Baume -> wine(unit, "baume", { d, t, p -> `MethodsWrapper$Density$Baume`.degreesBaume(d, t, p.alphaCoefficient ?: DEFAULT_ALPHA) }) { n, t, _ -> `MethodsWrapper$RefractiveIndex$Sucrose$Concentration`.degreesBaume(n, t) }
-        KlosterneuburgerMostWaage -> wine(unit, "kmw", { d, t, _ -> `MethodsWrapper$Density$Kmw`.degreesKmw(d, t) }) { n, t, _ -> `MethodsWrapper$RefractiveIndex$Sucrose$Concentration`.degreesKmw(n, t) }
+        Babo -> DensityScale(0)
+        Baume -> DensityScale(1)
+        KlosterneuburgerMostWaage -> DensityScale(2)
         OechsleGer -> wine(unit, "oechsle", { d, t, _ -> `MethodsWrapper$Density$Oechsle`.degreesOechsle(d, t) }) { n, t, _ -> `MethodsWrapper$RefractiveIndex$Sucrose$Concentration`.degreesOechsleGer(n, t) }
-        OechsleCh -> wine(unit, "oechsleCh", { d, t, _ -> `MethodsWrapper$Density$Oechsle`.degreesOechsle(d, t) }) { n, t, _ -> `MethodsWrapper$RefractiveIndex$Sucrose$Concentration`.degreesOechsleCh(n, t) }
+        OechsleCh -> DensityScale(3)
         NihonshuDo -> density(unit, "smv") { d, t, _ -> `MethodsWrapper$Density$NihonshuDo`.smv(d, t) }
         SugarConcentration -> density(unit, "sugarConcentration") { d, t, _ -> `MethodsWrapper$Density$SugarConcentration`.gpl(d, t) }
         AlcoholByVolume, AlcoholByVolumeAt20C -> density(unit, "abv") { d, t, _ -> `MethodsWrapper$Density$Alcohol$Ethanol`.percentageVv(d, t, 20.0) }
@@ -46,53 +50,23 @@ object UnitRegistry {
         AlcoholByWeight -> density(unit, "abw") { d, t, _ -> `MethodsWrapper$Density$Alcohol$Ethanol`.percentageWw(d, t) }
         AlcoholProofUS -> density(unit, "proofUS") { d, t, _ -> `MethodsWrapper$Density$Alcohol$Proof`.us(d, t) }
         AlcoholProofUK -> density(unit, "proofUK") { d, t, _ -> `MethodsWrapper$Density$Alcohol$Proof`.uk(d, t) }
-        RefractiveIndex -> zalveza(unit, "refractiveIndex") { n, _, _ -> n }
-        RefractiveIndexAt20C -> zalveza(unit, "refractiveIndex20") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Sucrose$Concentration`.ndAt20DegreesC(n, t) }
+        RefractiveIndex -> RefractiveIndexMethod()
+        RefractiveIndexAt20C -> RefractiveIndexAt20CMethod()
         PotentialAlcoholOechsle -> zalveza(unit, "potentialAlcohol") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Sucrose$Alcohol`.potentialAlcoholOechsleGer(n, t) }
-        TotalDissolvedSolids -> zalveza(unit, "tds") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Coffee$Tds`.polynomPercentageWW(n, t) }
-        TotalDissolvedSolidsCustom -> zalveza(unit, "tdsCustom") { n, t, p -> `MethodsWrapper$RefractiveIndex$Brix`.brixFactor(n, t, custom(unit, p)) }
-        CuttingOil -> zalveza(unit, "cuttingOil") { n, t, p -> `MethodsWrapper$RefractiveIndex$Brix`.brixFactor(n, t, custom(unit, p)) }
         SalinitySG2020 -> zalveza(unit, "salinitySg") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Salinity`.sG2020(n, t) }
-        PracticalSalinityUnits -> zalveza(unit, "psu") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Salinity`.pSU(n, t) }
-        SalinityPartsPerThousand -> zalveza(unit, "ppt") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Salinity`.pPT(n, t) }
-        UrineSG2020Cat -> zalveza(unit, "usgCat") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CatUrine$Sg2020`.usgCat(n, t) }
-        UrineSG2020Dog -> zalveza(unit, "usgDog") { n, t, _ -> `MethodsWrapper$RefractiveIndex$DogUrine$Sg2020`.usgDog(n, t) }
-        UrineSg2020LargeMammal -> zalveza(unit, "usgLm") { n, t, _ -> `MethodsWrapper$RefractiveIndex$LargeMammalUrine$Sg2020`.usgLm(n, t) }
-        UrineSg2020Human -> zalveza(unit, "usgHuman") { n, t, _ -> `MethodsWrapper$RefractiveIndex$HumanUrine$Sg2020`.usgHuman(n, t) }
-        CalciumChlorideByWeight -> zalveza(unit, "cacl2") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CalciumChloride$Concentration`.percentageWW(n, t) }
-        CornSyrupAC28DE -> zalveza(unit, "ac28") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.ac28DePercentageWW(n, t) }
-        CornSyrupAC42DE -> zalveza(unit, "ac42") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.ac42DePercentageWW(n, t) }
-        CornSyrupAC55DE -> zalveza(unit, "ac55") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.ac55DePercentageWW(n, t) }
-        CornSyrupDC32DE -> zalveza(unit, "dc32") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.dc32DePercentageWW(n, t) }
-        CornSyrupDC63DE -> zalveza(unit, "dc63") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.dc63DePercentageWW(n, t) }
-        CornSyrupDC70DE -> zalveza(unit, "dc70") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.dc70DePercentageWW(n, t) }
-        CornSyrupDC95DE -> zalveza(unit, "dc95") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.dc95DePercentageWW(n, t) }
-        HFCS42 -> zalveza(unit, "hfcs42") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.hfcs42FructosePercentageWW(n, t) }
-        HFCS55 -> zalveza(unit, "hfcs55") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.hfcs55FructosePercentageWW(n, t) }
-        HFCS90 -> zalveza(unit, "hfcs90") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.hfcs90FructosePercentageWW(n, t) }
         HMCS42 -> zalveza(unit, "hmcs42") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.hmcsDc42DePercentageWW(n, t) }
         HMCS50 -> zalveza(unit, "hmcs50") { n, t, _ -> `MethodsWrapper$RefractiveIndex$CornSyrup$Concentration`.hmcsDc50DePercentageWW(n, t) }
-        EthyleneGlycolByWeight -> zalveza(unit, "egWw") { n, t, _ -> `MethodsWrapper$RefractiveIndex$EthyleneGlycol$Concentration`.percentageWW(n, t) }
-        EthyleneGlycolByVolume -> zalveza(unit, "egVv") { n, t, _ -> `MethodsWrapper$RefractiveIndex$EthyleneGlycol$Concentration`.percentageVV(n, t) }
         EthyleneGlycolCelsius -> zalveza(unit, "egC") { n, t, _ -> `MethodsWrapper$RefractiveIndex$EthyleneGlycol$FreezingPoint`.degreesC(n, t) }
         EthyleneGlycolFahrenheit -> zalveza(unit, "egF") { n, t, _ -> fahrenheit(`MethodsWrapper$RefractiveIndex$EthyleneGlycol$FreezingPoint`.degreesC(n, t)) }
-        PropyleneGlycolByWeight -> zalveza(unit, "pgWw") { n, t, _ -> `MethodsWrapper$RefractiveIndex$PropyleneGlycol$Concentration`.percentageWW(n, t) }
-        PropyleneGlycolByVolume -> zalveza(unit, "pgVv") { n, t, _ -> `MethodsWrapper$RefractiveIndex$PropyleneGlycol$Concentration`.percentageVV(n, t) }
         PropyleneGlycolCelsius -> zalveza(unit, "pgC") { n, t, _ -> `MethodsWrapper$RefractiveIndex$PropyleneGlycol$FreezingPoint`.degreesC(n, t) }
         PropyleneGlycolFahrenheit -> zalveza(unit, "pgF") { n, t, _ -> fahrenheit(`MethodsWrapper$RefractiveIndex$PropyleneGlycol$FreezingPoint`.degreesC(n, t)) }
-        FructoseByWeight -> zalveza(unit, "fructose") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Fructose$Concentration`.degreesBrix(n, t) }
-        GlucoseByWeight -> zalveza(unit, "glucose") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Glucose$Concentration`.degreesBrix(n, t) }
-        InvertSugar -> zalveza(unit, "invertSugar") { n, t, _ -> `MethodsWrapper$RefractiveIndex$Invertsugar$Concentration`.degreesBrix(n, t) }
-        HoneyMoisture -> zalveza(unit, "honeyMoisture") { n, t, _ -> `MethodsWrapper$RefractiveIndex$WaterContentInHoney$Moisture`.percentage(n, t) }
-        SodiumChlorideByWeight -> zalveza(unit, "naclWw") { n, t, _ -> `MethodsWrapper$RefractiveIndex$SodiumChloride$Concentration`.percentageWW(n, t) }
-        SodiumChlorideGramsPerLiter -> zalveza(unit, "naclGl") { n, t, _ -> `MethodsWrapper$RefractiveIndex$SodiumChloride$Concentration`.gL(n, t) }
+        // The refractometer units of the legacy list, by their index there.
+        in LEGACY_REFRACTIVE_UNITS -> LegacyRefractiveUnit(LEGACY_REFRACTIVE_UNITS.indexOf(unit))
         else -> null
     }
 
     private fun sg(density: Double, temperature: Double, reference: Double, water: Double, p: ConversionParameters) =
         `MethodsWrapper$Density$SpecificGravity`.sgTempCompensated(density, temperature, reference, water, p.alphaCoefficient ?: DEFAULT_ALPHA)
-
-    private fun custom(unit: ReadingsUnit, p: ConversionParameters) = p.customFactor ?: unit.customParameterDefaultValue.toDouble()
 
     private fun fahrenheit(celsius: Double) = `MethodsWrapper$Helpers$Generic$Temperature`.celsiusToFahrenheit(celsius)
 
@@ -128,4 +102,38 @@ object UnitRegistry {
         }
 
     private const val WORT_UNIT = CorrectedMeasurementMethod.WORT_UNIT
+
+    /** The units LegacyRefractiveUnit converts, in the order of its variant index. */
+    private val LEGACY_REFRACTIVE_UNITS = listOf(
+        CalciumChlorideByWeight,
+        CuttingOil,
+        EthyleneGlycolByVolume,
+        EthyleneGlycolByWeight,
+        FructoseByWeight,
+        GlucoseByWeight,
+        HoneyMoisture,
+        InvertSugar,
+        PracticalSalinityUnits,
+        PropyleneGlycolByWeight,
+        PropyleneGlycolByVolume,
+        SalinityPartsPerThousand,
+        SodiumChlorideByWeight,
+        SodiumChlorideGramsPerLiter,
+        TotalDissolvedSolids,
+        TotalDissolvedSolidsCustom,
+        UrineSG2020Cat,
+        UrineSG2020Dog,
+        UrineSg2020Human,
+        UrineSg2020LargeMammal,
+        CornSyrupAC28DE,
+        CornSyrupAC42DE,
+        CornSyrupAC55DE,
+        CornSyrupDC32DE,
+        CornSyrupDC63DE,
+        CornSyrupDC70DE,
+        CornSyrupDC95DE,
+        HFCS42,
+        HFCS55,
+        HFCS90,
+    )
 }

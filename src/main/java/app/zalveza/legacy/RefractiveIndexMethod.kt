@@ -3,7 +3,7 @@ package app.zalveza.legacy
 import android.util.Log
 import methodlib.MethodLibType
 import app.measurement.units.RawValueConverter
-import app.util.AppContextHolder
+import core.AppContextHolder
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 import conversion.ConvertedValue
@@ -36,8 +36,8 @@ class RefractiveIndexMethod : RawValueConverter {
                 ConvertedValue(rawValue.value, rawValue.temperature, unit)
             }
             else -> {
-                // Logging happens only while a debug logger is set; the result is null either way.
-                if (AppContextHolder.debugLogger != null) {
+                // Logging happens only while an app context is held; the result is null either way.
+                if (AppContextHolder.context != null) {
                     Log.i(RefractiveIndexMethod::class.simpleName ?: "", "Unsupported measureType: ${rawValue.measureType}")
                 }
                 null
