@@ -6,12 +6,12 @@ import kotlinx.serialization.Serializable
 /**
  * Property names are the JSON keys, so renaming fwver or pid breaks decoding.
  */
-@Serializable
+@Serializable(with = app.bluetooth.serializers.BluetoothDeviceFirmwareVersionResponseSerializer::class)
 @Keep
 data class BluetoothDeviceFirmwareVersionResponse(
     val fwver: String,
     val pid: Int,
 ) {
-    fun getFirmwareVersion() = fwver
-    fun getProductId() = pid
+    val firmwareVersion: String get() = fwver
+    val productId: Int get() = pid
 }
