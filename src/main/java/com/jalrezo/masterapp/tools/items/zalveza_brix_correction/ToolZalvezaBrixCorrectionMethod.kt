@@ -228,7 +228,7 @@ enum class ToolZalvezaBrixCorrectionMethod : ToolMethod {
     override val additionalValueType: RecordingCustomValueDefaultType? get() = null
 
     /**
-     * Must stay in step with the readingsUnit chosen inside calculate.
+     * The unit calculate converts the corrected reading into.
      */
     fun getReadingsUnit(): ReadingsUnit {
         return when (this) {
