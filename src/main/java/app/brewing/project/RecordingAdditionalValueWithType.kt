@@ -1,11 +1,12 @@
 package app.brewing.project
 
 import app.formatting.format
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
 import com.jalrezo.masterapp.enums.PressureUnit
 
 data class RecordingAdditionalValueWithType(
     val recordingAdditionalValue: RecordingAdditionalValue,
-    val type: RecordingCustomValueType?
+    val type: RecordingCustomValue?
 ) {
     fun formattedValue(unit: PressureUnit?): String? {
         // Only the "pressureBar" type is unit-converted; it returns null without a unit, while

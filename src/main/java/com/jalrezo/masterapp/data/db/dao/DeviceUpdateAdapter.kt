@@ -2,7 +2,7 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
-import entities.Device
+import app.brewing.project.Device
 
 /**
  * Binds a Device into an UPDATE of the `device` table keyed by address. Mode 0 selects the UPDATE

@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao
 import androidx.room.EntityDeleteOrUpdateAdapter
 import com.jalrezo.masterapp.data.model.local.Feed
 import com.jalrezo.masterapp.data.model.local.Style
-import entities.Device
+import app.brewing.project.Device
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.InstrumentEntity
 import app.brewing.project.LocalSmartBaceCalibration

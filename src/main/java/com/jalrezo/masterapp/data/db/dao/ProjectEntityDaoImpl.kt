@@ -12,7 +12,7 @@ import projects.UuidConverter
 import app.brewing.project.ABVRecording
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
-import entities.ProjectEntity
+import app.brewing.project.Project
 import app.brewing.project.Recipe
 import java.util.UUID
 import placeholders.appendPlaceholders
@@ -36,7 +36,7 @@ public class ProjectEntityDaoImpl(
 
   public val __updateAdapterOfProjectEntity: ProjectEntityDeleteOrUpdateAdapter
 
-  public val __upsertAdapterOfProjectEntity: EntityUpsertAdapter<ProjectEntity>
+  public val __upsertAdapterOfProjectEntity: EntityUpsertAdapter<Project>
   init {
     this.__db = __db
     this.__insertAdapterOfProjectEntity = ProjectEntityInsertAdapter(this, 0)
@@ -44,7 +44,7 @@ public class ProjectEntityDaoImpl(
     this.__updateAdapterOfProjectEntity = ProjectEntityDeleteOrUpdateAdapter(this, 1)
     // The upsert adapter pairs an insert adapter with an update adapter; the codes passed to each
     // adapter pick which statement it writes.
-    this.__upsertAdapterOfProjectEntity = EntityUpsertAdapter<ProjectEntity>(ProjectEntityInsertAdapter(this, 1),
+    this.__upsertAdapterOfProjectEntity = EntityUpsertAdapter<Project>(ProjectEntityInsertAdapter(this, 1),
         ProjectEntityDeleteOrUpdateAdapter(this, 2))
   }
 
@@ -159,38 +159,38 @@ public class ProjectEntityDaoImpl(
     SyncState.deleted -> "deleted"
   }
 
-  public override suspend fun insert(i: ProjectEntity) {
+  public override suspend fun insert(i: Project) {
     // The integer picks which write the call performs; single-entity and list calls use their own
     // code sets, so the same number can mean a different operation in each.
     performSuspending(ProjectEntityWriteCall(this, i, 2), __db, false, true)
   }
 
-  public override suspend fun delete(i: ProjectEntity) {
+  public override suspend fun delete(i: Project) {
     performSuspending(ProjectEntityWriteCall(this, i, 3), __db, false, true)
   }
 
-  public override suspend fun update(i: ProjectEntity) {
+  public override suspend fun update(i: Project) {
     performSuspending(ProjectEntityWriteCall(this, i, 1), __db, false, true)
   }
 
-  public override suspend fun upsert(i: ProjectEntity) {
+  public override suspend fun upsert(i: Project) {
     performSuspending(ProjectEntityWriteCall(this, i, 0), __db, false, true)
   }
 
-  public override suspend fun insert(array: List<ProjectEntity>) {
+  public override suspend fun insert(array: List<Project>) {
     // Codes here belong to the list write call and do not match the single-entity codes above.
     performSuspending(ProjectEntityListWriteCall(this, array, 2), __db, false, true)
   }
 
-  public override suspend fun delete(array: List<ProjectEntity>) {
+  public override suspend fun delete(array: List<Project>) {
     performSuspending(ProjectEntityListWriteCall(this, array, 0), __db, false, true)
   }
 
-  public override suspend fun update(array: List<ProjectEntity>) {
+  public override suspend fun update(array: List<Project>) {
     performSuspending(ProjectEntityListWriteCall(this, array, 1), __db, false, true)
   }
 
-  public override suspend fun upsert(array: List<ProjectEntity>) {
+  public override suspend fun upsert(array: List<Project>) {
     performSuspending(ProjectEntityListWriteCall(this, array, 3), __db, false, true)
   }
 

@@ -3,18 +3,18 @@ package com.jalrezo.masterapp.data.db.dao
 import androidx.collection.ArrayMap
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import entities.AbvRecordingEntity
-import entities.InstrumentAssociationEntity
-import entities.ProjectDataEntity
-import entities.ProjectEntity
+import app.brewing.project.ABVRecording
+import app.brewing.project.InstrumentAssociation
+import app.brewing.project.ProjectData
+import app.brewing.project.Project
 import app.brewing.project.ProjectWithData
 import app.brewing.project.ProjectWithInstrumentAssociation
-import entities.RecipeEntity
+import app.brewing.project.Recipe
 import projects.parseProjectState
 
 /**
  * Runs one of several fixed queries on the given connection, chosen by selector. The return type
- * is Any, so callers must cast to the list type of the branch they picked: ProjectEntity for 0 and
+ * is Any, so callers must cast to the list type of the branch they picked: Project for 0 and
  * any other value, ProjectWithInstrumentAssociation for 1, ProjectWithData for 2.
  */
 class ProjectQueries(
@@ -61,10 +61,10 @@ class ProjectQueries(
                 val _columnIndexOfArchivedAt = getColumnIndexOrThrow(_stmt, "archivedAt")
                 val _columnIndexOfRating = getColumnIndexOrThrow(_stmt, "rating")
                 val _columnIndexOfSyncState = getColumnIndexOrThrow(_stmt, "syncState")
-                val _result = ArrayList<ProjectEntity>()
+                val _result = ArrayList<Project>()
                 while (_stmt.step()) {
                     val _collectionItem =
-                        ProjectEntity(
+                        Project(
                             id = checkNotNull(with(dao.converters) {
                                 fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
                             }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
@@ -139,7 +139,7 @@ class ProjectQueries(
                 // The key is the project id as raw text, not the converted UUID. The relation
                 // loader must look up associations by that same text form.
                 val _collectionInstrumentAssociations =
-                    ArrayMap<String, MutableList<InstrumentAssociationEntity>>()
+                    ArrayMap<String, MutableList<InstrumentAssociation>>()
                 while (_stmt.step()) {
                     val _tmpKey1: String = _stmt.getText(_columnIndexOfId)
                     // Seeding an empty list for every id means a project with no associations
@@ -157,9 +157,9 @@ class ProjectQueries(
                 dao.loadInstrumentAssociations(_connection, _collectionInstrumentAssociations)
                 val _result = ArrayList<ProjectWithInstrumentAssociation>()
                 while (_stmt.step()) {
-                    val _tmpProject: ProjectEntity
+                    val _tmpProject: Project
                     _tmpProject =
-                        ProjectEntity(
+                        Project(
                             id = checkNotNull(with(dao.converters) {
                                 fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
                             }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
@@ -189,7 +189,7 @@ class ProjectQueries(
                             rating = if (_stmt.isNull(_columnIndexOfRating)) null else _stmt.getLong(_columnIndexOfRating).toInt(),
                         )
                     _tmpProject.syncState = dao.parseSyncState(_stmt.getText(_columnIndexOfSyncState))
-                    val _tmpInstrumentAssociationsRelation: MutableList<InstrumentAssociationEntity>
+                    val _tmpInstrumentAssociationsRelation: MutableList<InstrumentAssociation>
                     val _tmpKey2: String = _stmt.getText(_columnIndexOfId)
                     // getValue throws if the key is absent. It is safe to call only because the
                     // first pass seeded every id the second pass reads from the same statement.
@@ -241,12 +241,12 @@ class ProjectQueries(
                 // Two kinds of map are used. Maps keyed by project id hold lists, seeded empty.
                 // Maps keyed by a referenced id hold a single entity, seeded with null as a
                 // placeholder for the loader to replace.
-                val _projectDataByProjectId = ArrayMap<String, MutableList<ProjectDataEntity>>()
-                val _originalGravityDataById = ArrayMap<String, ProjectDataEntity?>()
-                val _finalGravityDataById = ArrayMap<String, ProjectDataEntity?>()
-                val _abvRecordings = ArrayMap<String, MutableList<AbvRecordingEntity>>()
-                val _recipes = ArrayMap<String, RecipeEntity?>()
-                val _instrumentAssociations = ArrayMap<String, MutableList<InstrumentAssociationEntity>>()
+                val _projectDataByProjectId = ArrayMap<String, MutableList<ProjectData>>()
+                val _originalGravityDataById = ArrayMap<String, ProjectData?>()
+                val _finalGravityDataById = ArrayMap<String, ProjectData?>()
+                val _abvRecordings = ArrayMap<String, MutableList<ABVRecording>>()
+                val _recipes = ArrayMap<String, Recipe?>()
+                val _instrumentAssociations = ArrayMap<String, MutableList<InstrumentAssociation>>()
                 while (_stmt.step()) {
                     val _tmpKey: String = _stmt.getText(_columnIndexOfId)
                     if (!_projectDataByProjectId.containsKey(_tmpKey)) {
@@ -289,9 +289,9 @@ class ProjectQueries(
                 dao.loadInstrumentAssociations(_connection, _instrumentAssociations)
                 val _result = ArrayList<ProjectWithData>()
                 while (_stmt.step()) {
-                    val _tmpProject: ProjectEntity
+                    val _tmpProject: Project
                     _tmpProject =
-                        ProjectEntity(
+                        Project(
                             id = checkNotNull(with(dao.converters) {
                                 fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
                             }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
@@ -321,14 +321,14 @@ class ProjectQueries(
                             rating = if (_stmt.isNull(_columnIndexOfRating)) null else _stmt.getLong(_columnIndexOfRating).toInt(),
                         )
                     _tmpProject.syncState = dao.parseSyncState(_stmt.getText(_columnIndexOfSyncState))
-                    val _tmpProjectDataRelation: MutableList<ProjectDataEntity>
+                    val _tmpProjectDataRelation: MutableList<ProjectData>
                     val _tmpKey_6: String = _stmt.getText(_columnIndexOfId)
                     // getValue is safe here only because the first pass seeded a list for every
                     // project id.
                     _tmpProjectDataRelation = _projectDataByProjectId.getValue(_tmpKey_6)
                     val _tmpOriginalGravityKey: String? = if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)
-                    val _tmpOriginalGravityRelation: ProjectDataEntity?
-                    val _item: ProjectDataEntity?
+                    val _tmpOriginalGravityRelation: ProjectData?
+                    val _item: ProjectData?
                     _item = if (_tmpOriginalGravityKey != null) {
                         // get returns null both for a key never loaded and for a placeholder the
                         // loader left as null. A dangling reference therefore yields a null
@@ -339,20 +339,20 @@ class ProjectQueries(
                     }
                     _tmpOriginalGravityRelation = _item
                     val _tmpFinalGravityKey: String? = if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)
-                    val _tmpFinalGravityRelation: ProjectDataEntity?
-                    val _item_1: ProjectDataEntity?
+                    val _tmpFinalGravityRelation: ProjectData?
+                    val _item_1: ProjectData?
                     _item_1 = if (_tmpFinalGravityKey != null) {
                         _finalGravityDataById.get(_tmpFinalGravityKey)
                     } else {
                         null
                     }
                     _tmpFinalGravityRelation = _item_1
-                    val _tmpAbvRecordingsRelation: MutableList<AbvRecordingEntity>
+                    val _tmpAbvRecordingsRelation: MutableList<ABVRecording>
                     val _tmpKey_7: String = _stmt.getText(_columnIndexOfId)
                     _tmpAbvRecordingsRelation = _abvRecordings.getValue(_tmpKey_7)
                     val _tmpRecipeKey: String? = if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)
-                    val _tmpRecipePojoRelation: RecipeEntity?
-                    val _item_2: RecipeEntity?
+                    val _tmpRecipePojoRelation: Recipe?
+                    val _item_2: Recipe?
                     _item_2 = if (_tmpRecipeKey != null) {
                         // A recipe id with no matching recipe row yields a null relation, the same
                         // as a NULL recipeId.
@@ -361,7 +361,7 @@ class ProjectQueries(
                         null
                     }
                     _tmpRecipePojoRelation = _item_2
-                    val _tmpInstrumentAssociationsRelation: MutableList<InstrumentAssociationEntity>
+                    val _tmpInstrumentAssociationsRelation: MutableList<InstrumentAssociation>
                     val _tmpKey_8: String = _stmt.getText(_columnIndexOfId)
                     _tmpInstrumentAssociationsRelation = _instrumentAssociations.getValue(_tmpKey_8)
                     val _item_3: ProjectWithData = ProjectWithData(
@@ -410,10 +410,10 @@ class ProjectQueries(
                 val _columnIndexOfArchivedAt = getColumnIndexOrThrow(_stmt, "archivedAt")
                 val _columnIndexOfRating = getColumnIndexOrThrow(_stmt, "rating")
                 val _columnIndexOfSyncState = getColumnIndexOrThrow(_stmt, "syncState")
-                val _result = ArrayList<ProjectEntity>()
+                val _result = ArrayList<Project>()
                 while (_stmt.step()) {
                     val _collectionItem =
-                        ProjectEntity(
+                        Project(
                             id = checkNotNull(with(dao.converters) {
                                 fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
                             }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },

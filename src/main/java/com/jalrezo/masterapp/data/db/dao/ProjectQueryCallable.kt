@@ -4,10 +4,10 @@ import androidx.collection.ArrayMap
 import com.jalrezo.masterapp.enums.ApplicationType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
-import entities.AbvRecording
+import app.brewing.project.ABVRecording
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
-import entities.ProjectInstrument
+import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectWithData
 import app.brewing.project.Recipe
 import androidx.sqlite.SQLiteConnection
@@ -68,9 +68,9 @@ class ProjectQueryCallable(
             val _collectionData = ArrayMap<String, MutableList<ProjectData>>(0)
             val _collectionOriginalGravityData = ArrayMap<String, ProjectData?>(0)
             val _collectionFinalGravityData = ArrayMap<String, ProjectData?>(0)
-            val _collectionAbvRecordings = ArrayMap<String, MutableList<AbvRecording>>(0)
+            val _collectionAbvRecordings = ArrayMap<String, MutableList<ABVRecording>>(0)
             val _collectionRecipe = ArrayMap<String, Recipe?>(0)
-            val _collectionProjectInstruments = ArrayMap<String, MutableList<ProjectInstrument>>(0)
+            val _collectionProjectInstruments = ArrayMap<String, MutableList<InstrumentAssociation>>(0)
             // This first pass only gathers keys: the project id for the one-to-many relations, and
             // the referenced ids for the one-to-one relations. A query on the primary key yields
             // at most one row, so every map ends up holding at most one key.
@@ -299,7 +299,7 @@ class ProjectQueryCallable(
                 } else {
                     null
                 }
-                val _tmpAbvRecordingsCollection: MutableList<AbvRecording>
+                val _tmpAbvRecordingsCollection: MutableList<ABVRecording>
                 val _tmpKey_15: String = stmt.getText(_columnIndexOfId)
                 _tmpAbvRecordingsCollection = _collectionAbvRecordings.getValue(_tmpKey_15)
                 val _tmpRecipeCollection: Recipe?
@@ -312,7 +312,7 @@ class ProjectQueryCallable(
                 } else {
                     null
                 }
-                val _tmpProjectInstrumentsCollection: MutableList<ProjectInstrument>
+                val _tmpProjectInstrumentsCollection: MutableList<InstrumentAssociation>
                 val _tmpKey_17: String = stmt.getText(_columnIndexOfId)
                 _tmpProjectInstrumentsCollection = _collectionProjectInstruments.getValue(_tmpKey_17)
                 // The related collections are handed over as the same mutable instances that the
@@ -366,9 +366,9 @@ class ProjectQueryCallable(
             val _collectionData = ArrayMap<String, MutableList<ProjectData>>(0)
             val _collectionOriginalGravityData = ArrayMap<String, ProjectData?>(0)
             val _collectionFinalGravityData = ArrayMap<String, ProjectData?>(0)
-            val _collectionAbvRecordings = ArrayMap<String, MutableList<AbvRecording>>(0)
+            val _collectionAbvRecordings = ArrayMap<String, MutableList<ABVRecording>>(0)
             val _collectionRecipe = ArrayMap<String, Recipe?>(0)
-            val _collectionProjectInstruments = ArrayMap<String, MutableList<ProjectInstrument>>(0)
+            val _collectionProjectInstruments = ArrayMap<String, MutableList<InstrumentAssociation>>(0)
             // The key pass seeds the list maps with the project id and registers the non-null
             // foreign keys with null placeholders for the loaders to fill.
             while (stmt.step()) {
@@ -570,7 +570,7 @@ class ProjectQueryCallable(
                 } else {
                     null
                 }
-                val _tmpAbvRecordingsCollection: MutableList<AbvRecording>
+                val _tmpAbvRecordingsCollection: MutableList<ABVRecording>
                 val _tmpKey_15: String = stmt.getText(_columnIndexOfId)
                 _tmpAbvRecordingsCollection = _collectionAbvRecordings.getValue(_tmpKey_15)
                 val _tmpRecipeCollection: Recipe?
@@ -583,7 +583,7 @@ class ProjectQueryCallable(
                 } else {
                     null
                 }
-                val _tmpProjectInstrumentsCollection: MutableList<ProjectInstrument>
+                val _tmpProjectInstrumentsCollection: MutableList<InstrumentAssociation>
                 val _tmpKey_17: String = stmt.getText(_columnIndexOfId)
                 _tmpProjectInstrumentsCollection = _collectionProjectInstruments.getValue(_tmpKey_17)
                 _result = ProjectWithData(_entity,_tmpDataCollection,_tmpOriginalGravityDataCollection,_tmpFinalGravityDataCollection,_tmpAbvRecordingsCollection,_tmpRecipeCollection,_tmpProjectInstrumentsCollection)

@@ -21,12 +21,12 @@ import converters.CustomValueDefaultTypeConverter
 import converters.LabelDefaultTypeConverter
 import converters.ProjectStateConverter
 import projects.UuidConverter
-import entities.Calibration
+import app.brewing.project.LocalSmartBaceCalibration
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.brewing.project.RecordingAdditionalValue
 import app.brewing.project.RecordingAdditionalValueWithType
-import entities.RecordingCustomValue
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
 import java.util.UUID
 
 /**
@@ -413,7 +413,7 @@ public class ProjectRecordingDao(
      * Fills each key of _map with the calibration whose recordingId matches. Keys with no matching
      * row keep their existing value. The caller owns the map and pre-populates its keys.
      */
-    public fun fetchCalibrations(_connection: SQLiteConnection, _map: ArrayMap<String, Calibration?>) {
+    public fun fetchCalibrations(_connection: SQLiteConnection, _map: ArrayMap<String, LocalSmartBaceCalibration?>) {
         if (_map.isEmpty()) {
             return
         }
@@ -457,7 +457,7 @@ public class ProjectRecordingDao(
                     val _tmpDeviceAddress: String? = if (_stmt.isNull(2)) null else _stmt.getText(2)
                     val _tmp: String? = if (_stmt.isNull(3)) null else _stmt.getText(3)
                     val _tmpRecordingId: UUID? = __uuidConverter.toUuid(_tmp)
-                    _map.put(_tmpKey, Calibration(_tmpCreatedAt, _tmpCalibrationData, _tmpDeviceAddress, _tmpRecordingId))
+                    _map.put(_tmpKey, LocalSmartBaceCalibration(_tmpCreatedAt, _tmpCalibrationData, _tmpDeviceAddress, _tmpRecordingId))
                 }
             }
         } finally {

@@ -2,10 +2,10 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import entities.AbvRecordingEntity
-import entities.InstrumentAssociationEntity
-import entities.ProjectDataEntity
-import entities.RecipeEntity
+import app.brewing.project.ABVRecording
+import app.brewing.project.InstrumentAssociation
+import app.brewing.project.ProjectData
+import app.brewing.project.Recipe
 
 /**
  * Dispatches one relation loader on a fixed connection, chosen by selector: 0 recipes, 1 ABV
@@ -25,11 +25,11 @@ class RelationLoader(
         when (selector) {
             // Each loader fills the caller's map in place and returns nothing, so the caller reads
             // the results from the map it passed in.
-            0 -> dao.loadRecipes(connection, map as ArrayMap<String, RecipeEntity?>)
-            1 -> dao.loadAbvRecordings(connection, map as ArrayMap<String, MutableList<AbvRecordingEntity>>)
-            2 -> dao.loadInstrumentAssociations(connection, map as ArrayMap<String, MutableList<InstrumentAssociationEntity>>)
-            3 -> dao.loadProjectDataByProjectId(connection, map as ArrayMap<String, MutableList<ProjectDataEntity>>)
-            else -> dao.loadProjectDataById(connection, map as ArrayMap<String, ProjectDataEntity?>)
+            0 -> dao.loadRecipes(connection, map as ArrayMap<String, Recipe?>)
+            1 -> dao.loadAbvRecordings(connection, map as ArrayMap<String, MutableList<ABVRecording>>)
+            2 -> dao.loadInstrumentAssociations(connection, map as ArrayMap<String, MutableList<InstrumentAssociation>>)
+            3 -> dao.loadProjectDataByProjectId(connection, map as ArrayMap<String, MutableList<ProjectData>>)
+            else -> dao.loadProjectDataById(connection, map as ArrayMap<String, ProjectData?>)
         }
     }
 }

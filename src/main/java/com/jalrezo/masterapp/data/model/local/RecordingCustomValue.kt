@@ -1,16 +1,16 @@
-package app.brewing.project
+package com.jalrezo.masterapp.data.model.local
 
 import android.content.Context
-import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import app.brewing.project.SyncableEntity
 import com.jalrezo.masterapp.enums.PressureUnit
 
 /**
  * apiName starts as the raw name and is then rewritten by whichever of defaultType or name the
  * init block assigns.
  */
-class AccountDeleteError(
+class RecordingCustomValue(
     var apiName: String,
-) : DisconnectContinuation() {
+) : SyncableEntity() {
 
     /**
      * Setting a non-null default type also rewrites apiName to the enum constant name; setting
