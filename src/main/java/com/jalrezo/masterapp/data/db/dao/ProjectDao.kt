@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao
 
+import androidx.room.util.getColumnIndex
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
@@ -44,7 +45,7 @@ class ProjectDao(
         // runs on the database inside a transaction, and the last callable argument selects the
         // operation: 0 delete, 2 insert, 3 update, 1 upsert.
         val errorBuilder = entity as ABVRecording
-        CollectionUtils.performSuspending(
+        performSuspending(
             ProjectDaoWriteCallable(this, errorBuilder, 0),
             database,
             isReadOnly = false,
@@ -82,7 +83,7 @@ class ProjectDao(
             _argIndex++
         }
         try {
-            val _columnIndexOfId: Int = CursorUtil.getColumnIndex(_stmt, "id")
+            val _columnIndexOfId: Int = getColumnIndex(_stmt, "id")
             // A result set without an "id" column cannot be matched back to map keys, so nothing
             // is filled and the statement is still closed by the finally block.
             if (_columnIndexOfId == -1) {
@@ -250,7 +251,7 @@ class ProjectDao(
 
     override suspend fun insert(entity: Any) {
         val errorBuilder = entity as ABVRecording
-        CollectionUtils.performSuspending(
+        performSuspending(
             ProjectDaoWriteCallable(this, errorBuilder, 2),
             database,
             isReadOnly = false,
@@ -260,7 +261,7 @@ class ProjectDao(
 
     override suspend fun update(entity: Any) {
         val errorBuilder = entity as ABVRecording
-        CollectionUtils.performSuspending(
+        performSuspending(
             ProjectDaoWriteCallable(this, errorBuilder, 3),
             database,
             isReadOnly = false,
@@ -270,7 +271,7 @@ class ProjectDao(
 
     override suspend fun upsert(entity: Any) {
         val errorBuilder = entity as ABVRecording
-        CollectionUtils.performSuspending(
+        performSuspending(
             ProjectDaoWriteCallable(this, errorBuilder, 1),
             database,
             isReadOnly = false,
@@ -283,7 +284,7 @@ class ProjectDao(
      * single-entity ones: 0 delete, 2 insert, 1 update, 3 upsert.
      */
     override suspend fun delete(entity: List<Any>) {
-        CollectionUtils.performSuspending(
+        performSuspending(
             PackageHelper(this, entity, 0),
             database,
             isReadOnly = false,
@@ -292,7 +293,7 @@ class ProjectDao(
     }
 
     override suspend fun insert(entity: List<Any>) {
-        CollectionUtils.performSuspending(
+        performSuspending(
             PackageHelper(this, entity, 2),
             database,
             isReadOnly = false,
@@ -301,7 +302,7 @@ class ProjectDao(
     }
 
     override suspend fun update(entity: List<Any>) {
-        CollectionUtils.performSuspending(
+        performSuspending(
             PackageHelper(this, entity, 1),
             database,
             isReadOnly = false,
@@ -310,7 +311,7 @@ class ProjectDao(
     }
 
     override suspend fun upsert(entity: List<Any>) {
-        CollectionUtils.performSuspending(
+        performSuspending(
             PackageHelper(this, entity, 3),
             database,
             isReadOnly = false,

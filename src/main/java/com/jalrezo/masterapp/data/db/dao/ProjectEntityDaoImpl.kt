@@ -2,8 +2,8 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import collection.CompactMap
-import columns.getColumnIndex
+import androidx.collection.ArrayMap
+import androidx.room.util.getColumnIndex
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.ApplicationType
@@ -15,12 +15,12 @@ import app.brewing.project.ProjectData
 import app.brewing.project.Project
 import app.brewing.project.Recipe
 import java.util.UUID
-import placeholders.appendPlaceholders
-import relations.recursiveFetchArrayMap
-import sqlite.DbConnection
-import sqlite.DbStatement
-import text.stringBuilderOf
-import transactions.performSuspending
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+import androidx.room.util.performSuspending
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class ProjectEntityDaoImpl(
@@ -197,8 +197,8 @@ public class ProjectEntityDaoImpl(
   public suspend fun get(id: UUID): ProjectEntityBundle? =
       performSuspending(ProjectEntityReadCall(this, id, 2), __db, true, false)
 
-  public fun fetchAbvRecordingsByProjectId(_connection: DbConnection,
-      _map: CompactMap<String, MutableList<ABVRecording>>) {
+  public fun fetchAbvRecordingsByProjectId(_connection: SQLiteConnection,
+      _map: ArrayMap<String, MutableList<ABVRecording>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
@@ -209,12 +209,12 @@ public class ProjectEntityDaoImpl(
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`projectId`,`density`,`densitymeterTemperature`,`refractiveIndex`,`zalvezaTemperature`,`abvCalculationMethod`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `abvRecording` WHERE `projectId` IN (")
+        StringBuilder("SELECT `id`,`projectId`,`density`,`densitymeterTemperature`,`refractiveIndex`,`zalvezaTemperature`,`abvCalculationMethod`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `abvRecording` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
     // One placeholder per key; for 3 keys the clause ends as IN (?,?,?).
     appendPlaceholders(_inputSize, _stringBuilder)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     // SQLite parameter indices start at 1, so the bind order follows the key set's iteration
     // order.
     var _argIndex: Int = 1
@@ -273,8 +273,8 @@ public class ProjectEntityDaoImpl(
     }
   }
 
-  public fun fetchInstrumentAssociationsByProjectId(_connection: DbConnection,
-      _map: CompactMap<String, MutableList<InstrumentAssociation>>) {
+  public fun fetchInstrumentAssociationsByProjectId(_connection: SQLiteConnection,
+      _map: ArrayMap<String, MutableList<InstrumentAssociation>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
@@ -285,11 +285,11 @@ public class ProjectEntityDaoImpl(
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`instrumentId`,`from`,`to`,`projectId` FROM `instrumentAssociations` WHERE `projectId` IN (")
+        StringBuilder("SELECT `id`,`instrumentId`,`from`,`to`,`projectId` FROM `instrumentAssociations` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_inputSize, _stringBuilder)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindText(_argIndex, _item)
@@ -320,8 +320,8 @@ public class ProjectEntityDaoImpl(
     }
   }
 
-  public fun fetchProjectDataByProjectId(_connection: DbConnection,
-      _map: CompactMap<String, MutableList<ProjectData>>) {
+  public fun fetchProjectDataByProjectId(_connection: SQLiteConnection,
+      _map: ArrayMap<String, MutableList<ProjectData>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
@@ -332,11 +332,11 @@ public class ProjectEntityDaoImpl(
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `projectId` IN (")
+        StringBuilder("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_inputSize, _stringBuilder)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindText(_argIndex, _item)
@@ -381,7 +381,7 @@ public class ProjectEntityDaoImpl(
     }
   }
 
-  public fun fetchProjectDataById(_connection: DbConnection, _map: CompactMap<String, ProjectData?>) {
+  public fun fetchProjectDataById(_connection: SQLiteConnection, _map: ArrayMap<String, ProjectData?>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
@@ -392,11 +392,11 @@ public class ProjectEntityDaoImpl(
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `id` IN (")
+        StringBuilder("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_inputSize, _stringBuilder)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindText(_argIndex, _item)
@@ -444,7 +444,7 @@ public class ProjectEntityDaoImpl(
     }
   }
 
-  public fun fetchRecipeById(_connection: DbConnection, _map: CompactMap<String, Recipe?>) {
+  public fun fetchRecipeById(_connection: SQLiteConnection, _map: ArrayMap<String, Recipe?>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
@@ -455,11 +455,11 @@ public class ProjectEntityDaoImpl(
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`name`,`projectCount`,`styleName`,`styleIcon`,`originalGravitySG`,`finalGravitySG`,`abv`,`bitternessIBU`,`colorSRM`,`fermentationDays`,`harvestBrix`,`sugarInHoney`,`potentialAlcohol`,`totalAcid`,`phValue`,`alreNo`,`url`,`notes`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `recipe` WHERE `id` IN (")
+        StringBuilder("SELECT `id`,`name`,`projectCount`,`styleName`,`styleIcon`,`originalGravitySG`,`finalGravitySG`,`abv`,`bitternessIBU`,`colorSRM`,`fermentationDays`,`harvestBrix`,`sugarInHoney`,`potentialAlcohol`,`totalAcid`,`phValue`,`alreNo`,`url`,`notes`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `recipe` WHERE `id` IN (")
     val _inputSize: Int = __mapKeySet.size
     appendPlaceholders(_inputSize, _stringBuilder)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindText(_argIndex, _item)

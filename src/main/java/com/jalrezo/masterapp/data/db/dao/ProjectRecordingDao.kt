@@ -17,9 +17,9 @@ import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.ApplicationType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
-import converters.CustomValueDefaultTypeConverter
-import converters.LabelDefaultTypeConverter
-import converters.ProjectStateConverter
+import projects.RecordingCustomValueDefaultTypeConverter
+import projects.DefaultTypeConverter
+import projects.ProjectStateConverter
 import projects.UuidConverter
 import app.brewing.project.LocalSmartBaceCalibration
 import app.brewing.project.Project
@@ -42,9 +42,9 @@ public class ProjectRecordingDao(
      */
     private val __uuidConverter: UuidConverter = UuidConverter()
 
-    private val __labelDefaultTypeConverter: LabelDefaultTypeConverter = LabelDefaultTypeConverter()
+    private val __labelDefaultTypeConverter: DefaultTypeConverter = DefaultTypeConverter()
 
-    private val __customValueDefaultTypeConverter: CustomValueDefaultTypeConverter = CustomValueDefaultTypeConverter()
+    private val __customValueDefaultTypeConverter: RecordingCustomValueDefaultTypeConverter = RecordingCustomValueDefaultTypeConverter()
 
     /**
      * INSERT OR REPLACE deletes any row with a clashing key and writes the new one, so inserting

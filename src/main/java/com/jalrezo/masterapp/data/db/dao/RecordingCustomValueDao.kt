@@ -5,32 +5,29 @@ import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.RewriteQueriesToDropUnusedColumns
 import com.jalrezo.masterapp.data.db.dao.BaseDao
-import app.brewing.project.ApiNamedValue
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
 
 @Dao
-abstract class RecordingCustomValueDao : BaseDao<ApiNamedValue> {
+abstract class RecordingCustomValueDao : BaseDao<RecordingCustomValue> {
     /**
      * Hides rows marked deleted from the live list while getAll and getSyncable still see them, so
      * deletions can still be synced.
      */
     @Query("$all $displayable")
     @RewriteQueriesToDropUnusedColumns
-    abstract fun getAllLive(): LiveData<List<ApiNamedValue>>
+    abstract fun getAllLive(): LiveData<List<RecordingCustomValue>>
 
     @Query("SELECT * FROM recordingCustomValues")
-    abstract suspend fun getAll(): List<ApiNamedValue>
+    abstract suspend fun getAll(): List<RecordingCustomValue>
 
-    @Query("SELECT * FROM recordingCustomValues WHERE key = :key LIMIT 1")
-    abstract suspend operator fun get(key: String): ApiNamedValue?
+    @Query("SELECT * FROM recordingCustomValues WHERE apiName = :apiName")
+    abstract suspend operator fun get(apiName: String): RecordingCustomValue?
 
     @Query("SELECT * FROM recordingCustomValues WHERE syncState != 'synced'")
-    abstract suspend fun getSyncable(): List<ApiNamedValue>
+    abstract suspend fun getSyncable(): List<RecordingCustomValue>
 
-    /**
-     * Removes every custom row but keeps the built-in keys listed in
-     * RecordingMetaDao.BUILT_IN_KEYS_SQL.
-     */
-    @Query("DELETE FROM recordingCustomValues WHERE key NOT IN (${RecordingMetaDao.BUILT_IN_KEYS_SQL})")
+    /** Removes every custom row (those without a default type). */
+    @Query("DELETE FROM recordingCustomValues WHERE defaultType IS NULL")
     abstract fun deleteAllCustom()
 
     companion object {

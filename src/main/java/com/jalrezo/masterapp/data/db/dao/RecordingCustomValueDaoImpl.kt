@@ -13,7 +13,7 @@ import androidx.sqlite.SQLiteStatement
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.masterapp.data.model.local.SyncState
 import projects.RecordingCustomValueDefaultTypeConverter
-import app.brewing.project.ApiNamedValue
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
 import kotlin.reflect.KClass
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
@@ -25,22 +25,22 @@ class RecordingCustomValueDaoImpl(
   private val __recordingCustomValueDefaultTypeConverter: RecordingCustomValueDefaultTypeConverter =
       RecordingCustomValueDefaultTypeConverter()
 
-  private val __insertAdapter: EntityInsertAdapter<ApiNamedValue>
+  private val __insertAdapter: EntityInsertAdapter<RecordingCustomValue>
 
-  private val __deleteAdapter: EntityDeleteOrUpdateAdapter<ApiNamedValue>
+  private val __deleteAdapter: EntityDeleteOrUpdateAdapter<RecordingCustomValue>
 
-  private val __updateAdapter: EntityDeleteOrUpdateAdapter<ApiNamedValue>
+  private val __updateAdapter: EntityDeleteOrUpdateAdapter<RecordingCustomValue>
 
-  private val __upsertAdapter: EntityUpsertAdapter<ApiNamedValue>
+  private val __upsertAdapter: EntityUpsertAdapter<RecordingCustomValue>
 
   init {
     this.__db = __db
-    this.__insertAdapter = object : EntityInsertAdapter<ApiNamedValue>() {
+    this.__insertAdapter = object : EntityInsertAdapter<RecordingCustomValue>() {
       // With OR IGNORE, inserting a row whose apiName already exists does nothing and raises no
       // error, so the stored row keeps its old values. Use update or upsert to overwrite it.
       protected override fun createQuery(): String = "INSERT OR IGNORE INTO `recordingCustomValues` (`apiName`,`name`,`defaultType`,`deletedAt`,`syncState`) VALUES (?,?,?,?,?)"
 
-      protected override fun bind(statement: SQLiteStatement, entity: ApiNamedValue) {
+      protected override fun bind(statement: SQLiteStatement, entity: RecordingCustomValue) {
         statement.bindText(1, entity.apiName)
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
@@ -69,12 +69,12 @@ class RecordingCustomValueDaoImpl(
     // The delete adapter comes from RecordingCustomValueDeleteAdapter rather than an inline query
     // like the others.
     this.__deleteAdapter = RecordingCustomValueDeleteAdapter() 
-    this.__updateAdapter = object : EntityDeleteOrUpdateAdapter<ApiNamedValue>() {
+    this.__updateAdapter = object : EntityDeleteOrUpdateAdapter<RecordingCustomValue>() {
       // OR ABORT makes the statement fail if the new values break a constraint. A row whose
       // apiName has no match is updated in zero rows and raises no error.
       protected override fun createQuery(): String = "UPDATE OR ABORT `recordingCustomValues` SET `apiName` = ?,`name` = ?,`defaultType` = ?,`deletedAt` = ?,`syncState` = ? WHERE `apiName` = ?"
 
-      protected override fun bind(statement: SQLiteStatement, entity: ApiNamedValue) {
+      protected override fun bind(statement: SQLiteStatement, entity: RecordingCustomValue) {
         statement.bindText(1, entity.apiName)
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
@@ -102,13 +102,13 @@ class RecordingCustomValueDaoImpl(
       }
     }
     this.__upsertAdapter = EntityUpsertAdapter(object :
-        EntityInsertAdapter<ApiNamedValue>() {
+        EntityInsertAdapter<RecordingCustomValue>() {
       // This insert has no conflict clause, so a duplicate apiName makes it fail.
       // EntityUpsertAdapter catches that constraint failure and then runs the UPDATE below for the
       // same entity.
       protected override fun createQuery(): String = "INSERT INTO `recordingCustomValues` (`apiName`,`name`,`defaultType`,`deletedAt`,`syncState`) VALUES (?,?,?,?,?)"
 
-      protected override fun bind(statement: SQLiteStatement, entity: ApiNamedValue) {
+      protected override fun bind(statement: SQLiteStatement, entity: RecordingCustomValue) {
         statement.bindText(1, entity.apiName)
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
@@ -131,10 +131,10 @@ class RecordingCustomValueDaoImpl(
         }
         statement.bindText(5, syncStateToString(entity.syncState))
       }
-    }, object : EntityDeleteOrUpdateAdapter<ApiNamedValue>() {
+    }, object : EntityDeleteOrUpdateAdapter<RecordingCustomValue>() {
       protected override fun createQuery(): String = "UPDATE `recordingCustomValues` SET `apiName` = ?,`name` = ?,`defaultType` = ?,`deletedAt` = ?,`syncState` = ? WHERE `apiName` = ?"
 
-      protected override fun bind(statement: SQLiteStatement, entity: ApiNamedValue) {
+      protected override fun bind(statement: SQLiteStatement, entity: RecordingCustomValue) {
         statement.bindText(1, entity.apiName)
         val _tmpName: String? = entity.name
         if (_tmpName == null) {
@@ -161,7 +161,7 @@ class RecordingCustomValueDaoImpl(
     })
   }
 
-  override suspend fun insert(entity: ApiNamedValue) {
+  override suspend fun insert(entity: RecordingCustomValue) {
     return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         __insertAdapter.insert(p1, entity)
@@ -173,7 +173,7 @@ class RecordingCustomValueDaoImpl(
    * The whole list is inserted in one transaction. Because of OR IGNORE, duplicates are skipped
    * without error.
    */
-  override suspend fun insert(list: List<ApiNamedValue>) {
+  override suspend fun insert(list: List<RecordingCustomValue>) {
     return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         __insertAdapter.insert(p1, list)
@@ -181,7 +181,7 @@ class RecordingCustomValueDaoImpl(
     })
   }
 
-  override suspend fun upsert(entity: ApiNamedValue) {
+  override suspend fun upsert(entity: RecordingCustomValue) {
     return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         __upsertAdapter.upsert(p1, entity)
@@ -192,7 +192,7 @@ class RecordingCustomValueDaoImpl(
   /**
    * The whole list runs in one transaction, so if one row fails, all of it is rolled back.
    */
-  override suspend fun upsert(list: List<ApiNamedValue>) {
+  override suspend fun upsert(list: List<RecordingCustomValue>) {
     return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         __upsertAdapter.upsert(p1, list)
@@ -200,7 +200,7 @@ class RecordingCustomValueDaoImpl(
     })
   }
 
-  override suspend fun delete(entity: ApiNamedValue) {
+  override suspend fun delete(entity: RecordingCustomValue) {
     return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         __deleteAdapter.handle(p1, entity)
@@ -212,7 +212,7 @@ class RecordingCustomValueDaoImpl(
    * Each row is deleted by its key in a single transaction. Rows that do not exist are skipped
    * with no error.
    */
-  override suspend fun delete(list: List<ApiNamedValue>) {
+  override suspend fun delete(list: List<RecordingCustomValue>) {
     return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         __deleteAdapter.handleMultiple(p1, list)
@@ -220,7 +220,7 @@ class RecordingCustomValueDaoImpl(
     })
   }
 
-  override suspend fun update(entity: ApiNamedValue) {
+  override suspend fun update(entity: RecordingCustomValue) {
     return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         __updateAdapter.handle(p1, entity)
@@ -228,7 +228,7 @@ class RecordingCustomValueDaoImpl(
     })
   }
 
-  override suspend fun update(list: List<ApiNamedValue>) {
+  override suspend fun update(list: List<RecordingCustomValue>) {
     return performSuspending(__db, false, true, object : Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         __updateAdapter.handleMultiple(p1, list)
@@ -240,9 +240,9 @@ class RecordingCustomValueDaoImpl(
    * The first two flags ask for a read-only call with no transaction. The write methods below pass
    * false and true instead, so they write inside a transaction.
    */
-  override suspend fun get(apiName: String): ApiNamedValue? = performSuspending(__db, true,
-      false, object : Function1<SQLiteConnection, ApiNamedValue?> {
-    override fun invoke(p1: SQLiteConnection): ApiNamedValue? {
+  override suspend fun get(apiName: String): RecordingCustomValue? = performSuspending(__db, true,
+      false, object : Function1<SQLiteConnection, RecordingCustomValue?> {
+    override fun invoke(p1: SQLiteConnection): RecordingCustomValue? {
       val _sql: String = "SELECT * FROM recordingCustomValues WHERE apiName = ?"
       val _stmt: SQLiteStatement = p1.prepare(_sql)
       try {
@@ -253,13 +253,13 @@ class RecordingCustomValueDaoImpl(
         val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
         val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
         val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
-        val _result: ApiNamedValue?
+        val _result: RecordingCustomValue?
         if (_stmt.step()) {
           val _tmpApiName: String
           _tmpApiName = _stmt.getText(_columnIndexOfApiName)
           // The object is created from apiName only. The other columns are then set on it one at a
-          // time, so their fields must be mutable on ApiNamedValue.
-          _result = ApiNamedValue(apiName = _tmpApiName)
+          // time, so their fields must be mutable on RecordingCustomValue.
+          _result = RecordingCustomValue(apiName = _tmpApiName)
           val _tmpName: String?
           if (_stmt.isNull(_columnIndexOfName)) {
             _tmpName = null
@@ -303,13 +303,13 @@ class RecordingCustomValueDaoImpl(
   }
   )
 
-  override suspend fun getAll(): List<ApiNamedValue> {
+  override suspend fun getAll(): List<RecordingCustomValue> {
     // 'deleted' must match the text syncStateToString writes for SyncState.deleted. If either
     // string changes, deleted rows show up here again. Rows in the 'archived' state are still
     // returned.
     val _sql: String = "SELECT * FROM recordingCustomValues WHERE syncState != 'deleted'"
-    return performSuspending(__db, true, false, object : Function1<SQLiteConnection, List<ApiNamedValue>> {
-      override fun invoke(p1: SQLiteConnection): List<ApiNamedValue> {
+    return performSuspending(__db, true, false, object : Function1<SQLiteConnection, List<RecordingCustomValue>> {
+      override fun invoke(p1: SQLiteConnection): List<RecordingCustomValue> {
         val _stmt: SQLiteStatement = p1.prepare(_sql)
         try {
           val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
@@ -317,12 +317,12 @@ class RecordingCustomValueDaoImpl(
           val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
           val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
           val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
-          val _result: MutableList<ApiNamedValue> = ArrayList<ApiNamedValue>()
+          val _result: MutableList<RecordingCustomValue> = ArrayList<RecordingCustomValue>()
           while (_stmt.step()) {
-            val _item: ApiNamedValue
+            val _item: RecordingCustomValue
             val _tmpApiName: String
             _tmpApiName = _stmt.getText(_columnIndexOfApiName)
-            _item = ApiNamedValue(apiName = _tmpApiName)
+            _item = RecordingCustomValue(apiName = _tmpApiName)
             val _tmpName: String?
             if (_stmt.isNull(_columnIndexOfName)) {
               _tmpName = null
@@ -360,14 +360,14 @@ class RecordingCustomValueDaoImpl(
     )
   }
 
-  override fun getAllLive(): LiveData<List<ApiNamedValue>> {
+  override fun getAllLive(): LiveData<List<RecordingCustomValue>> {
     // Uses the same filter as getAll, so both must change together. The LiveData runs the query
     // again whenever the recordingCustomValues table is invalidated, and only that table is
     // observed.
     val _sql: String = "SELECT * FROM recordingCustomValues WHERE syncState != 'deleted'"
     return __db.invalidationTracker.createLiveData(arrayOf("recordingCustomValues"),
-        false, object : Function1<SQLiteConnection, List<ApiNamedValue>> {
-      override fun invoke(p1: SQLiteConnection): List<ApiNamedValue> {
+        false, object : Function1<SQLiteConnection, List<RecordingCustomValue>> {
+      override fun invoke(p1: SQLiteConnection): List<RecordingCustomValue> {
         val _stmt: SQLiteStatement = p1.prepare(_sql)
         try {
           val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
@@ -375,12 +375,12 @@ class RecordingCustomValueDaoImpl(
           val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
           val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
           val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
-          val _result: MutableList<ApiNamedValue> = ArrayList<ApiNamedValue>()
+          val _result: MutableList<RecordingCustomValue> = ArrayList<RecordingCustomValue>()
           while (_stmt.step()) {
-            val _item: ApiNamedValue
+            val _item: RecordingCustomValue
             val _tmpApiName: String
             _tmpApiName = _stmt.getText(_columnIndexOfApiName)
-            _item = ApiNamedValue(apiName = _tmpApiName)
+            _item = RecordingCustomValue(apiName = _tmpApiName)
             val _tmpName: String?
             if (_stmt.isNull(_columnIndexOfName)) {
               _tmpName = null
@@ -417,13 +417,13 @@ class RecordingCustomValueDaoImpl(
     })
   }
 
-  override suspend fun getSyncable(): List<ApiNamedValue> {
+  override suspend fun getSyncable(): List<RecordingCustomValue> {
     // Rows with a non-null defaultType are never returned here, so built-in values are never
     // picked up for sync. Rows in every state except 'synced' are returned, including 'deleted'
     // and 'archived' ones.
     val _sql: String = "SELECT * FROM recordingCustomValues WHERE defaultType IS NULL AND syncState != 'synced'"
-    return performSuspending(__db, true, false, object : Function1<SQLiteConnection, List<ApiNamedValue>> {
-      override fun invoke(p1: SQLiteConnection): List<ApiNamedValue> {
+    return performSuspending(__db, true, false, object : Function1<SQLiteConnection, List<RecordingCustomValue>> {
+      override fun invoke(p1: SQLiteConnection): List<RecordingCustomValue> {
         val _stmt: SQLiteStatement = p1.prepare(_sql)
         try {
           val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
@@ -431,12 +431,12 @@ class RecordingCustomValueDaoImpl(
           val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
           val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
           val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
-          val _result: MutableList<ApiNamedValue> = ArrayList<ApiNamedValue>()
+          val _result: MutableList<RecordingCustomValue> = ArrayList<RecordingCustomValue>()
           while (_stmt.step()) {
-            val _item: ApiNamedValue
+            val _item: RecordingCustomValue
             val _tmpApiName: String
             _tmpApiName = _stmt.getText(_columnIndexOfApiName)
-            _item = ApiNamedValue(apiName = _tmpApiName)
+            _item = RecordingCustomValue(apiName = _tmpApiName)
             val _tmpName: String?
             if (_stmt.isNull(_columnIndexOfName)) {
               _tmpName = null

@@ -2,7 +2,6 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.lifecycle.LiveData
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
-import common.BaseDao
 
 abstract class RecordingLabelDao : BaseDao<RecordingLabel> {
 

@@ -3,15 +3,16 @@ package com.jalrezo.masterapp.data.db.dao
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.RecordingLabel.DefaultType
 import com.jalrezo.masterapp.data.model.local.SyncState
-import sqlite.SQLiteStatement
+import androidx.sqlite.SQLiteStatement
 import androidx.lifecycle.LiveData
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import projects.DefaultTypeConverter
-import dbutil.CollectionUtils
-import cursor.CursorUtil
+import androidx.room.util.performSuspending
+import androidx.room.util.performBlocking
+import androidx.room.util.getColumnIndexOrThrow
 import kotlin.reflect.KClass
 
 @Suppress("UNCHECKED_CAST", "LocalVariableName")
@@ -167,42 +168,42 @@ public class RecordingLabelDaoImpl(
    * Each write runs on a writable connection inside a transaction, so the list versions either
    * apply every entity or none of them.
    */
-  public override suspend fun insert(entity: RecordingLabel): Unit = CollectionUtils.executeSuspend(__db, false, true, { _connection ->
+  public override suspend fun insert(entity: RecordingLabel): Unit = performSuspending(__db, false, true, { _connection ->
     __insertAdapterOfRecordingLabel.insert(_connection, entity)
     Unit
   },)
 
-  public override suspend fun update(entity: RecordingLabel): Unit = CollectionUtils.executeSuspend(__db, false, true, { _connection ->
+  public override suspend fun update(entity: RecordingLabel): Unit = performSuspending(__db, false, true, { _connection ->
     __updateAdapterOfRecordingLabel.handle(_connection, entity)
     Unit
   },)
 
-  public override suspend fun upsert(entity: RecordingLabel): Unit = CollectionUtils.executeSuspend(__db, false, true, { _connection ->
+  public override suspend fun upsert(entity: RecordingLabel): Unit = performSuspending(__db, false, true, { _connection ->
     __upsertAdapterOfRecordingLabel.upsert(_connection, entity)
     Unit
   },)
 
-  public override suspend fun delete(entity: RecordingLabel): Unit = CollectionUtils.executeSuspend(__db, false, true, { _connection ->
+  public override suspend fun delete(entity: RecordingLabel): Unit = performSuspending(__db, false, true, { _connection ->
     __deleteAdapterOfRecordingLabel.handle(_connection, entity)
     Unit
   },)
 
-  public override suspend fun insert(entities: List<RecordingLabel>): Unit = CollectionUtils.executeSuspend(__db, false, true, { _connection ->
+  public override suspend fun insert(entities: List<RecordingLabel>): Unit = performSuspending(__db, false, true, { _connection ->
     __insertAdapterOfRecordingLabel.insert(_connection, entities)
     Unit
   },)
 
-  public override suspend fun update(entities: List<RecordingLabel>): Unit = CollectionUtils.executeSuspend(__db, false, true, { _connection ->
+  public override suspend fun update(entities: List<RecordingLabel>): Unit = performSuspending(__db, false, true, { _connection ->
     __updateAdapterOfRecordingLabel.handleMultiple(_connection, entities)
     Unit
   },)
 
-  public override suspend fun upsert(entities: List<RecordingLabel>): Unit = CollectionUtils.executeSuspend(__db, false, true, { _connection ->
+  public override suspend fun upsert(entities: List<RecordingLabel>): Unit = performSuspending(__db, false, true, { _connection ->
     __upsertAdapterOfRecordingLabel.upsert(_connection, entities)
     Unit
   },)
 
-  public override suspend fun delete(entities: List<RecordingLabel>): Unit = CollectionUtils.executeSuspend(__db, false, true, { _connection ->
+  public override suspend fun delete(entities: List<RecordingLabel>): Unit = performSuspending(__db, false, true, { _connection ->
     __deleteAdapterOfRecordingLabel.handleMultiple(_connection, entities)
     Unit
   },)
@@ -214,15 +215,15 @@ public class RecordingLabelDaoImpl(
   public override suspend fun get(name: String): RecordingLabel? {
     val _sql: String = "SELECT * FROM recordingLabels WHERE name = ?"
     // Reads take a read-only connection and run without a transaction.
-    return CollectionUtils.executeSuspend(__db, true, false, { _connection ->
+    return performSuspending(__db, true, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.bindText(1, name)
-        val _columnIndexOfApiName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "apiName")
-        val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfDefaultType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultType")
-        val _columnIndexOfDeletedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "deletedAt")
-        val _columnIndexOfSyncState: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "syncState")
+        val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
+        val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
         val _result: RecordingLabel?
         if (_stmt.step()) {
           val _tmpApiName: String = _stmt.getText(_columnIndexOfApiName)
@@ -262,7 +263,7 @@ public class RecordingLabelDaoImpl(
    */
   public override suspend fun getByDefaultType(defaultType: DefaultType): RecordingLabel? {
     val _sql: String = "SELECT * FROM recordingLabels WHERE defaultType = ?"
-    return CollectionUtils.executeSuspend(__db, true, false, { _connection ->
+    return performSuspending(__db, true, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         // If the converter gives null, the parameter is bound as NULL. In SQL, defaultType = NULL
@@ -273,11 +274,11 @@ public class RecordingLabelDaoImpl(
         } else {
           _stmt.bindLong(1, _tmpArgDefaultType.toLong())
         }
-        val _columnIndexOfApiName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "apiName")
-        val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfDefaultType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultType")
-        val _columnIndexOfDeletedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "deletedAt")
-        val _columnIndexOfSyncState: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "syncState")
+        val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
+        val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
         val _result: RecordingLabel?
         if (_stmt.step()) {
           val _tmpApiName: String = _stmt.getText(_columnIndexOfApiName)
@@ -311,14 +312,14 @@ public class RecordingLabelDaoImpl(
     // descending), then defaultType ascending with NULLs first in SQLite, then name. For example,
     // names null, "B" (type null) and "A" (type 2) come back as null, "B", "A".
     val _sql: String = "SELECT * FROM recordingLabels WHERE syncState != 'deleted' ORDER BY name IS NULL DESC, defaultType ASC, name ASC"
-    return CollectionUtils.executeSuspend(__db, true, false, { _connection ->
+    return performSuspending(__db, true, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfApiName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "apiName")
-        val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfDefaultType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultType")
-        val _columnIndexOfDeletedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "deletedAt")
-        val _columnIndexOfSyncState: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "syncState")
+        val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
+        val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
         val _result: MutableList<RecordingLabel> = mutableListOf()
         while (_stmt.step()) {
           val _tmpApiName: String = _stmt.getText(_columnIndexOfApiName)
@@ -353,11 +354,11 @@ public class RecordingLabelDaoImpl(
     return __db.invalidationTracker.createLiveData(_tableNames, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfApiName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "apiName")
-        val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfDefaultType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultType")
-        val _columnIndexOfDeletedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "deletedAt")
-        val _columnIndexOfSyncState: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "syncState")
+        val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
+        val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
         val _result: MutableList<RecordingLabel> = mutableListOf()
         while (_stmt.step()) {
           val _tmpApiName: String = _stmt.getText(_columnIndexOfApiName)
@@ -396,11 +397,11 @@ public class RecordingLabelDaoImpl(
         } else {
           _stmt.bindLong(1, _tmpArgDefaultType.toLong())
         }
-        val _columnIndexOfApiName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "apiName")
-        val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfDefaultType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultType")
-        val _columnIndexOfDeletedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "deletedAt")
-        val _columnIndexOfSyncState: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "syncState")
+        val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
+        val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
         val _result: RecordingLabel?
         if (_stmt.step()) {
           val _tmpApiName: String = _stmt.getText(_columnIndexOfApiName)
@@ -433,14 +434,14 @@ public class RecordingLabelDaoImpl(
     // Default labels, where defaultType is not null, are never returned. Any state other than
     // 'synced' counts, including 'deleted', so soft-deleted custom labels are still picked up.
     val _sql: String = "SELECT * FROM recordingLabels WHERE defaultType IS NULL AND syncState != 'synced'"
-    return CollectionUtils.executeSuspend(__db, true, false, { _connection ->
+    return performSuspending(__db, true, false, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
-        val _columnIndexOfApiName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "apiName")
-        val _columnIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "name")
-        val _columnIndexOfDefaultType: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "defaultType")
-        val _columnIndexOfDeletedAt: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "deletedAt")
-        val _columnIndexOfSyncState: Int = CursorUtil.getColumnIndexOrThrow(_stmt, "syncState")
+        val _columnIndexOfApiName: Int = getColumnIndexOrThrow(_stmt, "apiName")
+        val _columnIndexOfName: Int = getColumnIndexOrThrow(_stmt, "name")
+        val _columnIndexOfDefaultType: Int = getColumnIndexOrThrow(_stmt, "defaultType")
+        val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
+        val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
         val _result: MutableList<RecordingLabel> = mutableListOf()
         while (_stmt.step()) {
           val _tmpApiName: String = _stmt.getText(_columnIndexOfApiName)
@@ -472,7 +473,7 @@ public class RecordingLabelDaoImpl(
     // Rows are removed whatever their syncState is, so custom labels that were never pushed are
     // lost. Default-type rows stay.
     val _sql: String = "DELETE FROM recordingLabels WHERE defaultType IS NULL"
-    CollectionUtils.execute(__db, { _connection ->
+    performBlocking(__db, false, true, { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
       try {
         _stmt.step()
