@@ -5,7 +5,6 @@ import app.brewing.project.Deletable
 import app.brewing.project.SyncableEntity
 import app.animation.visible.AppSettingsHolder
 import app.data.dao.LogRepository
-import app.settings2.toSyncableList
 import app.settings3.SettingsRepository
 import app.sync.model.Syncable
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -34,7 +33,7 @@ abstract class OfflineFirstRepository<ObjectIdentifier, DBModel : SyncableEntity
 
     open suspend fun deleteRelationships(model: DBModel) {}
 
-    suspend fun isLoggedIn() = dataStoreRepository.loggedInUser.firstOrNull() != null
+    suspend fun isLoggedIn() = dataStoreRepository.authorizedUserUuidFlow.firstOrNull() != null
 
     /**
      * Stores the models received from the server and removes the local models
@@ -88,7 +87,7 @@ abstract class OfflineFirstRepository<ObjectIdentifier, DBModel : SyncableEntity
         super.update(model)
 
         if (syncToServer) {
-            sync(model.toSyncableList())
+            sync(listOf(model))
         }
     }
 
@@ -141,7 +140,7 @@ abstract class OfflineFirstRepository<ObjectIdentifier, DBModel : SyncableEntity
         super.insert(model)
 
         if (syncToServer) {
-            sync(model.toSyncableList())
+            sync(listOf(model))
         }
     }
 
@@ -172,7 +171,7 @@ abstract class OfflineFirstRepository<ObjectIdentifier, DBModel : SyncableEntity
         super.update(model)
 
         if (syncToServer) {
-            sync(model.toSyncableList())
+            sync(listOf(model))
         }
     }
 
@@ -203,7 +202,7 @@ abstract class OfflineFirstRepository<ObjectIdentifier, DBModel : SyncableEntity
         super.upsert(model)
 
         if (syncToServer) {
-            sync(model.toSyncableList())
+            sync(listOf(model))
         }
     }
 
