@@ -2,7 +2,7 @@ package app.brewing.project
 
 import android.content.Context
 import app.animation.visible.AppSettingsHolder
-import app.format.NumberFormatter
+import formatting.NumberFormatter
 import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Plato` as Plato
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
@@ -95,10 +95,10 @@ class ABVRecording(
             val formattedVal: String
             val abbreviation: String
             if (unit == ReadingsUnit.Plato) {
-                formattedVal = NumberFormatter.formatValue(value, ReadingsUnit.Plato, false, 6)
+                formattedVal = NumberFormatter.format(value, ReadingsUnit.Plato, false, 6)
                 abbreviation = context.getString(R.string.percentage_w_w)
             } else {
-                formattedVal = NumberFormatter.formatValue(Plato.platoToSpecificGravity(value), ReadingsUnit.SG2020, false, 6)
+                formattedVal = NumberFormatter.format(Plato.platoToSpecificGravity(value), ReadingsUnit.SG2020, false, 6)
                 abbreviation = context.getString(R.string.measurement_units_sg_short_name)
             }
             return "$formattedVal $abbreviation"

@@ -1,16 +1,16 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import app.brewing.project.ApiNamedValue;
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue;
 
 /**
- * Single-entity write of an ApiNamedValue through RecordingCustomValueDaoImpl, selected by branch.
+ * Single-entity write of an RecordingCustomValue through RecordingCustomValueDaoImpl, selected by branch.
  */
 public final class ConfigDispatch implements kotlin.jvm.functions.Function1 {
     public final int branch;
     public final RecordingCustomValueDaoImpl owner;
-    public final ApiNamedValue argument;
+    public final RecordingCustomValue argument;
 
-    public ConfigDispatch(RecordingCustomValueDaoImpl recordingCustomValueDaoImpl, ApiNamedValue apiNamedValue, int i) {
+    public ConfigDispatch(RecordingCustomValueDaoImpl recordingCustomValueDaoImpl, RecordingCustomValue apiNamedValue, int i) {
         this.branch = i;
         this.owner = recordingCustomValueDaoImpl;
         this.argument = apiNamedValue;

@@ -1,16 +1,16 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import com.jalrezo.masterapp.enums.DeviceType
-import app.brewing.project.Device2
+import app.brewing.project.Device
 
 /**
- * Binds [Device2] rows into the `device` table.
+ * Binds [Device] rows into the `device` table.
  * A [mode] of 0 inserts with OR IGNORE, any other value uses a plain INSERT.
  */
 class DeviceInsertionAdapter(
-    val database: AppDatabase2,
+    val database: EntityDao,
     val mode: Int,
-) : androidx.room.EntityInsertAdapter<Device2>() {
+) : androidx.room.EntityInsertAdapter<Device>() {
     public override fun createQuery(): String {
         return when (mode) {
             0 -> "INSERT OR IGNORE INTO `device` (`address`,`bluetoothDeviceType`,`isBootloader`,`firmwareVersion`,`serialNumber`,`lastConnectedAt`,`hasCleanPrismError`,`createdAt`,`updatedAt`,`cpuUuid`) VALUES (?,?,?,?,?,?,?,?,?,?)"
@@ -18,51 +18,49 @@ class DeviceInsertionAdapter(
         }
     }
 
-    public override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Device2) {
+    public override fun bind(statement: androidx.sqlite.SQLiteStatement, entity: Device) {
         // Placeholders are 1-based and follow the column list in createQuery, so binding order
         // must match that list exactly.
-        statement.r(1, entity.address)
+        statement.bindText(1, entity.address)
         // The device type is stored as its numeric type code widened to Long, not as the enum
         // name.
-        val _tmpBluetoothDeviceType: Long = with(database.converters) {
-            val value: DeviceType = entity.deviceType
-            value.type.toLong()
-        }
-        statement.b(2, _tmpBluetoothDeviceType)
+        val value: DeviceType = entity.deviceType
+        val _tmpBluetoothDeviceType: Long = value.type.toLong()
+        statement.bindLong(2, _tmpBluetoothDeviceType)
         // Booleans are stored as integers, 1 for true and 0 for false.
         val _tmp: Int = if (entity.isBootloader) 1 else 0
-        statement.b(3, _tmp.toLong())
+        statement.bindLong(3, _tmp.toLong())
         val _tmpFirmwareVersion: String? = entity.firmwareVersion
         // A null firmware version binds SQL NULL rather than an empty string.
         if (_tmpFirmwareVersion == null) {
-            statement.c(4)
+            statement.bindNull(4)
         } else {
-            statement.r(4, _tmpFirmwareVersion)
+            statement.bindText(4, _tmpFirmwareVersion)
         }
         val _tmpSerialNumber: String? = entity.serialNumber
         if (_tmpSerialNumber == null) {
-            statement.c(5)
+            statement.bindNull(5)
         } else {
-            statement.r(5, _tmpSerialNumber)
+            statement.bindText(5, _tmpSerialNumber)
         }
         val _tmpLastConnectedAt: Long? = entity.lastConnectedAt
         if (_tmpLastConnectedAt == null) {
-            statement.c(6)
+            statement.bindNull(6)
         } else {
-            statement.b(6, _tmpLastConnectedAt)
+            statement.bindLong(6, _tmpLastConnectedAt)
         }
         val _tmp_1: Int = if (entity.hasCleanPrismError) 1 else 0
-        statement.b(7, _tmp_1.toLong())
+        statement.bindLong(7, _tmp_1.toLong())
         // Both timestamps are non-null here and always bound as Long values.
-        statement.b(8, entity.createdAt)
-        statement.b(9, entity.updatedAt)
+        statement.bindLong(8, entity.createdAt)
+        statement.bindLong(9, entity.updatedAt)
         // cpuUuid is the tenth and last column; adding a column means extending both query strings
         // and this binding.
         val _tmpCpuUuid: String? = entity.cpuUuid
         if (_tmpCpuUuid == null) {
-            statement.c(10)
+            statement.bindNull(10)
         } else {
-            statement.r(10, _tmpCpuUuid)
+            statement.bindText(10, _tmpCpuUuid)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.brewing.project.Device
  * OR ABORT form, and any other mode selects the plain UPDATE.
  */
 public class DeviceUpdateAdapter(
-    private val `$db`: AppDatabase,
+    private val `$db`: EntityDao,
     private val mode: Int,
 ) : EntityDeleteOrUpdateAdapter<Device>() {
     // Mode 0 aborts on conflict, any other mode is the plain update used for upserts
@@ -20,9 +20,8 @@ public class DeviceUpdateAdapter(
 
     public override fun bind(statement: SQLiteStatement, entity: Device) {
         statement.bindText(1, entity.address)
-        // The device type is stored as the integer that the shared converter on the database
-        // returns, so reads must decode with the same converter.
-        statement.bindLong(2, `$db`.__converters.fromDeviceType(entity.deviceType).toLong())
+        // The device type is stored as its numeric type code, as the insert adapter stores it.
+        statement.bindLong(2, entity.deviceType.type.toLong())
         // SQLite has no boolean type, so true is written as 1 and false as 0.
         val _tmp_1: Int = if (entity.isBootloader) 1 else 0
         statement.bindLong(3, _tmp_1.toLong())

@@ -1,17 +1,15 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import coroutines.Continuation2;
-import app.brewing.project.Device2;
+import kotlin.coroutines.Continuation;
+import app.brewing.project.Device;
 
 import java.util.List;
 
 /**
- * Device DAO: every write goes through performInTransaction on __db, with the kind number on the
+ * Device DAO: every write goes through performSuspending on __db, with the kind number on the
  * write action selecting the operation.
  */
 public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDao {
-  public final com.google.android.material.shape.SharedConverters __sharedConverters = new com.google.android.material.shape.SharedConverters(1);
-
   public final androidx.room.RoomDatabase __db;
 
   public final DeviceInsertionAdapter __insertAdapterOfDevice;
@@ -35,75 +33,75 @@ public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDa
   }
 
   @Override
-  public final Object insert(final Object entity, final Continuation2 $completion) {
-    Device2 device = (Device2) entity;
+  public final Object insert(final Object entity, final Continuation $completion) {
+    Device device = (Device) entity;
     // Kind 0 selects the insert on the write action; kinds 0 to 3 map to insert, update, upsert,
     // delete here and must match that action's switch.
-    Object result = util.CollectionUtils.performInTransaction($completion, new DaoWriteAction(this, device, 0), __db, false, true);
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new DaoWriteAction(this, device, 0), $completion);
     // A suspended coroutine must return COROUTINE_SUSPENDED unchanged; any finished result is
     // replaced by Unit because callers expect no value.
-    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
   }
 
   @Override
-  public final Object insert(final List entities, final Continuation2 $completion) {
+  public final Object insert(final List entities, final Continuation $completion) {
     // Batch kinds differ from the single-entity kinds: 3 insert, 2 delete, 0 update, 1 upsert.
-    Object result = util.CollectionUtils.performInTransaction($completion, new BatchWriteAction2(this, entities, 3), __db, false, true);
-    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new BatchWriteAction2(this, entities, 3), $completion);
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return runtime.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public final Object delete(final Object entity, final Continuation2 $completion) {
-    Device2 device = (Device2) entity;
+  public final Object delete(final Object entity, final Continuation $completion) {
+    Device device = (Device) entity;
     // Kind 3 is delete for single devices.
-    Object result = util.CollectionUtils.performInTransaction($completion, new DaoWriteAction(this, device, 3), __db, false, true);
-    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new DaoWriteAction(this, device, 3), $completion);
+    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
   }
 
   @Override
-  public final Object delete(final List entities, final Continuation2 $completion) {
+  public final Object delete(final List entities, final Continuation $completion) {
     // Kind 2 is the batch delete.
-    Object result = util.CollectionUtils.performInTransaction($completion, new BatchWriteAction2(this, entities, 2), __db, false, true);
-    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new BatchWriteAction2(this, entities, 2), $completion);
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return runtime.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public final Object update(final Object entity, final Continuation2 $completion) {
-    Device2 device = (Device2) entity;
-    Object result = util.CollectionUtils.performInTransaction($completion, new DaoWriteAction(this, device, 1), __db, false, true);
-    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  public final Object update(final Object entity, final Continuation $completion) {
+    Device device = (Device) entity;
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new DaoWriteAction(this, device, 1), $completion);
+    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
   }
 
   @Override
-  public final Object update(final List entities, final Continuation2 $completion) {
+  public final Object update(final List entities, final Continuation $completion) {
     // Kind 0 is the batch update.
-    Object result = util.CollectionUtils.performInTransaction($completion, new BatchWriteAction2(this, entities, 0), __db, false, true);
-    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new BatchWriteAction2(this, entities, 0), $completion);
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return runtime.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public final Object upsert(final Object entity, final Continuation2 $completion) {
-    Device2 device = (Device2) entity;
-    Object result = util.CollectionUtils.performInTransaction($completion, new DaoWriteAction(this, device, 2), __db, false, true);
-    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+  public final Object upsert(final Object entity, final Continuation $completion) {
+    Device device = (Device) entity;
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new DaoWriteAction(this, device, 2), $completion);
+    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
   }
 
   @Override
-  public final Object upsert(final List entities, final Continuation2 $completion) {
+  public final Object upsert(final List entities, final Continuation $completion) {
     // Kind 1 is the batch upsert; the whole list runs inside one transaction call.
-    Object result = util.CollectionUtils.performInTransaction($completion, new BatchWriteAction2(this, entities, 1), __db, false, true);
-    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new BatchWriteAction2(this, entities, 1), $completion);
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return runtime.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

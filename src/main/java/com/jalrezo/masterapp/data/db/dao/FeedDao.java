@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import com.jalrezo.masterapp.data.model.local.Feed;
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -10,8 +10,6 @@ import java.util.List;
  * actions.
  */
 public final class FeedDao implements com.jalrezo.masterapp.data.db.dao.BaseDao {
-  public final app.media.SharedDelegate __sharedDelegate = new app.media.SharedDelegate(1);
-
   public final androidx.room.RoomDatabase __db;
 
   public final FeedInsertAdapter __insertAdapterOfFeed;
@@ -35,73 +33,73 @@ public final class FeedDao implements com.jalrezo.masterapp.data.db.dao.BaseDao 
   }
 
   @Override
-  public final Object insert(final Object entity, final Continuation2 $completion) {
+  public final Object insert(final Object entity, final Continuation $completion) {
     Feed feed = (Feed) entity;
     // Single feed kinds: 1 insert, 3 delete, 2 update, 0 upsert.
-    Object result = util.CollectionUtils.performInTransaction($completion, new FeedWriteAction(this, feed, 1), __db, false, true);
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new FeedWriteAction(this, feed, 1), $completion);
     // COROUTINE_SUSPENDED is passed through as is; a completed result is reported as Unit.
-    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
   }
 
   @Override
-  public final Object insert(final List entities, final Continuation2 $completion) {
+  public final Object insert(final List entities, final Continuation $completion) {
     // Batch feed kinds: 2 insert, 0 delete, 1 update, 3 upsert; these differ from the single
     // kinds.
-    Object result = util.CollectionUtils.performInTransaction($completion, new FeedListWriteAction(this, entities, 2), __db, false, true);
-    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new FeedListWriteAction(this, entities, 2), $completion);
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return runtime.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public final Object delete(final Object entity, final Continuation2 $completion) {
+  public final Object delete(final Object entity, final Continuation $completion) {
     Feed feed = (Feed) entity;
-    Object result = util.CollectionUtils.performInTransaction($completion, new FeedWriteAction(this, feed, 3), __db, false, true);
-    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new FeedWriteAction(this, feed, 3), $completion);
+    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
   }
 
   @Override
-  public final Object delete(final List entities, final Continuation2 $completion) {
+  public final Object delete(final List entities, final Continuation $completion) {
     // Kind 0 is batch delete for feeds.
-    Object result = util.CollectionUtils.performInTransaction($completion, new FeedListWriteAction(this, entities, 0), __db, false, true);
-    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new FeedListWriteAction(this, entities, 0), $completion);
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return runtime.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public final Object update(final Object entity, final Continuation2 $completion) {
+  public final Object update(final Object entity, final Continuation $completion) {
     Feed feed = (Feed) entity;
-    Object result = util.CollectionUtils.performInTransaction($completion, new FeedWriteAction(this, feed, 2), __db, false, true);
-    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new FeedWriteAction(this, feed, 2), $completion);
+    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
   }
 
   @Override
-  public final Object update(final List entities, final Continuation2 $completion) {
+  public final Object update(final List entities, final Continuation $completion) {
     // Kind 1 is batch update for feeds.
-    Object result = util.CollectionUtils.performInTransaction($completion, new FeedListWriteAction(this, entities, 1), __db, false, true);
-    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new FeedListWriteAction(this, entities, 1), $completion);
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return runtime.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 
   @Override
-  public final Object upsert(final Object entity, final Continuation2 $completion) {
+  public final Object upsert(final Object entity, final Continuation $completion) {
     Feed feed = (Feed) entity;
-    Object result = util.CollectionUtils.performInTransaction($completion, new FeedWriteAction(this, feed, 0), __db, false, true);
-    return result != intrinsics.SuspendState.COROUTINE_SUSPENDED ? runtime.Unit.INSTANCE : result;
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new FeedWriteAction(this, feed, 0), $completion);
+    return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
   }
 
   @Override
-  public final Object upsert(final List entities, final Continuation2 $completion) {
+  public final Object upsert(final List entities, final Continuation $completion) {
     // Kind 3 is batch upsert for feeds.
-    Object result = util.CollectionUtils.performInTransaction($completion, new FeedListWriteAction(this, entities, 3), __db, false, true);
-    if (result == intrinsics.SuspendState.COROUTINE_SUSPENDED) {
+    Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new FeedListWriteAction(this, entities, 3), $completion);
+    if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
       return result;
     }
-    return runtime.Unit.INSTANCE;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.data.model.local.Feed
  * insert that fails on a conflict.
  */
 class FeedInsertAdapter(
-    val dao: FeedDao_Impl,
+    val dao: FeedDao,
     val kind: Int
 ) : EntityInsertAdapter<Feed>() {
     /**
@@ -25,10 +25,10 @@ class FeedInsertAdapter(
             // Dates are stored as millisecond longs through the shared converter, so reads must
             // convert back with the same converter.
             val _tmpCreatedAt =
-                dao.__converter.dateToMillis(entity.createdAt)
+                entity.createdAt.time
             statement.bindLong(2, _tmpCreatedAt)
             val _tmpUpdatedAt =
-                dao.__converter.dateToMillis(entity.updatedAt)
+                entity.updatedAt.time
             statement.bindLong(3, _tmpUpdatedAt)
             statement.bindText(4, entity.title)
             statement.bindText(5, entity.description)
@@ -59,10 +59,10 @@ class FeedInsertAdapter(
         else -> {
             statement.bindText(1, entity.id)
             val _tmpCreatedAt_1 =
-                dao.__converter.dateToMillis(entity.createdAt)
+                entity.createdAt.time
             statement.bindLong(2, _tmpCreatedAt_1)
             val _tmpUpdatedAt_1 =
-                dao.__converter.dateToMillis(entity.updatedAt)
+                entity.updatedAt.time
             statement.bindLong(3, _tmpUpdatedAt_1)
             statement.bindText(4, entity.title)
             statement.bindText(5, entity.description)

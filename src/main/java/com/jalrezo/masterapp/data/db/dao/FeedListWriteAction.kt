@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.data.model.local.Feed
  * FeedWriteAction, so callers must use this class's numbering.
  */
 class FeedListWriteAction(
-    val dao: FeedDao_Impl,
+    val dao: FeedDao,
     val items: List<Feed>,
     val kind: Int
 ) : (SQLiteConnection) -> Unit {
@@ -18,10 +18,10 @@ class FeedListWriteAction(
     ) {
         // Any kind outside 0..2 falls through to upsert rather than failing.
         when (kind) {
-            0 -> dao.deleteAdapter.handleMultiple(p1, items)
-            1 -> dao.updateAdapter.handleMultiple(p1, items)
-            2 -> dao.insertAdapter.insert(p1, items)
-            else -> dao.upsertAdapter.upsert(p1, items)
+            0 -> dao.__deleteAdapterOfFeed.handleMultiple(p1, items)
+            1 -> dao.__updateAdapterOfFeed.handleMultiple(p1, items)
+            2 -> dao.__insertAdapterOfFeed.insert(p1, items)
+            else -> dao.__upsertionAdapterOfFeed.upsert(p1, items)
         }
     }
 }

@@ -9,7 +9,7 @@ import com.jalrezo.masterapp.data.model.local.Feed
  */
 @Suppress("DEPRECATION")
 class FeedUpdateAdapter(
-    val dao: FeedDao_Impl,
+    val dao: FeedDao,
     val kind: Int
 ) : EntityDeleteOrUpdateAdapter<Feed>() {
     /**
@@ -22,10 +22,10 @@ class FeedUpdateAdapter(
         0 -> {
             statement.bindText(1, entity.id)
             val _tmpCreatedAt =
-                dao.__converter.dateToMillis(entity.createdAt)
+                entity.createdAt.time
             statement.bindLong(2, _tmpCreatedAt)
             val _tmpUpdatedAt =
-                dao.__converter.dateToMillis(entity.updatedAt)
+                entity.updatedAt.time
             statement.bindLong(3, _tmpUpdatedAt)
             statement.bindText(4, entity.title)
             statement.bindText(5, entity.description)
@@ -56,10 +56,10 @@ class FeedUpdateAdapter(
         else -> {
             statement.bindText(1, entity.id)
             val _tmpCreatedAt_1 =
-                dao.__converter.dateToMillis(entity.createdAt)
+                entity.createdAt.time
             statement.bindLong(2, _tmpCreatedAt_1)
             val _tmpUpdatedAt_1 =
-                dao.__converter.dateToMillis(entity.updatedAt)
+                entity.updatedAt.time
             statement.bindLong(3, _tmpUpdatedAt_1)
             statement.bindText(4, entity.title)
             statement.bindText(5, entity.description)

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.data.model.local.Feed
  * number means a different operation.
  */
 class FeedWriteAction(
-    val dao: FeedDao_Impl,
+    val dao: FeedDao,
     val feed: Feed,
     val kind: Int
 ) : (SQLiteConnection) -> Unit {
@@ -18,10 +18,10 @@ class FeedWriteAction(
     ) {
         // Any kind above 2 or below 0 deletes the row, so a wrong kind silently removes data.
         when (kind) {
-            0 -> dao.upsertAdapter.upsert(p1, feed)
-            1 -> dao.insertAdapter.insert(p1, feed)
-            2 -> dao.updateAdapter.handle(p1, feed)
-            else -> dao.deleteAdapter.handle(p1, feed)
+            0 -> dao.__upsertionAdapterOfFeed.upsert(p1, feed)
+            1 -> dao.__insertAdapterOfFeed.insert(p1, feed)
+            2 -> dao.__updateAdapterOfFeed.handle(p1, feed)
+            else -> dao.__deleteAdapterOfFeed.handle(p1, feed)
         }
     }
 }

@@ -24,73 +24,73 @@ class ProjectDataInsertionAdapter(
             uuidToString(entity.id)
         }
         if (_tmp == null) {
-            statement.c(1)
+            statement.bindNull(1)
         } else {
-            statement.r(1, _tmp)
+            statement.bindText(1, _tmp)
         }
         // projectId is converted the same way as id, so a null result also binds NULL.
         val _tmp_1: String? = with(database.uuidConverter) {
             uuidToString(entity.projectId)
         }
         if (_tmp_1 == null) {
-            statement.c(2)
+            statement.bindNull(2)
         } else {
-            statement.r(2, _tmp_1)
+            statement.bindText(2, _tmp_1)
         }
         // Temperature is non-null and always bound as a Double, unlike the optional measured and
         // manual values.
-        statement.a(3, entity.temperature)
+        statement.bindDouble(3, entity.temperature)
         val _tmpMeasuredValue: Double? = entity.measuredValue
         if (_tmpMeasuredValue == null) {
-            statement.c(4)
+            statement.bindNull(4)
         } else {
-            statement.a(4, _tmpMeasuredValue)
+            statement.bindDouble(4, _tmpMeasuredValue)
         }
         val _tmpManualValue: Double? = entity.manualValue
         if (_tmpManualValue == null) {
-            statement.c(5)
+            statement.bindNull(5)
         } else {
-            statement.a(5, _tmpManualValue)
+            statement.bindDouble(5, _tmpManualValue)
         }
         val _tmpManualUnit: String? = entity.manualUnit
         if (_tmpManualUnit == null) {
-            statement.c(6)
+            statement.bindNull(6)
         } else {
-            statement.r(6, _tmpManualUnit)
+            statement.bindText(6, _tmpManualUnit)
         }
         // deviceType is a raw integer widened to Long here, not passed through a converter.
-        statement.b(7, entity.deviceType.toLong())
+        statement.bindLong(7, entity.deviceType.toLong())
         // createdAt is required, while updatedAt, deletedAt and archivedAt may each be NULL.
-        statement.b(8, entity.createdAt)
+        statement.bindLong(8, entity.createdAt)
         val _tmpUpdatedAt: Long? = entity.updatedAt
         if (_tmpUpdatedAt == null) {
-            statement.c(9)
+            statement.bindNull(9)
         } else {
-            statement.b(9, _tmpUpdatedAt)
+            statement.bindLong(9, _tmpUpdatedAt)
         }
         val _tmpDeletedAt: Long? = entity.deletedAt
         if (_tmpDeletedAt == null) {
-            statement.c(10)
+            statement.bindNull(10)
         } else {
-            statement.b(10, _tmpDeletedAt)
+            statement.bindLong(10, _tmpDeletedAt)
         }
         val _tmpArchivedAt: Long? = entity.archivedAt
         if (_tmpArchivedAt == null) {
-            statement.c(11)
+            statement.bindNull(11)
         } else {
-            statement.b(11, _tmpArchivedAt)
+            statement.bindLong(11, _tmpArchivedAt)
         }
         val _tmpNotes: String? = entity.notes
         if (_tmpNotes == null) {
-            statement.c(12)
+            statement.bindNull(12)
         } else {
-            statement.r(12, _tmpNotes)
+            statement.bindText(12, _tmpNotes)
         }
         val _tmpLabel: String? = entity.label
         if (_tmpLabel == null) {
-            statement.c(13)
+            statement.bindNull(13)
         } else {
-            statement.r(13, _tmpLabel)
+            statement.bindText(13, _tmpLabel)
         }
         // syncState is stored as text via syncStateToString, so renaming its values changes what
         // existing rows read back.
@@ -99,6 +99,6 @@ class ProjectDataInsertionAdapter(
         }
         // Fourteen placeholders are bound in total; any mismatch with the column list in
         // createQuery shifts every later value into the wrong column.
-        statement.r(14, _tmp_2)
+        statement.bindText(14, _tmp_2)
     }
 }

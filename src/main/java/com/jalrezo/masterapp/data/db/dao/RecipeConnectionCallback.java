@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import functions.Function1;
-import sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs a parameter-less RecipeDaoImpl query on the given connection;

@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.brewing.project.Recipe;
 import app.brewing.project.RecipeWithData;
 
@@ -35,7 +35,7 @@ public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao {
    */
   androidx.lifecycle.LiveData getAllLiveWithData(final int orderBy);
 
-  Object getAll(final Continuation2<? super List<Recipe>> $completion);
+  Object getAll(final Continuation<? super List<Recipe>> $completion);
 
   androidx.lifecycle.LiveData getAllLive();
 
@@ -43,51 +43,51 @@ public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao {
    * Suspending query; result arrives through the continuation, or COROUTINE_SUSPENDED is returned
    * first.
    */
-  Object getAllSyncable(final Continuation2<? super List<Recipe>> $completion);
+  Object getAllSyncable(final Continuation<? super List<Recipe>> $completion);
 
-  Object get(final UUID id, final Continuation2<? super Recipe> $completion);
+  Object get(final UUID id, final Continuation<? super Recipe> $completion);
 
   androidx.lifecycle.LiveData getLive(final UUID id);
 
   Object getWithStyle(final UUID id,
-      final Continuation2<? super RecipeWithData> $completion);
+      final Continuation<? super RecipeWithData> $completion);
 
   androidx.lifecycle.LiveData getLiveWithStyle(final UUID id);
 
   /**
    * Count is delivered as a Long through the continuation.
    */
-  Object numberOfRecipes(final Continuation2<? super Long> $completion);
+  Object numberOfRecipes(final Continuation<? super Long> $completion);
 
-  Object deleteAll(final Continuation2<? super runtime.Unit> $completion);
+  Object deleteAll(final Continuation<? super kotlin.Unit> $completion);
 
   /**
    * Batch update for the whole given list, separate from the inherited update(List).
    */
   Object updateAll(final List<Recipe> recipes,
-      final Continuation2<? super runtime.Unit> $completion);
+      final Continuation<? super kotlin.Unit> $completion);
 
   @Override
-  Object delete(Object entity, Continuation2 $completion);
+  Object delete(Object entity, Continuation $completion);
 
   @Override
-  Object delete(List entities, Continuation2 $completion);
+  Object delete(List entities, Continuation $completion);
 
   @Override
-  Object insert(Object entity, Continuation2 $completion);
+  Object insert(Object entity, Continuation $completion);
 
   @Override
-  Object insert(List entities, Continuation2 $completion);
+  Object insert(List entities, Continuation $completion);
 
   @Override
-  Object update(Object entity, Continuation2 $completion);
+  Object update(Object entity, Continuation $completion);
 
   @Override
-  Object update(List entities, Continuation2 $completion);
+  Object update(List entities, Continuation $completion);
 
   @Override
-  Object upsert(Object entity, Continuation2 $completion);
+  Object upsert(Object entity, Continuation $completion);
 
   @Override
-  Object upsert(List entities, Continuation2 $completion);
+  Object upsert(List entities, Continuation $completion);
 }

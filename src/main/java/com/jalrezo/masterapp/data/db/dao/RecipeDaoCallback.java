@@ -1,8 +1,8 @@
 package com.jalrezo.masterapp.data.db.dao;
 
 import collection.RelationMap;
-import functions.Function1;
-import sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Loads related rows for a relation map over the captured connection;

@@ -1,8 +1,8 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.brewing.project.Recipe;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteConnection;
 
 /**
  * Runs a RecipeDaoImpl single-recipe operation on the given connection;

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import functions.Function1;
-import sqlite.SQLiteConnection;
+import kotlin.jvm.functions.Function1;
+import androidx.sqlite.SQLiteConnection;
 
 import java.util.UUID;
 
