@@ -4,6 +4,7 @@ import android.util.Log
 import app.brewing.project.LogEntry
 import app.data.dao.LogRepository
 import app.settings3.DateFormats
+import androidx.room.util.getTotalChangedRows
 import androidx.room.util.performSuspending
 import com.jalrezo.masterapp.data.db.dao.DaoFactory
 import com.jalrezo.masterapp.enums.DeviceType
@@ -90,5 +91,24 @@ class LogRepositoryImpl(
             Log.v("DBLOG", "failed saving logs: ${e.localizedMessage}")
             isSaving = false
         }
+    }
+
+    /**
+     * Deletes the stored entries older than seven days (the log is kept for a week, e.g. for a
+     * support request); returns how many were deleted.
+     */
+    suspend fun deleteOldLogs(): Int = performSuspending(logDao.database, false, true) { connection ->
+        val statement = connection.prepare("DELETE FROM logEvent WHERE date < ?")
+        try {
+            statement.bindLong(1, Date().time - LOG_RETENTION_MILLIS)
+            statement.step()
+        } finally {
+            statement.close()
+        }
+        getTotalChangedRows(connection)
+    }
+
+    companion object {
+        const val LOG_RETENTION_MILLIS = 7 * 24 * 60 * 60 * 1000L
     }
 }

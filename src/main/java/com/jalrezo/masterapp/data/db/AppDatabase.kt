@@ -1,19 +1,19 @@
 package com.jalrezo.masterapp.data.db
 
 import androidx.room.RoomDatabase
-import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.DaoFactory
 import com.jalrezo.masterapp.data.db.dao.EntityDao
 import com.jalrezo.masterapp.data.db.dao.FeedDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.ItemDaoImpl
-import com.jalrezo.masterapp.data.db.dao.MarkerDao
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
-import com.jalrezo.masterapp.data.db.dao.RecipeDao
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
+import com.jalrezo.masterapp.data.db.dao.RecipeDaoImpl
 import com.jalrezo.masterapp.data.db.dao.RecordDao
-import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
-import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
-import com.jalrezo.masterapp.data.db.dao.RecordingLabelDao
+import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDaoImpl
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDaoImpl
+import com.jalrezo.masterapp.data.db.dao.RecordingLabelDaoImpl
 import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl
 import app.data.migration.VersionMigration
 
@@ -23,25 +23,21 @@ import app.data.migration.VersionMigration
  */
 abstract class AppDatabase : RoomDatabase() {
 
-    // DAOs
-    abstract fun deviceDao(): ProjectDao
-    /**
-     * Accessor names and return types do not match one to one, so check the return type, not the
-     * name, before calling.
-     */
-    abstract fun feedDao(): EntityDao
-    abstract fun styleDao(): FeedDao
-    abstract fun recipeDao(): RecordDao
+    // DAOs, one a table
+    abstract fun abvRecordingDao(): ProjectDao
+    abstract fun calibrationDao(): ItemDaoImpl
+    abstract fun deviceDao(): EntityDao
+    abstract fun feedDao(): FeedDao
+    abstract fun instrumentAssociationDao(): RecordDao
     abstract fun instrumentDao(): InstrumentDaoImpl
-    abstract fun logEventDao(): ItemDaoImpl
-    abstract fun calibrationDao(): DaoFactory
-    abstract fun projectDao(): MarkerDao
+    abstract fun logEventDao(): DaoFactory
+    abstract fun projectDao(): ProjectEntityDaoImpl
     abstract fun projectDataDao(): ProjectRecordingDao
-    abstract fun recordingLabelDao(): RecipeDao
-    abstract fun recordingCustomValueDao(): RecordingAdditionalValueDao
-    abstract fun recordingAdditionalValueDao(): RecordingCustomValueDao
-    abstract fun instrumentAssociationDao(): RecordingLabelDao
-    abstract fun abvRecordingDao(): StyleDaoImpl
+    abstract fun recipeDao(): RecipeDaoImpl
+    abstract fun recordingAdditionalValueDao(): RecordingAdditionalValueDaoImpl
+    abstract fun recordingCustomValueDao(): RecordingCustomValueDaoImpl
+    abstract fun recordingLabelDao(): RecordingLabelDaoImpl
+    abstract fun styleDao(): StyleDaoImpl
 
     /**
      * Each migration steps exactly one schema version; the third argument is a sequential index

@@ -1,27 +1,23 @@
 package com.jalrezo.masterapp.data.db
 
 import androidx.room.InvalidationTracker
-import androidx.room.RoomOpenDelegate
-import androidx.room.migration.AutoMigrationSpec
-import androidx.room.migration.Migration
-import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.DaoFactory
 import com.jalrezo.masterapp.data.db.dao.EntityDao
 import com.jalrezo.masterapp.data.db.dao.FeedDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.ItemDaoImpl
-import com.jalrezo.masterapp.data.db.dao.MarkerDao
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
-import com.jalrezo.masterapp.data.db.dao.RecipeDao
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
+import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.RecipeDaoImpl
 import com.jalrezo.masterapp.data.db.dao.RecordDao
-import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDaoImpl
-import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
 import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDaoImpl
-import com.jalrezo.masterapp.data.db.dao.RecordingLabelDao
 import com.jalrezo.masterapp.data.db.dao.RecordingLabelDaoImpl
 import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl
+import androidx.room.RoomOpenDelegate
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import app.data.migration.AppDatabaseSchema
 import app.data.migration.DaoProvider
 import androidx.sqlite.SQLiteConnection
@@ -35,65 +31,59 @@ class AppDatabase_Impl : AppDatabase() {
    */
   private val _projectDao = lazy(DaoProvider(this, 0))
 
-  /**
-   * The cast fails at first call if the DaoProvider index maps to a different DAO type.
-   */
-  override fun projectDao(): MarkerDao = _projectDao.value as MarkerDao
+  override fun projectDao(): ProjectEntityDaoImpl = _projectDao.value as ProjectEntityDaoImpl
 
-  private val _projectDataDao = lazy(DaoProvider(this, 9))
+  private val _abvRecordingDao = lazy(DaoProvider(this, 10))
 
-  override fun projectDataDao(): ProjectRecordingDao = _projectDataDao.value as ProjectRecordingDao
+  override fun abvRecordingDao(): ProjectDao = _abvRecordingDao.value as ProjectDao
 
-  private val _deviceDao = lazy(DaoProvider(this, 10))
+  private val _recordingLabelDao = lazy(DaoProvider(this, 3))
 
-  override fun deviceDao(): ProjectDao = _deviceDao.value as ProjectDao
+  override fun recordingLabelDao(): RecordingLabelDaoImpl = _recordingLabelDao.value as RecordingLabelDaoImpl
 
-  private val _calibrationDao = lazy(DaoProvider(this, 11))
+  private val _instrumentAssociationDao = lazy(DaoProvider(this, 7))
 
-  override fun calibrationDao(): DaoFactory = _calibrationDao.value as DaoFactory
+  override fun instrumentAssociationDao(): RecordDao = _instrumentAssociationDao.value as RecordDao
 
-  private val _feedDao = lazy(DaoProvider(this, 12))
+  private val _recordingAdditionalValueDao = lazy(DaoProvider(this, 5))
 
-  override fun feedDao(): EntityDao = _feedDao.value as EntityDao
+  override fun recordingAdditionalValueDao(): RecordingAdditionalValueDaoImpl = _recordingAdditionalValueDao.value as RecordingAdditionalValueDaoImpl
 
-  private val _styleDao = lazy(DaoProvider(this, 13))
+  private val _recordingCustomValueDao = lazy(DaoProvider(this, 4))
 
-  override fun styleDao(): FeedDao = _styleDao.value as FeedDao
-
-  private val _abvRecordingDao = lazy(DaoProvider(this, 1))
-
-  override fun abvRecordingDao(): StyleDaoImpl = _abvRecordingDao.value as StyleDaoImpl
-
-  private val _recordingLabelDao = lazy(DaoProvider(this, 2))
-
-  override fun recordingLabelDao(): RecipeDao = _recordingLabelDao.value as RecipeDao
-
-  private val _instrumentAssociationDao = lazy(DaoProvider(this, 3))
-
-  override fun instrumentAssociationDao(): RecordingLabelDao =
-      _instrumentAssociationDao.value as RecordingLabelDao
-
-  private val _recordingAdditionalValueDao = lazy(DaoProvider(this, 4))
-
-  override fun recordingAdditionalValueDao(): RecordingCustomValueDao =
-      _recordingAdditionalValueDao.value as RecordingCustomValueDao
-
-  private val _recordingCustomValueDao = lazy(DaoProvider(this, 5))
-
-  override fun recordingCustomValueDao(): RecordingAdditionalValueDao =
-      _recordingCustomValueDao.value as RecordingAdditionalValueDao
+  override fun recordingCustomValueDao(): RecordingCustomValueDaoImpl = _recordingCustomValueDao.value as RecordingCustomValueDaoImpl
 
   private val _instrumentDao = lazy(DaoProvider(this, 6))
 
   override fun instrumentDao(): InstrumentDaoImpl = _instrumentDao.value as InstrumentDaoImpl
 
-  private val _recipeDao = lazy(DaoProvider(this, 7))
+  private val _recipeDao = lazy(DaoProvider(this, 2))
 
-  override fun recipeDao(): RecordDao = _recipeDao.value as RecordDao
+  override fun recipeDao(): RecipeDaoImpl = _recipeDao.value as RecipeDaoImpl
 
-  private val _logEventDao = lazy(DaoProvider(this, 8))
+  private val _logEventDao = lazy(DaoProvider(this, 11))
 
-  override fun logEventDao(): ItemDaoImpl = _logEventDao.value as ItemDaoImpl
+  override fun logEventDao(): DaoFactory = _logEventDao.value as DaoFactory
+
+  private val _projectDataDao = lazy(DaoProvider(this, 9))
+
+  override fun projectDataDao(): ProjectRecordingDao = _projectDataDao.value as ProjectRecordingDao
+
+  private val _deviceDao = lazy(DaoProvider(this, 12))
+
+  override fun deviceDao(): EntityDao = _deviceDao.value as EntityDao
+
+  private val _calibrationDao = lazy(DaoProvider(this, 8))
+
+  override fun calibrationDao(): ItemDaoImpl = _calibrationDao.value as ItemDaoImpl
+
+  private val _feedDao = lazy(DaoProvider(this, 13))
+
+  override fun feedDao(): FeedDao = _feedDao.value as FeedDao
+
+  private val _styleDao = lazy(DaoProvider(this, 1))
+
+  override fun styleDao(): StyleDaoImpl = _styleDao.value as StyleDaoImpl
 
   /**
    * Every table the database declares must be listed here, or observers of a missing table never
@@ -125,22 +115,20 @@ class AppDatabase_Impl : AppDatabase() {
    */
   override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap = mutableMapOf<KClass<*>, List<KClass<*>>>()
-    _typeConvertersMap.put(MarkerDao::class, emptyList())
-    _typeConvertersMap.put(ProjectRecordingDao::class, emptyList())
+    _typeConvertersMap.put(ProjectEntityDaoImpl::class, emptyList())
     _typeConvertersMap.put(ProjectDao::class, emptyList())
+    _typeConvertersMap.put(RecordingLabelDaoImpl::class, emptyList())
+    _typeConvertersMap.put(RecordDao::class, emptyList())
+    _typeConvertersMap.put(RecordingAdditionalValueDaoImpl::class, emptyList())
+    _typeConvertersMap.put(RecordingCustomValueDaoImpl::class, emptyList())
+    _typeConvertersMap.put(InstrumentDaoImpl::class, emptyList())
+    _typeConvertersMap.put(RecipeDaoImpl::class, emptyList())
     _typeConvertersMap.put(DaoFactory::class, emptyList())
+    _typeConvertersMap.put(ProjectRecordingDao::class, emptyList())
     _typeConvertersMap.put(EntityDao::class, emptyList())
+    _typeConvertersMap.put(ItemDaoImpl::class, emptyList())
     _typeConvertersMap.put(FeedDao::class, emptyList())
     _typeConvertersMap.put(StyleDaoImpl::class, emptyList())
-    _typeConvertersMap.put(RecipeDao::class, RecipeDaoImpl.requiredConverters)
-    _typeConvertersMap.put(RecordingLabelDao::class, RecordingLabelDaoImpl.requiredConverters)
-    _typeConvertersMap.put(RecordingCustomValueDao::class,
-        RecordingCustomValueDaoImpl.requiredConverters)
-    _typeConvertersMap.put(RecordingAdditionalValueDao::class,
-        RecordingAdditionalValueDaoImpl.requiredConverters)
-    _typeConvertersMap.put(InstrumentDaoImpl::class, emptyList())
-    _typeConvertersMap.put(RecordDao::class, emptyList())
-    _typeConvertersMap.put(ItemDaoImpl::class, emptyList())
     return _typeConvertersMap
   }
 

@@ -10,7 +10,7 @@ import java.util.UUID
 @Suppress("DEPRECATION")
 class InstrumentAssociationEndUpdate(
     val endTs: Long,
-    val dao: InstrumentAssociationDao_Impl,
+    val dao: RecordDao,
     val projectId: UUID,
     val instrumentId: String,
     val kind: Int
@@ -26,7 +26,7 @@ class InstrumentAssociationEndUpdate(
                 val stmt = p1.prepare("UPDATE instrumentAssociations SET `to` = ? WHERE projectId = ? AND instrumentId = ? AND `to` is NULL")
                 try {
                     stmt.bindLong(1, endTs)
-                    val _tmpProjectId = dao.__uuidConverter.fromUuid(projectId)
+                    val _tmpProjectId = dao.converters.fromUuid(projectId)
                     // A null converted project id binds NULL, and projectId = NULL never matches,
                     // so nothing is updated.
                     if (_tmpProjectId == null) {
@@ -46,7 +46,7 @@ class InstrumentAssociationEndUpdate(
                 val stmt = p1.prepare("UPDATE instrumentAssociations SET `from` = ? WHERE projectId = ? AND instrumentId = ?")
                 try {
                     stmt.bindLong(1, endTs)
-                    val _tmpProjectId = dao.__uuidConverter.fromUuid(projectId)
+                    val _tmpProjectId = dao.converters.fromUuid(projectId)
                     if (_tmpProjectId == null) {
                         stmt.bindNull(2)
                     } else {

@@ -9,7 +9,7 @@ import app.brewing.project.InstrumentAssociation
  */
 @Suppress("DEPRECATION")
 class InstrumentAssociationInsertAdapter(
-    val dao: InstrumentAssociationDao_Impl,
+    val dao: RecordDao,
     val kind: Int
 ) : EntityInsertAdapter<InstrumentAssociation>() {
     /**
@@ -40,7 +40,7 @@ class InstrumentAssociationInsertAdapter(
                 statement.bindLong(4, _tmpValidTo)
             }
             // projectId goes through the UUID converter and is stored as text.
-            val _tmpProjectId = dao.__uuidConverter.fromUuid(entity.projectId)
+            val _tmpProjectId = dao.converters.fromUuid(entity.projectId)
             if (_tmpProjectId == null) {
                 statement.bindNull(5)
             } else {
@@ -62,7 +62,7 @@ class InstrumentAssociationInsertAdapter(
             } else {
                 statement.bindLong(4, _tmpValidTo)
             }
-            val _tmpProjectId = dao.__uuidConverter.fromUuid(entity.projectId)
+            val _tmpProjectId = dao.converters.fromUuid(entity.projectId)
             if (_tmpProjectId == null) {
                 statement.bindNull(5)
             } else {

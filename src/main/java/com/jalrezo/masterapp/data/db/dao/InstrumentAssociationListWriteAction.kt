@@ -7,7 +7,7 @@ import app.brewing.project.InstrumentAssociation
  * Same numbering as FeedListWriteAction: 0 delete, 1 update, 2 insert, anything else upsert.
  */
 class InstrumentAssociationListWriteAction(
-    val dao: InstrumentAssociationDao_Impl,
+    val dao: RecordDao,
     val items: List<InstrumentAssociation>,
     val kind: Int
 ) : (SQLiteConnection) -> Unit {

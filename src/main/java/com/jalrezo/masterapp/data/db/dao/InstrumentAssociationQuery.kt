@@ -12,7 +12,7 @@ import java.util.UUID
  */
 @Suppress("DEPRECATION")
 class InstrumentAssociationQuery(
-    val dao: InstrumentAssociationDao_Impl,
+    val dao: RecordDao,
     val projectId: UUID,
     val instrumentId: String,
     val kind: Int
@@ -26,7 +26,7 @@ class InstrumentAssociationQuery(
             // become open at once.
             val stmt = p1.prepare("UPDATE instrumentAssociations SET `to` = NULL WHERE projectId = ? AND instrumentId = ?")
             try {
-                val _tmpProjectId = dao.__uuidConverter.fromUuid(projectId)
+                val _tmpProjectId = dao.converters.fromUuid(projectId)
                 // When the converter yields null the parameter binds NULL, which matches no row in
                 // SQL.
                 if (_tmpProjectId == null) {
@@ -45,7 +45,7 @@ class InstrumentAssociationQuery(
             // The project id is converted before prepare so the same value is bound in the try
             // block.
             val _tmpProjectId =
-                dao.__uuidConverter.fromUuid(projectId)
+                dao.converters.fromUuid(projectId)
             val _sql: String =
                 "SELECT * FROM instrumentAssociations WHERE projectId = ? AND instrumentId = ? AND `to` is NULL"
             val _stmt: SQLiteStatement =
@@ -102,7 +102,7 @@ class InstrumentAssociationQuery(
                     }
                     // A stored project id that is NULL or that the converter rejects aborts the
                     // whole read with an error.
-                    val _tmp_1: UUID? = dao.__uuidConverter.toUuid(_tmp)
+                    val _tmp_1: UUID? = dao.converters.toUuid(_tmp)
                     if (_tmp_1 == null) {
                         error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                     } else {
@@ -119,7 +119,7 @@ class InstrumentAssociationQuery(
         }
         else -> {
             val _tmpProjectId =
-                dao.__uuidConverter.fromUuid(projectId)
+                dao.converters.fromUuid(projectId)
             val _sql: String =
                 "SELECT * FROM instrumentAssociations WHERE projectId=? AND instrumentId=?"
             val _stmt: SQLiteStatement =
@@ -166,7 +166,7 @@ class InstrumentAssociationQuery(
                     } else {
                         _tmp = _stmt.getText(_columnIndexOfProjectId)
                     }
-                    val _tmp_1: UUID? = dao.__uuidConverter.toUuid(_tmp)
+                    val _tmp_1: UUID? = dao.converters.toUuid(_tmp)
                     if (_tmp_1 == null) {
                         error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                     } else {

@@ -9,7 +9,7 @@ import app.brewing.project.InstrumentAssociation
  */
 @Suppress("DEPRECATION")
 class InstrumentAssociationUpdateAdapter(
-    val dao: InstrumentAssociationDao_Impl,
+    val dao: RecordDao,
     val kind: Int
 ) : EntityDeleteOrUpdateAdapter<InstrumentAssociation>() {
     override fun bind(
@@ -31,7 +31,7 @@ class InstrumentAssociationUpdateAdapter(
             } else {
                 statement.bindLong(4, _tmpValidTo)
             }
-            val _tmpProjectId = dao.__uuidConverter.fromUuid(entity.projectId)
+            val _tmpProjectId = dao.converters.fromUuid(entity.projectId)
             if (_tmpProjectId == null) {
                 statement.bindNull(5)
             } else {
@@ -60,7 +60,7 @@ class InstrumentAssociationUpdateAdapter(
             } else {
                 statement.bindLong(4, _tmpValidTo)
             }
-            val _tmpProjectId = dao.__uuidConverter.fromUuid(entity.projectId)
+            val _tmpProjectId = dao.converters.fromUuid(entity.projectId)
             if (_tmpProjectId == null) {
                 statement.bindNull(5)
             } else {

@@ -8,7 +8,7 @@ import app.brewing.project.InstrumentAssociation
  * class's table.
  */
 class InstrumentAssociationWriteAction(
-    val dao: InstrumentAssociationDao_Impl,
+    val dao: RecordDao,
     val association: InstrumentAssociation,
     val kind: Int
 ) : (SQLiteConnection) -> Unit {

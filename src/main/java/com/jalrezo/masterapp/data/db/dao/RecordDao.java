@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.data.db.dao;
 import androidx.room.RoomDatabase;
 
 import com.jalrezo.masterapp.data.db.dao.BaseDao;
-import converters.Converters;
+import projects.UuidConverter;
 import app.brewing.project.InstrumentAssociation;
 import operations.QueryOperation;
 import statements.StatementOperation;
@@ -17,11 +17,11 @@ import java.util.UUID;
  * of access.
  */
 public final class RecordDao implements BaseDao {
-    public final Converters converters = new Converters();
+    public final UuidConverter converters = new UuidConverter();
     public final RoomDatabase database;
-    public final RecordInsertAdapter insertAdapter;
-    public final RecordDeleteAdapter deleteAdapter;
-    public final RecordUpdateAdapter updateAdapter;
+    public final InstrumentAssociationInsertAdapter insertAdapter;
+    public final MixedEntityDeleteUpdateAdapter deleteAdapter;
+    public final InstrumentAssociationUpdateAdapter updateAdapter;
     public final androidx.room.EntityUpsertAdapter upsertAdapter;
 
     public RecordDao(RoomDatabase database) {
@@ -29,11 +29,11 @@ public final class RecordDao implements BaseDao {
         // The int passed to each adapter picks its variant. The insert and update adapters built
         // here use 0, and the pair given to the upsert adapter uses 1, so they are separate
         // instances and are never shared.
-        insertAdapter = new RecordInsertAdapter(this, 0);
-        deleteAdapter = new RecordDeleteAdapter(2);
-        updateAdapter = new RecordUpdateAdapter(this, 0);
+        insertAdapter = new InstrumentAssociationInsertAdapter(this, 0);
+        deleteAdapter = new MixedEntityDeleteUpdateAdapter(2);
+        updateAdapter = new InstrumentAssociationUpdateAdapter(this, 0);
         // Upserts combine an insert adapter with an update adapter
-        upsertAdapter = new androidx.room.EntityUpsertAdapter(new RecordInsertAdapter(this, 1), new RecordUpdateAdapter(this, 1));
+        upsertAdapter = new androidx.room.EntityUpsertAdapter(new InstrumentAssociationInsertAdapter(this, 1), new InstrumentAssociationUpdateAdapter(this, 1));
     }
 
     public final Object findByUuid(UUID uuid, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
@@ -61,7 +61,7 @@ public final class RecordDao implements BaseDao {
         InstrumentAssociation record = (InstrumentAssociation) entity;
         // Operation modes for single entities: 0 update, 1 delete, 2 insert, 3 upsert. Changing
         // one number quietly swaps the action.
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordEntityOperation(this, record, 1), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationWriteAction(this, record, 1), continuation);
         return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
     }
 
@@ -77,21 +77,21 @@ public final class RecordDao implements BaseDao {
     @Override
     public final Object insert(Object entity, kotlin.coroutines.Continuation continuation) {
         InstrumentAssociation record = (InstrumentAssociation) entity;
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordEntityOperation(this, record, 2), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationWriteAction(this, record, 2), continuation);
         return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
     }
 
     @Override
     public final Object update(Object entity, kotlin.coroutines.Continuation continuation) {
         InstrumentAssociation record = (InstrumentAssociation) entity;
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordEntityOperation(this, record, 0), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationWriteAction(this, record, 0), continuation);
         return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
     }
 
     @Override
     public final Object upsert(Object entity, kotlin.coroutines.Continuation continuation) {
         InstrumentAssociation record = (InstrumentAssociation) entity;
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordEntityOperation(this, record, 3), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationWriteAction(this, record, 3), continuation);
         return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
     }
 
@@ -99,7 +99,7 @@ public final class RecordDao implements BaseDao {
     public final Object delete(List list, kotlin.coroutines.Continuation continuation) {
         // List modes differ from the entity modes: 0 delete, 1 update, 2 insert, 3 upsert. Do not
         // copy numbers between the two operation kinds.
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordListOperation(this, list, 0), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationListWriteAction(this, list, 0), continuation);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -108,7 +108,7 @@ public final class RecordDao implements BaseDao {
 
     @Override
     public final Object insert(List list, kotlin.coroutines.Continuation continuation) {
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordListOperation(this, list, 2), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationListWriteAction(this, list, 2), continuation);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -117,7 +117,7 @@ public final class RecordDao implements BaseDao {
 
     @Override
     public final Object update(List list, kotlin.coroutines.Continuation continuation) {
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordListOperation(this, list, 1), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationListWriteAction(this, list, 1), continuation);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
@@ -126,7 +126,7 @@ public final class RecordDao implements BaseDao {
 
     @Override
     public final Object upsert(List list, kotlin.coroutines.Continuation continuation) {
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordListOperation(this, list, 3), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationListWriteAction(this, list, 3), continuation);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
