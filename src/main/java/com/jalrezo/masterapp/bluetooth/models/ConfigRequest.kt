@@ -3,8 +3,8 @@ package com.jalrezo.masterapp.bluetooth.models
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ConfigRequestSerializer::class)
 @Keep
-private data class ConfigRequest(
+data class ConfigRequest(
     val op: String
 )
