@@ -1,7 +1,7 @@
 package app.di
 
 import app.api.ApiService
-import app.api.adapter.LoggingCallAdapterFactory
+import app.network2.RetrofitCallAdapterFactory
 import app.api.interceptor.AuthInterceptor
 import app.api.interceptor.LoggingInterceptor
 import app.data.favorite.FavoriteRepository
@@ -93,7 +93,7 @@ class AppComponent(
         val contentType = "application/json".toMediaType()
         return builder
             .addConverterFactory(oe.a_2(contentType, l.k_2(json, 5)))
-            .addCallAdapterFactory(LoggingCallAdapterFactory(logRepository, 0))
+            .addCallAdapterFactory(RetrofitCallAdapterFactory(logRepository, 0))
             .baseUrl((qa.d_2.H(dataStoreRepository.cloudEnvironment) as CloudEnvironment).baseUrlString)
             .client(client)
             .build()

@@ -28,7 +28,7 @@ class AbvRecordingInsertAdapter(
             0 -> {
                 // Placeholders are numbered from 1 and follow the column list in the query
                 // exactly; reordering either side breaks the mapping.
-                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.recordingId)
+                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.id)
                 if (_tmpRecordingId == null) {
                     // A null converted id is bound as SQL NULL rather than as text.
                     statement.bindNull(1)
@@ -48,7 +48,7 @@ class AbvRecordingInsertAdapter(
                 // The enum is stored as text by the DAO converter, which the readers must be able
                 // to parse back.
                 val _tmp: String =
-                    ProjectDao.__abvCalculationMethodToStmt(database, entity.abvCalculationMethod)
+                    ProjectDao.fromAbvCalculationMethod(database, entity.abvCalculationMethod)
                 statement.bindText(7, _tmp)
                 statement.bindLong(8, entity.createdAt)
                 val _tmpUpdatedAt: Long? = entity.updatedAt
@@ -71,11 +71,11 @@ class AbvRecordingInsertAdapter(
                 }
                 // syncState is written as the twelfth value, matching the last column in the list.
                 val _tmp_1: String =
-                    ProjectDao.__syncStateToStmt(database, entity.syncState)
+                    ProjectDao.fromSyncState(database, entity.syncState)
                 statement.bindText(12, _tmp_1)
             }
             else -> {
-                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.recordingId)
+                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.id)
                 if (_tmpRecordingId == null) {
                     statement.bindNull(1)
                 } else {
@@ -92,7 +92,7 @@ class AbvRecordingInsertAdapter(
                 statement.bindDouble(5, entity.refractiveIndex)
                 statement.bindDouble(6, entity.zalvezaTemperature)
                 val _tmp: String =
-                    ProjectDao.__abvCalculationMethodToStmt(database, entity.abvCalculationMethod)
+                    ProjectDao.fromAbvCalculationMethod(database, entity.abvCalculationMethod)
                 statement.bindText(7, _tmp)
                 statement.bindLong(8, entity.createdAt)
                 val _tmpUpdatedAt: Long? = entity.updatedAt
@@ -114,7 +114,7 @@ class AbvRecordingInsertAdapter(
                     statement.bindLong(11, _tmpArchivedAt)
                 }
                 val _tmp_1: String =
-                    ProjectDao.__syncStateToStmt(database, entity.syncState)
+                    ProjectDao.fromSyncState(database, entity.syncState)
                 statement.bindText(12, _tmp_1)
             }
         }

@@ -27,7 +27,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                         try {
                             // A null converted key binds NULL, which matches no row, so the lookup
                             // returns null.
-                            val _tmpKey: String? = database.uuidConverter.fromUuid(key)
+                            val _tmpKey: String? = database.__uuidConverter.fromUuid(key)
                             if (_tmpKey == null) {
                                 _stmt.bindNull(1)
                             } else {
@@ -74,7 +74,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                             _stmt.reset()
                             // Fills the map values in place with projects whose id matches; ids
                             // with no project stay null.
-                            database.`__fetchRelationshipProject_-java_util_UUID__asProject`(_connection, _collectionProject)
+                            database.fetchRelationshipProject(_connection, _collectionProject)
                             if (_stmt.step()) {
                                 val _tmpId: UUID
                                 val _tmp: String?
@@ -83,7 +83,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                                 } else {
                                     _tmp = _stmt.getText(_columnIndexOfId)
                                 }
-                                val _tmp_1: UUID? = database.uuidConverter.toUuid(_tmp)
+                                val _tmp_1: UUID? = database.__uuidConverter.toUuid(_tmp)
                                 if (_tmp_1 == null) {
                                     // A row whose id cannot be turned into a UUID fails hard here
                                     // instead of yielding a partial record.
@@ -98,7 +98,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                                 } else {
                                     _tmp_2 = _stmt.getText(_columnIndexOfProjectId)
                                 }
-                                val _tmp_3: UUID? = database.uuidConverter.toUuid(_tmp_2)
+                                val _tmp_3: UUID? = database.__uuidConverter.toUuid(_tmp_2)
                                 if (_tmp_3 == null) {
                                     error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                                 } else {
@@ -171,7 +171,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                         val _stmt_1: SQLiteStatement =
                                 `_connection`.prepare("DELETE FROM abvRecording WHERE projectId = ?")
                         try {
-                            val _tmpKey_3: String? = database.uuidConverter.fromUuid(key)
+                            val _tmpKey_3: String? = database.__uuidConverter.fromUuid(key)
                             if (_tmpKey_3 == null) {
                                 _stmt_1.bindNull(1)
                             } else {
@@ -191,7 +191,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                         val _stmt_2: SQLiteStatement =
                                 `_connection`.prepare("SELECT * FROM abvRecording WHERE id = ?")
                         try {
-                            val _tmpKey_4: String? = database.uuidConverter.fromUuid(key)
+                            val _tmpKey_4: String? = database.__uuidConverter.fromUuid(key)
                             if (_tmpKey_4 == null) {
                                 _stmt_2.bindNull(1)
                             } else {
@@ -229,7 +229,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                                 } else {
                                     _tmp_6 = _stmt_2.getText(_columnIndexOfId)
                                 }
-                                val _tmp_7: UUID? = database.uuidConverter.toUuid(_tmp_6)
+                                val _tmp_7: UUID? = database.__uuidConverter.toUuid(_tmp_6)
                                 if (_tmp_7 == null) {
                                     error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                                 } else {
@@ -242,7 +242,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                                 } else {
                                     _tmp_8 = _stmt_2.getText(_columnIndexOfProjectId)
                                 }
-                                val _tmp_9: UUID? = database.uuidConverter.toUuid(_tmp_8)
+                                val _tmp_9: UUID? = database.__uuidConverter.toUuid(_tmp_8)
                                 if (_tmp_9 == null) {
                                     error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                                 } else {
@@ -299,7 +299,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                         // null.
                         val _stmt_3: SQLiteStatement = `_connection`.prepare("SELECT * FROM abvRecording WHERE archivedAt IS NULL AND deletedAt IS NULL AND projectId = ? ORDER BY createdAt DESC")
                         try {
-                            val _tmpKey_5: String? = database.uuidConverter.fromUuid(key)
+                            val _tmpKey_5: String? = database.__uuidConverter.fromUuid(key)
                             if (_tmpKey_5 == null) {
                                 _stmt_3.bindNull(1)
                             } else {
@@ -340,7 +340,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                                 } else {
                                     _tmp_11 = _stmt_3.getText(_columnIndexOfId)
                                 }
-                                val _tmp_12: UUID? = database.uuidConverter.toUuid(_tmp_11)
+                                val _tmp_12: UUID? = database.__uuidConverter.toUuid(_tmp_11)
                                 if (_tmp_12 == null) {
                                     error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                                 } else {
@@ -353,7 +353,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                                 } else {
                                     _tmp_13 = _stmt_3.getText(_columnIndexOfProjectId)
                                 }
-                                val _tmp_14: UUID? = database.uuidConverter.toUuid(_tmp_13)
+                                val _tmp_14: UUID? = database.__uuidConverter.toUuid(_tmp_13)
                                 if (_tmp_14 == null) {
                                     error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                                 } else {
@@ -413,7 +413,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                         // variant other than 0 to 3 acts like 3.
                         val _stmt_4: SQLiteStatement = `_connection`.prepare("SELECT * FROM abvRecording WHERE archivedAt IS NULL AND deletedAt IS NULL AND projectId = ? ORDER BY createdAt DESC")
                         try {
-                            val _tmpKey_6: String? = database.uuidConverter.fromUuid(key)
+                            val _tmpKey_6: String? = database.__uuidConverter.fromUuid(key)
                             if (_tmpKey_6 == null) {
                                 _stmt_4.bindNull(1)
                             } else {
@@ -452,7 +452,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                                 } else {
                                     _tmp_16 = _stmt_4.getText(_columnIndexOfId)
                                 }
-                                val _tmp_17: UUID? = database.uuidConverter.toUuid(_tmp_16)
+                                val _tmp_17: UUID? = database.__uuidConverter.toUuid(_tmp_16)
                                 if (_tmp_17 == null) {
                                     error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                                 } else {
@@ -465,7 +465,7 @@ class AbvRecordingQuery(val database: ProjectDao, val key: UUID, val variant: In
                                 } else {
                                     _tmp_18 = _stmt_4.getText(_columnIndexOfProjectId)
                                 }
-                                val _tmp_19: UUID? = database.uuidConverter.toUuid(_tmp_18)
+                                val _tmp_19: UUID? = database.__uuidConverter.toUuid(_tmp_18)
                                 if (_tmp_19 == null) {
                                     error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                                 } else {

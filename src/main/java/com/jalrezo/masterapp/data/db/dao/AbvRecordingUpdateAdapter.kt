@@ -30,7 +30,7 @@ class AbvRecordingUpdateAdapter(
         when (mode) {
             0 -> {
                 // The delete binds only the recording id, as its only placeholder.
-                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.recordingId)
+                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.id)
                 if (_tmpRecordingId == null) {
                     statement.bindNull(1)
                 } else {
@@ -41,7 +41,7 @@ class AbvRecordingUpdateAdapter(
                 // The id is bound to the first placeholder as a SET value and again below for
                 // WHERE, so both point to the same row and its key is rewritten with the value it
                 // already has.
-                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.recordingId)
+                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.id)
                 if (_tmpRecordingId == null) {
                     statement.bindNull(1)
                 } else {
@@ -59,7 +59,7 @@ class AbvRecordingUpdateAdapter(
                 statement.bindDouble(5, entity.refractiveIndex)
                 statement.bindDouble(6, entity.zalvezaTemperature)
                 val _tmp: String =
-                    ProjectDao.__abvCalculationMethodToStmt(database, entity.abvCalculationMethod)
+                    ProjectDao.fromAbvCalculationMethod(database, entity.abvCalculationMethod)
                 statement.bindText(7, _tmp)
                 statement.bindLong(8, entity.createdAt)
                 val _tmpUpdatedAt: Long? = entity.updatedAt
@@ -81,11 +81,11 @@ class AbvRecordingUpdateAdapter(
                     statement.bindLong(11, _tmpArchivedAt)
                 }
                 val _tmp_1: String =
-                    ProjectDao.__syncStateToStmt(database, entity.syncState)
+                    ProjectDao.fromSyncState(database, entity.syncState)
                 statement.bindText(12, _tmp_1)
                 // The thirteenth placeholder is the WHERE id, taken from the same recordingId as
                 // placeholder 1.
-                val _tmpId: String? = UuidConverter.fromUuid(entity.recordingId)
+                val _tmpId: String? = UuidConverter.fromUuid(entity.id)
                 if (_tmpId == null) {
                     statement.bindNull(13)
                 } else {
@@ -95,7 +95,7 @@ class AbvRecordingUpdateAdapter(
             else -> {
                 // This branch binds exactly like mode 1; only the conflict clause in the SQL
                 // differs.
-                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.recordingId)
+                val _tmpRecordingId: String? = UuidConverter.fromUuid(entity.id)
                 if (_tmpRecordingId == null) {
                     statement.bindNull(1)
                 } else {
@@ -112,7 +112,7 @@ class AbvRecordingUpdateAdapter(
                 statement.bindDouble(5, entity.refractiveIndex)
                 statement.bindDouble(6, entity.zalvezaTemperature)
                 val _tmp: String =
-                    ProjectDao.__abvCalculationMethodToStmt(database, entity.abvCalculationMethod)
+                    ProjectDao.fromAbvCalculationMethod(database, entity.abvCalculationMethod)
                 statement.bindText(7, _tmp)
                 statement.bindLong(8, entity.createdAt)
                 val _tmpUpdatedAt: Long? = entity.updatedAt
@@ -134,9 +134,9 @@ class AbvRecordingUpdateAdapter(
                     statement.bindLong(11, _tmpArchivedAt)
                 }
                 val _tmp_1: String =
-                    ProjectDao.__syncStateToStmt(database, entity.syncState)
+                    ProjectDao.fromSyncState(database, entity.syncState)
                 statement.bindText(12, _tmp_1)
-                val _tmpId: String? = UuidConverter.fromUuid(entity.recordingId)
+                val _tmpId: String? = UuidConverter.fromUuid(entity.id)
                 if (_tmpId == null) {
                     statement.bindNull(13)
                 } else {

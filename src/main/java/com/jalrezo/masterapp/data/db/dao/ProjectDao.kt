@@ -1,6 +1,10 @@
 package com.jalrezo.masterapp.data.db.dao
 
+import androidx.collection.ArrayMap
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.performSuspending
+import androidx.room.util.recursiveFetchArrayMap
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteConnection
@@ -8,15 +12,6 @@ import androidx.sqlite.SQLiteStatement
 import app.brewing.project.ABVRecording
 import app.brewing.project.Project
 import app.brewing.project.SyncableEntity
-import app.concurrent.AbvRecordingMapper
-import app.db.BaseDao
-import app.callbacks.DispatchingCallback
-import app.util.CollectionUtils
-import app.util.CursorUtil
-import app.util.HashBuilder
-import app.util.RelationKeySet
-import app.util.RelationMap
-import app.worker.RelationUtil
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.ApplicationType
@@ -28,7 +23,7 @@ import java.util.UUID
 
 class ProjectDao(
     val database: RoomDatabase
-) : BaseDao {
+) : BaseDao<ABVRecording> {
 
     val __uuidConverter = UuidConverter()
     val insertionAdapter = AbvRecordingInsertAdapter(this, 0)
@@ -40,23 +35,17 @@ class ProjectDao(
      */
     val upsertAdapter = EntityUpsertAdapter(AbvRecordingInsertAdapter(this, 1), AbvRecordingUpdateAdapter(this, 2))
 
-    override suspend fun delete(entity: Any) {
-        // The cast throws ClassCastException for anything that is not an ABVRecording. The write
-        // runs on the database inside a transaction, and the last callable argument selects the
-        // operation: 0 delete, 2 insert, 3 update, 1 upsert.
-        val errorBuilder = entity as ABVRecording
-        performSuspending(
-            ProjectDaoWriteCallable(this, errorBuilder, 0),
-            database,
-            isReadOnly = false,
-            inTransaction = true
-        )
+    override suspend fun delete(entity: ABVRecording) {
+        // The write runs on the database inside a transaction, and the last callable argument
+        // selects the operation: 0 delete, 2 insert, 3 update, 1 upsert.
+        val errorBuilder = entity
+        performSuspending(database, false, true, ProjectDaoWriteCallable(this, errorBuilder, 0))
     }
 
-    fun fetchRelationshipProject(_connection: SQLiteConnection, _map: RelationMap) {
-        val _keySet: RelationKeySet = _map.keys as RelationKeySet
+    fun fetchRelationshipProject(_connection: SQLiteConnection, _map: ArrayMap<String, Project?>) {
+        val _keySet: Set<String> = _map.keys
         // With no keys the IN list would be empty, so no query is built or prepared.
-        if (_keySet.keyList.isEmpty()) {
+        if (_keySet.isEmpty()) {
             return
         }
         // Large key sets are fetched in chunks
@@ -64,13 +53,13 @@ class ProjectDao(
             // The chunked path hands the map back to RelationUtil with a callback that re-enters
             // this fetch per chunk, keeping each statement under 999 bound parameters; a map of
             // exactly 999 entries still goes through the single query below.
-            RelationUtil.recursiveFetchArrayMap(_map, false, DispatchingCallback(25, this, _connection))
+            recursiveFetchArrayMap(_map, false) { fetchRelationshipProject(_connection, it) }
             return
         }
-        val _stringBuilder = HashBuilder.newStringBuilder("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`zalraNexFactor`,`zalvezaCorrection`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`abvRecordingsLastSyncedAt`,`recipeId`,`applicationType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `id` IN (")
+        val _stringBuilder = StringBuilder("SELECT `id`,`name`,`notes`,`originalGravityDataId`,`finalGravityDataId`,`zalraNexFactor`,`zalvezaCorrection`,`projectState`,`styleIconName`,`barcode`,`recordingsLastSyncedAt`,`abvRecordingsLastSyncedAt`,`recipeId`,`applicationType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`rating`,`syncState` FROM `project` WHERE `id` IN (")
         // Appends one "?" per key, comma separated, so for three keys the SQL ends in "IN
         // (?,?,?)"; the placeholder count must equal the number of keys bound in the loop below.
-        AbvRecordingMapper.appendPlaceholders(_keySet.keyList.count, _stringBuilder)
+        appendPlaceholders(_stringBuilder, _keySet.size)
         val _sql = _stringBuilder.append(")").toString()
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
         // SQLite bind indexes are 1-based, while the column indexes read from the statement
@@ -212,7 +201,7 @@ class ProjectDao(
                     // The positional arguments must stay in the same order as the Project
                     // constructor parameters; several neighbouring ones share a type, so a swap
                     // would still compile.
-                    val _item_1: SyncableEntity =
+                    val _item_1: Project =
                         Project(
                             _tmpId,
                             _tmpName,
@@ -249,74 +238,39 @@ class ProjectDao(
         }
     }
 
-    override suspend fun insert(entity: Any) {
-        val errorBuilder = entity as ABVRecording
-        performSuspending(
-            ProjectDaoWriteCallable(this, errorBuilder, 2),
-            database,
-            isReadOnly = false,
-            inTransaction = true
-        )
+    override suspend fun insert(entity: ABVRecording) {
+        val errorBuilder = entity
+        performSuspending(database, false, true, ProjectDaoWriteCallable(this, errorBuilder, 2))
     }
 
-    override suspend fun update(entity: Any) {
-        val errorBuilder = entity as ABVRecording
-        performSuspending(
-            ProjectDaoWriteCallable(this, errorBuilder, 3),
-            database,
-            isReadOnly = false,
-            inTransaction = true
-        )
+    override suspend fun update(entity: ABVRecording) {
+        val errorBuilder = entity
+        performSuspending(database, false, true, ProjectDaoWriteCallable(this, errorBuilder, 3))
     }
 
-    override suspend fun upsert(entity: Any) {
-        val errorBuilder = entity as ABVRecording
-        performSuspending(
-            ProjectDaoWriteCallable(this, errorBuilder, 1),
-            database,
-            isReadOnly = false,
-            inTransaction = true
-        )
+    override suspend fun upsert(entity: ABVRecording) {
+        val errorBuilder = entity
+        performSuspending(database, false, true, ProjectDaoWriteCallable(this, errorBuilder, 1))
     }
 
     /**
      * The list variants pass the list through unchecked; here the selector codes differ from the
      * single-entity ones: 0 delete, 2 insert, 1 update, 3 upsert.
      */
-    override suspend fun delete(entity: List<Any>) {
-        performSuspending(
-            PackageHelper(this, entity, 0),
-            database,
-            isReadOnly = false,
-            inTransaction = true
-        )
+    override suspend fun delete(entity: List<ABVRecording>) {
+        performSuspending(database, false, true, PackageHelper(this, entity, 0))
     }
 
-    override suspend fun insert(entity: List<Any>) {
-        performSuspending(
-            PackageHelper(this, entity, 2),
-            database,
-            isReadOnly = false,
-            inTransaction = true
-        )
+    override suspend fun insert(entity: List<ABVRecording>) {
+        performSuspending(database, false, true, PackageHelper(this, entity, 2))
     }
 
-    override suspend fun update(entity: List<Any>) {
-        performSuspending(
-            PackageHelper(this, entity, 1),
-            database,
-            isReadOnly = false,
-            inTransaction = true
-        )
+    override suspend fun update(entity: List<ABVRecording>) {
+        performSuspending(database, false, true, PackageHelper(this, entity, 1))
     }
 
-    override suspend fun upsert(entity: List<Any>) {
-        performSuspending(
-            PackageHelper(this, entity, 3),
-            database,
-            isReadOnly = false,
-            inTransaction = true
-        )
+    override suspend fun upsert(entity: List<ABVRecording>) {
+        performSuspending(database, false, true, PackageHelper(this, entity, 3))
     }
 
     companion object {

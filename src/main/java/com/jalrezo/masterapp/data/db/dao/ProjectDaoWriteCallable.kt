@@ -4,8 +4,8 @@ import androidx.sqlite.SQLiteConnection
 import app.brewing.project.ABVRecording
 
 /**
- * Runs one write of an ABVRecording on a connection; variant picks update, upsert, insert, or
- * delete by default.
+ * Runs one write of an ABVRecording on a connection; variant (ProjectDao's numbering) picks
+ * delete, upsert, insert, or update by default.
  */
 class ProjectDaoWriteCallable(val database: ProjectDao, val entity: ABVRecording, val variant: Int) : Function1<SQLiteConnection, Unit> {
 
@@ -13,10 +13,10 @@ class ProjectDaoWriteCallable(val database: ProjectDao, val entity: ABVRecording
         when (variant) {
                     // Update and delete go through handle, which matches the row by the entity's
                     // key.
-                    0 -> database.updateAdapter.handle(_connection, entity)
-                    1 -> database.upsertionAdapter.upsert(_connection, entity)
+                    0 -> database.deleteAdapter.handle(_connection, entity)
+                    1 -> database.upsertAdapter.upsert(_connection, entity)
                     2 -> database.insertionAdapter.insert(_connection, entity)
-                    else -> database.deleteAdapter.handle(_connection, entity)
+                    else -> database.updateAdapter.handle(_connection, entity)
                 }
     }
 }
