@@ -15,10 +15,10 @@ class ItemWriteAction(
      */
     override fun invoke(connection: SQLiteConnection) {
         when (variant) {
-            0 -> dao.upsertAdapter.upsert(connection, entity)
-            1 -> dao.updateAdapter.handle(connection, entity)
-            2 -> dao.insertAdapter.insert(connection, entity)
-            else -> dao.deleteAdapter.handle(connection, entity)
+            0 -> dao.__upsertAdapterOfProjectEntity.upsert(connection, entity)
+            1 -> dao.__updateAdapterOfProjectEntity.handle(connection, entity)
+            2 -> dao.__insertAdapterOfProjectEntity.insert(connection, entity)
+            else -> dao.__deleteAdapterOfProjectEntity.handle(connection, entity)
         }
     }
 }

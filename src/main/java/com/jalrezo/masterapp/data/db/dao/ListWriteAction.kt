@@ -1,11 +1,12 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import androidx.sqlite.SQLiteConnection
+import app.brewing.project.Project
 
 /** Writes a list of entities through the adapter selected by [variant]. */
 class ListWriteAction(
     val dao: ProjectEntityDaoImpl,
-    val items: List<Any?>,
+    val items: List<Project>,
     val variant: Int,
 ) : Function1<SQLiteConnection, Unit> {
     /**
@@ -14,10 +15,10 @@ class ListWriteAction(
      */
     override fun invoke(connection: SQLiteConnection) {
         when (variant) {
-            0 -> dao.deleteAdapter.handleMultiple(connection, items)
-            1 -> dao.updateAdapter.handleMultiple(connection, items)
-            2 -> dao.insertAdapter.insert(connection, items)
-            else -> dao.upsertAdapter.upsert(connection, items)
+            0 -> dao.__deleteAdapterOfProjectEntity.handleMultiple(connection, items)
+            1 -> dao.__updateAdapterOfProjectEntity.handleMultiple(connection, items)
+            2 -> dao.__insertAdapterOfProjectEntity.insert(connection, items)
+            else -> dao.__upsertAdapterOfProjectEntity.upsert(connection, items)
         }
     }
 }

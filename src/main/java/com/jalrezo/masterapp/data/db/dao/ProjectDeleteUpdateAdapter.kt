@@ -32,7 +32,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             // The id goes through the UUID converter; if it returns null, NULL is
                             // bound and the delete matches no row, since id = NULL is never true
                             // in SQL.
-                            val _tmp = converters.uuidConverter.fromUuid(entity.projectId)
+                            val _tmp = converters.__converters.fromUuid(entity.id)
                             if (_tmp == null) {
                                 statement.bindNull(1)
                             } else {
@@ -42,7 +42,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                         1 -> {
                             // The SET list also writes id, bound here from the same projectId as
                             // the WHERE clause, so the row keeps its key.
-                            val _tmp = converters.uuidConverter.fromUuid(entity.projectId)
+                            val _tmp = converters.__converters.fromUuid(entity.id)
                             if (_tmp == null) {
                                 statement.bindNull(1)
                             } else {
@@ -57,13 +57,13 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             } else {
                                 statement.bindText(3, _tmpNotes)
                             }
-                            val _tmpOriginalGravityDataId = converters.uuidConverter.fromUuid(entity.originalGravityDataId)
+                            val _tmpOriginalGravityDataId = converters.__converters.fromUuid(entity.originalGravityDataId)
                             if (_tmpOriginalGravityDataId == null) {
                                 statement.bindNull(4)
                             } else {
                                 statement.bindText(4, _tmpOriginalGravityDataId)
                             }
-                            val _tmpFinalGravityDataId = converters.uuidConverter.fromUuid(entity.finalGravityDataId)
+                            val _tmpFinalGravityDataId = converters.__converters.fromUuid(entity.finalGravityDataId)
                             if (_tmpFinalGravityDataId == null) {
                                 statement.bindNull(5)
                             } else {
@@ -85,7 +85,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                                 // Zalveza correction is written as text through the DAO's
                                 // converter, so reading it back needs the matching string-to-value
                                 // conversion.
-                                statement.bindText(7, ProjectEntityDaoImpl.zalvezaCorrectionToString(converters, _tmpZalvezaCorrection))
+                                statement.bindText(7, converters.zalvezaCorrectionToString(_tmpZalvezaCorrection))
                             }
                             // The project state is stored by enum name, so renaming an enum
                             // constant breaks reading existing rows.
@@ -116,7 +116,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             } else {
                                 statement.bindLong(12, _tmpAbvRecordingsLastSyncedAt)
                             }
-                            val _tmpRecipeId = converters.uuidConverter.fromUuid(entity.recipeId)
+                            val _tmpRecipeId = converters.__converters.fromUuid(entity.recipeId)
                             if (_tmpRecipeId == null) {
                                 statement.bindNull(13)
                             } else {
@@ -128,7 +128,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             } else {
                                 // Application type is written as text through the DAO's converter;
                                 // null stays NULL.
-                                statement.bindText(14, ProjectEntityDaoImpl.applicationTypeToString(converters, _tmpApplicationType))
+                                statement.bindText(14, converters.applicationTypeToString(_tmpApplicationType))
                             }
                             // createdAt is a non-null long and is always written, even on update,
                             // so an update overwrites it with whatever the entity holds.
@@ -161,10 +161,10 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             }
                             // Sync state is always written through its string converter; it has no
                             // null branch.
-                            statement.bindText(20, ProjectEntityDaoImpl.syncStateToString(converters, entity.syncState))
+                            statement.bindText(20, converters.syncStateToString(entity.syncState))
                             // The second id binding fills the WHERE placeholder at index 21; it is
                             // the same value as index 1.
-                            val _tmp_1 = converters.uuidConverter.fromUuid(entity.projectId)
+                            val _tmp_1 = converters.__converters.fromUuid(entity.id)
                             if (_tmp_1 == null) {
                                 statement.bindNull(21)
                             } else {
@@ -174,7 +174,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                         else -> {
                             // Same bindings as variant 1; only the SQL differs, so a change to one
                             // branch has to go into the other too.
-                            val _tmp = converters.uuidConverter.fromUuid(entity.projectId)
+                            val _tmp = converters.__converters.fromUuid(entity.id)
                             if (_tmp == null) {
                                 statement.bindNull(1)
                             } else {
@@ -187,13 +187,13 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             } else {
                                 statement.bindText(3, _tmpNotes)
                             }
-                            val _tmpOriginalGravityDataId = converters.uuidConverter.fromUuid(entity.originalGravityDataId)
+                            val _tmpOriginalGravityDataId = converters.__converters.fromUuid(entity.originalGravityDataId)
                             if (_tmpOriginalGravityDataId == null) {
                                 statement.bindNull(4)
                             } else {
                                 statement.bindText(4, _tmpOriginalGravityDataId)
                             }
-                            val _tmpFinalGravityDataId = converters.uuidConverter.fromUuid(entity.finalGravityDataId)
+                            val _tmpFinalGravityDataId = converters.__converters.fromUuid(entity.finalGravityDataId)
                             if (_tmpFinalGravityDataId == null) {
                                 statement.bindNull(5)
                             } else {
@@ -210,7 +210,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             if (_tmpZalvezaCorrection == null) {
                                 statement.bindNull(7)
                             } else {
-                                statement.bindText(7, ProjectEntityDaoImpl.zalvezaCorrectionToString(converters, _tmpZalvezaCorrection))
+                                statement.bindText(7, converters.zalvezaCorrectionToString(_tmpZalvezaCorrection))
                             }
                             statement.bindText(8, entity.projectState.name)
                             val _tmpStyleIconName = entity.styleIconName
@@ -237,7 +237,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             } else {
                                 statement.bindLong(12, _tmpAbvRecordingsLastSyncedAt)
                             }
-                            val _tmpRecipeId = converters.uuidConverter.fromUuid(entity.recipeId)
+                            val _tmpRecipeId = converters.__converters.fromUuid(entity.recipeId)
                             if (_tmpRecipeId == null) {
                                 statement.bindNull(13)
                             } else {
@@ -247,7 +247,7 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             if (_tmpApplicationType == null) {
                                 statement.bindNull(14)
                             } else {
-                                statement.bindText(14, ProjectEntityDaoImpl.applicationTypeToString(converters, _tmpApplicationType))
+                                statement.bindText(14, converters.applicationTypeToString(_tmpApplicationType))
                             }
                             statement.bindLong(15, entity.createdAt)
                             val _tmpUpdatedAt = entity.updatedAt
@@ -274,8 +274,8 @@ class ProjectDeleteUpdateAdapter(val converters: ProjectEntityDaoImpl, val varia
                             } else {
                                 statement.bindLong(19, _tmpRating.toLong())
                             }
-                            statement.bindText(20, ProjectEntityDaoImpl.syncStateToString(converters, entity.syncState))
-                            val _tmp_1 = converters.uuidConverter.fromUuid(entity.projectId)
+                            statement.bindText(20, converters.syncStateToString(entity.syncState))
+                            val _tmp_1 = converters.__converters.fromUuid(entity.id)
                             if (_tmp_1 == null) {
                                 statement.bindNull(21)
                             } else {

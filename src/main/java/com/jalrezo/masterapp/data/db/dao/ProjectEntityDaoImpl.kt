@@ -28,24 +28,24 @@ public class ProjectEntityDaoImpl(
 ) : ProjectEntityDao {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfProjectEntity: ProjectEntityInsertAdapter
+  public val __insertAdapterOfProjectEntity: ProjectInsertionAdapter
 
   public val __converters: UuidConverter = UuidConverter()
 
-  public val __deleteAdapterOfProjectEntity: ProjectEntityDeleteOrUpdateAdapter
+  public val __deleteAdapterOfProjectEntity: ProjectDeleteUpdateAdapter
 
-  public val __updateAdapterOfProjectEntity: ProjectEntityDeleteOrUpdateAdapter
+  public val __updateAdapterOfProjectEntity: ProjectDeleteUpdateAdapter
 
   public val __upsertAdapterOfProjectEntity: EntityUpsertAdapter<Project>
   init {
     this.__db = __db
-    this.__insertAdapterOfProjectEntity = ProjectEntityInsertAdapter(this, 0)
-    this.__deleteAdapterOfProjectEntity = ProjectEntityDeleteOrUpdateAdapter(this, 0)
-    this.__updateAdapterOfProjectEntity = ProjectEntityDeleteOrUpdateAdapter(this, 1)
+    this.__insertAdapterOfProjectEntity = ProjectInsertionAdapter(this, 0)
+    this.__deleteAdapterOfProjectEntity = ProjectDeleteUpdateAdapter(this, 0)
+    this.__updateAdapterOfProjectEntity = ProjectDeleteUpdateAdapter(this, 1)
     // The upsert adapter pairs an insert adapter with an update adapter; the codes passed to each
     // adapter pick which statement it writes.
-    this.__upsertAdapterOfProjectEntity = EntityUpsertAdapter<Project>(ProjectEntityInsertAdapter(this, 1),
-        ProjectEntityDeleteOrUpdateAdapter(this, 2))
+    this.__upsertAdapterOfProjectEntity = EntityUpsertAdapter<Project>(ProjectInsertionAdapter(this, 1),
+        ProjectDeleteUpdateAdapter(this, 2))
   }
 
   /**
@@ -162,40 +162,40 @@ public class ProjectEntityDaoImpl(
   public override suspend fun insert(i: Project) {
     // The integer picks which write the call performs; single-entity and list calls use their own
     // code sets, so the same number can mean a different operation in each.
-    performSuspending(ProjectEntityWriteCall(this, i, 2), __db, false, true)
+    performSuspending(__db, false, true, ItemWriteAction(this, i, 2))
   }
 
   public override suspend fun delete(i: Project) {
-    performSuspending(ProjectEntityWriteCall(this, i, 3), __db, false, true)
+    performSuspending(__db, false, true, ItemWriteAction(this, i, 3))
   }
 
   public override suspend fun update(i: Project) {
-    performSuspending(ProjectEntityWriteCall(this, i, 1), __db, false, true)
+    performSuspending(__db, false, true, ItemWriteAction(this, i, 1))
   }
 
   public override suspend fun upsert(i: Project) {
-    performSuspending(ProjectEntityWriteCall(this, i, 0), __db, false, true)
+    performSuspending(__db, false, true, ItemWriteAction(this, i, 0))
   }
 
   public override suspend fun insert(array: List<Project>) {
     // Codes here belong to the list write call and do not match the single-entity codes above.
-    performSuspending(ProjectEntityListWriteCall(this, array, 2), __db, false, true)
+    performSuspending(__db, false, true, ListWriteAction(this, array, 2))
   }
 
   public override suspend fun delete(array: List<Project>) {
-    performSuspending(ProjectEntityListWriteCall(this, array, 0), __db, false, true)
+    performSuspending(__db, false, true, ListWriteAction(this, array, 0))
   }
 
   public override suspend fun update(array: List<Project>) {
-    performSuspending(ProjectEntityListWriteCall(this, array, 1), __db, false, true)
+    performSuspending(__db, false, true, ListWriteAction(this, array, 1))
   }
 
   public override suspend fun upsert(array: List<Project>) {
-    performSuspending(ProjectEntityListWriteCall(this, array, 3), __db, false, true)
+    performSuspending(__db, false, true, ListWriteAction(this, array, 3))
   }
 
-  public suspend fun get(id: UUID): ProjectEntityBundle? =
-      performSuspending(ProjectEntityReadCall(this, id, 2), __db, true, false)
+  public suspend fun get(id: UUID): Project? =
+      performSuspending(__db, true, false, ProjectQueryCallable(this, id, 2)) as Project?
 
   public fun fetchAbvRecordingsByProjectId(_connection: SQLiteConnection,
       _map: ArrayMap<String, MutableList<ABVRecording>>) {
@@ -205,14 +205,14 @@ public class ProjectEntityDaoImpl(
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true, RelationshipFetchCall(this, _connection, 1))
+      recursiveFetchArrayMap(_map, true) { fetchAbvRecordingsByProjectId(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
         StringBuilder("SELECT `id`,`projectId`,`density`,`densitymeterTemperature`,`refractiveIndex`,`zalvezaTemperature`,`abvCalculationMethod`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `abvRecording` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
     // One placeholder per key; for 3 keys the clause ends as IN (?,?,?).
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     // SQLite parameter indices start at 1, so the bind order follows the key set's iteration
@@ -281,13 +281,13 @@ public class ProjectEntityDaoImpl(
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true, RelationshipFetchCall(this, _connection, 2))
+      recursiveFetchArrayMap(_map, true) { fetchInstrumentAssociationsByProjectId(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
         StringBuilder("SELECT `id`,`instrumentId`,`from`,`to`,`projectId` FROM `instrumentAssociations` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -328,13 +328,13 @@ public class ProjectEntityDaoImpl(
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true, RelationshipFetchCall(this, _connection, 3))
+      recursiveFetchArrayMap(_map, true) { fetchProjectDataByProjectId(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
         StringBuilder("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -388,13 +388,13 @@ public class ProjectEntityDaoImpl(
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, false, RelationshipFetchCall(this, _connection, 4))
+      recursiveFetchArrayMap(_map, false) { fetchProjectDataById(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
         StringBuilder("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `id` IN (")
     val _inputSize: Int = __mapKeySet.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
@@ -451,13 +451,13 @@ public class ProjectEntityDaoImpl(
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, false, RelationshipFetchCall(this, _connection, 0))
+      recursiveFetchArrayMap(_map, false) { fetchRecipeById(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
         StringBuilder("SELECT `id`,`name`,`projectCount`,`styleName`,`styleIcon`,`originalGravitySG`,`finalGravitySG`,`abv`,`bitternessIBU`,`colorSRM`,`fermentationDays`,`harvestBrix`,`sugarInHoney`,`potentialAlcohol`,`totalAcid`,`phValue`,`alreNo`,`url`,`notes`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `recipe` WHERE `id` IN (")
     val _inputSize: Int = __mapKeySet.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
     val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1

@@ -18,7 +18,7 @@ class ProjectInsertionAdapter(
      */
     override fun bind(statement: SQLiteStatement, entity: Project) {
         // id is bound as text. It is left NULL only when UuidConverter returns null.
-        val _tmp: String? = UuidConverter.fromUuid(entity.projectId)
+        val _tmp: String? = UuidConverter.fromUuid(entity.id)
         if (_tmp == null) {
             statement.bindNull(1)
         } else {

@@ -37,7 +37,7 @@ class ProjectQueryCallable(
     private fun readProjectWithData(connection: SQLiteConnection): ProjectWithData? {
         val stmt = connection.prepare("SELECT * FROM project WHERE id = ?")
         try {
-            val _bindParam1 = converters.converters.uuidToString(projectId)
+            val _bindParam1 = converters.__converters.uuidToString(projectId)
             // When the id converter returns null, the parameter is bound as SQL NULL. The
             // comparison "id = NULL" never matches, so the result is then null.
             if (_bindParam1 == null) {
@@ -123,12 +123,12 @@ class ProjectQueryCallable(
             stmt.reset()
             // All six related loads must run before the row is read again. The lookups further
             // down expect every map entry to be filled in by these calls.
-            converters.loadProjectDataByProjectId(connection, _collectionData)
-            converters.loadProjectDataById(connection, _collectionOriginalGravityData)
-            converters.loadProjectDataById(connection, _collectionFinalGravityData)
-            converters.loadAbvRecordings(connection, _collectionAbvRecordings)
-            converters.loadRecipes(connection, _collectionRecipe)
-            converters.loadInstrumentAssociations(connection, _collectionProjectInstruments)
+            converters.fetchProjectDataByProjectId(connection, _collectionData)
+            converters.fetchProjectDataById(connection, _collectionOriginalGravityData)
+            converters.fetchProjectDataById(connection, _collectionFinalGravityData)
+            converters.fetchAbvRecordingsByProjectId(connection, _collectionAbvRecordings)
+            converters.fetchRecipeById(connection, _collectionRecipe)
+            converters.fetchInstrumentAssociationsByProjectId(connection, _collectionProjectInstruments)
             val _result: ProjectWithData?
             if (stmt.step()) {
                 val _tmpId: UUID?
@@ -138,7 +138,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp = stmt.getText(_columnIndexOfId)
                 }
-                _tmpId = converters.converters.stringToUuid(_tmp)
+                _tmpId = converters.__converters.stringToUuid(_tmp)
                 // The id column is converted through the UUID converter. A null column, or a
                 // converter that returns null, aborts the read with IllegalStateException instead
                 // of producing a project without an id.
@@ -162,7 +162,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_1 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
-                _tmpOriginalGravityDataId = converters.converters.stringToUuid(_tmp_1)
+                _tmpOriginalGravityDataId = converters.__converters.stringToUuid(_tmp_1)
                 val _tmpFinalGravityDataId: UUID?
                 val _tmp_2: String?
                 if (stmt.isNull(_columnIndexOfFinalGravityDataId)) {
@@ -170,7 +170,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_2 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
-                _tmpFinalGravityDataId = converters.converters.stringToUuid(_tmp_2)
+                _tmpFinalGravityDataId = converters.__converters.stringToUuid(_tmp_2)
                 val _tmpZalraNexFactor: Double?
                 if (stmt.isNull(_columnIndexOfZalraNexFactor)) {
                     _tmpZalraNexFactor = null
@@ -192,7 +192,7 @@ class ProjectQueryCallable(
                 _tmp_4 = stmt.getText(_columnIndexOfProjectState)
                 // The stored text is turned into a ProjectState by the parseProjectState
                 // extension. An unknown value takes whatever path that function takes for it.
-                _tmpProjectState = _tmp_4.parseProjectState()
+                _tmpProjectState = parseProjectState(_tmp_4)
                 val _tmpStyleIconName: String?
                 if (stmt.isNull(_columnIndexOfStyleIconName)) {
                     _tmpStyleIconName = null
@@ -224,7 +224,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_5 = stmt.getText(_columnIndexOfRecipeId)
                 }
-                _tmpRecipeId = converters.converters.stringToUuid(_tmp_5)
+                _tmpRecipeId = converters.__converters.stringToUuid(_tmp_5)
                 val _tmpApplicationType: ApplicationType?
                 val _tmp_6: String?
                 if (stmt.isNull(_columnIndexOfApplicationType)) {
@@ -337,7 +337,7 @@ class ProjectQueryCallable(
     private fun readProjectAggregate(connection: SQLiteConnection): ProjectWithData? {
         val stmt = connection.prepare("SELECT * FROM project WHERE id = ?")
         try {
-            val _bindParam1 = converters.converters.uuidToString(projectId)
+            val _bindParam1 = converters.__converters.uuidToString(projectId)
             if (_bindParam1 == null) {
                 stmt.bindNull(1)
             } else {
@@ -410,12 +410,12 @@ class ProjectQueryCallable(
             // must also be loaded before that read, since getValue below relies on the seeded
             // keys.
             stmt.reset()
-            converters.loadProjectDataByProjectId(connection, _collectionData)
-            converters.loadProjectDataById(connection, _collectionOriginalGravityData)
-            converters.loadProjectDataById(connection, _collectionFinalGravityData)
-            converters.loadAbvRecordings(connection, _collectionAbvRecordings)
-            converters.loadRecipes(connection, _collectionRecipe)
-            converters.loadInstrumentAssociations(connection, _collectionProjectInstruments)
+            converters.fetchProjectDataByProjectId(connection, _collectionData)
+            converters.fetchProjectDataById(connection, _collectionOriginalGravityData)
+            converters.fetchProjectDataById(connection, _collectionFinalGravityData)
+            converters.fetchAbvRecordingsByProjectId(connection, _collectionAbvRecordings)
+            converters.fetchRecipeById(connection, _collectionRecipe)
+            converters.fetchInstrumentAssociationsByProjectId(connection, _collectionProjectInstruments)
             val _result: ProjectWithData?
             if (stmt.step()) {
                 val _tmpId: UUID?
@@ -425,7 +425,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp = stmt.getText(_columnIndexOfId)
                 }
-                _tmpId = converters.converters.stringToUuid(_tmp)
+                _tmpId = converters.__converters.stringToUuid(_tmp)
                 // A null or unconvertible id aborts with IllegalStateException.
                 checkNotNull(_tmpId) {
                     "Expected NON-NULL 'java.util.UUID', but it was NULL."
@@ -445,7 +445,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_1 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
-                _tmpOriginalGravityDataId = converters.converters.stringToUuid(_tmp_1)
+                _tmpOriginalGravityDataId = converters.__converters.stringToUuid(_tmp_1)
                 val _tmpFinalGravityDataId: UUID?
                 val _tmp_2: String?
                 if (stmt.isNull(_columnIndexOfFinalGravityDataId)) {
@@ -453,7 +453,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_2 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
-                _tmpFinalGravityDataId = converters.converters.stringToUuid(_tmp_2)
+                _tmpFinalGravityDataId = converters.__converters.stringToUuid(_tmp_2)
                 val _tmpZalraNexFactor: Double?
                 if (stmt.isNull(_columnIndexOfZalraNexFactor)) {
                     _tmpZalraNexFactor = null
@@ -471,7 +471,7 @@ class ProjectQueryCallable(
                 val _tmpProjectState: ProjectState
                 val _tmp_4: String
                 _tmp_4 = stmt.getText(_columnIndexOfProjectState)
-                _tmpProjectState = _tmp_4.parseProjectState()
+                _tmpProjectState = parseProjectState(_tmp_4)
                 val _tmpStyleIconName: String?
                 if (stmt.isNull(_columnIndexOfStyleIconName)) {
                     _tmpStyleIconName = null
@@ -503,7 +503,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_5 = stmt.getText(_columnIndexOfRecipeId)
                 }
-                _tmpRecipeId = converters.converters.stringToUuid(_tmp_5)
+                _tmpRecipeId = converters.__converters.stringToUuid(_tmp_5)
                 val _tmpApplicationType: ApplicationType?
                 val _tmp_6: String?
                 if (stmt.isNull(_columnIndexOfApplicationType)) {
@@ -603,7 +603,7 @@ class ProjectQueryCallable(
     private fun readProjectOrNull(connection: SQLiteConnection): Project? {
         val stmt = connection.prepare("SELECT * FROM project WHERE id = ?")
         try {
-            val _bindParam1 = converters.converters.uuidToString(projectId)
+            val _bindParam1 = converters.__converters.uuidToString(projectId)
             if (_bindParam1 == null) {
                 stmt.bindNull(1)
             } else {
@@ -638,7 +638,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp = stmt.getText(_columnIndexOfId)
                 }
-                val _tmp_1 = converters.converters.stringToUuid(_tmp)
+                val _tmp_1 = converters.__converters.stringToUuid(_tmp)
                 // Unlike the other mappers, the checked UUID is stored in a separate non-null
                 // local before it is assigned to _tmpId.
                 checkNotNull(_tmp_1) {
@@ -660,7 +660,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_2 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
-                _tmpOriginalGravityDataId = converters.converters.stringToUuid(_tmp_2)
+                _tmpOriginalGravityDataId = converters.__converters.stringToUuid(_tmp_2)
                 val _tmpFinalGravityDataId: UUID?
                 val _tmp_3: String?
                 if (stmt.isNull(_columnIndexOfFinalGravityDataId)) {
@@ -668,7 +668,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_3 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
-                _tmpFinalGravityDataId = converters.converters.stringToUuid(_tmp_3)
+                _tmpFinalGravityDataId = converters.__converters.stringToUuid(_tmp_3)
                 val _tmpZalraNexFactor: Double?
                 if (stmt.isNull(_columnIndexOfZalraNexFactor)) {
                     _tmpZalraNexFactor = null
@@ -686,7 +686,7 @@ class ProjectQueryCallable(
                 val _tmpProjectState: ProjectState
                 val _tmp_5: String
                 _tmp_5 = stmt.getText(_columnIndexOfProjectState)
-                _tmpProjectState = _tmp_5.parseProjectState()
+                _tmpProjectState = parseProjectState(_tmp_5)
                 val _tmpStyleIconName: String?
                 if (stmt.isNull(_columnIndexOfStyleIconName)) {
                     _tmpStyleIconName = null
@@ -718,7 +718,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_6 = stmt.getText(_columnIndexOfRecipeId)
                 }
-                _tmpRecipeId = converters.converters.stringToUuid(_tmp_6)
+                _tmpRecipeId = converters.__converters.stringToUuid(_tmp_6)
                 val _tmpApplicationType: ApplicationType?
                 val _tmp_7: String?
                 if (stmt.isNull(_columnIndexOfApplicationType)) {
@@ -774,7 +774,7 @@ class ProjectQueryCallable(
     private fun readProjectSingle(connection: SQLiteConnection): Project? {
         val stmt = connection.prepare("SELECT * FROM project WHERE id = ?")
         try {
-            val _bindParam1 = converters.converters.uuidToString(projectId)
+            val _bindParam1 = converters.__converters.uuidToString(projectId)
             if (_bindParam1 == null) {
                 stmt.bindNull(1)
             } else {
@@ -809,7 +809,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp = stmt.getText(_columnIndexOfId)
                 }
-                val _tmp_1 = converters.converters.stringToUuid(_tmp)
+                val _tmp_1 = converters.__converters.stringToUuid(_tmp)
                 checkNotNull(_tmp_1) {
                     "Expected NON-NULL 'java.util.UUID', but it was NULL."
                 }
@@ -829,7 +829,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_2 = stmt.getText(_columnIndexOfOriginalGravityDataId)
                 }
-                _tmpOriginalGravityDataId = converters.converters.stringToUuid(_tmp_2)
+                _tmpOriginalGravityDataId = converters.__converters.stringToUuid(_tmp_2)
                 val _tmpFinalGravityDataId: UUID?
                 val _tmp_3: String?
                 if (stmt.isNull(_columnIndexOfFinalGravityDataId)) {
@@ -837,7 +837,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_3 = stmt.getText(_columnIndexOfFinalGravityDataId)
                 }
-                _tmpFinalGravityDataId = converters.converters.stringToUuid(_tmp_3)
+                _tmpFinalGravityDataId = converters.__converters.stringToUuid(_tmp_3)
                 val _tmpZalraNexFactor: Double?
                 if (stmt.isNull(_columnIndexOfZalraNexFactor)) {
                     _tmpZalraNexFactor = null
@@ -855,7 +855,7 @@ class ProjectQueryCallable(
                 val _tmpProjectState: ProjectState
                 val _tmp_5: String
                 _tmp_5 = stmt.getText(_columnIndexOfProjectState)
-                _tmpProjectState = _tmp_5.parseProjectState()
+                _tmpProjectState = parseProjectState(_tmp_5)
                 val _tmpStyleIconName: String?
                 if (stmt.isNull(_columnIndexOfStyleIconName)) {
                     _tmpStyleIconName = null
@@ -887,7 +887,7 @@ class ProjectQueryCallable(
                 } else {
                     _tmp_6 = stmt.getText(_columnIndexOfRecipeId)
                 }
-                _tmpRecipeId = converters.converters.stringToUuid(_tmp_6)
+                _tmpRecipeId = converters.__converters.stringToUuid(_tmp_6)
                 val _tmpApplicationType: ApplicationType?
                 val _tmp_7: String?
                 if (stmt.isNull(_columnIndexOfApplicationType)) {
