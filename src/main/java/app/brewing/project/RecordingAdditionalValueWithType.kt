@@ -1,6 +1,6 @@
 package app.brewing.project
 
-import app.formatting.format
+import formatting.formatDecimal
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
 import com.jalrezo.masterapp.enums.PressureUnit
 
@@ -18,11 +18,11 @@ data class RecordingAdditionalValueWithType(
                 // Pressure falls back to 2 decimals, not the general resolution.
                 val t = type?.defaultType?.resolution ?: 2
                 when (unit) {
-                    PressureUnit.bar -> value.format(t)
+                    PressureUnit.bar -> value.formatDecimal(t)
                     // 1 bar is 100 kPa, so 1.5 bar shows as 150.00.
-                    PressureUnit.kPa -> (value * 100).format(t)
+                    PressureUnit.kPa -> (value * 100).formatDecimal(t)
                     // 1 bar is 14.503773773 psi, so 2.0 bar shows as 29.01 at 2 decimals.
-                    PressureUnit.psi -> (value * 14.503773773).format(t)
+                    PressureUnit.psi -> (value * 14.503773773).formatDecimal(t)
                 }
             } else {
                 null
@@ -30,7 +30,7 @@ data class RecordingAdditionalValueWithType(
         } else {
             val value = recordingAdditionalValue.value
             val r = type?.defaultType?.resolution ?: RecordingAdditionalValue.resolution
-            value.format(r)
+            value.formatDecimal(r)
         }
     }
 }

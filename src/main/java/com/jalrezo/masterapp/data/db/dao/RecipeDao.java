@@ -7,7 +7,7 @@ import app.brewing.project.RecipeWithData;
 import java.util.List;
 import java.util.UUID;
 
-public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao {
+public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao<Recipe> {
   /**
    * SQL query fragments for the recipe table.
    */
@@ -66,28 +66,5 @@ public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao {
    */
   Object updateAll(final List<Recipe> recipes,
       final Continuation<? super kotlin.Unit> $completion);
-
-  @Override
-  Object delete(Object entity, Continuation $completion);
-
-  @Override
-  Object delete(List entities, Continuation $completion);
-
-  @Override
-  Object insert(Object entity, Continuation $completion);
-
-  @Override
-  Object insert(List entities, Continuation $completion);
-
-  @Override
-  Object update(Object entity, Continuation $completion);
-
-  @Override
-  Object update(List entities, Continuation $completion);
-
-  @Override
-  Object upsert(Object entity, Continuation $completion);
-
-  @Override
-  Object upsert(List entities, Continuation $completion);
+  // insert, update, upsert and delete (one recipe or a list) are BaseDao<Recipe>'s.
 }

@@ -93,7 +93,7 @@ class UnsyncedRecordingsQuery(
                         val _tmpAbvCalculationMethod: ABVCalculationMethod
                         // The stored text is mapped back to the enum through the DAO companion,
                         // which must accept every value that the insert and update adapters write.
-                        _tmpAbvCalculationMethod = ProjectDao.Companion.__stmtToAbvCalculationMethod(_stmt.getText(_columnIndexOfAbvCalculationMethod))
+                        _tmpAbvCalculationMethod = ProjectDao.toAbvCalculationMethod(_stmt.getText(_columnIndexOfAbvCalculationMethod))
                         val _tmpCreatedAt: Long
                         _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
                         val _tmpUpdatedAt: Long?
@@ -120,7 +120,7 @@ class UnsyncedRecordingsQuery(
                         val _tmpSyncState: SyncState
                         // syncState is not a constructor argument, so it is set on the built item
                         // after construction.
-                        _tmpSyncState = ProjectDao.Companion.__stmtToSyncState(_stmt.getText(_columnIndexOfSyncState))
+                        _tmpSyncState = ProjectDao.toSyncState(_stmt.getText(_columnIndexOfSyncState))
                         _item.syncState = _tmpSyncState
                         _result.add(_item)
                     }
@@ -187,7 +187,7 @@ class UnsyncedRecordingsQuery(
                         val _tmpZalvezaTemperature: Double
                         _tmpZalvezaTemperature = _stmt.getDouble(_columnIndexOfZalvezaTemperature)
                         val _tmpAbvCalculationMethod: ABVCalculationMethod
-                        _tmpAbvCalculationMethod = ProjectDao.Companion.__stmtToAbvCalculationMethod(_stmt.getText(_columnIndexOfAbvCalculationMethod))
+                        _tmpAbvCalculationMethod = ProjectDao.toAbvCalculationMethod(_stmt.getText(_columnIndexOfAbvCalculationMethod))
                         val _tmpCreatedAt: Long
                         _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
                         val _tmpUpdatedAt: Long?
@@ -211,7 +211,7 @@ class UnsyncedRecordingsQuery(
                         _item =
                             ABVRecording(_tmpRecordingId, _tmpProjectId, _tmpDensity, _tmpDensitymeterTemperature, _tmpRefractiveIndex, _tmpZalvezaTemperature, _tmpAbvCalculationMethod, _tmpCreatedAt, _tmpUpdatedAt, _tmpDeletedAt, _tmpArchivedAt)
                         val _tmpSyncState: SyncState
-                        _tmpSyncState = ProjectDao.Companion.__stmtToSyncState(_stmt.getText(_columnIndexOfSyncState))
+                        _tmpSyncState = ProjectDao.toSyncState(_stmt.getText(_columnIndexOfSyncState))
                         _item.syncState = _tmpSyncState
                         _result.add(_item)
                     }
