@@ -5,8 +5,6 @@ import androidx.room.RoomDatabase;
 import com.jalrezo.masterapp.data.db.dao.BaseDao;
 import projects.UuidConverter;
 import app.brewing.project.InstrumentAssociation;
-import operations.QueryOperation;
-import statements.StatementOperation;
 
 import java.util.List;
 import java.util.UUID;
@@ -36,16 +34,16 @@ public final class RecordDao implements BaseDao {
         upsertAdapter = new androidx.room.EntityUpsertAdapter(new InstrumentAssociationInsertAdapter(this, 1), new InstrumentAssociationUpdateAdapter(this, 1));
     }
 
-    public final Object findByUuid(UUID uuid, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public final Object findByUuid(UUID uuid, kotlin.coroutines.Continuation<? super List<InstrumentAssociation>> continuation) {
         // Only lookup in this class. The runner result is returned as is, so a caller gets either
         // the suspension marker or whatever the query operation produced.
-        return androidx.room.util.DBUtil.performSuspending(database, true, false, new QueryOperation(26, this, uuid), continuation);
+        return androidx.room.util.DBUtil.performSuspending(database, true, false, new InstrumentAssociationsOfProject(this, uuid), (kotlin.coroutines.Continuation) continuation);
     }
 
-    public final Object updateNameByUuid(kotlin.coroutines.jvm.internal.ContinuationImpl continuation, String str, UUID uuid) {
+    public final Object updateNameByUuid(String str, UUID uuid, kotlin.coroutines.Continuation<? super kotlin.Unit> continuation) {
         // The new name comes before the UUID in the parameter list, but the operation takes uuid
         // first. Keep that order when calling.
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new RecordUuidOperation(this, uuid, str, 0), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationQuery(this, uuid, str, 0), (kotlin.coroutines.Continuation) continuation);
         // A suspended run passes the marker up unchanged; any finished run is reported as the
         // shared unit value and never as the query result.
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
@@ -67,7 +65,7 @@ public final class RecordDao implements BaseDao {
 
     public final Object deleteAll(kotlin.coroutines.Continuation continuation) {
         // Clears the table through a statement operation with no argument, so nothing is filtered.
-        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new StatementOperation(29), continuation);
+        Object result = androidx.room.util.DBUtil.performSuspending(database, false, true, new InstrumentAssociationsOfProject(this, null), continuation);
         if (result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED) {
             return result;
         }
