@@ -21,7 +21,7 @@ import app.viewmodel.ViewModelComponentBuilder;
  */
 public final class SingletonComponent implements ComponentMarker, dagger.hilt.android.components.ActivityComponent,
         DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-        GeneratedComponent {
+        dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
     /**
      * Points to itself so generated code can reach the component through one field.
      */
@@ -149,6 +149,17 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
      */
     public final Map<Class<?>, Boolean> viewModelKeys() {
         return LazyClassKeyMap.of(Collections.<String, Boolean>emptyMap());
+    }
+
+    /** Read by hiltViewModel() in Compose screens (HiltViewModelFactory built from the activity). */
+    @Override
+    public final Map<Class<?>, Boolean> getViewModelKeys() {
+        return viewModelKeys();
+    }
+
+    @Override
+    public final dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+        return new ViewModelComponentBuilder(appModule, activityComponent);
     }
 
     @Override

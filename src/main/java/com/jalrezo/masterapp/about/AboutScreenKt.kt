@@ -16,8 +16,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
-import app.ui.widgets.Buttons
-import app.ui.widgets.TextComponents
+import app.ui.widgets.GhostSmallButton
+import app.ui.widgets.styledTextWithOptions
 import app.constants.Dimens
 import typography.TextStyleDefaults
 import typography.TextWeight
@@ -48,30 +48,26 @@ fun AboutContent(
 				contentDescription = "About Screen Acme Logo",
 				modifier = Modifier.size(200.dp, 150.dp)
 			)
-			TextComponents
-				.styledTextWithOptions(
+			styledTextWithOptions(
 					text = stringResource(R.string.app_name),
-					style = TextStyleDefaults(fontWeight = TextWeight.bold)
+					style = TextStyleDefaults(weight = TextWeight.bold)
 				)
 			// The version text is passed as a format argument, so the string resource must hold a
 			// placeholder or the value is dropped.
-			TextComponents
-				.styledTextWithOptions(
+			styledTextWithOptions(
 					text = stringResource(
 						R.string.about_version_number,
 						versionName
 					)
 				)
-			TextComponents
-				.styledTextWithOptions(
+			styledTextWithOptions(
 					text = stringResource(
 						R.string.about_build_number,
 						versionCode
 					)
 				)
-			Buttons
-				.GhostSmallButton(
-					text = stringResource(R.string.acknowledgments),
+			GhostSmallButton(
+					title = stringResource(R.string.acknowledgments),
 					onClick = onAcknowledgmentsClick
 				)
 		}

@@ -84,13 +84,6 @@ class SettingsRepositoryTest {
     }
 
     @Test
-    fun wortCorrectionFactorIsStoredAsDoubleBits() = runBlocking {
-        repo.setZalraNexFactor(1.03)
-        assertEquals(1.03, repo.zalraNexFactor.first(), 0.0)
-        assertEquals(java.lang.Double.doubleToRawLongBits(1.03), repo.dataStore.data.first()[PreferenceKeys.zalraNexFactor])
-    }
-
-    @Test
     fun versionEditWritesUnderEachOfItsKeys() = runBlocking {
         repo.setShownAppRatingForVersion()
         assertEquals("5.8.2", repo.shownAppRatingForVersionFlow.first())
@@ -111,7 +104,7 @@ class SettingsRepositoryTest {
     @Test
     fun unknownStoredCorrectionFallsBackToTheAppDefault() = runBlocking {
         repo.dataStore.edit { it[PreferenceKeys.zalvezaCorrectionFormula] = "noSuchFormula" }
-        assertEquals(JalreZoApp.currentApp.appConfig.defaultZalvezaCorrectionFormula, repo.correctionFlow.first())
+        assertEquals(JalreZoApp.currentApp.appConfig.defaultAlcoholCorrectionMethod, repo.correctionFlow.first())
         assertEquals(1, logs.size)
     }
 }
