@@ -20,14 +20,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The projects graph joined with the Safe Args classes the screens use: each route lands on its screen with its arguments. */
+/** The projects graph and A05's shared screens of the main graph, joined with the Safe Args classes the screens use:
+ *  each route lands on its screen with its arguments, from the Projects tab and from the other tabs. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsGraphTest {
     private class Plain(val n: String) : Navigator<NavDestination>() { override fun createDestination() = NavDestination(n) }
 
     private val nav = NavController(ApplicationProvider.getApplicationContext()).apply {
         navigatorProvider.addNavigator("fragment", Plain("fragment")); navigatorProvider.addNavigator("dialog", Plain("dialog"))
-        setGraph(R.navigation.projects_graph)
+        setGraph(R.navigation.main_graph)
     }
     private val id = UUID.randomUUID()
 
@@ -37,6 +38,7 @@ class ProjectsGraphTest {
 
     @Test
     fun batchListOpensAddBatchDetailAndItsScreens() {
+        nav.navigate(R.id.projects)
         assertEquals(R.id.projectsFragment, nav.currentDestination!!.id)
         assertEquals(null, AddBatchDialogFragmentArgs.fromBundle(go(AddBatchAction(null), R.id.addBatchDialog)).batchId)
         nav.popBackStack()
@@ -55,11 +57,19 @@ class ProjectsGraphTest {
 
     @Test
     fun chooseProjectDialogCarriesItsCallerAndCreatesABatch() {
+        assertEquals(R.id.connectFragment, nav.currentDestination!!.id) // from the measure tab
         val args = ChooseProjectFragmentArgs.fromBundle(go(ActionGlobalChooseProjectDialog(true, "abv"), R.id.chooseProjectDialog))
         assertEquals(ChooseProjectFragmentArgs(true, "abv"), args)
         assertEquals(null, AddBatchDialogFragmentArgs.fromBundle(go(ActionChooseProjectDialogToAddBatchDialog(), R.id.addBatchDialog)).batchId)
         val scan = go(androidx.navigation.ActionOnlyNavDirections(R.id.action_global_scanBarcodeFragment), R.id.scanBarcodeFragment)
         assertEquals(ScanBarcodeFragmentArgs(false, null), ScanBarcodeFragmentArgs.fromBundle(scan))
+    }
+
+    @Test
+    fun otherTabsOpenBatchDetail() {
+        nav.navigate(R.id.tools_graph)
+        assertEquals(id, BatchDetailFragmentArgs.fromBundle(go(ActionOpenBatchDetailFragment(id, null), R.id.batchDetailFragment)).projectId)
+        go(ActionBatchDetailFragmentToBatchNotesFragment(id), R.id.batchNotesFragment)
     }
 
     @Test
