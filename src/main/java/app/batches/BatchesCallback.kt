@@ -42,17 +42,17 @@ class BatchesCallback(val fragment: BatchesFragment, val kind: Int) : (Any?) -> 
                 val batch = p0 as ProjectWithData
                 // Navigation happens only if the fragment is still the current destination, so a
                 // second tap during a transition does not push the detail screen twice.
-                fragment.navigateIfCurrent(ActionOpenBatchDetailFragment(batch.project.projectId, batch.project.projectName), null)
+                fragment.navigateIfCurrent(ActionOpenBatchDetailFragment(batch.project.id, batch.project.projectName), null)
             }
             5 -> {
                 val project = p0 as Project?
-                project?.let { fragment.navigateIfCurrent(ActionOpenBatchDetailFragment(it.projectId, it.projectName), null) }
+                project?.let { fragment.navigateIfCurrent(ActionOpenBatchDetailFragment(it.id, it.projectName), null) }
             }
             else -> {
                 // Kinds 6 and above land here and behave exactly like kind 5, so a null project
                 // produces no navigation.
                 val project = p0 as Project?
-                project?.let { fragment.navigateIfCurrent(ActionOpenBatchDetailFragment(it.projectId, it.projectName), null) }
+                project?.let { fragment.navigateIfCurrent(ActionOpenBatchDetailFragment(it.id, it.projectName), null) }
             }
         }
         return Unit

@@ -1,8 +1,6 @@
 package app.batches
 
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.internal.composableLambdaInstance
-import app.bluetooth.collectors.ItemKeyLambda
 import app.brewing.project.ProjectWithData
 import app.settings3.SettingsRepository
 
@@ -11,21 +9,15 @@ class BatchesListContent(
     val items: List<ProjectWithData>,
     val settings: SettingsRepository,
     val highlight: Boolean,
-    val onClick: (Any?) -> Any?,
+    val onClick: (ProjectWithData) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(p0: LazyListScope) {
         val list = items
-        // Passing a null key makes rows keyed by position, so inserting or removing a batch
-        // recomposes the rows that follow it.
-        p0.items(
-            count = list.size,
-            key = null,
-            contentType = ItemKeyLambda(list, 3),
-            itemContent = composableLambdaInstance(
-                -632812321,
-                true,
-                BatchItemContent(list, settings, list, highlight, onClick),
-            ),
-        )
+        // Rows are keyed by position, so inserting or removing a batch recomposes the rows that
+        // follow it.
+        p0.items(count = list.size, key = null) { index ->
+            val batch = list[index]
+            BatchItemContent(batch, settings, batch == list.first(), highlight, onClick)
+        }
     }
 }

@@ -1,23 +1,21 @@
 package app.batches
 
 import androidx.compose.runtime.mutableStateOf
-import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
+import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.data.dao.SyncableDao
 import app.settings3.SettingsRepository
-import flows.MappedFlow
 import kotlinx.coroutines.launch
 import app.common2.SortOptionViewModel
-import util.firstBlocking
+import flows.firstBlocking
 import app.state2.BaseViewModel
 
 class ProjectViewModel(
     val dataStoreRepository: SettingsRepository,
     val projectRepository: SyncableDao
 ) : BaseViewModel() {
-    val projectsLiveData = MappedFlow(dataStoreRepository.valueFlow, 1).asLiveData(io)
 
     init {
         // Project fetch starts when the view model is created and is cancelled with
@@ -31,7 +29,7 @@ class ProjectViewModel(
      * Blocks the constructing thread until the stored sort option is read, so sorting starts from
      * the persisted choice.
      */
-    override val sortingHandler = SortOptionViewModel(dataStoreRepository.sortFlow.firstBlocking())
+    override val sortingHandler = SortOptionViewModel(dataStoreRepository.projectSortFlow.firstBlocking())
 
     val barcodeScannerVisible = mutableStateOf(false)
 
@@ -42,14 +40,15 @@ class ProjectViewModel(
         SortOptionCoroutine(sortOption)
     }
 
-    val invalidationFlow =
-        projectRepository.invalidate()
+    /** How many batches there are (the listed, not archived ones): the free limit counts these. */
+    val projectsLiveData = sortedProjects.map { it.size.toLong() }
 
     /**
-     * Queries by name using the scanned barcode, on the io context, emitting once per observation.
+     * Looks the scanned barcode up on the io context, emitting the first batch that carries it
+     * (null when none does) once per observation.
      */
     fun findProjectByBarcode(barcode: String) = liveData(io) {
         val projectsWithName = projectRepository.queryProjectsByName(barcode)
-        emit(projectsWithName)
+        emit(projectsWithName?.firstOrNull())
     }
 }

@@ -8,7 +8,7 @@ internal fun ProjectViewModel.SortOptionCoroutine(
     sortOption: SortOption?
 ) = liveData {
     // Throws if the sort option is null; it is saved before querying so the choice persists.
-    dataStoreRepository.setSortOption(sortOption!!)
+    dataStoreRepository.setProjectSort(sortOption!!)
     val invalidationFlow = projectRepository.invalidate(sortOption)
     emitSource(invalidationFlow)
 }

@@ -6,7 +6,6 @@ import androidx.camera.core.ImageProxy
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.liveData
-import app.tools.ui.ToolInputItem
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -20,7 +19,7 @@ class BarcodeScanListener(
     private val checkExisting: Boolean,
     private val host: ProjectViewModel,
     private val lifecycleOwner: LifecycleOwner,
-    private val onResult: (ToolInputItem) -> Unit,
+    private val onResult: (String) -> Unit,
     private val isBusy: MutableState<Boolean>,
     private val isDone: MutableState<Boolean>,
 ) : OnCompleteListener<List<Barcode>> {

@@ -9,6 +9,6 @@ class ProjectExistsCheck(
 {
     suspend operator fun invoke(it:LiveDataScope<Boolean>){
         val exists = host.projectRepository
-            .queryProjectsByName(value) != null
+            .queryProjectsByName(value).isNullOrEmpty().not()
         it.emit(exists) }
 }

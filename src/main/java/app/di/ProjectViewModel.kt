@@ -2,9 +2,9 @@ package app.di
 
 import app.state2.BaseViewModel
 import initializers.LazyInitializer
-import repository.ProjectRepository
+import app.data.dao.SyncableDao
 
-class ProjectViewModel constructor(val projectRepository:ProjectRepository) : BaseViewModel() {
+class ProjectViewModel constructor(val projectRepository: SyncableDao) : BaseViewModel() {
 
     /**
      * The lazy value is built from initializer 19 on first access only.

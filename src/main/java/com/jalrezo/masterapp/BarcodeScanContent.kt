@@ -110,7 +110,7 @@ fun BarcodeScanContent(
         modifier = Modifier.padding(Dimens.spacing),
         color = Color.White,
         fontSize = 17.sp,
-        fontWeight = FontWeight.X,
+        fontWeight = FontWeight.Medium,
         fontFamily = Fonts.body,
         textAlign = TextAlign.Center,
         style = LocalTextStyle.current.copy(

@@ -7,34 +7,37 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import com.jalrezo.masterapp.AddBatchAction
 import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
-import com.jalrezo.masterapp.PaywallDirections
+import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import com.jalrezo.masterapp.extensions.observeResult
-import com.jalrezo.masterapp.extensions.safeNavigate
 import com.jalrezo.masterapp.iap.PaywallReason
-import flowutils.firstBlocking
-import projectlist.BatchScreen
+import flows.firstBlocking
+import app.batches.BatchScreen
+import app.batches.BatchesCallback
 import app.batches.BatchesMenuProvider
-import projectlist.CollectorWrapper
+import app.ui2.ComposeListFragment
 import app.batches.ProjectViewModel
 
 /**
  * Screen listing batches; creating a batch beyond the free limit needs premium, and the activity
  * menu follows the project data.
  */
-class BatchesFragment : CollectorWrapper<ProjectViewModel>() {
-    override val viewModel: ProjectViewModel by viewModels()
+class BatchesFragment : ComposeListFragment<ProjectViewModel>() {
+    val viewModel: ProjectViewModel by viewModels()
     private val menuProvider = BatchesMenuProvider(this)
+
+    override fun getViewModel(): ProjectViewModel = viewModel
 
     @Composable
     override fun ComposeView() {
         BatchScreen(
             viewModel = viewModel,
-            isTrial = false,
-            archivedProjects = viewModel.archivedProjects,
-            onArchiveClick = { project -> viewModel.archiveProject(project) },
-            onCreateClick = ::onCreateClicked,
-            onDismissClick = { project -> viewModel.dismissProject(project) },
+            highlight = false,
+            shouldShowBarcodeScanner = viewModel.barcodeScannerVisible,
+            onBarcodeScanned = { barcode -> BatchesCallback(this, 2)(barcode) },
+            onEmptyStateClick = ::onCreateClicked,
+            onBatchClicked = { batch -> BatchesCallback(this, 3)(batch) },
         )
     }
 
@@ -47,9 +50,7 @@ class BatchesFragment : CollectorWrapper<ProjectViewModel>() {
         viewModel.projectsLiveData.observe(viewLifecycleOwner) { requireActivity().invalidateMenu() }
         // The scanned barcode comes back as a result keyed "scannedBarcode" on the projects
         // destination.
-        observeResult(R.id.projectsFragment, "scannedBarcode") { barcode: String ->
-            viewModel.onBarcodeScanned(barcode)
-        }
+        observeResult(R.id.projectsFragment, "scannedBarcode") { barcode -> BatchesCallback(this, 4)(barcode) }
     }
 
     override fun onArchiveClicked() {
@@ -57,22 +58,20 @@ class BatchesFragment : CollectorWrapper<ProjectViewModel>() {
         // Null means the project data has not loaded yet; then the projects screen opens instead
         // of the archived dialog.
         if (archivedProjects != null) {
-            safeNavigate(ActionOnlyNavDirections(R.id.action_open_archivedProjectsDialog), null)
+            navigateIfCurrent(ActionOnlyNavDirections(R.id.action_open_archivedProjectsDialog), null)
         } else {
-            safeNavigate(ActionGlobalChooseProjectDialog(false, null), null)
+            navigateIfCurrent(ActionGlobalChooseProjectDialog(false, null), null)
         }
     }
 
     override fun onCreateClicked() {
         // An unloaded value counts as zero, so creation is allowed before data arrives.
-        val projectsCount = viewModel.sortedProjects.value ?: 0L
+        val projectsCount = viewModel.projectsLiveData.value ?: 0L
         // Without premium, reaching the free batch limit opens the paywall instead.
-        if (projectsCount >= MAX_FREE_BATCHES && !firstBlocking(viewModel.dataStoreRepository.isPremium)) {
-            val action =
-                PaywallDirections.createPurchaseDialog(PaywallReason.none)
-            safeNavigate(action, null)
+        if (projectsCount >= MAX_FREE_BATCHES && !viewModel.dataStoreRepository.timestampFlow.firstBlocking()) {
+            navigateIfCurrent(NavGraphActions.createPurchaseDialog(PaywallReason.none), null)
         } else {
-            safeNavigate(AddBatchAction(null), null)
+            navigateIfCurrent(AddBatchAction(null), null)
         }
     }
 
