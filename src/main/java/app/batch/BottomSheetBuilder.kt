@@ -67,8 +67,8 @@ fun BottomSheetBuilder(
             val onNavigateBack = remember(navigator) { NavigationAction(navigator, 21) }
             val onRecipeClicked = remember(navigator) { StateUpdateAction(navigator, state, 2) }
             BatchApplicationSheet(
-                onNavigateBack = onNavigateBack,
-                onRecipeClicked = onRecipeClicked,
+                onClose = onNavigateBack,
+                onSelectBatchApplication = onRecipeClicked,
             )
         }
         3 -> {

@@ -1,11 +1,10 @@
 package app.batchapplication.ui
 
-import com.jalrezo.masterapp.enums.JalreZoApp
-import app.state2.LedIntensityStateData
+import com.jalrezo.masterapp.enums.ApplicationType
 
 /**
  * Entries may be null; an empty list is shown as loading, not as empty.
  */
 data class State(
-    val availableApplicationTypes: List<JalreZoApp?>
-) : LedIntensityStateData
+    val availableApplicationTypes: List<ApplicationType?>
+)

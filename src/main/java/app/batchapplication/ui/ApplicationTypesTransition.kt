@@ -9,19 +9,19 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.JalreZoApp
-import app.settings2.ContextHelper
+import com.jalrezo.masterapp.enums.ApplicationType
+import app.settings2.ComposeTextUtils
 import app.ui.widgets.LoadingIndicatorSection
 
 class ApplicationTypesTransition(
     private val contentPadding: PaddingValues,
-    private val onApplicationTypeSelected: (JalreZoApp) -> Unit
+    private val onApplicationTypeSelected: (ApplicationType) -> Unit
 ) {
 
     @Composable
     operator fun invoke(
         scope: AnimatedContentScope,
-        applicationTypes: List<JalreZoApp?>
+        applicationTypes: List<ApplicationType?>
     ) {
         // An empty list is treated as still loading; there is no separate empty view here.
         if (applicationTypes.isEmpty()) {
@@ -32,7 +32,7 @@ class ApplicationTypesTransition(
             LazyColumn(
                 modifier = Modifier
                     .fillMaxSize()
-                    .background(ContextHelper.getThemeColor(R.color.backgroundScreen)),
+                    .background(ComposeTextUtils.getThemeColor(R.color.backgroundScreen)),
                 contentPadding = contentPadding,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
