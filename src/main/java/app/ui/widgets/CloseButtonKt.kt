@@ -1,18 +1,26 @@
 package app.ui.widgets
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import app.ui.theme.getThemeColor
+import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
+import theme.getThemeColor
 
 @Composable
 fun CloseButton(onCloseButtonClicked: () -> Unit) {
     // Dismissing the dialog and confirming both call onCloseButtonClicked.
     AlertDialog(
         onDismissRequest = onCloseButtonClicked,
-        confirmButton = { CloseButtonLambda(onButtonClicked = onCloseButtonClicked) },
+        confirmButton = { GhostSmallButton(title = stringResource(R.string.general_close), onClick = onCloseButtonClicked) },
         title = { CloseDialogTitle() },
         text = { CloseDialogText() },
-        containerColor = R.color.backgroundCustomCardView.getThemeColor(),
+        containerColor = getThemeColor(R.color.backgroundCustomCardView),
     )
 }
+
+@Composable
+private fun CloseDialogTitle() = Text(stringResource(R.string.error))
+
+@Composable
+private fun CloseDialogText() = Text(stringResource(R.string.error_message))

@@ -37,9 +37,9 @@ class PdfThumbnailItem(
     private val renderLock: Mutex,
     private val rendererState: MutableState<PdfRenderer?>,
     private val onRenderError: (Exception) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // The key joins file name and page index, e.g. "doc.pdf-3", so equal names share entries
         // per page.
         val cacheKey = MemoryCache.Key("${file.name}-$index", emptyMap())

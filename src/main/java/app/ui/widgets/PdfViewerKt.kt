@@ -21,11 +21,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.ui.theme.getThemeColor
+import theme.getThemeColor
 import coil3.SingletonImageLoader
 import coil3.compose.rememberAsyncImagePainter
 import coil3.memory.MemoryCache
-import app.coil.result.ImageRequest
+import coil3.request.ImageRequest
 import coil3.size.Dimension.Pixels
 import com.jalrezo.masterapp.R
 import java.io.File
@@ -38,12 +38,12 @@ import kotlinx.coroutines.sync.withLock
  */
 @Composable
 fun CoilImage(
-    model: coil3.l_2,
+    model: coil3.Image,
     imageSource: MemoryCache.Key,
     width: Int,
     height: Int,
 ) {
-    val backgroundDividerColor = R.color.backgroundDivider.getThemeColor()
+    val backgroundDividerColor = getThemeColor(R.color.backgroundDivider)
     val context = LocalContext.current
     Image(
         painter = rememberAsyncImagePainter(
@@ -99,7 +99,7 @@ fun PdfView(
         modifier =
             modifier
                 .then(Modifier.fillMaxSize())
-                .background(R.color.pdfViewerBackground.getThemeColor()),
+                .background(getThemeColor(R.color.pdfViewerBackground)),
     ) {
         PdfPageContent(
             file = file,
@@ -133,7 +133,7 @@ fun PdfUrlViewer(
                 modifier = modifier,
                 file = file,
                 onRenderingFailed = { throwable ->
-                    viewModel.logRepository.logException(exception = throwable)
+                    viewModel.logRepository.logException(exception = throwable as? Exception ?: Exception(throwable))
                 },
             )
         }

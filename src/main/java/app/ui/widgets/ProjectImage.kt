@@ -13,9 +13,9 @@ import androidx.compose.ui.draw.scale
 import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.unit.dp
-import app.animation.visible.AppSettingsHolder
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
+import settings.currentAppSettings
 import com.jalrezo.masterapp.extensions.painterForDrawableName
 import app.settings2.ComposeTextUtils
 
@@ -34,10 +34,7 @@ internal fun ProjectImage(
         val backgroundProjectImage = ComposeTextUtils.getThemeColor(R.color.backgroundProjectListItemImageView)
 
         // The app's default project image is only looked up when no image name is given
-        val image = painterForDrawableName(
-            imageName ?: AppSettingsHolder.getSettings(JalreZoApp.Companion).defaultProjectImage,
-            context
-        )
+        val image = (imageName ?: JalreZoApp.currentAppSettings().defaultProjectStyle).painterForDrawableName(context)
 
         Image(
             image,
