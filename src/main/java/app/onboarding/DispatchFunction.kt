@@ -8,7 +8,7 @@ import app.settings.sync.SetFlagThreeContinuation
 import app.settings.sync.SetFirebaseEnvironmentContinuation
 import app.settings.sync.SetCloudEnvironmentContinuation
 import app.brewing.project.ProjectData
-import input.keys.KeyEventWrapper
+import androidx.compose.ui.input.key.KeyEvent as ComposeKeyEvent
 import input.keys.RawValueDecoder
 import app.auth.AuthStateHolder
 import app.fermentation.temperature.TemperatureViewModel
@@ -278,8 +278,8 @@ class DispatchFunction(
                 moved
             }
             19 -> {
-                val p0 = p1 as KeyEventWrapper
-                val nativeEvent = p0.nativeEvent
+                val p0 = p1 as ComposeKeyEvent
+                val nativeEvent = p0.nativeKeyEvent
                 val _this = receiver as KeyInputHandler
                 // Only action 0 (key down) with a non-control character produces text; all other
                 // events fall through to key-mapping.

@@ -17,7 +17,7 @@ import androidx.compose.runtime.a0_2
 import androidx.compose.runtime.b_2
 import androidx.compose.runtime.k_2
 import androidx.lifecycle.O_2
-import saveable.SaveableRegistry
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import java.util.UUID
 
 /**
@@ -74,7 +74,7 @@ class DialogContentLambda(
                 )
                 CommonUtils.ProviderWrapper(
                     backStackEntry,
-                    properties as SaveableRegistry,
+                    properties as SaveableStateHolder,
                     composableLambda2,
                     composer,
                     384,

@@ -14,7 +14,6 @@ import app.state.ConverterResultMap
 import app.status.GattStatus
 import app.storage.ComputationState
 import app.storage.MemoStorage
-import app.ui.size.PreDrawSizeListener
 import app.ui.size.ViewHolder
 import app.values.ExceptionWrapper
 import app.values.NullValues
@@ -102,7 +101,7 @@ class ActionLambda(
         1 -> {
             val throwable = p1 as Throwable
             val wrapper = first as ViewHolder
-            val listener = third as PreDrawSizeListener
+            val listener = third as ViewTreeObserver.OnPreDrawListener
             val observer = second as ViewTreeObserver
             // A ViewTreeObserver that is no longer alive cannot remove listeners, so the view's
             // current observer is used instead.
