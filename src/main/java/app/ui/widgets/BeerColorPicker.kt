@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui.widgets
 
 import android.graphics.Color as AndroidColor
@@ -104,7 +106,7 @@ fun ColorRangeSlider(
             ProgressRange(
                 minSrm.roundToInt(),
                 maxSrm.roundToInt(),
-                null
+                1
             )
         )
     }
@@ -175,7 +177,7 @@ fun ColorValueSlider(
                     ),
                     unit
                 ).roundToInt(),
-                null
+                1
             )
         )
     }

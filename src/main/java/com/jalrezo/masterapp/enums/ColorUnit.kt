@@ -27,7 +27,13 @@ enum class ColorUnit : MeasureUnit {
      */
     override fun apiName(): String? = null
 
-    companion object
+    companion object {
+        /** [value] in [unit] as SRM. */
+        fun toSrm(value: Float, unit: ColorUnit): Float = app.common2.ColorUnitConverter.toSrm(value, unit)
+
+        /** [value] in SRM as [unit]. */
+        fun fromSrm(value: Float, unit: ColorUnit): Float = app.common2.ColorUnitConverter.fromSrm(value, unit)
+    }
 
     /**
      * Each title fills the same template with the unit's name; srm and ebc use the same strings as

@@ -29,6 +29,9 @@ enum class ToolBeerColorConverterInputItem : ToolInputItem {
   companion object {
     const val resolution = 1
 
+    /** The beer colours of SRM 0..40 as "#RRGGBB" strings, index = SRM. */
+    fun srmColors(): List<String> = (0..40).map { String.format("#%06X", colorForSrm(it) and 0xFFFFFF) }
+
     /** Approximate ARGB color of a beer with the given SRM value. */
     fun colorForSrm(srm: Int): Int {
       val red = (255 * 0.975.pow(srm)).roundToInt().coerceIn(0, 255)
