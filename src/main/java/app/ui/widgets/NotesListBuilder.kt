@@ -2,7 +2,8 @@ package app.ui.widgets
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.a0_2
+import android.graphics.pdf.PdfRenderer
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
 import java.io.File
@@ -19,22 +20,15 @@ internal class NotesListBuilder(
     private val yUpLimit: Int,
     private val scope: CoroutineScope,
     private val mutex: Mutex,
-    private val viewState: a0_2,
+    private val viewState: MutableState<PdfRenderer?>,
     private val action: (Any?) -> Any?
 ) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope): Unit =
         lazyListScope.items(
             count = count,
             key = { index -> file.name + "-" + index },
-            itemContent = { FileItemContent(
-                file,
-                context,
-                imageDiff,
-                yUpLimit,
-                scope,
-                mutex,
-                viewState,
-                action
-            ) },
+            itemContent = { index ->
+                PdfThumbnailItem(file, context, imageDiff, yUpLimit, scope, mutex, viewState) { action(it) }(this, index)
+            },
         )
 }

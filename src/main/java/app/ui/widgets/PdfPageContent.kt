@@ -3,14 +3,10 @@ package app.ui.widgets
 import android.content.Context
 import android.graphics.pdf.PdfRenderer
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalDensity
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.sync.Mutex
@@ -37,13 +33,10 @@ fun BoxWithConstraintsScope.PdfPageContent(
         renderer.openPage(0).use { page -> page.height.toFloat() / page.width.coerceAtLeast(1) }
     }
     val heightPx = (widthPx * ratio).toInt().coerceAtLeast(1)
-    val item = remember(file, renderer, widthPx) {
-        PdfThumbnailItem(file, context.applicationContext, widthPx, heightPx, coroutineScope, mutex, rendererState, onRenderingFailed)
-    }
-    val heightDp = with(LocalDensity.current) { heightPx.toDp() }
-    LazyColumn {
-        items(pageCount) { index ->
-            androidx.compose.foundation.layout.Box(Modifier.fillMaxWidth().height(heightDp)) { item(this@items, index) }
+    val pageList = remember(pageCount, file, widthPx, heightPx, renderer) {
+        NotesListBuilder(pageCount, file, context.applicationContext, widthPx, heightPx, coroutineScope, mutex, rendererState) {
+            onRenderingFailed(it as Throwable)
         }
     }
+    LazyColumn(content = pageList)
 }
