@@ -1,7 +1,8 @@
 package app.brewing.project
 
 import android.util.Log
-import androidx.concurrent.futures.c_2
+import calculation.CalculationException
+import calculation.calculate
 import calculation.CalculationContext
 import com.jalrezo.library.methods.*
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -11,16 +12,15 @@ import com.jalrezo.masterapp.enums.EnergyUnit
 import com.jalrezo.masterapp.extensions.stringify
 import com.jalrezo.methods_library.fermentation.FermentationEnum
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import com.google.android.material.shape.f_2
 import app.common2.BeerEnergyMode
 import conversion.ConversionParameters
 import conversion.ConvertedValue
 import conversion.RawValue
-import conversion.UnitConversion
+import conversion.WortAlcoholCorrectionBuilder as UnitConversion
 import conversion.WortAlcoholCorrectionParameters
-import flavour.AppFlavour
-import format.formatDecimal
-import logging.LogConfig
+import com.jalrezo.masterapp.enums.JalreZoApp as AppFlavour
+import formatting.format
+import core.AppContextHolder
 import methodlib.MethodLibType
 import app.measurement.units.UnitRegistry
 import app.animation.visible.AppSettingsHolder
@@ -70,25 +70,25 @@ class ProjectData(
         // Without a fermentation method there is no formula to apply, so the result is a failure
         // rather than a zero.
         if (fe == null) {
-            return Result.failure(c_2(2))
+            return Result.failure(CalculationException(2))
         }
         // The original-gravity reading must not be newer than this one; a later OG would mean the
         // readings are swapped.
         if (og.createdAt > createdAt) {
-            return Result.failure(c_2(2))
+            return Result.failure(CalculationException(2))
         }
         // Comparing a reading with itself means no fermentation has happened, so the alcohol
         // content is exactly 0.0.
         if (og.id == id) return Result.success(0.0)
         val or = og.getRawValue(conversionParameters)
-        if (or == null) return Result.failure(c_2(2))
+        if (or == null) return Result.failure(CalculationException(2))
         val cor = conversionParameters.wortAlcoholCorrection
         // The OG is corrected first because the FG correction below takes the corrected OG as its
         // reference.
         val correctedOgRawValue = or.correctOg(
             cor?.zalvezaCorrectionMethod,
             cor?.zalraNexFactor
-        ) ?: return Result.failure(c_2(2))
+        ) ?: return Result.failure(CalculationException(2))
         // Both corrected values are rewrapped as densitymeter values so the fermentation method
         // sees one measure type whatever device produced them.
         val ogRawValue = RawValue(
@@ -97,13 +97,13 @@ class ProjectData(
             MethodLibType.densitymeter
         )
         val fr = getRawValue(conversionParameters)
-        if (fr == null) return Result.failure(c_2(2))
+        if (fr == null) return Result.failure(CalculationException(2))
         val correctedFgRawValue = fr.correctFg(
             ogRawValue,
             cor?.zalvezaCorrectionMethod,
             cor?.zalraNexFactor
         )
-        if (correctedFgRawValue == null) return Result.failure(c_2(2))
+        if (correctedFgRawValue == null) return Result.failure(CalculationException(2))
         val fgRawValue = RawValue(
             correctedFgRawValue.value,
             correctedFgRawValue.temperature,
@@ -111,7 +111,7 @@ class ProjectData(
         )
         // The result of the method is returned unchanged, so a failure from the library reaches
         // the caller as is.
-        val abv = fe.method.calculate(ogRawValue, fgRawValue, context)
+        val abv = fe.getMethod().calculate(ogRawValue, fgRawValue, context)
 
         Log.d("WCorr", "---")
         Log.d("WCorr", "conversionParameters: $conversionParameters")
@@ -145,16 +145,16 @@ class ProjectData(
             val temp = temperature
             // An unknown device type, or one without a measure or method-library type, yields null
             // instead of a guessed conversion.
-            val deviceType = DeviceType.findByType(deviceType) ?: return null
+            val deviceType = DeviceType.entries.find { it.type == deviceType } ?: return null
             val measureType = deviceType.measureType ?: return null
-            val methodLibValue = measureType.methodLibType ?: return null
+            val methodLibValue = measureType.getMethodLibType() ?: return null
             RawValue(mvr, temp, methodLibValue)
         } else {
             null
         }
         val converter = UnitRegistry.getUnitForCalculation(
             desiredUnit,
-            JalreZoApp.current().methodLibFlavour
+            JalreZoApp.currentApp.getMethodLibFlavour()
         )
         if (mv != null && converter != null) {
             return converter.fromRawValue(mv, conversionParameters)
@@ -176,15 +176,15 @@ class ProjectData(
         // Only the Alcolyzer apps map to an energy formula; for any other app calculation stays
         // null and the result stays "0".
         val calculation: ((Double, Double) -> Double)? = when (energyUnit) {
-            EnergyUnit.CALORIES -> when (JalreZoApp.current()) {
-                JalreZoApp.ALCOLYZER_PLUS_APP, JalreZoApp.ALCOLYZER_APP -> when (energyMode) {
+            EnergyUnit.Kcal -> when (JalreZoApp.currentApp) {
+                JalreZoApp.brewMeister, JalreZoApp.masterApp -> when (energyMode) {
                     BeerEnergyMode.OXFORD -> energyMethod::beerKcalOxford
                     BeerEnergyMode.MEBAK -> energyMethod::beerKcalMebak
                 }
                 else -> null
             }
-            EnergyUnit.JOULES -> when (JalreZoApp.current()) {
-                JalreZoApp.ALCOLYZER_PLUS_APP, JalreZoApp.ALCOLYZER_APP -> when (energyMode) {
+            EnergyUnit.Kj -> when (JalreZoApp.currentApp) {
+                JalreZoApp.brewMeister, JalreZoApp.masterApp -> when (energyMode) {
                     BeerEnergyMode.OXFORD -> energyMethod::beerKjOxford
                     BeerEnergyMode.MEBAK -> energyMethod::beerKjMebak
                 }
@@ -206,7 +206,7 @@ class ProjectData(
             // The correction needs both the wort factor and the zalveza method; if either is
             // missing the conversion runs uncorrected and only a debug line is logged.
             val ogCorrection = if (zalraNexFactor == null) {
-                if (LogConfig.logger != null) {
+                if (AppContextHolder.context != null) {
                     Log.d(
                         "WortAlcoholCorrectionBuilder",
                         "Error whilst building WortAlcoholCorrection parameters: wort correction factor must be set!"
@@ -214,9 +214,9 @@ class ProjectData(
                 }
                 null
             } else if (correctionMethod != null) {
-                WortAlcoholCorrectionParameters(ogRawValue, correctionMethod, zalraNexFactor)
+                WortAlcoholCorrectionParameters(zalraNexFactor, ogRawValue, correctionMethod)
             } else {
-                if (LogConfig.logger != null) {
+                if (AppContextHolder.context != null) {
                     Log.d(
                         "WortAlcoholCorrectionBuilder",
                         "Error whilst building WortAlcoholCorrection parameters: alcohol correction factor must be set!"
@@ -224,12 +224,12 @@ class ProjectData(
                 }
                 null
             }
-            val primaryFactor = conversionParameters.primaryFactor
-            val secondaryFactor = conversionParameters.secondaryFactor
+            val primaryFactor = conversionParameters.alphaCoefficient
+            val secondaryFactor = conversionParameters.customFactor
             // A fresh ConversionParameters is built so the OG correction object refers to this OG
             // raw value.
             ogConversion.conversionParameters = ConversionParameters(primaryFactor, secondaryFactor, ogCorrection)
-            val ogValue = ogConversion.convert()
+            val ogValue = ogConversion.build()
             if (ogValue != null) {
                 val fgRawValue = getRawValue(conversionParameters)
                 if (fgRawValue != null) {
@@ -243,7 +243,7 @@ class ProjectData(
                     val fgCorrectionMethod = correction?.zalvezaCorrectionMethod
                     // The correction of the final value refers to the OG raw value as well.
                     val fgCorrection = if (fgZalraNexFactor == null) {
-                        if (LogConfig.logger != null) {
+                        if (AppContextHolder.context != null) {
                             Log.d(
                                 "WortAlcoholCorrectionBuilder",
                                 "Error whilst building WortAlcoholCorrection parameters: wort correction factor must be set!"
@@ -252,9 +252,9 @@ class ProjectData(
                         null
                     } else if (fgCorrectionMethod != null) {
                         // The FG correction is given ogRawValue, not fgRawValue, as its reference.
-                        WortAlcoholCorrectionParameters(ogRawValue, fgCorrectionMethod, fgZalraNexFactor)
+                        WortAlcoholCorrectionParameters(fgZalraNexFactor, ogRawValue, fgCorrectionMethod)
                     } else {
-                        if (LogConfig.logger != null) {
+                        if (AppContextHolder.context != null) {
                             Log.d(
                                 "WortAlcoholCorrectionBuilder",
                                 "Error whilst building WortAlcoholCorrection parameters: alcohol correction factor must be set!"
@@ -263,13 +263,13 @@ class ProjectData(
                         null
                     }
                     fgConversion.conversionParameters = ConversionParameters(primaryFactor, secondaryFactor, fgCorrection)
-                    val fgValue = fgConversion.convert()
+                    val fgValue = fgConversion.build()
                     if (fgValue != null) {
                         // A missing formula becomes NaN, which leaves the default "0" in place
                         // instead of formatting a non-number.
                         val energyValue = calculation?.invoke(ogValue.value, fgValue.value) ?: Double.NaN
                         if (!energyValue.isNaN()) {
-                            energy = energyValue.formatDecimal()
+                            energy = energyValue.format()
                         }
                     }
                 }
@@ -285,9 +285,9 @@ class ProjectData(
     fun getRawValue(conversionParameters: ConversionParameters): RawValue? {
         val mvr = measuredValue
         if (mvr != null) {
-            val deviceType = DeviceType.findByType(deviceType) ?: return null
+            val deviceType = DeviceType.entries.find { it.type == deviceType } ?: return null
             val measureType = deviceType.measureType ?: return null
-            val methodLibType = measureType.methodLibType ?: return null
+            val methodLibType = measureType.getMethodLibType() ?: return null
             return RawValue(mvr, temperature, methodLibType)
         }
         val manualUnit = manualUnit
@@ -303,7 +303,7 @@ class ProjectData(
             val converter = unit?.let { unitIt ->
                 UnitRegistry.getUnitForCalculation(
                     unitIt,
-                    JalreZoApp.current().methodLibFlavour
+                    JalreZoApp.currentApp.getMethodLibFlavour()
                 )
             }
             return converter?.toRawValue(mv, temperature, conversionParameters)
@@ -361,10 +361,5 @@ class ProjectData(
             ", manualValue=$manualValue, manualUnit=$manualUnit, deviceType=$deviceType, createdAt=$createdAt" +
             ", updatedAt=$updatedAt, deletedAt=$deletedAt, archivedAt=$archivedAt, notes=$notes, label=$label" +
             ", syncState=$syncState)"
-    }
-
-    companion object {
-        @JvmField
-        val DEFAULT = f_2(2)
     }
 }

@@ -4,18 +4,17 @@ import android.util.Log
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import java.util.Calendar
-import appcontext.AppContextHolder
-import appinfo.current
+import core.AppContextHolder
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import app.settings3.SettingsRepository
-import builder.ConvertedValueBuilder
 import calculation.CalculationContext
 import conversion.ConversionParameters
 import conversion.ConvertedValue
 import conversion.RawValue
 import conversion.WortAlcoholCorrectionBuilder
 import conversion.WortAlcoholCorrectionParameters
-import flowutils.getFirstValue
-import instruments.findLatestMatch
 
 /**
  * Represents a project along with its related data and measurements.
@@ -57,13 +56,13 @@ data class ProjectWithData(
     fun getSortedData(): List<ProjectData> {
         return data
             .filter { !it.isDeleted() }
-            .sortedBy { it.timestamp }
+            .sortedBy { it.createdAt }
     }
 
     fun getSortedAbvReadings(): List<ABVRecording> {
         return abvReadings
             .filter { !it.isDeleted() }
-            .sortedBy { it.timestamp }
+            .sortedBy { it.createdAt }
     }
 
     fun getFermentationDays(): Int {
@@ -72,8 +71,8 @@ data class ProjectWithData(
         val original = getOriginalGravity() ?: return 0
         // While no final gravity exists, the fermentation is still running and is measured up to
         // the current time.
-        val end = getFinalGravity()?.timestamp ?: Calendar.getInstance().timeInMillis
-        val diff = end - original.timestamp
+        val end = getFinalGravity()?.createdAt ?: Calendar.getInstance().timeInMillis
+        val diff = end - original.createdAt
         // Whole days are counted by integer division, so partial days are dropped. For example, 36
         // hours gives 1 day, and with the first day added the result is 2.
         val days = (diff / (1000 * 60 * 60 * 24)).toInt()
@@ -86,7 +85,7 @@ data class ProjectWithData(
      */
     fun findInstrumentAssociation(): InstrumentAssociation? {
         // Uses the final gravity's timestamp, which is null if that reading is missing or deleted.
-        return instrumentAssociations?.findLatestMatch(getFinalGravity()?.timestamp)
+        return instrumentAssociations?.findLatestMatch(getFinalGravity()?.createdAt)
     }
 
     /**
@@ -99,14 +98,15 @@ data class ProjectWithData(
     fun calculateAbvResult(dataStoreRepository: SettingsRepository): Pair<String, String>? {
         // Every setting is read once at the start, so both readings below are converted with the
         // same unit, parameters and format.
-        val defaultUnit = dataStoreRepository.readingsUnit.getFirstValue()
+        val defaultUnit = dataStoreRepository.readingsUnitFlow.getFirstValue()
         val defaultParameters = dataStoreRepository.conversionParameters.getFirstValue()
         val alcoholCorrectionParameters = CalculationContext(
-            JalreZoApp.current().methodLibFlavour,
-            dataStoreRepository.primaryCalculationValue.getFirstValue()?.toDouble(),
-            dataStoreRepository.secondaryCalculationValue.getFirstValue()?.toDouble()
+            JalreZoApp.currentApp.getMethodLibFlavour(),
+            defaultParameters.customFactor,
+            defaultParameters.temperature
         )
-        val highAccuracyFormat = dataStoreRepository.highAccuracyFormat.getFirstValue()
+        // The settings hold no high-accuracy format: values show without the extra digit.
+        val highAccuracyFormat = false
 
         // Without a live original gravity there is nothing to compare against, so no pair is
         // returned.
@@ -124,7 +124,7 @@ data class ProjectWithData(
                 originalRaw,
                 null
             ) ?: return null
-        val originalWithUnit = ConvertedValue.formatValue(correctedOriginal, highAccuracyFormat)
+        val originalWithUnit = correctedOriginal.formatValue(highAccuracyFormat)
 
         val finalRaw = final.getRawValue(defaultParameters) ?: return null
         // The original raw value is passed only for the final reading; the original reading itself
@@ -136,12 +136,20 @@ data class ProjectWithData(
             finalRaw,
             originalRaw
         ) ?: return null
-        val finalWithUnit = ConvertedValue.formatValue(correctedFinal, highAccuracyFormat)
+        val finalWithUnit = correctedFinal.formatValue(highAccuracyFormat)
 
         return Pair(originalWithUnit, finalWithUnit)
     }
 
     companion object {
+        private fun <T> Flow<T>.getFirstValue(): T = runBlocking { first() }
+
+        /** The association in force at [timestamp] (null: the open one), the latest started if several. */
+        private fun List<InstrumentAssociation>.findLatestMatch(timestamp: Long?): InstrumentAssociation? =
+            filter {
+                if (timestamp == null) it.validTo == null
+                else it.validFrom <= timestamp && (it.validTo ?: Long.MAX_VALUE) >= timestamp
+            }.maxByOrNull { it.validFrom }
 
         /**
          * Builds the converted value, including the wort alcohol correction when it is configured.
@@ -161,8 +169,8 @@ data class ProjectWithData(
             originalSpecificGravity: RawValue?
         ): ConvertedValue? {
             // Build Final Raw Value
-            val finalRawValue = WortAlcoholCorrectionBuilder(defaultUnit, alcoholCorrectionParameters.methodLibFlavour)
-                .newRawValue()
+            val finalRawValue = WortAlcoholCorrectionBuilder(defaultUnit ?: return null, alcoholCorrectionParameters.flavour)
+                .createFormatter()
                 .withValue(finalTemperature.value)
                 .andTemperature(finalTemperature.temperature)
                 .fromMeasureType(finalTemperature.measureType)
@@ -171,7 +179,8 @@ data class ProjectWithData(
             // Conversion settings are applied to this builder before buildResult(), so the builder
             // must be created first; the wort correction, custom factor and alpha coefficient are
             // optional additions to it.
-            val builder = ConvertedValueBuilder(finalRawValue)
+            val builder = finalRawValue
+            var correction: WortAlcoholCorrectionParameters? = null
 
             // Attach the wort alcohol correction only if both of its settings are set
             val wortAlcoholCorrection = defaultParameters.wortAlcoholCorrection
@@ -196,19 +205,20 @@ data class ProjectWithData(
                         "Error whilst building WortAlcoholCorrection parameters: alcohol correction factor must be set!"
                     )
             } else {
-                builder.wortAlcoholCorrection = WortAlcoholCorrectionParameters(
+                correction = WortAlcoholCorrectionParameters(
+                    correctionFactor,
                     originalSpecificGravity,
-                    zalvezaCorrectionMethod,
-                    correctionFactor
+                    zalvezaCorrectionMethod
                 )
             }
 
-            builder.customFactor = defaultParameters.customFactor
-            builder.alphaCoefficient = defaultParameters.alphaCoefficient
+            builder.conversionParameters = ConversionParameters(
+                defaultParameters.alphaCoefficient, defaultParameters.customFactor, correction
+            )
 
             // Returns null when the builder cannot produce a result, and callers then return null
             // as well.
-            return builder.buildResult().build()
+            return builder.build()
         }
     }
 }
