@@ -13,33 +13,33 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
 import app.constants.Dimens
-import app.text.ListIcons
 import alreno.StringResources
-import app.ui.widgets.TextComponents
-import app.text.style.BodyStyle
+import app.ui.widgets.styledTextWithOptions
 import typography.TextSize as FontSizeType
 import typography.TextWeight as FontWeightType
 import typography.TextColor as TextColorType
-import app.text.style.TitleStyle
-import app.text.style.TitleType
-import app.theme.ThemeColors
+import typography.TextStyleDefaults
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.definitions.Tool
 
 @Composable
 private fun ToolInfoScreen(
-    tool: Tool,
+    tool: Tool<*, *>,
     modifier: Modifier = Modifier,
-    onSelect: (Tool) -> Unit
+    onSelect: (Tool<*, *>) -> Unit
 ) {
     // Clicks are set before background and padding, so the whole padded row reacts to a tap.
     Row(
         modifier = modifier
             .fillMaxWidth()
             .clickable { onSelect(tool) }
-            .background(ThemeColors.fromResource(R.color.backgroundProjectListScreen))
+            .background(colorResource(R.color.backgroundProjectListScreen))
             .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -48,40 +48,40 @@ private fun ToolInfoScreen(
             modifier = Modifier.weight(1f),
             verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
         ) {
-            TextComponents.Label(
+            styledTextWithOptions(
                 StringResources.string(tool.titleResId),
-                style = TitleStyle(TitleType.headline),
+                style = TextStyleDefaults(FontWeightType.semiBold, FontSizeType.headlineSmall),
                 maxLines = 1
             )
             val descriptionResId = tool.descriptionResId
             // Tools without a description show only the title row.
             if (descriptionResId != null) {
-                TextComponents.Label(
+                styledTextWithOptions(
                     StringResources.string(descriptionResId),
-                    style = BodyStyle(FontWeightType.semiBold, FontSizeType.tiny, TextColorType.secondary),
+                    style = TextStyleDefaults(FontWeightType.semiBold, FontSizeType.tiny, TextColorType.secondary),
                     maxLines = 2
                 )
             }
         }
-        ListIcons.Arrow()
+        Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null, tint = colorResource(R.color.fontSecond))
     }
 }
 
 @Composable
 fun ToolList(
-    onSelectTool: (Tool) -> Unit
+    onSelectTool: (Tool<*, *>) -> Unit
 ) {
     val context = LocalContext.current
     // Tools are sorted by their localized title, so the order follows the device language;
     // re-sorting happens on each recomposition.
     val sortedTools = Tool.availableTools.sortedWith(
-        compareBy<Tool> { context.getString(it.titleResId) }
+        compareBy<Tool<*, *>> { context.getString(it.titleResId) }
     )
 
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .background(ThemeColors.fromResource(R.color.backgroundScreen))
+            .background(colorResource(R.color.backgroundScreen))
     ) {
         items(sortedTools) { tool ->
             ToolInfoScreen(tool, onSelect = onSelectTool)

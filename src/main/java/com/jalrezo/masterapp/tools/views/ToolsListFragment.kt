@@ -13,7 +13,8 @@ import com.jalrezo.masterapp.extensions.navigate
  * directly through its destination id.
  */
 class ToolsListFragment : ComposeListFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+    private val noViewModel: NoViewModel by viewModels()
+    override fun getViewModel() = noViewModel
 
     @Composable
     override fun ComposeView() {

@@ -8,23 +8,26 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.tools.definitions.PlatoToSgTool
 import app.ui2.ComposeListFragment
 import converter.ConverterResultMap
-import toolui.ToolScreen
+import app.tools.ui.ToolComposables.ToolScreen
 
 class PlatoToSgConversionFragment : ComposeListFragment<NoViewModel>() {
 
-    override val viewModel: NoViewModel by viewModels()
+    private val noViewModel: NoViewModel by viewModels()
+
+    override fun getViewModel() = noViewModel
 
     @Composable
     override fun ComposeView() {
-        // The first tab is the initial method; remember keeps the selection across recompositions
+        // The tool's methods; remember keeps them across recompositions
         // but not across fragment recreation.
-        val method = remember { mutableStateOf(PlatoToSgTool.tabs.first()) }
-        val result = remember { ConverterResultMap<ToolPlatoToSGInputItem?>() }
+        val method = remember { mutableStateOf(PlatoToSgTool.tabs) }
+        val result = remember { ConverterResultMap() }
         ToolScreen(
             tool = PlatoToSgTool,
-            toolMethodState = method,
-            result = result,
-            onInputItemSelected = { inputableItem -> result.clearAllEntriesExcept(inputableItem) },
+            interactableMutableStates = method,
+            converterResults = result,
+            headerContent = null,
+            onSelect = { inputableItem -> result.clearAllEntriesExcept(inputableItem) },
         )
     }
 }

@@ -8,13 +8,14 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.tools.definitions.TemperatureTool
 import converter.ConverterResultMap
 import app.ui2.ComposeListFragment
-import models.toModelItem
 import app.tools.ui.ToolComposables
 import kotlin.collections.listOf
 
 class TemperatureConversionFragment : ComposeListFragment<NoViewModel>() {
 
-    override val viewModel: NoViewModel by viewModels()
+    private val noViewModel: NoViewModel by viewModels()
+
+    override fun getViewModel() = noViewModel
 
     @Composable
     override fun ComposeView() {
@@ -22,17 +23,17 @@ class TemperatureConversionFragment : ComposeListFragment<NoViewModel>() {
         // each frame.
         val methodItems = remember {
             mutableStateOf(
-                listOf(ToolTemperatureCalculatorMethod.toModelItem())
+                listOf(ToolTemperatureCalculatorMethod)
             )
         }
         // One result map per composition; it holds the shown conversions across recompositions.
         val converterResultMap = remember { ConverterResultMap() }
         ToolComposables.ToolScreen(
-            method = TemperatureTool,
-            methodItems = methodItems,
-            converterResultMap = converterResultMap,
-            initialInputItem = null,
-            clearOnSelectAction = remember {
+            tool = TemperatureTool,
+            interactableMutableStates = methodItems,
+            converterResults = converterResultMap,
+            headerContent = null,
+            onSelect = remember {
                 { converterResultMap.clear() }
             }
         )

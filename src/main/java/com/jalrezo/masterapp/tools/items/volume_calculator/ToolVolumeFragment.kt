@@ -5,31 +5,32 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.tools.definitions.VolumeTool
+import com.jalrezo.masterapp.tools.definitions.VolumeConversionTool as VolumeTool
 import converter.ConverterResultMap
 import app.ui2.ComposeListFragment
-import models.toModelItem
 import app.tools.ui.ToolComposables
 import kotlin.collections.listOf
 
 class ToolVolumeFragment : ComposeListFragment<NoViewModel>() {
 
-    override val viewModel: NoViewModel by viewModels()
+    private val noViewModel: NoViewModel by viewModels()
+
+    override fun getViewModel() = noViewModel
 
     @Composable
     override fun ComposeView() {
         // Remembered so the one-entry method list is kept across recompositions.
         val methodItems = remember {
-            mutableStateOf(listOf(ToolVolumeCalculatorMethod.toModelItem()))
+            mutableStateOf(listOf(ToolVolumeCalculatorMethod))
         }
         // Kept for the life of the composition so results persist between recompositions.
         val converterResultMap = remember { ConverterResultMap() }
         ToolComposables.ToolScreen(
-            method = VolumeTool,
-            methodItems = methodItems,
-            converterResultMap = converterResultMap,
-            initialInputItem = null,
-            clearOnSelectAction = remember {
+            tool = VolumeTool,
+            interactableMutableStates = methodItems,
+            converterResults = converterResultMap,
+            headerContent = null,
+            onSelect = remember {
                 { converterResultMap.clear() }
             }
         )
