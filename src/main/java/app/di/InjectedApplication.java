@@ -36,12 +36,12 @@ public abstract class InjectedApplication extends Application implements Generat
             this.injected = true;
             MasterApp masterApp = (MasterApp) this;
             AppComponent appComponent = (AppComponent) this.componentManager.generatedComponent();
+            masterApp.json = appComponent.getJsonProvider().get();
             // Pending with the data layer (AppComponentData.kt): syncService (syncDaoProvider),
             // syncableDao (recordDaoProvider), settingsStore (provideProfileRepository), userSession
             // (provideRestoreRepository), loginManager (provideAuthRepository), repository
-            // (provideTransactionRepository), networkMonitor (dataStoreRepositoryProvider), json
-            // (jsonProvider), httpClient (provideOkHttpClient) and the eager image loader
-            // (cacheDaoProvider).
+            // (provideTransactionRepository), networkMonitor (dataStoreRepositoryProvider), httpClient
+            // (provideOkHttpClient) and the eager image loader (cacheDaoProvider).
         }
 
         // The superclass runs only after every field is set, so startup code finds them filled.

@@ -18,9 +18,16 @@ class ReadInfoContinuation(
     val owner: SavedStateHandle,
 ) : ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 
-    /** The view-model bindings; empty while IndexedProvider is not in the build. */
+    /**
+     * The view-model bindings: each key of SingletonComponent.createViewModelMap that
+     * IndexedProvider binds, to the IndexedProvider of its position.
+     */
     override fun getHiltViewModelMap(): Map<Class<*>, Provider<ViewModel>> =
-        LazyClassKeyMap.of(emptyMap<String, Provider<ViewModel>>())
+        LazyClassKeyMap.of(
+            SingletonComponent.viewModelNames().withIndex()
+                .filter { it.index in IndexedProvider.BOUND }
+                .associate { it.value to IndexedProvider(appComponent, this, it.index) as Provider<ViewModel> },
+        )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 }

@@ -1,6 +1,5 @@
 package app.di;
 
-import java.util.Collections;
 import java.util.Map;
 
 import androidx.fragment.app.Fragment;
@@ -37,6 +36,15 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
 
     // Keys of the view models that can be created in this component.
     public final Map<String, Boolean> createViewModelMap() {
+        return viewModelMap();
+    }
+
+    /** The view-model keys in binding order (a key's position is its IndexedProvider index). */
+    public static java.util.List<String> viewModelNames() {
+        return new java.util.ArrayList<>(viewModelMap().keySet());
+    }
+
+    private static Map<String, Boolean> viewModelMap() {
         // Should match the number of put calls below, 94, so the builder is sized once and does
         // not grow.
         int expectedSize = 94;
@@ -143,12 +151,16 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
     }
 
     /**
-     * The keys handed to the view-model factory. The bindings behind them (IndexedProvider) are
-     * not in the build yet; until they are, no key is handed out and view models are made by the
-     * default factory.
+     * The keys handed to the view-model factory: those IndexedProvider binds. View models of other
+     * keys are made by the default factory until their bindings come in (IndexedProvider.2.kt).
      */
     public final Map<Class<?>, Boolean> viewModelKeys() {
-        return LazyClassKeyMap.of(Collections.<String, Boolean>emptyMap());
+        Map<String, Boolean> keys = new java.util.LinkedHashMap<>();
+        java.util.List<String> names = viewModelNames();
+        for (int index : IndexedProvider.BOUND) {
+            keys.put(names.get(index), Boolean.TRUE);
+        }
+        return LazyClassKeyMap.of(keys);
     }
 
     @Override

@@ -5,6 +5,7 @@ import app.di.InjectedApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.serialization.json.Json
 
 /**
  * The application: its fields are filled from the app component by [InjectedApplication] before
@@ -15,6 +16,9 @@ class MasterApp : InjectedApplication() {
 
     /** The app's own scope; it outlives every screen (network-change syncs run in it). */
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /** The app's Json (the component's jsonProvider), set by [InjectedApplication]. */
+    lateinit var json: Json
 
     override fun onCreate() {
         appContext = applicationContext

@@ -1,0 +1,649 @@
+package app.di
+
+import app.abv.recording.AbvRecordingViewModel
+import app.projects.abvrecordings.ABVRecordingsViewModel
+import about.AboutViewModel
+import app.account2.AccountViewModel
+import accountdetails.AccountDetailsViewModel
+import accountsettings.AccountSettingsViewModel
+import app.account.AccountSyncViewModel
+import app.batchapplication.ui.ApplicationTypesViewModel
+import appsettings.AppSettingsViewModel
+import app.auth.AccountUseCase
+import app.auth.DeviceListUseCase
+import app.auth.EmailLoginUseCase
+import app.auth.RemoveDeviceUseCase
+import app.auth.ResetSyncStatesUseCase
+import auth.RestorePreviousSignInUseCase
+import app.auth.SignInWithAppleUseCase
+import app.auth.UploadAvatarUseCase
+import avatar.AvatarViewModel
+import app.batch.AddBatchViewModel
+import batch.DataStoreViewModel
+import batches.BatchProjectViewModel
+import beercolor.BeerColorViewModel
+import app.devices.blacklist.DeviceBlacklistedViewModel
+import app.bluetooth.devices.BluetoothDeviceManager
+import bluetoothdevices.BluetoothDevicesViewModel
+import app.tools.zalveza.BrixCorrectionViewModel
+import telnetec.ui.ToolBrixToCuttingOilItemParser
+import calculation.CalculationViewModel
+import app.chooseproject.ChooseProjectViewModel
+import app.recording2.ChooseRecordingViewModel
+import coffee.CoffeeViewModel
+import com.jalrezo.masterapp.account.devices.AccountDevicesViewModel
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
+import com.jalrezo.masterapp.projects.recordings.RecordingDetailViewModel
+import com.jalrezo.masterapp.projects.recordings.RecordingListViewModel
+import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
+import com.jalrezo.masterapp.recipes.RecipesViewModel
+import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
+import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingsUnitViewModel
+import com.squareup.picasso.OkHttp3Downloader
+import app.connecteddevice.ConnectedDeviceViewModel
+import connection.DevicesViewModel
+import connection.MeasurementViewModel
+import app.contactsupport.ContactSupportViewModel
+import cuttingoil.CuttingOilViewModel
+import app.data.dao.LogRepository
+import app.data.dao.SyncableDao
+import app.device.info.DeviceListAdapter
+import app.devices.add.DeviceListViewModel
+import devices.DeviceSettingsViewModel
+import app.devices.add.IngestionViewModel
+import app.dispatch.ClickHandler
+import display.DisplaySettingsViewModel
+import display.DisplayUnitsViewModel
+import app.drarotia.DraroTiaViewModel
+import app.feed.FeedDetailUseCase
+import app.feed.MarkFeedSeenUseCase
+import app.feeddetail.FeedDetailViewModel
+import app.feed3.FeedListViewModel
+import app.firmwareupdate.FirmwareUpdateViewModel
+import graph.GraphViewModel
+import images.ImageViewModel
+import app.instruments.InstrumentViewModel
+import instrumentsettings.InstrumentSettingsViewModel
+import app.led.LedViewModel
+import app.callbacks.LegacyConnectionViewModel
+import app.logs.LogViewModel
+import logging.LogExportUseCase
+import logging.LogUploadUseCase
+import app.login.LoginViewModel
+import app.dorrorix.DorroRixViewModel
+import measurementsettings.MeasurementSettingsViewModel
+import measurementunits.MeasurementUnitsViewModel
+import app.data.sync.SyncService
+import app.onboarding.ConnectedDevicesCheck
+import app.onboarding.MeasurementSettingsHolder
+import app.password.PasswordViewModel
+import app.settings3.AnalyticsLogger
+import app.settings3.SettingsRepository
+import app.profile.ManageAccountViewModel
+import project.ProjectViewModel
+import projectcorrection.ProjectCorrectionViewModel
+import app.loading.ProjectDetailViewModel
+import app.loading.ProjectStateViewModel
+import projectdetail.ProjectSummaryViewModel
+import projectlist.ProjectListViewModel
+import projectmeasurements.ProjectMeasurementsViewModel
+import app.subscription.SubscriptionViewModel
+import app.recipe.edit.AddRecipeViewModel
+import app.recording3.RecordingViewModel
+import zalveza.CorrectionViewModel
+import app.data.repository.AbvRecordingSyncRepository
+import repository.ValueDaoAdapter
+import alreno.AlreNoViewModel
+import scan.ScanViewModel
+import signin.SignInViewModel
+import app.screen.wort.SmartRefViewModel
+import app.drarefen.ChangeDrareFenViewModel
+import style.StyleViewModel
+import styles.StyleDetailViewModel
+import styles.StyleListViewModel
+import styles.StylePickerViewModel
+import stylesearch.StyleSearchViewModel
+import app.ui.compose.BillingManager
+import app.auth.GoogleSignInUseCase
+import app.ui.compose.PaywallViewModel
+import app.ui.compose.SubscriptionRepository
+import syncsettings.SyncSettingsViewModel
+import app.fermentation.temperature.TemperatureViewModel
+import app.theme.ColorSchemeProvider
+import app.tools.result.ToolViewModel
+import toolmeasurement.ToolMeasurementViewModel
+import ui.BaseUiViewModel
+import unitsettings.UnitSelectionViewModel
+import app.settings2.UnitSettingsViewModel
+import units.UnitsSettingsViewModel
+import vb.b_2
+import zalranex.ZalraNexViewModel
+
+/**
+ * The rest of [IndexedProvider]: the bindings whose view models (or their dependencies) are not in
+ * the build yet. When a view model comes in, move its branch into IndexedProvider.get and its index
+ * into IndexedProvider.BOUND; delete this file once every branch stands there.
+ */
+internal fun IndexedProvider.pendingBinding(): Any {
+    val component = component
+    val scope = scope
+    return when (index) {
+            0 -> MeasurementSettingsHolder(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            // The application context is passed on after the also block hands it to hb.b_2.h; the
+            // value itself is forwarded unchanged, so the call runs before construction and any
+            // exception from it aborts creation of this view model.
+            1 -> AbvRecordingViewModel(
+                component.applicationContextModule.a.also { hb.b_2.h(it) },
+                scope.owner,
+                component.localDaoProvider.get() as AbvRecordingSyncRepository,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            2 -> ABVRecordingsViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.localDaoProvider.get() as AbvRecordingSyncRepository,
+            )
+            4 -> AccountSyncViewModel(component.syncDaoProvider.get() as SyncService)
+            5 -> DataStoreViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            // Mixes static AppComponent.provideX(component) calls with provider get() calls; the
+            // static calls build a new dependency on each invocation unless the component caches
+            // them, while the provider reads follow whatever scoping that provider has.
+            6 -> AddBatchViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                AppComponent.provideSyncRepository(component),
+                AppComponent.provideRemoteRepository(component),
+                AppComponent.provideDataStoreRepository(component),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            7 -> DeviceSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            8 -> DeviceListViewModel(
+                component.retrofitProvider.get() as BluetoothDeviceManager,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            9 -> AddRecipeViewModel(
+                AppComponent.provideSyncRepository(component),
+                component.provideTransactionRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            // ValueDaoAdapter is constructed here on every call, so each ProjectViewModel gets its
+            // own adapter around the sync DAO rather than a shared one.
+            10 -> ProjectViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                component.provideRestoreRepository(),
+                component.provideAuthRepository(),
+                ValueDaoAdapter(component.provideSyncDao()),
+                AppComponent.provideDataStoreRepository(component),
+                AppComponent.provideRemoteRepository(component),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            11 -> CorrectionViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            12 -> TemperatureViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            13 -> ApplicationTypesViewModel()
+            14 -> ArchivedProjectsViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.logRepositoryProvider.get() as LogRepository,
+            )
+            15 -> InstrumentViewModel(
+                AppComponent.provideRemoteRepository(component),
+                AppComponent.provideDataStoreRepository(component),
+                component.recordDaoProvider.get() as SyncableDao,
+            )
+            16 -> ProjectStateViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
+            17 -> ProjectDetailViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                component.provideAuthRepository(),
+                AppComponent.provideSyncRepository(component),
+                AppComponent.provideDataStoreRepository(component),
+                AppComponent.provideRemoteRepository(component),
+                AppComponent.provideSessionRepository(component),
+            )
+            18 -> ProjectSummaryViewModel(component.recordDaoProvider.get() as SyncableDao)
+            19 -> BatchProjectViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
+            20 -> ToolViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            21 -> SyncSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            22 -> UnitSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            23 -> DisplaySettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            24 -> LedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
+            25 -> ChangeDrareFenViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
+            26 -> ChooseProjectViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
+            27 -> RecordingListViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                AppComponent.provideRemoteRepository(component),
+            )
+            28 -> ChooseRecordingViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                AppComponent.provideRemoteRepository(component),
+            )
+            29 -> StyleListViewModel(component.provideTransactionRepository())
+            30 -> StylePickerViewModel()
+            31 -> StyleDetailViewModel(component.provideTransactionRepository())
+            // LogExportUseCase takes its log repository from scope.appComponent, not from
+            // component; both must refer to the same graph for the export to see the same logs the
+            // rest of the screen writes.
+            32 -> IngestionViewModel(
+                scope.owner,
+                ClickHandler(component.provideApiService(), component.provideRecordDao()),
+                AppComponent.provideRemoteRepository(component),
+                LogExportUseCase(
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    run {
+                        // Evaluated for its side effect only; the result is discarded and the run
+                        // block yields the value of the next line, so the order of these two
+                        // statements matters if the first one initialises state the second relies
+                        // on.
+                        md.Q_2.a
+                        // This is the value actually passed to LogExportUseCase as its second
+                        // argument.
+                        td.d_2.b.y(1)
+                    },
+                ),
+            )
+            // Scan session and connect use case come from the scope, so devices, measurement,
+            // firmware update and Bluetooth screens created from the same scope share whatever
+            // those accessors return.
+            33 -> DevicesViewModel(
+                scope.owner,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                FeedDetailUseCase(AppComponent.provideTaggedHolder(scope.appComponent), ColorSchemeProvider.dispatcher(), 2),
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
+            34 -> ConnectedDeviceViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.retrofitProvider.get() as BluetoothDeviceManager,
+            )
+            35 -> ContactSupportViewModel(
+                component.logRepositoryProvider.get() as LogRepository,
+                component.retrofitProvider.get() as BluetoothDeviceManager,
+                AppComponent.provideDao(component),
+            )
+            36 -> PasswordViewModel()
+            37 -> AccountSettingsViewModel(
+                AppComponent.provideDao(component),
+                component.logRepositoryProvider.get() as LogRepository,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                ReadInfoContinuation.logoutUseCase(scope),
+            )
+            38 -> SubscriptionViewModel(
+                component.provideApiService(),
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+            )
+            39 -> DeviceBlacklistedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
+            40 -> AccountViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            41 -> DeviceListAdapter(component.retrofitProvider.get() as BluetoothDeviceManager)
+            42 -> UnitsSettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            43 -> DraroTiaViewModel(
+                component.logRepositoryProvider.get() as LogRepository,
+                component.analyticsProvider.get() as AnalyticsLogger,
+            )
+            44 -> DisplayUnitsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            45 -> FeedDetailViewModel(
+                scope.owner,
+                component.analyticsProvider.get() as AnalyticsLogger,
+                FeedDetailUseCase(AppComponent.provideTaggedHolder(scope.appComponent), ColorSchemeProvider.dispatcher(), 0),
+                MarkFeedSeenUseCase(AppComponent.provideTaggedHolder(scope.appComponent), ColorSchemeProvider.dispatcher()),
+            )
+            46 -> FeedListViewModel(
+                FeedDetailUseCase(AppComponent.provideTaggedHolder(scope.appComponent), ColorSchemeProvider.dispatcher(), 1),
+                component.analyticsProvider.get() as AnalyticsLogger,
+            )
+            47 -> FirmwareUpdateViewModel(
+                component.logRepositoryProvider.get() as LogRepository,
+                component.retrofitProvider.get() as BluetoothDeviceManager,
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
+            48 -> CalculationViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            49 -> InstrumentSettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            50 -> ProjectMeasurementsViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                AppComponent.provideDataStoreRepository(component),
+                AppComponent.provideRemoteRepository(component),
+                ClickHandler(component.provideApiService(), component.provideRecordDao()),
+            )
+            51 -> RecordingDetailViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                AppComponent.provideRemoteRepository(component),
+                AppComponent.provideSessionRepository(component),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            52 -> LegacyConnectionViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.analyticsProvider.get() as AnalyticsLogger,
+            )
+            53 -> LogViewModel(component.logRepositoryProvider.get() as LogRepository)
+            // MainViewModel takes a log-upload use case built exactly like the export use case at
+            // index 32, with the same two-step run block whose last expression is the argument.
+            54 -> MainViewModel(
+                LogUploadUseCase(
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    run {
+                        // Result ignored; only the next line becomes the argument, as at index 32.
+                        md.Q_2.a
+                        td.d_2.b.y(1)
+                    },
+                ),
+                FeedDetailUseCase(
+                    AppComponent.provideTaggedHolder(scope.appComponent),
+                    ColorSchemeProvider.dispatcher(),
+                    3,
+                ),
+                component.restorePreviousSignInFactory.get() as RestorePreviousSignInUseCase,
+                ReadInfoContinuation.logoutUseCase(scope),
+                ReadInfoContinuation.sessionStore(scope),
+                component.recordDaoProvider.get() as SyncableDao,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+            )
+            // Three AccountUseCase instances differ by their trailing number and by argument
+            // order: variant 1 receives the log repository first, while variants 2 and 0 receive
+            // the settings repository first. The constructor positions must match each variant, so
+            // swapping an order here passes the wrong repository without any compile error when
+            // both parameters share a supertype.
+            55 -> ManageAccountViewModel(
+                ReadInfoContinuation.logoutUseCase(scope),
+                ReadInfoContinuation.sessionStore(scope),
+                AccountUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    1,
+                ),
+                AccountUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    2,
+                ),
+                AccountUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    0,
+                ),
+                ResetSyncStatesUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.provideApiService(),
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    scope.appComponent.provideUserDao(),
+                    scope.appComponent.provideProjectDao(),
+                    AppComponent.provideRecipeDao(scope.appComponent),
+                    scope.appComponent.provideBatchDao(),
+                    scope.appComponent.provideStyleDao(),
+                    scope.appComponent.provideMeasurementDao(),
+                    scope.appComponent.provideRecordDao(),
+                    scope.appComponent.provideInstrumentDao(),
+                ),
+                scope.googleCredentialUseCase(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+            )
+            56 -> BluetoothDevicesViewModel(
+                component.retrofitProvider.get() as BluetoothDeviceManager,
+                AppComponent.provideDao(component),
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
+            57 -> DorroRixViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.localDaoProvider.get() as AbvRecordingSyncRepository,
+                component.retrofitProvider.get() as BluetoothDeviceManager,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.analyticsProvider.get() as AnalyticsLogger,
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
+            58 -> MeasurementUnitsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            59 -> MeasurementSettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            60 -> MeasurementViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.analyticsProvider.get() as AnalyticsLogger,
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                FeedDetailUseCase(
+                    AppComponent.provideTaggedHolder(scope.appComponent),
+                    ColorSchemeProvider.dispatcher(),
+                    2,
+                ),
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                component.retrofitProvider.get() as BluetoothDeviceManager,
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
+            61 -> GraphViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
+            62 -> ScanViewModel(
+                component.retrofitProvider.get() as BluetoothDeviceManager,
+                ReadInfoContinuation.connectUseCase(scope),
+            )
+            64 -> ConnectedDevicesCheck(component.retrofitProvider.get() as BluetoothDeviceManager)
+            // EmailLoginUseCase and the AccountUseCase variant 3 below use the same log-first
+            // argument order as variant 1 at index 55.
+            65 -> LoginViewModel(
+                scope.owner,
+                EmailLoginUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    scope.appComponent.analyticsProvider.get() as AnalyticsLogger,
+                    scope.appComponent.provideUserDao(),
+                    AppComponent.provideRegisterDeviceUseCase(scope.appComponent),
+                ),
+                AccountUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    3,
+                ),
+                ReadInfoContinuation.logoutUseCase(scope),
+                ReadInfoContinuation.sessionStore(scope),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            66 -> ImageViewModel(
+                component.logRepositoryProvider.get() as LogRepository,
+                OkHttp3Downloader(component.provideOkHttpClient()),
+            )
+            67 -> ProjectListViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
+            // The record DAO is fetched before the settings repository, reversing the order used
+            // elsewhere; this matters only if either provider has side effects on creation.
+            68 -> {
+                val recordDao = component.recordDaoProvider.get() as SyncableDao
+                ProjectCorrectionViewModel(
+                    component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    recordDao,
+                )
+            }
+            69 -> ReadingsUnitViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            70 -> RecipeDetailViewModel(
+                AppComponent.provideSyncRepository(component),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            71 -> RecipesViewModel(
+                AppComponent.provideSyncRepository(component),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            72 -> RecordingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                AppComponent.provideRemoteRepository(component),
+                AppComponent.provideSessionRepository(component),
+            )
+            // The register-device use case is built from component while the list and remove use
+            // cases use scope.appComponent; both are assumed to be the same component.
+            73 -> AccountDevicesViewModel(
+                DeviceListUseCase(ColorSchemeProvider.dispatcher(), scope.appComponent.provideApiService()),
+                RemoveDeviceUseCase(ColorSchemeProvider.dispatcher(), scope.appComponent.provideApiService()),
+                AppComponent.provideRegisterDeviceUseCase(component),
+                ReadInfoContinuation.logoutUseCase(scope),
+            )
+            74 -> ProjectsOverviewViewModel(component.recordDaoProvider.get() as SyncableDao)
+            75 -> AvatarViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                UploadAvatarUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.applicationContextModule.a.also { hb.b_2.h(it) },
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    scope.appComponent.provideApiService(),
+                ),
+            )
+            76 -> AccountDetailsViewModel(
+                scope.owner,
+                AccountUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    1,
+                ),
+            )
+            77 -> AppSettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+            )
+            // The Google and Apple sign-in use cases take the same first six dependencies, and
+            // only the Google one also receives the credential use case from the scope.
+            78 -> SignInViewModel(
+                GoogleSignInUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    scope.appComponent.analyticsProvider.get() as AnalyticsLogger,
+                    scope.appComponent.provideUserDao(),
+                    AppComponent.provideRegisterDeviceUseCase(scope.appComponent),
+                    scope.googleCredentialUseCase(),
+                ),
+                SignInWithAppleUseCase(
+                    ColorSchemeProvider.dispatcher(),
+                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
+                    scope.appComponent.analyticsProvider.get() as AnalyticsLogger,
+                    scope.appComponent.provideUserDao(),
+                    AppComponent.provideRegisterDeviceUseCase(scope.appComponent),
+                ),
+                ReadInfoContinuation.logoutUseCase(scope),
+                ReadInfoContinuation.sessionStore(scope),
+                component.syncDaoProvider.get() as SyncService,
+            )
+            79 -> SmartRefViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            80 -> StyleViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.provideTransactionRepository(),
+            )
+            81 -> StyleSearchViewModel(component.provideTransactionRepository())
+            82 -> BaseUiViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            83 -> UnitSelectionViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            // The settings repository is fetched and discarded before BeerColorViewModel is built
+            // with no arguments, so the provider still runs, and fails on a bad cast, even though
+            // the view model does not use it.
+            84 -> {
+                component.dataStoreRepositoryProvider.get() as SettingsRepository
+                BeerColorViewModel()
+            }
+            85 -> ToolMeasurementViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            86 -> ToolBrixToCuttingOilItemParser(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            87 -> CuttingOilViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            88 -> BrixCorrectionViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            89 -> AlreNoViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            90 -> CoffeeViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            91 -> RecordingViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.provideProfileRepository(),
+                component.provideAuthRepository(),
+                ValueDaoAdapter(component.provideSyncDao()),
+            )
+            // The billing manager is read from userDaoProvider and cast; that provider must return
+            // a BillingManager or this branch throws at creation.
+            92 -> PaywallViewModel(
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.analyticsProvider.get() as AnalyticsLogger,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.userDaoProvider.get() as BillingManager,
+            )
+            93 -> ZalraNexViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+        else -> throw AssertionError(index)
+    }
+}
