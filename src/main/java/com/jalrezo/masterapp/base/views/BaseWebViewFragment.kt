@@ -20,7 +20,8 @@ class BaseWebViewFragment:ComposeListFragment<NoViewModel>() {
         BottomSheetHost(webViewStateDelegate.content)
     }
 
-    override val viewModel by viewModels<NoViewModel>()
+    private val viewModelDelegate = viewModels<NoViewModel>()
+    override fun getViewModel(): NoViewModel = viewModelDelegate.value
 
     override fun setupUI(view: View) {
         // The page is opened through the activity, so with no activity attached nothing opens.
