@@ -3,6 +3,11 @@ package com.jalrezo.masterapp
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import about.AboutViewModel
+import android.content.Context
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.di.AppComponent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import app.di.SingletonComponent
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -10,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1.1: view models come from the component's indexed bindings. */
+/** Job 1.1: view models come from the component's indexed bindings; job 1.6: the preference store takes over the old prefs file. */
 @RunWith(RobolectricTestRunner::class)
 class DependencyWiringTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -21,5 +26,15 @@ class DependencyWiringTest {
         val a = compose.activity
         assertEquals("HiltViewModelFactory", a.defaultViewModelProviderFactory.javaClass.simpleName)
         assertEquals("5.8.2", ViewModelProvider(a)[AboutViewModel::class.java].versionName)
+    }
+
+    @Test
+    fun preferenceStoreTakesOverTheOldPreferencesFile() = runBlocking {
+        val a = compose.activity
+        val old = a.getSharedPreferences(AppComponent.PREFERENCES_NAME, Context.MODE_PRIVATE)
+        old.edit().putString("cloudEnvironment", "staging").commit()
+        val prefs = ((a.application as MasterApp).generatedComponent() as AppComponent).dataStoreProvider.get().data.first()
+        assertEquals("staging", prefs[stringPreferencesKey("cloudEnvironment")])
+        assertEquals(false, old.contains("cloudEnvironment"))
     }
 }
