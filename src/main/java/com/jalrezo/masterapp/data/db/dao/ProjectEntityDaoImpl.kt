@@ -2,8 +2,8 @@ package com.jalrezo.masterapp.data.db.dao
 
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
-import collection.CompactMap
-import columns.getColumnIndex
+import androidx.collection.ArrayMap
+import androidx.room.util.getColumnIndex
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.ApplicationType
@@ -12,15 +12,15 @@ import projects.UuidConverter
 import app.brewing.project.ABVRecording
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
-import entities.ProjectEntity
+import app.brewing.project.Project
 import app.brewing.project.Recipe
 import java.util.UUID
-import placeholders.appendPlaceholders
-import relations.recursiveFetchArrayMap
-import sqlite.DbConnection
-import sqlite.DbStatement
-import text.stringBuilderOf
-import transactions.performSuspending
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.recursiveFetchArrayMap
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+import androidx.room.util.performSuspending
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class ProjectEntityDaoImpl(
@@ -28,24 +28,24 @@ public class ProjectEntityDaoImpl(
 ) : ProjectEntityDao {
   public val __db: RoomDatabase
 
-  public val __insertAdapterOfProjectEntity: ProjectEntityInsertAdapter
+  public val __insertAdapterOfProjectEntity: ProjectInsertionAdapter
 
   public val __converters: UuidConverter = UuidConverter()
 
-  public val __deleteAdapterOfProjectEntity: ProjectEntityDeleteOrUpdateAdapter
+  public val __deleteAdapterOfProjectEntity: ProjectDeleteUpdateAdapter
 
-  public val __updateAdapterOfProjectEntity: ProjectEntityDeleteOrUpdateAdapter
+  public val __updateAdapterOfProjectEntity: ProjectDeleteUpdateAdapter
 
-  public val __upsertAdapterOfProjectEntity: EntityUpsertAdapter<ProjectEntity>
+  public val __upsertAdapterOfProjectEntity: EntityUpsertAdapter<Project>
   init {
     this.__db = __db
-    this.__insertAdapterOfProjectEntity = ProjectEntityInsertAdapter(this, 0)
-    this.__deleteAdapterOfProjectEntity = ProjectEntityDeleteOrUpdateAdapter(this, 0)
-    this.__updateAdapterOfProjectEntity = ProjectEntityDeleteOrUpdateAdapter(this, 1)
+    this.__insertAdapterOfProjectEntity = ProjectInsertionAdapter(this, 0)
+    this.__deleteAdapterOfProjectEntity = ProjectDeleteUpdateAdapter(this, 0)
+    this.__updateAdapterOfProjectEntity = ProjectDeleteUpdateAdapter(this, 1)
     // The upsert adapter pairs an insert adapter with an update adapter; the codes passed to each
     // adapter pick which statement it writes.
-    this.__upsertAdapterOfProjectEntity = EntityUpsertAdapter<ProjectEntity>(ProjectEntityInsertAdapter(this, 1),
-        ProjectEntityDeleteOrUpdateAdapter(this, 2))
+    this.__upsertAdapterOfProjectEntity = EntityUpsertAdapter<Project>(ProjectInsertionAdapter(this, 1),
+        ProjectDeleteUpdateAdapter(this, 2))
   }
 
   /**
@@ -159,62 +159,62 @@ public class ProjectEntityDaoImpl(
     SyncState.deleted -> "deleted"
   }
 
-  public override suspend fun insert(i: ProjectEntity) {
+  public override suspend fun insert(i: Project) {
     // The integer picks which write the call performs; single-entity and list calls use their own
     // code sets, so the same number can mean a different operation in each.
-    performSuspending(ProjectEntityWriteCall(this, i, 2), __db, false, true)
+    performSuspending(__db, false, true, ItemWriteAction(this, i, 2))
   }
 
-  public override suspend fun delete(i: ProjectEntity) {
-    performSuspending(ProjectEntityWriteCall(this, i, 3), __db, false, true)
+  public override suspend fun delete(i: Project) {
+    performSuspending(__db, false, true, ItemWriteAction(this, i, 3))
   }
 
-  public override suspend fun update(i: ProjectEntity) {
-    performSuspending(ProjectEntityWriteCall(this, i, 1), __db, false, true)
+  public override suspend fun update(i: Project) {
+    performSuspending(__db, false, true, ItemWriteAction(this, i, 1))
   }
 
-  public override suspend fun upsert(i: ProjectEntity) {
-    performSuspending(ProjectEntityWriteCall(this, i, 0), __db, false, true)
+  public override suspend fun upsert(i: Project) {
+    performSuspending(__db, false, true, ItemWriteAction(this, i, 0))
   }
 
-  public override suspend fun insert(array: List<ProjectEntity>) {
+  public override suspend fun insert(array: List<Project>) {
     // Codes here belong to the list write call and do not match the single-entity codes above.
-    performSuspending(ProjectEntityListWriteCall(this, array, 2), __db, false, true)
+    performSuspending(__db, false, true, ListWriteAction(this, array, 2))
   }
 
-  public override suspend fun delete(array: List<ProjectEntity>) {
-    performSuspending(ProjectEntityListWriteCall(this, array, 0), __db, false, true)
+  public override suspend fun delete(array: List<Project>) {
+    performSuspending(__db, false, true, ListWriteAction(this, array, 0))
   }
 
-  public override suspend fun update(array: List<ProjectEntity>) {
-    performSuspending(ProjectEntityListWriteCall(this, array, 1), __db, false, true)
+  public override suspend fun update(array: List<Project>) {
+    performSuspending(__db, false, true, ListWriteAction(this, array, 1))
   }
 
-  public override suspend fun upsert(array: List<ProjectEntity>) {
-    performSuspending(ProjectEntityListWriteCall(this, array, 3), __db, false, true)
+  public override suspend fun upsert(array: List<Project>) {
+    performSuspending(__db, false, true, ListWriteAction(this, array, 3))
   }
 
-  public suspend fun get(id: UUID): ProjectEntityBundle? =
-      performSuspending(ProjectEntityReadCall(this, id, 2), __db, true, false)
+  public suspend fun get(id: UUID): Project? =
+      performSuspending(__db, true, false, ProjectQueryCallable(this, id, 2)) as Project?
 
-  public fun fetchAbvRecordingsByProjectId(_connection: DbConnection,
-      _map: CompactMap<String, MutableList<ABVRecording>>) {
+  public fun fetchAbvRecordingsByProjectId(_connection: SQLiteConnection,
+      _map: ArrayMap<String, MutableList<ABVRecording>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true, RelationshipFetchCall(this, _connection, 1))
+      recursiveFetchArrayMap(_map, true) { fetchAbvRecordingsByProjectId(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`projectId`,`density`,`densitymeterTemperature`,`refractiveIndex`,`zalvezaTemperature`,`abvCalculationMethod`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `abvRecording` WHERE `projectId` IN (")
+        StringBuilder("SELECT `id`,`projectId`,`density`,`densitymeterTemperature`,`refractiveIndex`,`zalvezaTemperature`,`abvCalculationMethod`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `abvRecording` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
     // One placeholder per key; for 3 keys the clause ends as IN (?,?,?).
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     // SQLite parameter indices start at 1, so the bind order follows the key set's iteration
     // order.
     var _argIndex: Int = 1
@@ -273,23 +273,23 @@ public class ProjectEntityDaoImpl(
     }
   }
 
-  public fun fetchInstrumentAssociationsByProjectId(_connection: DbConnection,
-      _map: CompactMap<String, MutableList<InstrumentAssociation>>) {
+  public fun fetchInstrumentAssociationsByProjectId(_connection: SQLiteConnection,
+      _map: ArrayMap<String, MutableList<InstrumentAssociation>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true, RelationshipFetchCall(this, _connection, 2))
+      recursiveFetchArrayMap(_map, true) { fetchInstrumentAssociationsByProjectId(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`instrumentId`,`from`,`to`,`projectId` FROM `instrumentAssociations` WHERE `projectId` IN (")
+        StringBuilder("SELECT `id`,`instrumentId`,`from`,`to`,`projectId` FROM `instrumentAssociations` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindText(_argIndex, _item)
@@ -320,23 +320,23 @@ public class ProjectEntityDaoImpl(
     }
   }
 
-  public fun fetchProjectDataByProjectId(_connection: DbConnection,
-      _map: CompactMap<String, MutableList<ProjectData>>) {
+  public fun fetchProjectDataByProjectId(_connection: SQLiteConnection,
+      _map: ArrayMap<String, MutableList<ProjectData>>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, true, RelationshipFetchCall(this, _connection, 3))
+      recursiveFetchArrayMap(_map, true) { fetchProjectDataByProjectId(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `projectId` IN (")
+        StringBuilder("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `projectId` IN (")
     val _inputSize: Int = __mapKeySet.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindText(_argIndex, _item)
@@ -381,22 +381,22 @@ public class ProjectEntityDaoImpl(
     }
   }
 
-  public fun fetchProjectDataById(_connection: DbConnection, _map: CompactMap<String, ProjectData?>) {
+  public fun fetchProjectDataById(_connection: SQLiteConnection, _map: ArrayMap<String, ProjectData?>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, false, RelationshipFetchCall(this, _connection, 4))
+      recursiveFetchArrayMap(_map, false) { fetchProjectDataById(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `id` IN (")
+        StringBuilder("SELECT `id`,`projectId`,`temperature`,`measuredValue`,`manualValue`,`manualUnit`,`deviceType`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`notes`,`label`,`syncState` FROM `projectData` WHERE `id` IN (")
     val _inputSize: Int = __mapKeySet.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindText(_argIndex, _item)
@@ -444,22 +444,22 @@ public class ProjectEntityDaoImpl(
     }
   }
 
-  public fun fetchRecipeById(_connection: DbConnection, _map: CompactMap<String, Recipe?>) {
+  public fun fetchRecipeById(_connection: SQLiteConnection, _map: ArrayMap<String, Recipe?>) {
     val __mapKeySet: Set<String> = _map.keys
     if (__mapKeySet.isEmpty()) {
       return
     }
     // Too many keys for one statement: fetch in chunks
     if (_map.size > 999) {
-      recursiveFetchArrayMap(_map, false, RelationshipFetchCall(this, _connection, 0))
+      recursiveFetchArrayMap(_map, false) { fetchRecipeById(_connection, it) }
       return
     }
     val _stringBuilder: StringBuilder =
-        stringBuilderOf("SELECT `id`,`name`,`projectCount`,`styleName`,`styleIcon`,`originalGravitySG`,`finalGravitySG`,`abv`,`bitternessIBU`,`colorSRM`,`fermentationDays`,`harvestBrix`,`sugarInHoney`,`potentialAlcohol`,`totalAcid`,`phValue`,`alreNo`,`url`,`notes`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `recipe` WHERE `id` IN (")
+        StringBuilder("SELECT `id`,`name`,`projectCount`,`styleName`,`styleIcon`,`originalGravitySG`,`finalGravitySG`,`abv`,`bitternessIBU`,`colorSRM`,`fermentationDays`,`harvestBrix`,`sugarInHoney`,`potentialAlcohol`,`totalAcid`,`phValue`,`alreNo`,`url`,`notes`,`createdAt`,`updatedAt`,`deletedAt`,`archivedAt`,`syncState` FROM `recipe` WHERE `id` IN (")
     val _inputSize: Int = __mapKeySet.size
-    appendPlaceholders(_inputSize, _stringBuilder)
+    appendPlaceholders(_stringBuilder, _inputSize)
     val _sql: String = _stringBuilder.append(")").toString()
-    val _stmt: DbStatement = _connection.prepare(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     var _argIndex: Int = 1
     for (_item: String in __mapKeySet) {
       _stmt.bindText(_argIndex, _item)

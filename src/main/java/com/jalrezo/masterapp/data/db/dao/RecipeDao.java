@@ -1,13 +1,13 @@
 package com.jalrezo.masterapp.data.db.dao;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 import app.brewing.project.Recipe;
 import app.brewing.project.RecipeWithData;
 
 import java.util.List;
 import java.util.UUID;
 
-public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao {
+public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao<Recipe> {
   /**
    * SQL query fragments for the recipe table.
    */
@@ -35,7 +35,7 @@ public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao {
    */
   androidx.lifecycle.LiveData getAllLiveWithData(final int orderBy);
 
-  Object getAll(final Continuation2<? super List<Recipe>> $completion);
+  Object getAll(final Continuation<? super List<Recipe>> $completion);
 
   androidx.lifecycle.LiveData getAllLive();
 
@@ -43,51 +43,28 @@ public interface RecipeDao extends com.jalrezo.masterapp.data.db.dao.BaseDao {
    * Suspending query; result arrives through the continuation, or COROUTINE_SUSPENDED is returned
    * first.
    */
-  Object getAllSyncable(final Continuation2<? super List<Recipe>> $completion);
+  Object getAllSyncable(final Continuation<? super List<Recipe>> $completion);
 
-  Object get(final UUID id, final Continuation2<? super Recipe> $completion);
+  Object get(final UUID id, final Continuation<? super Recipe> $completion);
 
   androidx.lifecycle.LiveData getLive(final UUID id);
 
   Object getWithStyle(final UUID id,
-      final Continuation2<? super RecipeWithData> $completion);
+      final Continuation<? super RecipeWithData> $completion);
 
   androidx.lifecycle.LiveData getLiveWithStyle(final UUID id);
 
   /**
    * Count is delivered as a Long through the continuation.
    */
-  Object numberOfRecipes(final Continuation2<? super Long> $completion);
+  Object numberOfRecipes(final Continuation<? super Long> $completion);
 
-  Object deleteAll(final Continuation2<? super runtime.Unit> $completion);
+  Object deleteAll(final Continuation<? super kotlin.Unit> $completion);
 
   /**
    * Batch update for the whole given list, separate from the inherited update(List).
    */
   Object updateAll(final List<Recipe> recipes,
-      final Continuation2<? super runtime.Unit> $completion);
-
-  @Override
-  Object delete(Object entity, Continuation2 $completion);
-
-  @Override
-  Object delete(List entities, Continuation2 $completion);
-
-  @Override
-  Object insert(Object entity, Continuation2 $completion);
-
-  @Override
-  Object insert(List entities, Continuation2 $completion);
-
-  @Override
-  Object update(Object entity, Continuation2 $completion);
-
-  @Override
-  Object update(List entities, Continuation2 $completion);
-
-  @Override
-  Object upsert(Object entity, Continuation2 $completion);
-
-  @Override
-  Object upsert(List entities, Continuation2 $completion);
+      final Continuation<? super kotlin.Unit> $completion);
+  // insert, update, upsert and delete (one recipe or a list) are BaseDao<Recipe>'s.
 }
