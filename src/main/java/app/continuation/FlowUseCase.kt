@@ -2,7 +2,7 @@ package app.continuation
 
 import android.util.Log
 import app.errors.toErrorMessage
-import app.state.AccountDeleteState
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -16,13 +16,11 @@ abstract class FlowUseCase<in I, out O> constructor(
     private val dispatcher: CoroutineDispatcher
 ) {
     // Any failure of the upstream flow is turned into an error state instead of being rethrown
-    operator fun invoke(input: I): Flow<AccountDeleteState<O>> = execute(input)
+    operator fun invoke(input: I): Flow<AccountDeleteState> = execute(input)
         .catch { t ->
             Log.e("FlowUseCase", "An error occurred while executing the use case", t)
             emit(
-                AccountDeleteState.Error(
-                    errorMessage = t.toErrorMessage()
-                )
+                AccountDeleteState.Error(t.toErrorMessage())
             )
         }
         .flowOn(dispatcher)
@@ -30,5 +28,5 @@ abstract class FlowUseCase<in I, out O> constructor(
     /**
      * Only the upstream built here is covered by the catch and moved onto the dispatcher.
      */
-    abstract fun execute(input: I): Flow<AccountDeleteState<O>>
+    abstract fun execute(input: I): Flow<AccountDeleteState>
 }

@@ -5,7 +5,7 @@ import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 data class BootloaderDevice(
     val device: BaseBluetoothDevice,
     val address: String,
-) : SettingsFlowAdapter() {
+) : ConnectResult() {
     /**
      * Includes both the wrapped device and the address in its text.
      */

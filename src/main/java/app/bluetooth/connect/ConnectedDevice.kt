@@ -7,4 +7,4 @@ import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
  */
 data class ConnectedDevice(
     val device: BaseBluetoothDevice,
-) : SettingsFlowAdapter()
+) : ConnectResult()

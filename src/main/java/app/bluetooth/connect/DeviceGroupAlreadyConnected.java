@@ -2,7 +2,7 @@ package app.bluetooth.connect;
 
 import com.jalrezo.masterapp.enums.DeviceGroup;
 
-public final class DeviceGroupAlreadyConnected extends DisconnectContinuation {
+public final class DeviceGroupAlreadyConnected extends ConnectError {
     public final DeviceGroup deviceGroup;
 
     public DeviceGroupAlreadyConnected(DeviceGroup deviceGroup) {

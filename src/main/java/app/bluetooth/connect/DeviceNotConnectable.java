@@ -2,7 +2,7 @@ package app.bluetooth.connect;
 
 import com.jalrezo.masterapp.enums.DeviceType;
 
-public final class DeviceNotConnectable extends DisconnectContinuation {
+public final class DeviceNotConnectable extends ConnectError {
     public final DeviceType deviceType;
 
     public DeviceNotConnectable(DeviceType deviceType) {

@@ -5,7 +5,6 @@ import android.content.Context.BLUETOOTH_SERVICE
 import android.content.pm.PackageManager
 import android.util.Log
 import androidx.core.content.ContextCompat
-import collector.ScanResultList
 import com.jalrezo.masterapp.enums.DeviceType
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,15 +14,15 @@ import kotlinx.coroutines.flow.timeout
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeout
 import java.util.Locale
-import permission.RequiredPermissions
-import state.AccountDeleteState
+import app.permissions.RequiredPermissions
+import app.resource.AccountDeleteState
 
 suspend fun FlowCollector<AccountDeleteState>.scanDevices(
     session: ScanSession,
     options: ScanOptions
 ) {
     // Every missing permission is gathered, so one failure reports them all.
-    val missingPermissions = mutableListOf<String>()
+    val missingPermissions = ArrayList<String>()
     for (permission in RequiredPermissions.permissions) {
         if (ContextCompat.checkSelfPermission(session.context, permission) != PackageManager.PERMISSION_GRANTED) {
             missingPermissions.add(permission)
@@ -42,11 +41,11 @@ suspend fun FlowCollector<AccountDeleteState>.scanDevices(
         emit(AccountDeleteState.Loading)
         try {
             // Either stop at the first emission that satisfies the check, or scan for the whole timeout.
-            if (options.stopWhenFound) {
-                session.withOptions(options, scanCollector).timeout(ScanSession.SCAN_TIMEOUT)
+            if (options.isSingleDeviceScan) {
+                session.withOptions(options, scanCollector).timeout(ScanSession.scanDuration)
                     .first { scanCollector.results().isNotEmpty() }
             } else {
-                withTimeout(ScanSession.SCAN_TIMEOUT) {
+                withTimeout(ScanSession.scanDuration) {
                     session.withOptions(options, scanCollector).collect()
                 }
             }
@@ -60,11 +59,11 @@ suspend fun FlowCollector<AccountDeleteState>.scanDevices(
     val results = scanCollector.results()
     val scanResults = ArrayList<ScannedDevice>()
     results.forEach { device ->
-        for (uuid in device.advertisement?.scanRecord?.serviceUuids ?: return@forEach) {
-            val type = DeviceType.resolveDeviceType(device.name, uuid.uuid.toString().lowercase(Locale.ROOT))
+        for (uuid in device.data?.scanRecord?.serviceUuids ?: return@forEach) {
+            val type = DeviceType.resolveDeviceType(device.device.name, uuid.uuid.toString().lowercase(Locale.ROOT))
             if (type != DeviceType.NONE) {
                 // SmartBace devices only count when the device manager reports them as enabled.
-                if (type == DeviceType.SMARTBACE && !session.deviceManager.isSmartBaceEnabled.first()) {
+                if (type == DeviceType.SMARTBACE && !session.dataStoreRepository.canConnectSmartBaceFlow.first()) {
                     // A disabled SmartBace match moves on to the device's next UUID rather than
                     // dropping the device.
                     continue
@@ -75,13 +74,13 @@ suspend fun FlowCollector<AccountDeleteState>.scanDevices(
         }
     }
     // The list is replaced even when empty, so stale devices from an earlier scan are cleared.
-    session.controller.scannedDevices.update { scanResults }
+    session.bluetoothDeviceManager.scannedDevices.update { scanResults }
     // An empty scan with a group still counts as success, with nothing emitted, if a device of
     // that group is already in devicesState.
     if (scanResults.isEmpty()) {
-        val group = options.deviceGroup
+        val group = options.filterDeviceGroup
         if (group != null) {
-            val currentValue = session.controller.devicesState.value
+            val currentValue = session.bluetoothDeviceManager.devicesState.value
             var isBackedSampled = false
             for (device in currentValue) {
                 if (device.deviceType?.deviceGroup == group) {

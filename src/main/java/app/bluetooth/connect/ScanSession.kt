@@ -1,12 +1,5 @@
 package app.bluetooth.connect
 
-import A.y0_2
-import M9.K_2
-import Qd.d_2
-import Qd.e_2
-import Qd.l_2
-import Qd.m_2
-import Ud.a_2
 import android.content.Context
 import android.os.ParcelUuid
 import app.bluetooth.devices.BluetoothDeviceManager
@@ -15,29 +8,40 @@ import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.enums.DeviceGroup
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onEach
+import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanFilter
+import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanMode
+import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanResult
+import no.nordicsemi.android.kotlin.ble.core.scanner.BleScannerSettings
+import no.nordicsemi.android.kotlin.ble.core.scanner.FilteredServiceUuid
+import no.nordicsemi.android.kotlin.ble.scanner.BleScanner
+import app.resource.AccountDeleteState
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 class ScanSession(
     defaultDispatcher: CoroutineDispatcher,
-    private val context: Context,
-    private val dataStoreRepository: SettingsRepository,
-    private val bluetoothDeviceManager: BluetoothDeviceManager,
+    val context: Context,
+    val dataStoreRepository: SettingsRepository,
+    val bluetoothDeviceManager: BluetoothDeviceManager,
 ) : FlowUseCase<ScanOptions, Any>(defaultDispatcher) {
 
     /**
      * The scan flow is built only when the returned flow is collected, once per collection.
      */
-    override fun execute(parameters: ScanOptions): Flow<Any> = flow {
-        emitAll(buildScanFlow(parameters, a_2()))
+    override fun execute(parameters: ScanOptions): Flow<AccountDeleteState> = flow {
+        scanDevices(this@ScanSession, parameters)
     }
 
-    private fun buildScanFlow(options: ScanOptions, resultHandler: a_2): K_2 {
-        val scanMode = e_2.SCAN_MODE_LOW_LATENCY
+    /** The raw scan for [options]; every result is also kept in [resultHandler]. */
+    fun withOptions(options: ScanOptions, resultHandler: ScanResultList): Flow<BleScanResult> =
+        buildScanFlow(options, resultHandler)
 
-        val scanSettings = l_2()
+    private fun buildScanFlow(options: ScanOptions, resultHandler: ScanResultList): Flow<BleScanResult> {
+        val scanMode = BleScanMode.SCAN_MODE_LOW_LATENCY
+
+        val scanSettings = BleScannerSettings(scanMode = scanMode)
 
         // Union of the advertised service UUIDs of every device group, used when no group is
         // selected.
@@ -55,26 +59,24 @@ class ScanSession(
             advertiseUuids.map {
                 // Each UUID string becomes one filter; a malformed string makes
                 // ParcelUuid.fromString throw.
-                d_2(serviceUuid = m_2(
+                BleScanFilter(serviceUuid = FilteredServiceUuid(
                     ParcelUuid.fromString(it))
                 )
             }
 
-        val easyUpdateFilter = d_2(deviceName = "EasyUpdate")
-        val srv01Filter = d_2(deviceName = "SRv01 rev01 BL")
+        val easyUpdateFilter = BleScanFilter(deviceName = "EasyUpdate")
+        val srv01Filter = BleScanFilter(deviceName = "SRv01 rev01 BL")
 
         val it = context
-        val scanner = y0_2(it)
+        val scanner = BleScanner(it)
         // The two name filters are appended whatever group is selected, so the filter list always
         // carries them.
         val filters = scanFilters + easyUpdateFilter + srv01Filter
 
-        val op = scanner.scan(
-            scanSettings = scanSettings,
+        return scanner.scan(
+            settings = scanSettings,
             filters = filters
-        )
-        val ops = K_2(op, resultHandler, 2)
-        return ops
+        ).onEach { resultHandler.add(it) }
     }
 
     companion object {

@@ -1,12 +1,12 @@
 package app.bluetooth.connect
 
 import com.jalrezo.masterapp.enums.DeviceType
-import scanrecords.ScanRecord
+import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanResult
 
 /**
  * Pairs the raw scan record with the device type resolved from it.
  */
 data class ScannedDevice(
-    val bleScanResults: ScanRecord,
+    val bleScanResults: BleScanResult,
     val deviceType: DeviceType
 )

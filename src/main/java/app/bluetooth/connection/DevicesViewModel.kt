@@ -6,10 +6,10 @@ import app.bluetooth.connect.ConnectUseCase
 import app.bluetooth.connect.ScanOptions
 import app.bluetooth.connect.ScanSession
 import app.bluetooth.connect.ScannedDevice
-import app.state2.BaseViewModel
 import app.settings3.SettingsRepository
 import app.data.dao.LogRepository
 import kotlinx.coroutines.launch
+import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.enums.DeviceGroup
 
 class DevicesViewModel(
@@ -40,24 +40,24 @@ class DevicesViewModel(
         data object ErrorAlert : SelectViewModel()
         data object PermissionsAlert : SelectViewModel()
         data object BluetoothOffAlert : SelectViewModel()
-        data class BootloaderInfo(val device: String, val address: String?) : SelectViewModel()
+        data class BootloaderInfo(val device: BaseBluetoothDevice, val address: String?) : SelectViewModel()
         data class UpdateIsScanning(val isScanning: Boolean) : SelectViewModel()
-        data class ConnectedDevice(val device: TimepieceDevice) : SelectViewModel()
-    }
-
-    init {
-        // The result is discarded; only the call itself is kept.
-        savedStateHandle.toAdaptive(ConnectApDevice::class)
+        data class ConnectedDevice(val device: BaseBluetoothDevice) : SelectViewModel()
     }
 
     /**
      * Every call starts a new collection; earlier scans are not cancelled, so repeated taps can
      * run in parallel.
      */
-    fun selectGroup(group: DeviceGroup) {
+    fun selectGroup(group: DeviceGroup?) {
         viewModelScope.launch {
             projectRepository.invoke(ScanOptions(group, true))
                 .collect(ScanResultCollector(this@DevicesViewModel))
         }
+    }
+
+    override fun reduce(state: State, message: SelectViewModel): State = when (message) {
+        is SelectViewModel.UpdateIsScanning -> (state as DevicesUiState).copy(isScanning = message.isScanning)
+        else -> state
     }
 }

@@ -1,13 +1,12 @@
 package app.bluetooth.connection
 
-import androidx.datastore.preferences.core.edit
 import app.bluetooth.connect.BootloaderDevice
 import app.bluetooth.connect.ConnectResult
 import app.bluetooth.connect.ConnectedDevice
 import app.bluetooth.connection.DevicesViewModel.SelectViewModel.BootloaderInfo
 import app.bluetooth.connection.DevicesViewModel.SelectViewModel.ErrorAlert
 import app.bluetooth.connection.DevicesViewModel.SelectViewModel.UpdateIsScanning
-import app.settings3.MeasureTypePrefEditor
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -28,13 +27,13 @@ class MeasureTypeCollector(private val viewModel: DevicesViewModel) : FlowCollec
                 viewModel.sendEffect(ErrorAlert)
             }
 
-            is AccountDeleteState.Aborted -> {
+            is AccountDeleteState.Error -> {
                 viewModel.sendEffect(ErrorAlert)
             }
 
-            AccountDeleteState.Loading, is AccountDeleteState.Idle -> {}
+            AccountDeleteState.Loading, is AccountDeleteState.Offline -> {}
 
-            is AccountDeleteState.SampleBatchResult<*> -> {
+            is AccountDeleteState.SampleBatchResult -> {
                 // The cast assumes this flow only carries ConnectResult data; any other payload
                 // throws ClassCastException.
                 when (val result = state.data as ConnectResult) {
@@ -47,9 +46,7 @@ class MeasureTypeCollector(private val viewModel: DevicesViewModel) : FlowCollec
                         // Devices with no type or no measure type are still reported as connected;
                         // only the stored preference is skipped.
                         measureType?.let {
-                            viewModel.dataStoreRepository.dataStore.edit(
-                                MeasureTypePrefEditor(it)
-                            )
+                            viewModel.dataStoreRepository.setDevicesTab(it)
                         }
                         // Sent after the preference edit finishes, because edit suspends until the
                         // write completes.

@@ -7,11 +7,13 @@ import app.bluetooth.connect.MissingPermissions
 import app.bluetooth.connect.NoDeviceGroup
 import app.bluetooth.connect.ScanError
 import app.bluetooth.connect.ScanResult
+import app.bluetooth.connect.ScannedDevice
 import app.bluetooth.connection.DevicesViewModel.SelectViewModel.BluetoothOffAlert
 import app.bluetooth.connection.DevicesViewModel.SelectViewModel.ErrorAlert
 import app.bluetooth.connection.DevicesViewModel.SelectViewModel.MultipleDevicesFound
 import app.bluetooth.connection.DevicesViewModel.SelectViewModel.PermissionsAlert
 import app.bluetooth.connection.DevicesViewModel.SelectViewModel.UpdateIsScanning
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -46,7 +48,7 @@ class ScanResultCollector(private val viewModel: DevicesViewModel) : FlowCollect
                 viewModel.sendEvent(UpdateIsScanning(false))
             }
 
-            is AccountDeleteState.Aborted -> {
+            is AccountDeleteState.Error -> {
                 viewModel.sendEffect(ErrorAlert)
                 viewModel.sendEvent(UpdateIsScanning(false))
             }
@@ -55,9 +57,9 @@ class ScanResultCollector(private val viewModel: DevicesViewModel) : FlowCollect
                 viewModel.sendEvent(UpdateIsScanning(true))
             }
 
-            is AccountDeleteState.Idle -> {}
+            is AccountDeleteState.Offline -> {}
 
-            is AccountDeleteState.SampleBatchResult<*> -> {
+            is AccountDeleteState.SampleBatchResult -> {
                 val scanResult = state.data as ScanResult
                 // Exactly one result connects at once; zero or several results both go to the
                 // picker effect, so an empty list also sends MultipleDevicesFound.
@@ -66,11 +68,12 @@ class ScanResultCollector(private val viewModel: DevicesViewModel) : FlowCollect
                     // Launched in the view model scope rather than awaited, so the scan collector
                     // returns at once and the connect outlives this emission.
                     viewModel.viewModelScope.launch {
-                        viewModel.groupRepository.invoke(ConnectParams(result))
+                        viewModel.groupRepository.invoke(ConnectParams(result as ScannedDevice))
                             .collect(MeasureTypeCollector(viewModel))
                     }
                 } else {
-                    viewModel.sendEffect(MultipleDevicesFound(scanResult.results))
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.sendEffect(MultipleDevicesFound(scanResult.results as List<ScannedDevice>))
                     viewModel.sendEvent(UpdateIsScanning(false))
                 }
             }

@@ -1,35 +1,31 @@
 package app.bluetooth.devices
 
-import app.bluetooth.collectors.StateCollector
+import app.bluetooth.connect.ScannedDevice
 import app.data.dao.LogRepository
-import app.data.repository.LogRepositoryImpl
-import app.data.repository.RetryPolicy
-import app.ui.compose.FlowAdapter
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
-import com.jalrezo.masterapp.bluetooth.models.EasyDens1Device
-import com.jalrezo.masterapp.bluetooth.models.EasyDens2Device
+import com.jalrezo.masterapp.bluetooth.models.DeviceLog
 import com.jalrezo.masterapp.bluetooth.models.SmartBaceDevice
 import com.jalrezo.masterapp.bluetooth.models.SmartRefDevice
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
-import Id.BlePeripheral
-import Qd.ScanRecord
-import W.DeviceCollector
-import h1.withBackground
-import md.CoroutineDispatcher
-import md.createScope
-import md.launch
-import md.mainDispatcher
-import pd.MutableStateFlow
-import pd.RetryingFlow
-import pd.first
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.retry
+import kotlinx.coroutines.launch
+import no.nordicsemi.android.kotlin.ble.client.main.callback.ClientBleGatt
+import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanResult
 
 class BluetoothDeviceManager(
     dispatcher: CoroutineDispatcher,
     val logRepository: LogRepository,
-    val easyDens1: EasyDens1Device,
-    val easyDens2: EasyDens2Device,
+    // The EasyDens models (EasyDens2Device on BaseMeasurementDevice; EasyDens1Device) are not in the build yet.
+    val easyDens1: BaseBluetoothDevice,
+    val easyDens2: BaseBluetoothDevice,
     val smartRef1: SmartRefDevice,
     val smartBace: SmartBaceDevice
 ) {
@@ -41,14 +37,19 @@ class BluetoothDeviceManager(
     val selectedDeviceState = MutableStateFlow<BaseBluetoothDevice?>(null)
     val selectedDevice = selectedDeviceState
 
-    val scope = createScope(mainDispatcher().withBackground(dispatcher))
+    /** The devices the last scan found (ScanSession). */
+    val scannedDevices = MutableStateFlow<List<ScannedDevice>>(emptyList())
+
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + dispatcher)
 
     /**
      * Collection starts at construction and runs on `scope` for its lifetime.
      */
     init {
         scope.launch {
-            devicesState.collect(StateCollector(this@BluetoothDeviceManager, 9))
+            devicesState.collect {
+                DeviceLog.log(logRepository, tag = "BluetoothDeviceManagerImpl", message = "Connected devices changed $it", level = LogLevel.debug)
+            }
         }
     }
 
@@ -64,7 +65,7 @@ class BluetoothDeviceManager(
      * and gives null.
      */
     suspend fun connectDevice(
-        deviceType: DeviceType, peripheral: BlePeripheral, result: ScanRecord
+        deviceType: DeviceType, blePeripheral: ClientBleGatt, scanResult: BleScanResult
     ): BaseBluetoothDevice? {
         val connectedDevice: BaseBluetoothDevice
         when (deviceType) {
@@ -85,7 +86,7 @@ class BluetoothDeviceManager(
             }
 
             else -> {
-                (logRepository as LogRepositoryImpl).log(
+                logRepository.log(
                     "Found not connectable device", LogLevel.debug,
                     "BluetoothDeviceManagerImpl", null
                 )
@@ -94,19 +95,19 @@ class BluetoothDeviceManager(
         }
 
         connectedDevice.apply {
-            gattConnection = peripheral
+            gattConnection = blePeripheral
             this.deviceType = deviceType
-            address = result.device.address
+            address = scanResult.device.address
             // The advertised name wins; the type's own name is used only when the scan record has
             // none.
-            deviceName = result.name ?: deviceType.deviceName(context)
+            deviceName = scanResult.device.name ?: deviceType.deviceName(context)
         }
 
         scope.launch {
             // The peripheral's flow is wrapped in a retrying flow before collection, so a failure
             // can be retried rather than ending collection at once.
-            FlowAdapter(RetryingFlow(peripheral.flow, RetryPolicy(3, null, 2), null))
-                .collect(DeviceCollector(this@BluetoothDeviceManager, result, deviceType, connectedDevice, 1))
+            blePeripheral.connectionState.retry(3)
+                .collect(DeviceCollector(this@BluetoothDeviceManager, connectedDevice))
         }
 
         // Suspends until the device list contains this address; if it never appears, this call

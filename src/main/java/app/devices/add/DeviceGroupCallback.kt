@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 
 internal class DeviceGroupCallback(
     private val target: DevicesViewModel,
-    private val group: DeviceGroup,
+    private val group: DeviceGroup?,
     private val mode: Int
 ) : (Any?) -> Unit {
     /**

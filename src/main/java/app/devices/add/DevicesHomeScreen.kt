@@ -1,6 +1,9 @@
 package app.devices.add
 
+import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.material3.ScaffoldDefaults
 import androidx.compose.material3.SnackbarHostState
@@ -13,8 +16,12 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalrezo.masterapp.enums.DeviceGroup
 import app.bluetooth.connection.DevicesViewModel
-import app.bluetooth.connection.HomeEffect
-import app.ui.compose.rememberFlowWithLifecycle
+import app.bluetooth.connection.DevicesViewModel.DevicesUiState
+import app.bluetooth.connection.DevicesViewModel.SelectViewModel
+import app.permissions.RequiredPermissions
+import app.util.rememberFlowWithLifecycle
+import com.jalrezo.masterapp.R
+import state.HomeState
 
 // The connect home bound to DevicesViewModel (scan and connect through the Bluetooth stack, area
 // A03): collects its state and effects and shows the HomeScreen of HomeScreenKt.kt.
@@ -31,22 +38,17 @@ internal fun HomeScreen(
     onUnseenFeedCountLoaded: ((Int) -> Unit),
     onFeedClicked: (() -> Unit)?,
 ) {
-    val homeState by viewModel.state.collectAsStateWithLifecycle()
+    val devicesState by viewModel.state.collectAsStateWithLifecycle()
+    val homeState = (devicesState as DevicesUiState).let { HomeState(isConnecting = it.isScanning, unseenFeedCount = it.latestFeedCount) }
     val effects = rememberFlowWithLifecycle(viewModel.effect)
 
     // The permission and bluetooth launchers must be registered here during composition. The
     // effect handler below only launches them.
-    val permissionLauncher = rememberLauncherForActivityResult(androidx.fragment.app.e0_2(3)) { result ->
-        viewModel.onPermissionsResult(result, deviceGroup)
+    val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { result ->
+        DeviceGroupCallback(viewModel, deviceGroup, 0)(result)
     }
-    val bluetoothLauncher = rememberLauncherForActivityResult(androidx.fragment.app.e0_2(5)) { result ->
-        viewModel.onBluetoothResult(result, deviceGroup)
-    }
-
-    // The Unit key runs this once per time the composable enters composition, not on every state
-    // change.
-    LaunchedEffect(Unit) {
-        viewModel.onScreenStarted()
+    val bluetoothLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        DeviceGroupCallback(viewModel, deviceGroup, 1)(result)
     }
 
     val snackbarHostState = remember { SnackbarHostState() }
@@ -58,13 +60,13 @@ internal fun HomeScreen(
         // dismissed, so effects that follow a ShowMessage wait until then.
         effects.collect { effect ->
             when (effect) {
-                is HomeEffect.DeviceConnected -> onConnected(effect.serialNumber)
-                is HomeEffect.UnseenFeedCountLoaded -> onUnseenFeedCountLoaded(effect.count)
-                HomeEffect.MultipleDevicesFound -> onMultipleDevicesFound()
-                is HomeEffect.ShowMessage -> snackbarHostState.showSnackbar(context.getString(effect.messageResId))
-                is HomeEffect.RequestPermissions -> permissionLauncher.launch(effect.input)
-                is HomeEffect.BootloaderFound -> onBootloaderFound(effect.serialNumber)
-                is HomeEffect.RequestBluetooth -> bluetoothLauncher.launch(effect.input)
+                is SelectViewModel.ConnectedDevice -> onConnected(effect.device.address.orEmpty())
+                is SelectViewModel.MultipleDevicesFound -> onMultipleDevicesFound()
+                SelectViewModel.ErrorAlert -> snackbarHostState.showSnackbar(context.getString(R.string.no_device_available))
+                SelectViewModel.PermissionsAlert -> permissionLauncher.launch(RequiredPermissions.permissions)
+                is SelectViewModel.BootloaderInfo -> onBootloaderFound(effect.address.orEmpty())
+                SelectViewModel.BluetoothOffAlert -> bluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
+                is SelectViewModel.UpdateIsScanning -> {}
             }
         }
     }
@@ -76,7 +78,7 @@ internal fun HomeScreen(
         contentWindowInsets = contentWindowInsets,
         snackbarHostState = snackbarHostState,
         onConnectClicked = onConnectClicked,
-        onConnect = { viewModel.connect(deviceGroup) },
+        onConnect = { viewModel.selectGroup(deviceGroup) },
         onSupportTeamClicked = onSupportTeamClicked,
         onFeedClicked = onFeedClicked,
     )

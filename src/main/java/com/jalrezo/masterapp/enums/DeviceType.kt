@@ -340,5 +340,19 @@ enum class DeviceType(
     companion object {
         @JvmField
         val allDevices = entries.filter { it != NONE }
+
+        /**
+         * The type an advertisement stands for: the bootloader names first, then the advertised
+         * service UUID (lower case) of each group (DeviceGroup.bluetoothAdvertiseUuids); NONE otherwise.
+         */
+        fun resolveDeviceType(advertisedName: String?, serviceId: String): DeviceType = when {
+            advertisedName == "EasyUpdate" -> ED2
+            advertisedName == "SRv01 rev01 BL" -> SMARTREF1
+            serviceId == "41500000-d3d9-11e4-b7a4-0002a5d5c51b" -> ED1
+            serviceId == "41500000-d278-11eb-b8bc-0242ac130003" -> ED2
+            serviceId == "41500300-a812-11eb-bcbc-0242ac130002" -> SMARTREF1
+            serviceId == DeviceGroup.smartbace.bluetoothAdvertiseUuids.first().lowercase() -> SMARTBACE
+            else -> NONE
+        }
     }
 }
