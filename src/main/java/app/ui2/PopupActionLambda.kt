@@ -6,7 +6,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.InfoBottomSheetType
 import com.jalrezo.masterapp.extensions.isValidEmail
-import com.jalrezo.masterapp.extensions.setNavigationResult
+import com.jalrezo.masterapp.extensions.navigate
 
 /**
  * One class serves three actions chosen by kind; the meaning and runtime type of each constructor
@@ -42,7 +42,7 @@ class PopupActionLambda(
                     val navDirections = ActionGlobalInfoSheet(
                         titleValue, dialogType, descriptionValue, learnMoreLabel, codeValue, deviceModel, linkValue
                     )
-                    handle.setNavigationResult(navDirections)
+                    handle.navigate(navDirections)
                 }
             }
             1 -> {
@@ -59,7 +59,7 @@ class PopupActionLambda(
                     val navDirections = ActionGlobalInfoSheet(
                         titleValue, dialogType, descriptionValue, learnMoreLabel, codeValue, deviceModel, linkValue
                     )
-                    handle.setNavigationResult(navDirections)
+                    handle.navigate(navDirections)
                 }
             }
             else -> {

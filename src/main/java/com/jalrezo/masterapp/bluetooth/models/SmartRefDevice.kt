@@ -1,7 +1,9 @@
 package com.jalrezo.masterapp.bluetooth.models
 
 import android.content.Context
+import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
+import app.settings.error.ErrorInfo
 import androidx.core.os.bundleOf
 import app.data.dao.LogRepository
 import app.settings3.AnalyticsLogger
@@ -60,6 +62,14 @@ class SmartRefDevice(
     var drareFenCharacteristic: DataFlow? = null
     var lastWarning: SmartRefConstants.Warning? = null
     var lastError: SmartRefConstants.Error? = null
+
+    /** The error and the warning the device reports now, as the lists the popups keep (BaseFragmentDeviceErrors). */
+    val pendingCommandState: State<List<ErrorInfo?>> = object : State<List<ErrorInfo?>> {
+        override val value get() = listOf(lastError)
+    }
+    val lastMeasurementState: State<List<ErrorInfo?>> = object : State<List<ErrorInfo?>> {
+        override val value get() = listOf(lastWarning)
+    }
     var measurementJob: Job? = null
     var rawJob: Job? = null
     var temperatureJob: Job? = null
