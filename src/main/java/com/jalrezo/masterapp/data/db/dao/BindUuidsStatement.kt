@@ -10,7 +10,7 @@ import java.util.UUID
 public class BindUuidsStatement(
     val `$sql`: String,
     val `$type`: Int,
-    val `$dao`: AppDatabase_Impl,
+    val `$dao`: ProjectRecordingDao,
     val `$projectId`: UUID,
     val `$ids`: List<UUID>
 ) : (SQLiteConnection) -> kotlin.Unit {

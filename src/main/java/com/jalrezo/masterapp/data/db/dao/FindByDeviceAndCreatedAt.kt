@@ -12,7 +12,7 @@ import java.util.UUID
  */
 public class FindByDeviceAndCreatedAt(
     val `$device`: Int,
-    val `$dao`: AppDatabase_Impl,
+    val `$dao`: ProjectRecordingDao,
     val `$projectId`: UUID,
     val `$createdAt`: Long
 ) : (SQLiteConnection) -> ProjectData? {

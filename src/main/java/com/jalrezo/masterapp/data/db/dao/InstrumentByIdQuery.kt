@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.data.db.dao
 
-import aggregation.AggregationInterval
+import app.common2.InstrumentType2
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
@@ -11,7 +11,7 @@ import app.brewing.project.InstrumentEntity
  * Reads one instrument row by id and maps it to InstrumentEntity, returning null when no row
  * matches; the caller owns the connection and this class only closes the statement it prepares.
  */
-class InstrumentByIdQuery(private val instrumentId: String, private val converters: InstrumentConverters) : (SQLiteConnection) -> InstrumentEntity? {
+class InstrumentByIdQuery(private val instrumentId: String, private val converters: InstrumentDaoImpl) : (SQLiteConnection) -> InstrumentEntity? {
     override fun invoke(_connection: SQLiteConnection): InstrumentEntity? {
         val _sql: String = "SELECT * FROM instruments WHERE id = ?"
         val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -42,13 +42,13 @@ class InstrumentByIdQuery(private val instrumentId: String, private val converte
                 val _tmpType: InstrumentType
                 val _tmp: String
                 _tmp = _stmt.getText(_columnIndexOfType)
-                _tmpType = parseInstrumentType(_tmp)
+                _tmpType = InstrumentDaoImpl.instrumentTypeFromString(_tmp)
                 val _tmpMetadata: Map<String, String>
                 val _tmp_1: String
                 _tmp_1 = _stmt.getText(_columnIndexOfMetadata)
                 // The metadata column is required, so a converter result of null fails the whole
                 // read through error() instead of yielding an empty map.
-                val _tmpMap: Map<String, String>? = converters.mapConverter.stringToMap(_tmp_1)
+                val _tmpMap: Map<String, String>? = converters.typeConverters.stringToMap(_tmp_1)
                 if (_tmpMap == null) {
                     error("Expected NON-NULL 'kotlin.collections.Map<kotlin.String, kotlin.String>', but it was NULL.")
                 } else {
@@ -72,10 +72,10 @@ class InstrumentByIdQuery(private val instrumentId: String, private val converte
                 // Read without a null check, so this column is expected to be non-null in every
                 // stored row.
                 _tmpLatestMeasurementReceivedAt = _stmt.getLong(_columnIndexOfLatestMeasurementReceivedAt)
-                val _tmpAggregate: AggregationInterval
+                val _tmpAggregate: InstrumentType2
                 val _tmp_2: String
                 _tmp_2 = _stmt.getText(_columnIndexOfAggregate)
-                _tmpAggregate = parseInterval(_tmp_2)
+                _tmpAggregate = InstrumentDaoImpl.loggingIntervalFromString(_tmp_2)
                 val _tmpCreatedAt: Long
                 _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
                 val _tmpUpdatedAt: Long

@@ -2,9 +2,8 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import com.jalrezo.masterapp.data.db.dao.BaseDao;
 import com.jalrezo.masterapp.enums.InstrumentType;
-import app.dispatch.ClickHandler;
 import app.brewing.project.InstrumentEntity;
-import settings.LoggingInterval;
+import app.common2.InstrumentType2;
 
 import java.util.List;
 
@@ -25,10 +24,8 @@ public final class InstrumentDaoImpl implements BaseDao {
 
     public final androidx.room.EntityUpsertAdapter upsertAdapter;
 
-    /**
-     * Built with argument 5; how it is used does not appear in this class.
-     */
-    public final ClickHandler cache = new ClickHandler(5);
+    /** Turns the metadata map into the stored JSON text and back. */
+    public final InstrumentMetadataConverter typeConverters = new InstrumentMetadataConverter();
 
     public InstrumentDaoImpl(androidx.room.RoomDatabase db) {
         this.database = db;
@@ -42,30 +39,30 @@ public final class InstrumentDaoImpl implements BaseDao {
      * Parses the stored interval name; the strings must match those written by
      * access$loggingIntervalToString exactly, including case.
      */
-    public static LoggingInterval loggingIntervalFromString(String s) {
-        LoggingInterval interval;
+    public static InstrumentType2 loggingIntervalFromString(String s) {
+        InstrumentType2 interval;
         // Switching on a null string throws NullPointerException before any case is tested.
         switch (s) {
             case "oneHour":
-                interval = LoggingInterval.oneHour;
+                interval = InstrumentType2.MODE_1_HOUR;
                 return interval;
             case "oneDay":
-                interval = LoggingInterval.oneDay;
+                interval = InstrumentType2.MODE_1_DAY;
                 return interval;
             case "thirtyMinutes":
-                interval = LoggingInterval.thirtyMinutes;
+                interval = InstrumentType2.MODE_30_MINUTES;
                 return interval;
             case "sixHours":
-                interval = LoggingInterval.sixHours;
+                interval = InstrumentType2.MODE_6_HOURS;
                 return interval;
             case "automatic":
-                interval = LoggingInterval.automatic;
+                interval = InstrumentType2.CLASSIC;
                 return interval;
             case "twelveHours":
-                interval = LoggingInterval.twelveHours;
+                interval = InstrumentType2.MODE_12_HOURS;
                 return interval;
             case "fifteenMinutes":
-                interval = LoggingInterval.fifteenMinutes;
+                interval = InstrumentType2.MODE_15_MINUTES;
                 return interval;
             default:
                 break;
@@ -126,38 +123,27 @@ public final class InstrumentDaoImpl implements BaseDao {
     }
 
     /**
-     * Switches on the raw ordinal, so reordering or inserting LoggingInterval constants changes
-     * the stored strings; e.g. ordinal 3 must stay oneHour.
+     * The stored name of an aggregation interval; the inverse of loggingIntervalFromString.
      */
-    public static final String access$loggingIntervalToString(InstrumentDaoImpl dao, LoggingInterval interval) {
-        String s;
-        switch (interval.ordinal()) {
-            case 0:
-                s = "automatic";
-                break;
-            case 1:
-                s = "fifteenMinutes";
-                break;
-            case 2:
-                s = "thirtyMinutes";
-                break;
-            case 3:
-                s = "oneHour";
-                break;
-            case 4:
-                s = "sixHours";
-                break;
-            case 5:
-                s = "twelveHours";
-                break;
-            case 6:
-                s = "oneDay";
-                break;
+    public static String intervalToString(InstrumentType2 interval) {
+        switch (interval) {
+            case CLASSIC:
+                return "automatic";
+            case MODE_15_MINUTES:
+                return "fifteenMinutes";
+            case MODE_30_MINUTES:
+                return "thirtyMinutes";
+            case MODE_1_HOUR:
+                return "oneHour";
+            case MODE_6_HOURS:
+                return "sixHours";
+            case MODE_12_HOURS:
+                return "twelveHours";
+            case MODE_1_DAY:
+                return "oneDay";
             default:
-                // A constant with ordinal 7 or more has no stored name and throws.
                 throw new NoWhenBranchMatchedException();
         }
-        return s;
     }
 
     @Override
@@ -191,7 +177,7 @@ public final class InstrumentDaoImpl implements BaseDao {
     public final Object findByName(String str, kotlin.coroutines.Continuation continuation) {
         // Read path: the flags are true, false, the reverse of the writes, and the raw result is
         // returned without mapping to the unit value.
-        return androidx.room.util.DBUtil.performSuspending(this.database, true, false, new InstrumentByIdQuery(str, this, 0), continuation);
+        return androidx.room.util.DBUtil.performSuspending(this.database, true, false, new InstrumentByIdQuery(str, this), continuation);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
 class InstrumentInsertionAdapter(
     val converters: InstrumentDaoImpl,
     val variant: Int,
-) : androidx.room.EntityInsertAdapter() {
+) : androidx.room.EntityInsertAdapter<InstrumentEntity>() {
 
     /**
      * The column list and the eleven placeholders must stay in the same order as the indexes bound
@@ -34,31 +34,33 @@ class InstrumentInsertionAdapter(
      * Placeholder indexes are 1-based. The entity is cast unchecked, so passing anything other
      * than an InstrumentEntity fails here with a ClassCastException.
      */
-    override fun bind(statement: SQLiteStatement, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: InstrumentEntity) {
         when (variant) {
             0 -> {
-                val e = entity as InstrumentEntity
+                val e = entity
                 statement.bindText(1, e.id)
                 statement.bindText(2, e.name)
                 // The type and aggregate values are stored as the text returned by the converters,
                 // so renaming those values changes what is written to the column.
-                statement.bindText(3, converters.instrumentTypeName(e.type))
+                statement.bindText(3, InstrumentDaoImpl.instrumentTypeToString(e.type))
                 statement.bindText(4, converters.typeConverters.metadataToString(e.metadata))
                 // Only deactivatedAt and measurementUnit are nullable here; a null gets an
                 // explicit SQL NULL instead of a value bind.
-                if (e.deactivatedAt != null) {
-                    statement.bindLong(5, e.deactivatedAt)
+                val deactivatedAt = e.deactivatedAt
+                    if (deactivatedAt != null) {
+                    statement.bindLong(5, deactivatedAt)
                 } else {
                     statement.bindNull(5)
                 }
                 statement.bindText(6, e.ingestionEndpoint)
-                if (e.measurementUnit != null) {
-                    statement.bindText(7, e.measurementUnit)
+                val measurementUnit = e.measurementUnit
+                    if (measurementUnit != null) {
+                    statement.bindText(7, measurementUnit)
                 } else {
                     statement.bindNull(7)
                 }
                 statement.bindLong(8, e.latestMeasurementReceivedAt)
-                statement.bindText(9, converters.intervalName(e.aggregate))
+                statement.bindText(9, InstrumentDaoImpl.intervalToString(e.aggregate))
                 statement.bindLong(10, e.createdAt)
                 statement.bindLong(11, e.updatedAt)
             }
@@ -66,24 +68,26 @@ class InstrumentInsertionAdapter(
             else -> {
                 // This branch binds exactly like variant 0; only the conflict clause of the query
                 // differs between the variants.
-                val e = entity as InstrumentEntity
+                val e = entity
                 statement.bindText(1, e.id)
                 statement.bindText(2, e.name)
-                statement.bindText(3, converters.instrumentTypeName(e.type))
+                statement.bindText(3, InstrumentDaoImpl.instrumentTypeToString(e.type))
                 statement.bindText(4, converters.typeConverters.metadataToString(e.metadata))
-                if (e.deactivatedAt != null) {
-                    statement.bindLong(5, e.deactivatedAt)
+                val deactivatedAt = e.deactivatedAt
+                    if (deactivatedAt != null) {
+                    statement.bindLong(5, deactivatedAt)
                 } else {
                     statement.bindNull(5)
                 }
                 statement.bindText(6, e.ingestionEndpoint)
-                if (e.measurementUnit != null) {
-                    statement.bindText(7, e.measurementUnit)
+                val measurementUnit = e.measurementUnit
+                    if (measurementUnit != null) {
+                    statement.bindText(7, measurementUnit)
                 } else {
                     statement.bindNull(7)
                 }
                 statement.bindLong(8, e.latestMeasurementReceivedAt)
-                statement.bindText(9, converters.intervalName(e.aggregate))
+                statement.bindText(9, InstrumentDaoImpl.intervalToString(e.aggregate))
                 statement.bindLong(10, e.createdAt)
                 statement.bindLong(11, e.updatedAt)
             }

@@ -45,13 +45,13 @@ class InstrumentSelectQuery(
             val _tmpType: InstrumentType
             val _tmp: String
             _tmp = _stmtAndReturn.getText(_columnIndexOfType)
-            _tmpType = instrumentDao.__InstrumentType_stringToEnum(_tmp)
+            _tmpType = InstrumentDaoImpl.instrumentTypeFromString(_tmp)
             val _tmpMetadata: Map<String, String>
             val _tmp_1: String
             _tmp_1 = _stmtAndReturn.getText(_columnIndexOfMetadata)
             // A metadata string that the converter maps to null fails the whole query instead of
             // skipping the row.
-            val _tmp_2: Map<String, String>? = instrumentDao.cache.toStringMap(_tmp_1)
+            val _tmp_2: Map<String, String>? = instrumentDao.typeConverters.stringToMap(_tmp_1)
             if (_tmp_2 == null) {
               error("Expected NON-NULL 'kotlin.collections.Map<kotlin.String, kotlin.String>', but it was NULL.")
             } else {
@@ -79,7 +79,7 @@ class InstrumentSelectQuery(
             val _tmpAggregate: InstrumentType2
             val _tmp_3: String
             _tmp_3 = _stmtAndReturn.getText(_columnIndexOfAggregate)
-            _tmpAggregate = instrumentDao.__InstrumentType2_stringToEnum(_tmp_3)
+            _tmpAggregate = InstrumentDaoImpl.loggingIntervalFromString(_tmp_3)
             val _tmpCreatedAt: Long
             _tmpCreatedAt = _stmtAndReturn.getLong(_columnIndexOfCreatedAt)
             val _tmpUpdatedAt: Long
@@ -125,11 +125,11 @@ class InstrumentSelectQuery(
         val _tmpType: InstrumentType
         val _tmp: String
         _tmp = _stmtAndReturn.getText(_columnIndexOfType)
-        _tmpType = instrumentDao.__InstrumentType_stringToEnum(_tmp)
+        _tmpType = InstrumentDaoImpl.instrumentTypeFromString(_tmp)
         val _tmpMetadata: Map<String, String>
         val _tmp_1: String
         _tmp_1 = _stmtAndReturn.getText(_columnIndexOfMetadata)
-        val _tmp_2: Map<String, String>? = instrumentDao.cache.toStringMap(_tmp_1)
+        val _tmp_2: Map<String, String>? = instrumentDao.typeConverters.stringToMap(_tmp_1)
         if (_tmp_2 == null) {
           error("Expected NON-NULL 'kotlin.collections.Map<kotlin.String, kotlin.String>', but it was NULL.")
         } else {
@@ -155,7 +155,7 @@ class InstrumentSelectQuery(
         val _tmpAggregate: InstrumentType2
         val _tmp_3: String
         _tmp_3 = _stmtAndReturn.getText(_columnIndexOfAggregate)
-        _tmpAggregate = instrumentDao.__InstrumentType2_stringToEnum(_tmp_3)
+        _tmpAggregate = InstrumentDaoImpl.loggingIntervalFromString(_tmp_3)
         val _tmpCreatedAt: Long
         _tmpCreatedAt = _stmtAndReturn.getLong(_columnIndexOfCreatedAt)
         val _tmpUpdatedAt: Long

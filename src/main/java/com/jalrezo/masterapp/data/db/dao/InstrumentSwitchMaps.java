@@ -2,9 +2,6 @@ package com.jalrezo.masterapp.data.db.dao;
 
 import com.jalrezo.masterapp.enums.InstrumentType;
 
-import settings.LoggingInterval;
-import settings.LoggingIntervalCompanion;
-
 /**
  * Maps InstrumentType ordinals to the case numbers in instrumentTypeToString; unmapped entries
  * stay 0.
@@ -31,33 +28,5 @@ public abstract class InstrumentSwitchMaps {
         $SwitchMap$com$jalrezo$masterapp$enums$InstrumentType = typeMap;
         // The interval map is filled by fixed index 0 to 6, not by constant, and is never stored
         // in a field.
-        int[] intervalMap = new int[LoggingInterval.values().length];
-        try {
-            intervalMap[0] = 1;
-        } catch (NoSuchFieldError e) {}
-        try {
-            LoggingIntervalCompanion companion = LoggingInterval.Companion;
-            intervalMap[1] = 2;
-        } catch (NoSuchFieldError e) {}
-        try {
-            LoggingIntervalCompanion companion = LoggingInterval.Companion;
-            intervalMap[2] = 3;
-        } catch (NoSuchFieldError e) {}
-        try {
-            LoggingIntervalCompanion companion = LoggingInterval.Companion;
-            intervalMap[3] = 4;
-        } catch (NoSuchFieldError e) {}
-        try {
-            LoggingIntervalCompanion companion = LoggingInterval.Companion;
-            intervalMap[4] = 5;
-        } catch (NoSuchFieldError e) {}
-        try {
-            LoggingIntervalCompanion companion = LoggingInterval.Companion;
-            intervalMap[5] = 6;
-        } catch (NoSuchFieldError e) {}
-        try {
-            LoggingIntervalCompanion companion = LoggingInterval.Companion;
-            intervalMap[6] = 7;
-        } catch (NoSuchFieldError e) {}
     }
 }

@@ -8,7 +8,7 @@ import androidx.sqlite.SQLiteStatement
 class InstrumentUpdateAdapter(
     val converters: InstrumentDaoImpl,
     val variant: Int,
-) : androidx.room.EntityDeleteOrUpdateAdapter() {
+) : androidx.room.EntityDeleteOrUpdateAdapter<InstrumentEntity>() {
 
     /**
      * Twelve placeholders: the eleven SET columns, then the id in the WHERE clause. With OR ABORT,
@@ -35,29 +35,31 @@ class InstrumentUpdateAdapter(
      * The cast expects an InstrumentEntity; any other object throws a ClassCastException before
      * anything is bound.
      */
-    override fun bind(statement: SQLiteStatement, entity: Any) {
+    override fun bind(statement: SQLiteStatement, entity: InstrumentEntity) {
         when (variant) {
             0 -> {
-                val e = entity as InstrumentEntity
+                val e = entity
                 statement.bindText(1, e.id)
                 statement.bindText(2, e.name)
-                statement.bindText(3, converters.instrumentTypeName(e.type))
+                statement.bindText(3, InstrumentDaoImpl.instrumentTypeToString(e.type))
                 statement.bindText(4, converters.typeConverters.metadataToString(e.metadata))
                 // Nullable columns get an explicit NULL so that a value bound earlier cannot
                 // remain at that index.
-                if (e.deactivatedAt != null) {
-                    statement.bindLong(5, e.deactivatedAt)
+                val deactivatedAt = e.deactivatedAt
+                    if (deactivatedAt != null) {
+                    statement.bindLong(5, deactivatedAt)
                 } else {
                     statement.bindNull(5)
                 }
                 statement.bindText(6, e.ingestionEndpoint)
-                if (e.measurementUnit != null) {
-                    statement.bindText(7, e.measurementUnit)
+                val measurementUnit = e.measurementUnit
+                    if (measurementUnit != null) {
+                    statement.bindText(7, measurementUnit)
                 } else {
                     statement.bindNull(7)
                 }
                 statement.bindLong(8, e.latestMeasurementReceivedAt)
-                statement.bindText(9, converters.intervalName(e.aggregate))
+                statement.bindText(9, InstrumentDaoImpl.intervalToString(e.aggregate))
                 statement.bindLong(10, e.createdAt)
                 statement.bindLong(11, e.updatedAt)
                 // Index 12 feeds the WHERE clause. The row is matched by the entity's current id,
@@ -67,24 +69,26 @@ class InstrumentUpdateAdapter(
 
             else -> {
                 // Same bindings as variant 0, including the trailing id at index 12.
-                val e = entity as InstrumentEntity
+                val e = entity
                 statement.bindText(1, e.id)
                 statement.bindText(2, e.name)
-                statement.bindText(3, converters.instrumentTypeName(e.type))
+                statement.bindText(3, InstrumentDaoImpl.instrumentTypeToString(e.type))
                 statement.bindText(4, converters.typeConverters.metadataToString(e.metadata))
-                if (e.deactivatedAt != null) {
-                    statement.bindLong(5, e.deactivatedAt)
+                val deactivatedAt = e.deactivatedAt
+                    if (deactivatedAt != null) {
+                    statement.bindLong(5, deactivatedAt)
                 } else {
                     statement.bindNull(5)
                 }
                 statement.bindText(6, e.ingestionEndpoint)
-                if (e.measurementUnit != null) {
-                    statement.bindText(7, e.measurementUnit)
+                val measurementUnit = e.measurementUnit
+                    if (measurementUnit != null) {
+                    statement.bindText(7, measurementUnit)
                 } else {
                     statement.bindNull(7)
                 }
                 statement.bindLong(8, e.latestMeasurementReceivedAt)
-                statement.bindText(9, converters.intervalName(e.aggregate))
+                statement.bindText(9, InstrumentDaoImpl.intervalToString(e.aggregate))
                 statement.bindLong(10, e.createdAt)
                 statement.bindLong(11, e.updatedAt)
                 statement.bindText(12, e.id)

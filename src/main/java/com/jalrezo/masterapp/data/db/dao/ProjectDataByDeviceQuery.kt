@@ -170,7 +170,7 @@ class ProjectDataByDeviceQuery : Function1<SQLiteConnection, Any?> {
                         val _tmpSyncState: SyncState
                         // Unlike the ABV reader, syncState is passed to the constructor here
                         // instead of being set afterwards.
-                        _tmpSyncState = ProjectRecordingDao.Companion.__stmtToSyncState(_stmt.getText(_columnIndexOfSyncState))
+                        _tmpSyncState = database.toSyncState(_stmt.getText(_columnIndexOfSyncState))
                         _item = ProjectData(_tmpId, _tmpProjectId_1, _tmpTemperature, _tmpMeasuredValue, _tmpManualValue, _tmpManualUnit, _tmpDeviceType, _tmpCreatedAt, _tmpUpdatedAt, _tmpDeletedAt, _tmpArchivedAt, _tmpNotes, _tmpLabel, _tmpSyncState)
                         _result.add(_item)
                     }

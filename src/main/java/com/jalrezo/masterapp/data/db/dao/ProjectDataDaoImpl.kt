@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
 import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.SyncState
-import project.AdditionalValues
+import app.brewing.project.RecordingAdditionalValueWithType
 import app.brewing.project.LocalSmartBaceCalibration
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
@@ -15,7 +15,7 @@ import java.util.UUID
 
 /* Query bodies for the projectData table; [kind] selects which query runs on the connection. */
 class ProjectDataDaoImpl(
-    val database: ProjectDataDao_Impl,
+    val database: ProjectRecordingDao,
     /* Project id, or the row id for the queries by id. */
     val projectId: UUID,
     val kind: Int,
@@ -70,7 +70,7 @@ class ProjectDataDaoImpl(
             val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
             val _collectionprojectId: ArrayMap<String, Project?> = ArrayMap(0)
             val _collectionlabel: ArrayMap<String, RecordingLabel?> = ArrayMap(0)
-            val _collectionprojectDataId: ArrayMap<String, MutableList<AdditionalValues?>> = ArrayMap(0)
+            val _collectionprojectDataId: ArrayMap<String, MutableList<RecordingAdditionalValueWithType>> = ArrayMap(0)
             val _collectionprojectDataId_1: ArrayMap<String, LocalSmartBaceCalibration?> = ArrayMap(0)
             while (_stmt.step()) {
                 // This first pass only gathers keys; each key is put with a null value to be
@@ -119,7 +119,7 @@ class ProjectDataDaoImpl(
                     archivedAt = if (_stmt.isNull(_columnIndexOfArchivedAt)) null else _stmt.getLong(_columnIndexOfArchivedAt),
                     notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(_columnIndexOfNotes),
                     label = if (_stmt.isNull(_columnIndexOfLabel)) null else _stmt.getText(_columnIndexOfLabel),
-                    syncState = ProjectDataDao_Impl.syncStateConverter(_stmt.getText(_columnIndexOfSyncState)),
+                    syncState = database.toSyncState(_stmt.getText(_columnIndexOfSyncState)),
                 )
                 // A project id whose project was not found by the load stays mapped to null, so
                 // project is null here, not an error.
@@ -130,14 +130,14 @@ class ProjectDataDaoImpl(
                 val _tmpRelation_1: RecordingLabel? = if (_tmpKey_4 != null) _collectionlabel.get(_tmpKey_4) else null
                 // getValue throws if the id is missing. Every id read here was put into this map
                 // on the first pass, so with the same rows that lookup succeeds.
-                val _tmpRelation_2: MutableList<AdditionalValues?>? = _collectionprojectDataId.getValue(_stmt.getText(_columnIndexOfId))
+                val _tmpRelation_2: MutableList<RecordingAdditionalValueWithType>? = _collectionprojectDataId.getValue(_stmt.getText(_columnIndexOfId))
                 // Null when no calibration was loaded for this row id.
                 val _tmpRelation_3: LocalSmartBaceCalibration? = _collectionprojectDataId_1.get(_stmt.getText(_columnIndexOfId))
                 return ProjectDataWithProject(
                     projectData = _tmpEntity,
                     project = _tmpRelation,
                     recordingLabel = _tmpRelation_1,
-                    additionalValues = _tmpRelation_2,
+                    additionalValues = _tmpRelation_2.orEmpty(),
                     calibration = _tmpRelation_3,
                 )
             }
@@ -195,7 +195,7 @@ class ProjectDataDaoImpl(
                     archivedAt = if (_stmt.isNull(_columnIndexOfArchivedAt)) null else _stmt.getLong(_columnIndexOfArchivedAt),
                     notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(_columnIndexOfNotes),
                     label = if (_stmt.isNull(_columnIndexOfLabel)) null else _stmt.getText(_columnIndexOfLabel),
-                    syncState = ProjectDataDao_Impl.syncStateConverter(_stmt.getText(_columnIndexOfSyncState)),
+                    syncState = database.toSyncState(_stmt.getText(_columnIndexOfSyncState)),
                 )
             }
             return _result
@@ -345,7 +345,7 @@ class ProjectDataDaoImpl(
                         // syncState is read with getText and no null check, so the column is taken
                         // to hold a value in every row.
                         _tmp_5 = _statement.getText(_columnIndexOfSyncState)
-                        _tmpSyncState = ProjectDataDao_Impl.syncStateConverter(_tmp_5)
+                        _tmpSyncState = database.toSyncState(_tmp_5)
                         _item = ProjectData(
                             id = _tmpId,
                             projectId = _tmpProjectId,
@@ -406,7 +406,7 @@ class ProjectDataDaoImpl(
             val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_statement, "syncState")
             val _collectionprojectId: ArrayMap<String, Project?> = ArrayMap(0)
             val _collectionlabel: ArrayMap<String, RecordingLabel?> = ArrayMap(0)
-            val _collectionprojectDataId: ArrayMap<String, MutableList<AdditionalValues?>> = ArrayMap(0)
+            val _collectionprojectDataId: ArrayMap<String, MutableList<RecordingAdditionalValueWithType>> = ArrayMap(0)
             val _collectionprojectDataId_1: ArrayMap<String, LocalSmartBaceCalibration?> = ArrayMap(0)
             // Gathers every key the relations need before any related rows are loaded, so each
             // relation costs one query for all rows, not one per row. A project id or label shared
@@ -536,7 +536,7 @@ class ProjectDataDaoImpl(
                         val _tmp_5: String
                         // Read without a null check, so a null syncState is never expected here.
                         _tmp_5 = _statement.getText(_columnIndexOfSyncState)
-                        _tmpSyncState = ProjectDataDao_Impl.syncStateConverter(_tmp_5)
+                        _tmpSyncState = database.toSyncState(_tmp_5)
                         _entity = ProjectData(
                             id = _tmpId,
                             projectId = _tmpProjectId,
@@ -572,7 +572,7 @@ class ProjectDataDaoImpl(
                         // getValue throws on a missing key. It holds because the first pass put
                         // every row id into this map with at least an empty list, and the rewound
                         // statement returns the same rows.
-                        val _tmpRelation_2: MutableList<AdditionalValues?>? = _collectionprojectDataId.getValue(_tmpKey_6)
+                        val _tmpRelation_2: MutableList<RecordingAdditionalValueWithType>? = _collectionprojectDataId.getValue(_tmpKey_6)
                         val _tmpKey_7: String
                         _tmpKey_7 = _statement.getText(_columnIndexOfId)
                         val _tmpRelation_3: LocalSmartBaceCalibration? = _collectionprojectDataId_1.get(_tmpKey_7)
@@ -581,7 +581,7 @@ class ProjectDataDaoImpl(
                                 projectData = _entity,
                                 project = _tmpRelation,
                                 recordingLabel = _tmpRelation_1,
-                                additionalValues = _tmpRelation_2,
+                                additionalValues = _tmpRelation_2.orEmpty(),
                                 calibration = _tmpRelation_3,
                             ),
                         )

@@ -94,7 +94,7 @@ class ProjectDataDeleteUpdateAdapter(
                 } else {
                     statement.bindText(6, tmpManualUnit)
                 }
-                statement.bindLong(7, entity.deviceType)
+                statement.bindLong(7, entity.deviceType.toLong())
                 statement.bindLong(8, entity.createdAt)
                 // The updatedAt, deletedAt and archivedAt timestamps are optional; a null value
                 // takes the other branch at index 9, 10 or 11.
@@ -130,7 +130,7 @@ class ProjectDataDeleteUpdateAdapter(
                 }
                 // syncState is always written as a string through the DAO helper, never left null
                 // by this code.
-                statement.bindText(14, ProjectRecordingDao.syncStateToString(this.database, entity.syncState))
+                statement.bindText(14, database.syncStateToString(entity.syncState))
                 val tmpIdConverted_2 = UuidConverter.uuidToString(entity.id)
                 if (tmpIdConverted_2 == null) {
                     statement.bindNull(15)
@@ -183,7 +183,7 @@ class ProjectDataDeleteUpdateAdapter(
                 } else {
                     statement.bindText(6, tmpManualUnit_1)
                 }
-                statement.bindLong(7, entity.deviceType)
+                statement.bindLong(7, entity.deviceType.toLong())
                 statement.bindLong(8, entity.createdAt)
                 val tmpUpdatedAt_1 = entity.updatedAt
                 if (tmpUpdatedAt_1 == null) {
@@ -215,7 +215,7 @@ class ProjectDataDeleteUpdateAdapter(
                 } else {
                     statement.bindText(13, tmpLabel_1)
                 }
-                statement.bindText(14, ProjectRecordingDao.syncStateToString(this.database, entity.syncState))
+                statement.bindText(14, database.syncStateToString(entity.syncState))
                 // This must be converted the same way as index 1, so the WHERE clause finds the
                 // row being rewritten.
                 val tmpIdConverted_4 = UuidConverter.uuidToString(entity.id)

@@ -7,7 +7,7 @@ import app.brewing.project.ProjectData
  * A [mode] of 0 inserts with OR IGNORE, any other value uses a plain INSERT.
  */
 class ProjectDataInsertionAdapter(
-    val database: AppDatabase3,
+    val database: ProjectRecordingDao,
     val mode: Int,
 ) : androidx.room.EntityInsertAdapter<ProjectData>() {
     public override fun createQuery(): String {
@@ -94,9 +94,7 @@ class ProjectDataInsertionAdapter(
         }
         // syncState is stored as text via syncStateToString, so renaming its values changes what
         // existing rows read back.
-        val _tmp_2: String = with(database) {
-            entity.syncState.syncStateToString()
-        }
+        val _tmp_2: String = database.syncStateToString(entity.syncState)
         // Fourteen placeholders are bound in total; any mismatch with the column list in
         // createQuery shifts every later value into the wrong column.
         statement.bindText(14, _tmp_2)

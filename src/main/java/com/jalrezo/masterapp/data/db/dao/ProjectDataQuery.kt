@@ -8,7 +8,7 @@ import java.util.UUID
 
 // `$sql` selects which projectData query is run.
 class ProjectDataQuery(
-    val `$dao`: AppDatabase_Impl,
+    val `$dao`: ProjectRecordingDao,
     val `$sql`: Int
 ) : (SQLiteConnection) -> List<ProjectData> {
     

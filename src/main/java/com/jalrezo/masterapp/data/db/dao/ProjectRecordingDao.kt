@@ -1,13 +1,13 @@
 package com.jalrezo.masterapp.data.db.dao
 
 import androidx.collection.ArrayMap
-import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.room.EntityInsertAdapter
 import androidx.room.EntityUpsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
-import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.coroutines.createFlow
+import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
+import kotlinx.coroutines.flow.Flow
 import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchArrayMap
 import androidx.sqlite.SQLiteConnection
@@ -30,363 +30,90 @@ import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
 import java.util.UUID
 
 /**
- * Reads and writes `projectRecording` rows. It also loads related rows in batches and updates a
- * project's rating. Every write runs through performSuspending with a writable connection.
+ * The `projectData` DAO: reads and writes a project's readings through the ProjectData* adapters
+ * and queries, loads their related rows in batches and updates a project's rating. Every write
+ * runs through performSuspending with a writable connection.
  */
 public class ProjectRecordingDao(
     private val `__db`: RoomDatabase,
-) : BaseDao<ProjectData> {
+) : ProjectDataDao {
     /**
      * The same converter instance turns UUIDs into text for binds and text back into UUIDs for
      * reads. Both directions must agree on the text form.
      */
-    private val __uuidConverter: UuidConverter = UuidConverter()
+    val uuidConverter: UuidConverter = UuidConverter()
 
     private val __labelDefaultTypeConverter: DefaultTypeConverter = DefaultTypeConverter()
 
     private val __customValueDefaultTypeConverter: RecordingCustomValueDefaultTypeConverter = RecordingCustomValueDefaultTypeConverter()
 
-    /**
-     * INSERT OR REPLACE deletes any row with a clashing key and writes the new one, so inserting
-     * an existing id overwrites it instead of failing.
-     */
-    private val __insertAdapterOfProjectRecordingData: EntityInsertAdapter<ProjectData> = object : EntityInsertAdapter<ProjectData>() {
-        protected override fun createQuery(): String =
-            "INSERT OR REPLACE INTO `projectRecording` (`id`,`typeIdentifier`,`createdAt`,`updatedAt`,`deletedAt`,`recordingsLastSyncedAt`,`abvRecordingsLastSyncedAt`,`projectId`,`syncState`) VALUES (?,?,?,?,?,?,?,?,?)"
+    val __insertAdapterOfProjectData: ProjectDataInsertionAdapter = ProjectDataInsertionAdapter(this, 0)
 
-        protected override fun bind(statement: SQLiteStatement, entity: ProjectData) {
-            // A null from the converter is bound as SQL NULL, not as an empty string.
-            val _tmpId: String? = __uuidConverter.fromUuid(entity.id)
-            if (_tmpId == null) {
-                statement.bindNull(1)
-            } else {
-                statement.bindText(1, _tmpId)
-            }
-            statement.bindText(2, entity.typeIdentifier)
-            statement.bindLong(3, entity.createdAt)
-            statement.bindLong(4, entity.updatedAt)
-            val _tmpDeletedAt: Long? = entity.deletedAt
-            if (_tmpDeletedAt == null) {
-                statement.bindNull(5)
-            } else {
-                statement.bindLong(5, _tmpDeletedAt)
-            }
-            val _tmpRecordingsLastSyncedAt: Long? = entity.recordingsLastSyncedAt
-            if (_tmpRecordingsLastSyncedAt == null) {
-                statement.bindNull(6)
-            } else {
-                statement.bindLong(6, _tmpRecordingsLastSyncedAt)
-            }
-            val _tmpAbvRecordingsLastSyncedAt: Long? = entity.abvRecordingsLastSyncedAt
-            if (_tmpAbvRecordingsLastSyncedAt == null) {
-                statement.bindNull(7)
-            } else {
-                statement.bindLong(7, _tmpAbvRecordingsLastSyncedAt)
-            }
-            val _tmpProjectId: String? = __uuidConverter.fromUuid(entity.projectId)
-            if (_tmpProjectId == null) {
-                statement.bindNull(8)
-            } else {
-                statement.bindText(8, _tmpProjectId)
-            }
-            // Sync state is stored by name rather than ordinal, so reordering the enum keeps
-            // stored rows readable. A renamed constant must be changed in toSyncState as well.
-            statement.bindText(9, syncStateToString(entity.syncState))
-        }
+    val __deleteAdapterOfProjectData: ProjectDataDeleteUpdateAdapter = ProjectDataDeleteUpdateAdapter(this, 0)
+
+    val __updateAdapterOfProjectData: ProjectDataDeleteUpdateAdapter = ProjectDataDeleteUpdateAdapter(this, 1)
+
+    /** Upsert tries the plain INSERT first and falls back to the UPDATE on a key conflict. */
+    val __upsertionAdapterOfProjectData: EntityUpsertAdapter<ProjectData> =
+        EntityUpsertAdapter(ProjectDataInsertionAdapter(this, 1), ProjectDataDeleteUpdateAdapter(this, 2))
+
+    public override suspend fun insert(model: ProjectData): Unit = performSuspending(`__db`, false, true, ProjectDataWriteAction(this, model, 2))
+
+    public override suspend fun insert(models: List<ProjectData>): Unit = performSuspending(`__db`, false, true, ProjectBulkWriteAction(this, models, 3))
+
+    public override suspend fun delete(model: ProjectData): Unit = performSuspending(`__db`, false, true, ProjectDataWriteAction(this, model, 1))
+
+    public override suspend fun delete(models: List<ProjectData>): Unit = performSuspending(`__db`, false, true, ProjectBulkWriteAction(this, models, 0))
+
+    public override suspend fun update(model: ProjectData): Unit = performSuspending(`__db`, false, true, ProjectDataWriteAction(this, model, 0))
+
+    public override suspend fun update(models: List<ProjectData>): Unit = performSuspending(`__db`, false, true, ProjectBulkWriteAction(this, models, 1))
+
+    public override suspend fun upsert(model: ProjectData): Unit = performSuspending(`__db`, false, true, ProjectDataWriteAction(this, model, 3))
+
+    public override suspend fun upsert(models: List<ProjectData>): Unit = performSuspending(`__db`, false, true, ProjectBulkWriteAction(this, models, 2))
+
+    public override suspend fun get(id: UUID): ProjectData? =
+        performSuspending(`__db`, true, false, ProjectDataDaoImpl(this, id, 2)) as ProjectData?
+
+    public override suspend fun getWithProject(id: UUID): ProjectDataWithProject? =
+        performSuspending(`__db`, true, true, ProjectDataDaoImpl(this, id, 0)) as ProjectDataWithProject?
+
+    @Suppress("UNCHECKED_CAST")
+    public override suspend fun getAllByProjectId(projectId: UUID): List<ProjectData> =
+        performSuspending(`__db`, true, false, ProjectDataDaoImpl(this, projectId, 3)) as List<ProjectData>
+
+    /** The project's readings that are neither archived nor deleted, newest first, with their relations. */
+    @Suppress("UNCHECKED_CAST")
+    public suspend fun getActiveWithProject(projectId: UUID): List<ProjectDataWithProject> =
+        performSuspending(`__db`, true, true, ProjectDataDaoImpl(this, projectId, 1)) as List<ProjectDataWithProject>
+
+    @Suppress("UNCHECKED_CAST")
+    public override suspend fun getByProjectIdAndDeviceType(projectId: UUID, deviceType: Int): List<ProjectData>? =
+        performSuspending(`__db`, true, false, ProjectDataByDeviceQuery(this, projectId, deviceType)) as List<ProjectData>?
+
+    public override suspend fun findByDeviceAndCreatedAt(deviceType: Int, projectId: UUID, createdAt: Long): ProjectData? =
+        performSuspending(`__db`, true, false, FindByDeviceAndCreatedAt(deviceType, this, projectId, createdAt))
+
+    /** Readings with a manual value but no manual unit (0), active readings of device type 99 (1), unsynced readings (2), all active readings (3). */
+    public suspend fun query(kind: Int): List<ProjectData> = performSuspending(`__db`, true, false, ProjectDataQuery(this, kind))
+
+    public override fun observeProjectData(projectId: UUID): Flow<Unit> =
+        createFlow(`__db`, false, arrayOf("projectData")) { _ -> }
+
+    public override suspend fun clearByIdAndType(deviceType: Int, projectId: UUID) {
+        performSuspending(`__db`, false, true, ProjectDataByDeviceQuery(deviceType, this, projectId))
     }
 
-    /**
-     * Deletes by id only. The other fields of the passed object are ignored.
-     */
-    private val __deleteAdapterOfProjectRecordingData: EntityDeleteOrUpdateAdapter<ProjectData> = object : EntityDeleteOrUpdateAdapter<ProjectData>() {
-        protected override fun createQuery(): String = "DELETE FROM `projectRecording` WHERE `id` = ?"
-
-        protected override fun bind(statement: SQLiteStatement, entity: ProjectData) {
-            val _tmpId: String? = __uuidConverter.fromUuid(entity.id)
-            if (_tmpId == null) {
-                statement.bindNull(1)
-            } else {
-                statement.bindText(1, _tmpId)
-            }
-        }
+    public override suspend fun deleteByProjectExcept(deviceType: Int, projectId: UUID, idsToKeep: List<UUID>) {
+        val _stringBuilder = StringBuilder("DELETE FROM projectData WHERE deviceType = ? AND projectId = ? AND id NOT IN (")
+        appendPlaceholders(_stringBuilder, idsToKeep.size)
+        _stringBuilder.append(")")
+        performSuspending(`__db`, false, true, BindUuidsStatement(_stringBuilder.toString(), deviceType, this, projectId, idsToKeep))
     }
 
-    /**
-     * UPDATE OR ABORT rolls back this statement if a constraint is violated, for example if the
-     * new id clashes with another row.
-     */
-    private val __updateAdapterOfProjectRecordingData: EntityDeleteOrUpdateAdapter<ProjectData> = object : EntityDeleteOrUpdateAdapter<ProjectData>() {
-        protected override fun createQuery(): String =
-            "UPDATE OR ABORT `projectRecording` SET `id` = ?,`typeIdentifier` = ?,`createdAt` = ?,`updatedAt` = ?,`deletedAt` = ?,`recordingsLastSyncedAt` = ?,`abvRecordingsLastSyncedAt` = ?,`projectId` = ?,`syncState` = ? WHERE `id` = ?"
-
-        protected override fun bind(statement: SQLiteStatement, entity: ProjectData) {
-            val _tmpId: String? = __uuidConverter.fromUuid(entity.id)
-            if (_tmpId == null) {
-                statement.bindNull(1)
-            } else {
-                statement.bindText(1, _tmpId)
-            }
-            statement.bindText(2, entity.typeIdentifier)
-            statement.bindLong(3, entity.createdAt)
-            statement.bindLong(4, entity.updatedAt)
-            val _tmpDeletedAt: Long? = entity.deletedAt
-            if (_tmpDeletedAt == null) {
-                statement.bindNull(5)
-            } else {
-                statement.bindLong(5, _tmpDeletedAt)
-            }
-            val _tmpRecordingsLastSyncedAt: Long? = entity.recordingsLastSyncedAt
-            if (_tmpRecordingsLastSyncedAt == null) {
-                statement.bindNull(6)
-            } else {
-                statement.bindLong(6, _tmpRecordingsLastSyncedAt)
-            }
-            val _tmpAbvRecordingsLastSyncedAt: Long? = entity.abvRecordingsLastSyncedAt
-            if (_tmpAbvRecordingsLastSyncedAt == null) {
-                statement.bindNull(7)
-            } else {
-                statement.bindLong(7, _tmpAbvRecordingsLastSyncedAt)
-            }
-            val _tmpProjectId: String? = __uuidConverter.fromUuid(entity.projectId)
-            if (_tmpProjectId == null) {
-                statement.bindNull(8)
-            } else {
-                statement.bindText(8, _tmpProjectId)
-            }
-            statement.bindText(9, syncStateToString(entity.syncState))
-            // Placeholder 10 is the WHERE key and uses the same id as column 1, so an update never
-            // changes a row's id.
-            val _tmpId_1: String? = __uuidConverter.fromUuid(entity.id)
-            if (_tmpId_1 == null) {
-                statement.bindNull(10)
-            } else {
-                statement.bindText(10, _tmpId_1)
-            }
-        }
-    }
-
-    /**
-     * Upsert tries the plain INSERT first and falls back to the UPDATE below when the insert hits
-     * a unique-key conflict. Because of this, the row is never deleted and re-created as it is
-     * with INSERT OR REPLACE.
-     */
-    private val __upsertAdapterOfProjectRecordingData: EntityUpsertAdapter<ProjectData> = EntityUpsertAdapter<ProjectData>(object : EntityInsertAdapter<ProjectData>() {
-            protected override fun createQuery(): String =
-                "INSERT INTO `projectRecording` (`id`,`typeIdentifier`,`createdAt`,`updatedAt`,`deletedAt`,`recordingsLastSyncedAt`,`abvRecordingsLastSyncedAt`,`projectId`,`syncState`) VALUES (?,?,?,?,?,?,?,?,?)"
-
-            protected override fun bind(statement: SQLiteStatement, entity: ProjectData) {
-                val _tmpId: String? = __uuidConverter.fromUuid(entity.id)
-                if (_tmpId == null) {
-                    statement.bindNull(1)
-                } else {
-                    statement.bindText(1, _tmpId)
-                }
-                statement.bindText(2, entity.typeIdentifier)
-                statement.bindLong(3, entity.createdAt)
-                statement.bindLong(4, entity.updatedAt)
-                val _tmpDeletedAt: Long? = entity.deletedAt
-                if (_tmpDeletedAt == null) {
-                    statement.bindNull(5)
-                } else {
-                    statement.bindLong(5, _tmpDeletedAt)
-                }
-                val _tmpRecordingsLastSyncedAt: Long? = entity.recordingsLastSyncedAt
-                if (_tmpRecordingsLastSyncedAt == null) {
-                    statement.bindNull(6)
-                } else {
-                    statement.bindLong(6, _tmpRecordingsLastSyncedAt)
-                }
-                val _tmpAbvRecordingsLastSyncedAt: Long? = entity.abvRecordingsLastSyncedAt
-                if (_tmpAbvRecordingsLastSyncedAt == null) {
-                    statement.bindNull(7)
-                } else {
-                    statement.bindLong(7, _tmpAbvRecordingsLastSyncedAt)
-                }
-                val _tmpProjectId: String? = __uuidConverter.fromUuid(entity.projectId)
-                if (_tmpProjectId == null) {
-                    statement.bindNull(8)
-                } else {
-                    statement.bindText(8, _tmpProjectId)
-                }
-                statement.bindText(9, syncStateToString(entity.syncState))
-            }
-        }, object : EntityDeleteOrUpdateAdapter<ProjectData>() {
-            protected override fun createQuery(): String =
-                "UPDATE `projectRecording` SET `id` = ?,`typeIdentifier` = ?,`createdAt` = ?,`updatedAt` = ?,`deletedAt` = ?,`recordingsLastSyncedAt` = ?,`abvRecordingsLastSyncedAt` = ?,`projectId` = ?,`syncState` = ? WHERE `id` = ?"
-
-            protected override fun bind(statement: SQLiteStatement, entity: ProjectData) {
-                val _tmpId: String? = __uuidConverter.fromUuid(entity.id)
-                if (_tmpId == null) {
-                    statement.bindNull(1)
-                } else {
-                    statement.bindText(1, _tmpId)
-                }
-                statement.bindText(2, entity.typeIdentifier)
-                statement.bindLong(3, entity.createdAt)
-                statement.bindLong(4, entity.updatedAt)
-                val _tmpDeletedAt: Long? = entity.deletedAt
-                if (_tmpDeletedAt == null) {
-                    statement.bindNull(5)
-                } else {
-                    statement.bindLong(5, _tmpDeletedAt)
-                }
-                val _tmpRecordingsLastSyncedAt: Long? = entity.recordingsLastSyncedAt
-                if (_tmpRecordingsLastSyncedAt == null) {
-                    statement.bindNull(6)
-                } else {
-                    statement.bindLong(6, _tmpRecordingsLastSyncedAt)
-                }
-                val _tmpAbvRecordingsLastSyncedAt: Long? = entity.abvRecordingsLastSyncedAt
-                if (_tmpAbvRecordingsLastSyncedAt == null) {
-                    statement.bindNull(7)
-                } else {
-                    statement.bindLong(7, _tmpAbvRecordingsLastSyncedAt)
-                }
-                val _tmpProjectId: String? = __uuidConverter.fromUuid(entity.projectId)
-                if (_tmpProjectId == null) {
-                    statement.bindNull(8)
-                } else {
-                    statement.bindText(8, _tmpProjectId)
-                }
-                statement.bindText(9, syncStateToString(entity.syncState))
-                val _tmpId_1: String? = __uuidConverter.fromUuid(entity.id)
-                if (_tmpId_1 == null) {
-                    statement.bindNull(10)
-                } else {
-                    statement.bindText(10, _tmpId_1)
-                }
-            }
-        })
-
-    /**
-     * The flags passed are read-only false and in-transaction true. A list insert therefore
-     * commits all rows or none of them.
-     */
-    public override suspend fun insert(data: ProjectData): Unit = performSuspending(`__db`, false, true) { _connection ->
-        __insertAdapterOfProjectRecordingData.insert(_connection, data)
-    }
-
-    public override suspend fun insert(data: List<ProjectData>): Unit = performSuspending(`__db`, false, true) { _connection ->
-        __insertAdapterOfProjectRecordingData.insert(_connection, data)
-    }
-
-    public override suspend fun delete(data: ProjectData): Unit = performSuspending(`__db`, false, true) { _connection ->
-        __deleteAdapterOfProjectRecordingData.handle(_connection, data)
-    }
-
-    public override suspend fun delete(data: List<ProjectData>): Unit = performSuspending(`__db`, false, true) { _connection ->
-        __deleteAdapterOfProjectRecordingData.handleMultiple(_connection, data)
-    }
-
-    public override suspend fun update(data: ProjectData): Unit = performSuspending(`__db`, false, true) { _connection ->
-        __updateAdapterOfProjectRecordingData.handle(_connection, data)
-    }
-
-    public override suspend fun update(data: List<ProjectData>): Unit = performSuspending(`__db`, false, true) { _connection ->
-        __updateAdapterOfProjectRecordingData.handleMultiple(_connection, data)
-    }
-
-    public override suspend fun upsert(data: ProjectData): Unit = performSuspending(`__db`, false, true) { _connection ->
-        __upsertAdapterOfProjectRecordingData.upsert(_connection, data)
-    }
-
-    public override suspend fun upsert(data: List<ProjectData>): Unit = performSuspending(`__db`, false, true) { _connection ->
-        __upsertAdapterOfProjectRecordingData.upsert(_connection, data)
-    }
-
-    /**
-     * Returns null when no row matches. ORDER BY only matters if more than one row shares the id,
-     * and in that case the most recently updated row wins because only the first step is read.
-     */
-    public suspend fun get(id: UUID): ProjectData? = performSuspending(`__db`, true, false) { _connection ->
-        val _sql: String = "SELECT * FROM projectRecording WHERE id = ? ORDER BY updatedAt DESC"
-        _connection.prepare(_sql).use { _stmt ->
-            var _argIndex: Int = 1
-            val _tmpId: String? = __uuidConverter.fromUuid(id)
-            if (_tmpId == null) {
-                _stmt.bindNull(_argIndex)
-            } else {
-                _stmt.bindText(_argIndex, _tmpId)
-            }
-            // Columns are looked up by name because the query uses SELECT *. A missing column
-            // throws here instead of reading the wrong index.
-            val _columnIndexOfId: Int = getColumnIndexOrThrow(_stmt, "id")
-            val _columnIndexOfTypeIdentifier: Int = getColumnIndexOrThrow(_stmt, "typeIdentifier")
-            val _columnIndexOfCreatedAt: Int = getColumnIndexOrThrow(_stmt, "createdAt")
-            val _columnIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_stmt, "updatedAt")
-            val _columnIndexOfDeletedAt: Int = getColumnIndexOrThrow(_stmt, "deletedAt")
-            val _columnIndexOfRecordingsLastSyncedAt: Int = getColumnIndexOrThrow(_stmt,
-                "recordingsLastSyncedAt")
-            val _columnIndexOfAbvRecordingsLastSyncedAt: Int = getColumnIndexOrThrow(_stmt,
-                "abvRecordingsLastSyncedAt")
-            val _columnIndexOfProjectId: Int = getColumnIndexOrThrow(_stmt, "projectId")
-            val _columnIndexOfSyncState: Int = getColumnIndexOrThrow(_stmt, "syncState")
-            val _result: ProjectData?
-            if (_stmt.step()) {
-                val _tmpId_1: UUID
-                val _tmp: String?
-                if (_stmt.isNull(_columnIndexOfId)) {
-                    _tmp = null
-                } else {
-                    _tmp = _stmt.getText(_columnIndexOfId)
-                }
-                val _tmp_1: UUID? = __uuidConverter.toUuid(_tmp)
-                if (_tmp_1 == null) {
-                    // A NULL or unconvertible id fails loudly, because ProjectData requires a
-                    // non-null UUID.
-                    error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
-                } else {
-                    _tmpId_1 = _tmp_1
-                }
-                val _tmpTypeIdentifier: String
-                _tmpTypeIdentifier = _stmt.getText(_columnIndexOfTypeIdentifier)
-                val _tmpCreatedAt: Long
-                _tmpCreatedAt = _stmt.getLong(_columnIndexOfCreatedAt)
-                val _tmpUpdatedAt: Long
-                _tmpUpdatedAt = _stmt.getLong(_columnIndexOfUpdatedAt)
-                val _tmpDeletedAt: Long?
-                if (_stmt.isNull(_columnIndexOfDeletedAt)) {
-                    _tmpDeletedAt = null
-                } else {
-                    _tmpDeletedAt = _stmt.getLong(_columnIndexOfDeletedAt)
-                }
-                val _tmpRecordingsLastSyncedAt: Long?
-                if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) {
-                    _tmpRecordingsLastSyncedAt = null
-                } else {
-                    _tmpRecordingsLastSyncedAt = _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt)
-                }
-                val _tmpAbvRecordingsLastSyncedAt: Long?
-                if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) {
-                    _tmpAbvRecordingsLastSyncedAt = null
-                } else {
-                    _tmpAbvRecordingsLastSyncedAt = _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt)
-                }
-                val _tmpProjectId: UUID
-                val _tmp_2: String?
-                if (_stmt.isNull(_columnIndexOfProjectId)) {
-                    _tmp_2 = null
-                } else {
-                    _tmp_2 = _stmt.getText(_columnIndexOfProjectId)
-                }
-                val _tmp_3: UUID? = __uuidConverter.toUuid(_tmp_2)
-                if (_tmp_3 == null) {
-                    error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
-                } else {
-                    _tmpProjectId = _tmp_3
-                }
-                val _tmpSyncState: SyncState
-                // An unknown stored sync state throws IllegalArgumentException and aborts the
-                // whole read.
-                _tmpSyncState = toSyncState(_stmt.getText(_columnIndexOfSyncState))
-                _result = ProjectData(_tmpId_1, _tmpTypeIdentifier, _tmpCreatedAt, _tmpUpdatedAt,
-                    _tmpDeletedAt, _tmpRecordingsLastSyncedAt, _tmpAbvRecordingsLastSyncedAt,
-                    _tmpProjectId, _tmpSyncState)
-            } else {
-                _result = null
-            }
-            _result
-        }
+    public override suspend fun deleteByProjectId(projectId: UUID) {
+        performSuspending(`__db`, false, true, ProjectDataDaoImpl(this, projectId, 4))
     }
 
     /**
@@ -399,7 +126,7 @@ public class ProjectRecordingDao(
             var _argIndex: Int = 1
             _stmt.bindLong(_argIndex, rating.toLong())
             _argIndex = 2
-            val _tmpId: String? = __uuidConverter.fromUuid(id)
+            val _tmpId: String? = uuidConverter.fromUuid(id)
             if (_tmpId == null) {
                 _stmt.bindNull(_argIndex)
             } else {
@@ -413,14 +140,14 @@ public class ProjectRecordingDao(
      * Fills each key of _map with the calibration whose recordingId matches. Keys with no matching
      * row keep their existing value. The caller owns the map and pre-populates its keys.
      */
-    public fun fetchCalibrations(_connection: SQLiteConnection, _map: ArrayMap<String, LocalSmartBaceCalibration?>) {
+    public fun loadCalibrations(_connection: SQLiteConnection, _map: ArrayMap<String, LocalSmartBaceCalibration?>) {
         if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched in chunks
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, false) { _tmpMap ->
-                fetchCalibrations(_connection, _tmpMap)
+                loadCalibrations(_connection, _tmpMap)
             }
             return
         }
@@ -456,7 +183,7 @@ public class ProjectRecordingDao(
                     val _tmpCalibrationData: String = _stmt.getText(1)
                     val _tmpDeviceAddress: String? = if (_stmt.isNull(2)) null else _stmt.getText(2)
                     val _tmp: String? = if (_stmt.isNull(3)) null else _stmt.getText(3)
-                    val _tmpRecordingId: UUID? = __uuidConverter.toUuid(_tmp)
+                    val _tmpRecordingId: UUID? = uuidConverter.toUuid(_tmp)
                     _map.put(_tmpKey, LocalSmartBaceCalibration(_tmpCreatedAt, _tmpCalibrationData, _tmpDeviceAddress, _tmpRecordingId))
                 }
             }
@@ -469,14 +196,14 @@ public class ProjectRecordingDao(
      * Fills _map keyed by project id text. The key column is read as non-null text, so a NULL id
      * would fail at this point.
      */
-    public fun fetchProjects(_connection: SQLiteConnection, _map: ArrayMap<String, Project?>) {
+    public fun loadProjects(_connection: SQLiteConnection, _map: ArrayMap<String, Project?>) {
         if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched in chunks
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, false) { _tmpMap ->
-                fetchProjects(_connection, _tmpMap)
+                loadProjects(_connection, _tmpMap)
             }
             return
         }
@@ -501,12 +228,12 @@ public class ProjectRecordingDao(
             while (_stmt.step()) {
                 val _tmpKey: String = _stmt.getText(_itemKeyIndex)
                 if (_map.containsKey(_tmpKey)) {
-                    val _tmpId: UUID = __uuidConverter.toUuid(if (_stmt.isNull(0)) null else _stmt.getText(0))
+                    val _tmpId: UUID = uuidConverter.toUuid(if (_stmt.isNull(0)) null else _stmt.getText(0))
                         ?: error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                     val _tmpName: String = _stmt.getText(1)
                     val _tmpNotes: String? = if (_stmt.isNull(2)) null else _stmt.getText(2)
-                    val _tmpOriginalGravityDataId: UUID? = __uuidConverter.toUuid(if (_stmt.isNull(3)) null else _stmt.getText(3))
-                    val _tmpFinalGravityDataId: UUID? = __uuidConverter.toUuid(if (_stmt.isNull(4)) null else _stmt.getText(4))
+                    val _tmpOriginalGravityDataId: UUID? = uuidConverter.toUuid(if (_stmt.isNull(3)) null else _stmt.getText(3))
+                    val _tmpFinalGravityDataId: UUID? = uuidConverter.toUuid(if (_stmt.isNull(4)) null else _stmt.getText(4))
                     val _tmpZalraNexFactor: Double? = if (_stmt.isNull(5)) null else _stmt.getDouble(5)
                     val _tmpZalvezaCorrection: ZalvezaCorrection? = if (_stmt.isNull(6)) null else toZalvezaCorrection(_stmt.getText(6))
                     val _tmpProjectState: ProjectState = ProjectStateConverter.toProjectState(_stmt.getText(7))
@@ -514,7 +241,7 @@ public class ProjectRecordingDao(
                     val _tmpBarcode: String? = if (_stmt.isNull(9)) null else _stmt.getText(9)
                     val _tmpRecordingsLastSyncedAt: Long? = if (_stmt.isNull(10)) null else _stmt.getLong(10)
                     val _tmpAbvRecordingsLastSyncedAt: Long? = if (_stmt.isNull(11)) null else _stmt.getLong(11)
-                    val _tmpRecipeId: UUID? = __uuidConverter.toUuid(if (_stmt.isNull(12)) null else _stmt.getText(12))
+                    val _tmpRecipeId: UUID? = uuidConverter.toUuid(if (_stmt.isNull(12)) null else _stmt.getText(12))
                     val _tmpApplicationType: ApplicationType? = if (_stmt.isNull(13)) null else toApplicationType(_stmt.getText(13))
                     val _tmpCreatedAt: Long = _stmt.getLong(14)
                     // updatedAt is read as nullable here, even though ProjectData treats it as
@@ -543,14 +270,14 @@ public class ProjectRecordingDao(
      * Appends to the list that the caller placed under each recordingId. Passing true to the
      * chunking helper means each chunk shares the caller's list objects.
      */
-    public fun fetchAdditionalValues(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<RecordingAdditionalValueWithType>>) {
+    public fun loadAdditionalValues(_connection: SQLiteConnection, _map: ArrayMap<String, MutableList<RecordingAdditionalValueWithType>>) {
         if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched in chunks
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, true) { _tmpMap ->
-                fetchAdditionalValues(_connection, _tmpMap)
+                loadAdditionalValues(_connection, _tmpMap)
             }
             return
         }
@@ -578,15 +305,15 @@ public class ProjectRecordingDao(
             _stmt.reset()
             // This call must finish before the second pass, because each value looks up its type
             // in this map.
-            fetchCustomValues(_connection, _collectionCustomValues)
+            loadCustomValues(_connection, _collectionCustomValues)
             while (_stmt.step()) {
                 val _tmpRelation: MutableList<RecordingAdditionalValueWithType>? = _map.get(_stmt.getText(_itemKeyIndex))
                 if (_tmpRelation != null) {
-                    val _tmpId: UUID = __uuidConverter.toUuid(if (_stmt.isNull(0)) null else _stmt.getText(0))
+                    val _tmpId: UUID = uuidConverter.toUuid(if (_stmt.isNull(0)) null else _stmt.getText(0))
                         ?: error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                     val _tmpTypeIdentifier: String = _stmt.getText(1)
                     val _tmpValue: Double = _stmt.getDouble(2)
-                    val _tmpRecordingId: UUID = __uuidConverter.toUuid(if (_stmt.isNull(3)) null else _stmt.getText(3))
+                    val _tmpRecordingId: UUID = uuidConverter.toUuid(if (_stmt.isNull(3)) null else _stmt.getText(3))
                         ?: error("Expected NON-NULL 'java.util.UUID', but it was NULL.")
                     val _tmpAdditionalValue: RecordingAdditionalValue = RecordingAdditionalValue(_tmpId, _tmpTypeIdentifier, _tmpValue, _tmpRecordingId)
                     // If no custom value exists for the type identifier, the type stays null and
@@ -604,14 +331,14 @@ public class ProjectRecordingDao(
      * Rows are matched by apiName. Keys with no row stay null, which callers treat as a missing
      * type.
      */
-    public fun fetchCustomValues(_connection: SQLiteConnection, _map: ArrayMap<String, RecordingCustomValue?>) {
+    public fun loadCustomValues(_connection: SQLiteConnection, _map: ArrayMap<String, RecordingCustomValue?>) {
         if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched in chunks
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, false) { _tmpMap ->
-                fetchCustomValues(_connection, _tmpMap)
+                loadCustomValues(_connection, _tmpMap)
             }
             return
         }
@@ -661,14 +388,14 @@ public class ProjectRecordingDao(
      * This has the same shape as fetchCustomValues but reads `recordingLabels` and uses the label
      * converter for defaultType.
      */
-    public fun fetchLabels(_connection: SQLiteConnection, _map: ArrayMap<String, RecordingLabel?>) {
+    public fun loadLabels(_connection: SQLiteConnection, _map: ArrayMap<String, RecordingLabel?>) {
         if (_map.isEmpty()) {
             return
         }
         // Large key sets are fetched in chunks
         if (_map.size > 999) {
             recursiveFetchArrayMap(_map, false) { _tmpMap ->
-                fetchLabels(_connection, _tmpMap)
+                loadLabels(_connection, _tmpMap)
             }
             return
         }
@@ -758,7 +485,7 @@ public class ProjectRecordingDao(
     /**
      * This is the inverse of syncStateToString, and the two functions must list the same names.
      */
-    private fun toSyncState(_value: String): SyncState = when (_value) {
+    fun toSyncState(_value: String): SyncState = when (_value) {
         "archived" -> SyncState.archived
         "synced" -> SyncState.synced
         "modified" -> SyncState.modified
@@ -772,7 +499,7 @@ public class ProjectRecordingDao(
      * The when has no else branch, so adding a SyncState constant makes this fail to compile until
      * a name is given for it.
      */
-    private fun syncStateToString(_value: SyncState): String = when (_value) {
+    fun syncStateToString(_value: SyncState): String = when (_value) {
         SyncState.created -> "created"
         SyncState.modified -> "modified"
         SyncState.synced -> "synced"

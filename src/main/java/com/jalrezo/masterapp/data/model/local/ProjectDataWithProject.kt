@@ -5,6 +5,7 @@ import androidx.room.Relation
 import app.brewing.project.LocalSmartBaceCalibration
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
+import app.brewing.project.RecordingAdditionalValueWithType
 
 /**
  * Room loads each relation in a separate query. The one-to-one relations come back null when no
@@ -29,7 +30,7 @@ data class ProjectDataWithProject(
         parentColumn = "uniqueID",
         entityColumn = "recordingId"
     )
-    val additionalValues: List<RecordingCustomValue>,
+    val additionalValues: List<RecordingAdditionalValueWithType>,
 
     @Relation(
         parentColumn = "uniqueID",
