@@ -23,9 +23,10 @@ import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanResult
 class BluetoothDeviceManager(
     dispatcher: CoroutineDispatcher,
     val logRepository: LogRepository,
-    // The EasyDens models (EasyDens2Device on BaseMeasurementDevice; EasyDens1Device) are not in the build yet.
-    val easyDens1: BaseBluetoothDevice,
-    val easyDens2: BaseBluetoothDevice,
+    // The EasyDens models (EasyDens2Device on BaseMeasurementDevice; EasyDens1Device) are not in the
+    // build yet: without them an EasyDens is not connectable.
+    val easyDens1: BaseBluetoothDevice?,
+    val easyDens2: BaseBluetoothDevice?,
     val smartRef1: SmartRefDevice,
     val smartBace: SmartBaceDevice
 ) {
@@ -70,11 +71,11 @@ class BluetoothDeviceManager(
         val connectedDevice: BaseBluetoothDevice
         when (deviceType) {
             DeviceType.ED1 -> {
-                connectedDevice = easyDens1
+                connectedDevice = easyDens1 ?: return null
             }
 
             DeviceType.ED2 -> {
-                connectedDevice = easyDens2
+                connectedDevice = easyDens2 ?: return null
             }
 
             DeviceType.SMARTREF1 -> {

@@ -184,7 +184,7 @@ internal fun ConnectCard(
             },
             Modifier.fillMaxWidth(fraction = 1.0f),
             0.dp,
-            false,
+            true,
             { onConnectClicked() },
         )
     }

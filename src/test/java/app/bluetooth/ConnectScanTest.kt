@@ -1,0 +1,120 @@
+package app.bluetooth
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import android.os.ParcelUuid
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.bluetooth.connect.ConnectUseCase
+import app.bluetooth.connect.ScanSession
+import app.bluetooth.connection.DevicesViewModel
+import app.bluetooth.connection.FeedDetailUseCase
+import app.bluetooth.devices.BluetoothDeviceManager
+import app.brewing.project.Device
+import app.data.dao.LogRepository
+import app.devices.add.HomeScreen
+import app.permissions.RequiredPermissions
+import app.settings3.AnalyticsLogger
+import app.settings3.SettingsRepository
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.models.SmartBaceDevice
+import com.jalrezo.masterapp.bluetooth.models.SmartRefDevice
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.LogLevel
+import database.DeviceDao
+import java.io.File
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.toList
+import no.nordicsemi.android.kotlin.ble.core.MockServerDevice
+import no.nordicsemi.android.kotlin.ble.core.advertiser.BleAdvertisingConfig
+import no.nordicsemi.android.kotlin.ble.core.advertiser.BleAdvertisingData
+import no.nordicsemi.android.kotlin.ble.mock.MockEngine
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 2.1: the connect home's button scans through DevicesViewModel (ScanSession on the Nordic mock engine) and tries the device found. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectScanTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val logged = java.util.Collections.synchronizedList(mutableListOf<String>())
+    private val log = object : LogRepository {
+        override fun logException(exception: Exception) {}
+        override fun log(message: String, level: LogLevel, module: String, type: DeviceType?) { logged += message }
+    }
+    private inline fun <reified T> none(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { _, _, _ -> null } as T
+    private val devices: DeviceDao = none()
+    private val settings = SettingsRepository(
+        PreferenceDataStoreFactory.create(scope = scope) { File(context.filesDir, "connect.preferences_pb").apply { delete() } }, log)
+    private val manager = BluetoothDeviceManager(Dispatchers.IO, log, null, null,
+        SmartRefDevice(settings, log, devices, context, AnalyticsLogger()),
+        SmartBaceDevice(settings, log, devices, none(), none(), context, Dispatchers.IO))
+    private val viewModel = DevicesViewModel(SavedStateHandle(), log, settings, FeedDetailUseCase(null, Dispatchers.IO, 2),
+        ScanSession(Dispatchers.IO, context, settings, manager), ConnectUseCase(Dispatchers.IO, context, manager, log))
+    private val smartRef = MockServerDevice("SmartRef", "AA:BB:CC:DD:EE:01")
+
+    @Before fun setUp() {
+        shadowOf(context as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            HomeScreen(viewModel = viewModel, deviceGroup = null, onConnected = {}, onMultipleDevicesFound = {},
+                onBootloaderFound = {}, onSupportTeamClicked = {}, onUnseenFeedCountLoaded = {}, onFeedClicked = null)
+        }
+    }
+
+    @After fun close() { MockEngine.stopAdvertising(smartRef); scope.cancel() }
+
+    // Runs the main looper (the view model's scope) until the condition holds.
+    private fun waitFor(ms: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun tapConnect() =
+        compose.onNode(hasText(context.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+
+    @Test fun connectFindsTheAdvertisedSmartRefAndTriesIt() {
+        val uuid = ParcelUuid.fromString(DeviceGroup.smartref.bluetoothAdvertiseUuids.single())
+        MockEngine.advertiseServer(smartRef, BleAdvertisingConfig(advertiseData = BleAdvertisingData(uuid, includeDeviceName = true)))
+        tapConnect()
+        waitFor(5_000) { manager.scannedDevices.value.isNotEmpty() }
+        val found = manager.scannedDevices.value.single()
+        assertEquals(DeviceType.SMARTREF1 to smartRef.address, found.deviceType to found.bleScanResults.device.address)
+        waitFor(5_000) { "Attempting to connect to address ${smartRef.address}" in logged }
+    }
+
+    @Test fun withNothingAdvertisedTheScreenSaysNoDevice() {
+        tapConnect()
+        waitFor(10_000) {
+            compose.onAllNodes(hasText(context.getString(R.string.no_device_available))).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertTrue(manager.scannedDevices.value.isEmpty())
+    }
+}
