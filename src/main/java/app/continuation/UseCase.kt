@@ -2,7 +2,7 @@ package app.continuation
 
 import android.util.Log
 import app.errors.toErrorMessage
-import app.state.AccountDeleteState
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
@@ -13,7 +13,7 @@ abstract class UseCase<in I, out O> constructor(
      * Runs the work on the dispatcher; only RuntimeException becomes an error state, so other
      * exceptions and cancellation still propagate.
      */
-    suspend fun executeSafely(input: I): AccountDeleteState<O> {
+    suspend fun executeSafely(input: I): AccountDeleteState {
         return try {
             withContext(dispatcher) {
                 doExecute(input)
@@ -21,14 +21,12 @@ abstract class UseCase<in I, out O> constructor(
         } catch (e: RuntimeException) {
             Log.e("UseCase", "An error occurred while executing the use case", e)
 
-            AccountDeleteState.Error(
-                errorMessage = e.toErrorMessage()
-            )
+            AccountDeleteState.Error(e.toErrorMessage())
         }
     }
 
     /**
      * Called inside withContext, so implementations need not switch threads themselves.
      */
-    abstract suspend fun doExecute(input: I): AccountDeleteState<O>
+    abstract suspend fun doExecute(input: I): AccountDeleteState
 }

@@ -1,15 +1,17 @@
 package app.bluetooth.connect;
 
-import Hb.B_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class ListCollector implements pd.j_2 {
+public final class ListCollector implements FlowCollector<Object> {
     public static final ListCollector INSTANCE = new ListCollector();
 
     /**
-     * Discards each emitted list; every emission just returns B_2.a.
+     * Discards each emitted list; every emission just returns Unit.
      */
     @Override
-    public Object emit(Object list, Kb.c_2 continuation) {
-        return B_2.a;
+    public Object emit(Object list, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
     }
 }
