@@ -77,16 +77,21 @@ class ConnectScanTest {
         ScanSession(Dispatchers.IO, context, settings, manager), ConnectUseCase(Dispatchers.IO, context, manager, log))
     private val smartRef = MockServerDevice("SmartRef", "AA:BB:CC:DD:EE:01")
 
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+
     @Before fun setUp() {
         shadowOf(context as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+        activity.setup().get().setContent {
             HomeScreen(viewModel = viewModel, deviceGroup = null, onConnected = {}, onMultipleDevicesFound = {},
                 onBootloaderFound = {}, onSupportTeamClicked = {}, onUnseenFeedCountLoaded = {}, onFeedClicked = null)
         }
     }
 
-    @After fun close() { MockEngine.stopAdvertising(smartRef); scope.cancel() }
+    // The connect attempt's progress indicator keeps Compose busy: the activity goes with the test.
+    @After fun close() {
+        MockEngine.stopAdvertising(smartRef); activity.destroy(); shadowOf(Looper.getMainLooper()).idle(); scope.cancel()
+    }
 
     // Runs the main looper (the view model's scope) until the condition holds.
     private fun waitFor(ms: Long, condition: () -> Boolean) {

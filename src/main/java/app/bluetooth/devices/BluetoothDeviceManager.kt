@@ -11,7 +11,6 @@ import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -41,7 +40,7 @@ class BluetoothDeviceManager(
     /** The devices the last scan found (ScanSession). */
     val scannedDevices = MutableStateFlow<List<ScannedDevice>>(emptyList())
 
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main + dispatcher)
+    val scope = CoroutineScope(SupervisorJob() + dispatcher)
 
     /**
      * Collection starts at construction and runs on `scope` for its lifetime.
