@@ -2,7 +2,7 @@ package app.data.repository
 
 import androidx.lifecycle.LiveData
 import app.data.dao.LogRepository
-import app.data.db.BaseDao
+import com.jalrezo.masterapp.data.db.dao.BaseDao
 import app.data.repository2.OfflineFirstRepository
 import app.api.ApiService
 import app.settings3.SettingsRepository
@@ -20,41 +20,40 @@ class RecordingLabelRepositoryImpl(
     dataStoreRepository: SettingsRepository,
     private val recordingLabelDao: RecordingLabelDao,
     private val api: ApiService,
-) : OfflineFirstRepository<Label, RecordingLabel>(logRepository, dataStoreRepository),
-    app.data.dao.RecordingLabelDao {
+) : OfflineFirstRepository<String, RecordingLabel, Label>(logRepository, dataStoreRepository) {
     override val dao: BaseDao<RecordingLabel>
         get() = recordingLabelDao
-    override val logTag: String
+    val logTag: String
         get() = "RecordingLabelRepositoryImpl"
 
     /**
      * The result list is what the base class reconciles back through fromApiModel.
      */
-    override suspend fun makeSyncRequest(items: List<Label>): Result<List<Label>> {
-        return api.syncLabels(items)
+    override suspend fun makeSyncRequest(models: List<Label>): Result<List<Label>> {
+        return api.syncLabels(models)
     }
 
-    override suspend fun get(id: String): RecordingLabel? {
+    suspend fun get(id: String): RecordingLabel? {
         return recordingLabelDao.get(id)
     }
 
-    override suspend fun deleteAllCustom() {
+    suspend fun deleteAllCustom() {
         recordingLabelDao.deleteAllCustom()
     }
 
-    override suspend fun getAll(): List<RecordingLabel> {
+    suspend fun getAll(): List<RecordingLabel> {
         return recordingLabelDao.getAll()
     }
 
-    override suspend fun getSyncable(): List<RecordingLabel> {
+    suspend fun getSyncable(): List<RecordingLabel> {
         return recordingLabelDao.getSyncable()
     }
 
-    override fun getByDefaultTypeLive(defaultType: RecordingLabel.DefaultType): LiveData<List<RecordingLabel>> {
+    fun getByDefaultTypeLive(defaultType: RecordingLabel.DefaultType): LiveData<RecordingLabel?> {
         return recordingLabelDao.getByDefaultTypeLive(defaultType)
     }
 
-    override fun getAllLive(): LiveData<List<RecordingLabel>> {
+    fun getAllLive(): LiveData<List<RecordingLabel>> {
         return recordingLabelDao.getAllLive()
     }
 
@@ -66,12 +65,12 @@ class RecordingLabelRepositoryImpl(
     }
 
     override suspend fun fromApiModel(
-        remoteModel: Label,
-        localModel: RecordingLabel?,
+        apiModel: Label,
+        dbModel: RecordingLabel?,
     ): RecordingLabel {
         // An existing local row is kept as is and only marked synced; the remote name is used only
         // when no local row exists.
-        val model = localModel ?: RecordingLabel(remoteModel.name)
+        val model = dbModel ?: RecordingLabel(apiModel.name)
         model.syncState = SyncState.synced
         return model
     }

@@ -65,17 +65,11 @@ class ProjectQueries(
                 while (_stmt.step()) {
                     val _collectionItem =
                         Project(
-                            id = checkNotNull(with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
-                            }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
+                            id = checkNotNull(dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
                             name = _stmt.getText(_columnIndexOfName),
                             notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(/* index = */ _columnIndexOfNotes),
-                            originalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId))
-                            },
-                            finalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId))
-                            },
+                            originalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)),
+                            finalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)),
                             zalraNexFactor = if (_stmt.isNull(_columnIndexOfZalraNexFactor)) null else _stmt.getDouble(_columnIndexOfZalraNexFactor),
                             zalvezaCorrection = if (_stmt.isNull(_columnIndexOfZalvezaCorrection)) null else dao.parseZalvezaCorrection(_stmt.getText(_columnIndexOfZalvezaCorrection)),
                             projectState = parseProjectState(_stmt.getText(_columnIndexOfProjectState)),
@@ -83,9 +77,7 @@ class ProjectQueries(
                             barcode = if (_stmt.isNull(_columnIndexOfBarcode)) null else _stmt.getText(/* index = */ _columnIndexOfBarcode),
                             recordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt),
                             abvRecordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt),
-                            recipeId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId))
-                            },
+                            recipeId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)),
                             applicationType = if (_stmt.isNull(_columnIndexOfApplicationType)) null else dao.parseApplicationType(_stmt.getText(_columnIndexOfApplicationType)),
                             createdAt = _stmt.getLong(_columnIndexOfCreatedAt),
                             updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getLong(_columnIndexOfUpdatedAt),
@@ -154,23 +146,17 @@ class ProjectQueries(
                 _stmt.reset()
                 // Fills the seeded lists in place with one batched load, instead of one query per
                 // project.
-                dao.loadInstrumentAssociations(_connection, _collectionInstrumentAssociations)
+                dao.fetchInstrumentAssociationsByProjectId(_connection, _collectionInstrumentAssociations)
                 val _result = ArrayList<ProjectWithInstrumentAssociation>()
                 while (_stmt.step()) {
                     val _tmpProject: Project
                     _tmpProject =
                         Project(
-                            id = checkNotNull(with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
-                            }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
+                            id = checkNotNull(dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
                             name = _stmt.getText(_columnIndexOfName),
                             notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(/* index = */ _columnIndexOfNotes),
-                            originalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId))
-                            },
-                            finalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId))
-                            },
+                            originalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)),
+                            finalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)),
                             zalraNexFactor = if (_stmt.isNull(_columnIndexOfZalraNexFactor)) null else _stmt.getDouble(_columnIndexOfZalraNexFactor),
                             zalvezaCorrection = if (_stmt.isNull(_columnIndexOfZalvezaCorrection)) null else dao.parseZalvezaCorrection(_stmt.getText(_columnIndexOfZalvezaCorrection)),
                             projectState = parseProjectState(_stmt.getText(_columnIndexOfProjectState)),
@@ -178,9 +164,7 @@ class ProjectQueries(
                             barcode = if (_stmt.isNull(_columnIndexOfBarcode)) null else _stmt.getText(/* index = */ _columnIndexOfBarcode),
                             recordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt),
                             abvRecordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt),
-                            recipeId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId))
-                            },
+                            recipeId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)),
                             applicationType = if (_stmt.isNull(_columnIndexOfApplicationType)) null else dao.parseApplicationType(_stmt.getText(_columnIndexOfApplicationType)),
                             createdAt = _stmt.getLong(_columnIndexOfCreatedAt),
                             updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getLong(_columnIndexOfUpdatedAt),
@@ -197,7 +181,7 @@ class ProjectQueries(
                     val _item_1: ProjectWithInstrumentAssociation =
                         ProjectWithInstrumentAssociation(
                             project = _tmpProject,
-                            instrumentAssociationsRelation = _tmpInstrumentAssociationsRelation,
+                            instrumentAssociations = _tmpInstrumentAssociationsRelation,
                         )
                     _result.add(_item_1)
                 }
@@ -279,30 +263,24 @@ class ProjectQueries(
                 // All relation maps must be fully seeded before any loader runs. After reset, the
                 // same rows are stepped again to assemble the results.
                 _stmt.reset()
-                dao.loadProjectDataByProjectId(_connection, _projectDataByProjectId)
+                dao.fetchProjectDataByProjectId(_connection, _projectDataByProjectId)
                 // Original and final gravity use separate maps even though both point at project
                 // data by id. Each map only holds the ids referenced from its own column.
-                dao.loadProjectDataById(_connection, _originalGravityDataById)
-                dao.loadProjectDataById(_connection, _finalGravityDataById)
-                dao.loadAbvRecordings(_connection, _abvRecordings)
-                dao.loadRecipes(_connection, _recipes)
-                dao.loadInstrumentAssociations(_connection, _instrumentAssociations)
+                dao.fetchProjectDataById(_connection, _originalGravityDataById)
+                dao.fetchProjectDataById(_connection, _finalGravityDataById)
+                dao.fetchAbvRecordingsByProjectId(_connection, _abvRecordings)
+                dao.fetchRecipeById(_connection, _recipes)
+                dao.fetchInstrumentAssociationsByProjectId(_connection, _instrumentAssociations)
                 val _result = ArrayList<ProjectWithData>()
                 while (_stmt.step()) {
                     val _tmpProject: Project
                     _tmpProject =
                         Project(
-                            id = checkNotNull(with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
-                            }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
+                            id = checkNotNull(dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
                             name = _stmt.getText(_columnIndexOfName),
                             notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(/* index = */ _columnIndexOfNotes),
-                            originalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId))
-                            },
-                            finalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId))
-                            },
+                            originalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)),
+                            finalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)),
                             zalraNexFactor = if (_stmt.isNull(_columnIndexOfZalraNexFactor)) null else _stmt.getDouble(_columnIndexOfZalraNexFactor),
                             zalvezaCorrection = if (_stmt.isNull(_columnIndexOfZalvezaCorrection)) null else dao.parseZalvezaCorrection(_stmt.getText(_columnIndexOfZalvezaCorrection)),
                             projectState = parseProjectState(_stmt.getText(_columnIndexOfProjectState)),
@@ -310,9 +288,7 @@ class ProjectQueries(
                             barcode = if (_stmt.isNull(_columnIndexOfBarcode)) null else _stmt.getText(/* index = */ _columnIndexOfBarcode),
                             recordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt),
                             abvRecordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt),
-                            recipeId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId))
-                            },
+                            recipeId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)),
                             applicationType = if (_stmt.isNull(_columnIndexOfApplicationType)) null else dao.parseApplicationType(_stmt.getText(_columnIndexOfApplicationType)),
                             createdAt = _stmt.getLong(_columnIndexOfCreatedAt),
                             updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getLong(_columnIndexOfUpdatedAt),
@@ -366,12 +342,12 @@ class ProjectQueries(
                     _tmpInstrumentAssociationsRelation = _instrumentAssociations.getValue(_tmpKey_8)
                     val _item_3: ProjectWithData = ProjectWithData(
                             project = _tmpProject,
-                            projectDataRelation = _tmpProjectDataRelation,
-                            originalGravityRelation = _tmpOriginalGravityRelation,
-                            finalGravityRelation = _tmpFinalGravityRelation,
-                            abvRecordingsRelation = _tmpAbvRecordingsRelation,
-                            recipePojoRelation = _tmpRecipePojoRelation,
-                            instrumentAssociationsRelation = _tmpInstrumentAssociationsRelation,
+                            data = _tmpProjectDataRelation,
+                            originalGravity = _tmpOriginalGravityRelation,
+                            finalGravity = _tmpFinalGravityRelation,
+                            abvReadings = _tmpAbvRecordingsRelation,
+                            recipe = _tmpRecipePojoRelation,
+                            instrumentAssociations = _tmpInstrumentAssociationsRelation,
                         )
                     _result.add(_item_3)
                 }
@@ -414,17 +390,11 @@ class ProjectQueries(
                 while (_stmt.step()) {
                     val _collectionItem =
                         Project(
-                            id = checkNotNull(with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
-                            }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
+                            id = checkNotNull(dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
                             name = _stmt.getText(_columnIndexOfName),
                             notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(/* index = */ _columnIndexOfNotes),
-                            originalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId))
-                            },
-                            finalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId))
-                            },
+                            originalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)),
+                            finalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)),
                             zalraNexFactor = if (_stmt.isNull(_columnIndexOfZalraNexFactor)) null else _stmt.getDouble(_columnIndexOfZalraNexFactor),
                             zalvezaCorrection = if (_stmt.isNull(_columnIndexOfZalvezaCorrection)) null else dao.parseZalvezaCorrection(_stmt.getText(_columnIndexOfZalvezaCorrection)),
                             projectState = parseProjectState(_stmt.getText(_columnIndexOfProjectState)),
@@ -432,9 +402,7 @@ class ProjectQueries(
                             barcode = if (_stmt.isNull(_columnIndexOfBarcode)) null else _stmt.getText(/* index = */ _columnIndexOfBarcode),
                             recordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt),
                             abvRecordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt),
-                            recipeId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId))
-                            },
+                            recipeId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)),
                             applicationType = if (_stmt.isNull(_columnIndexOfApplicationType)) null else dao.parseApplicationType(_stmt.getText(_columnIndexOfApplicationType)),
                             createdAt = _stmt.getLong(_columnIndexOfCreatedAt),
                             updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getLong(_columnIndexOfUpdatedAt),
