@@ -145,7 +145,7 @@ data class ProjectWithData(
         private fun <T> Flow<T>.getFirstValue(): T = runBlocking { first() }
 
         /** The association in force at [timestamp] (null: the open one), the latest started if several. */
-        private fun List<InstrumentAssociation>.findLatestMatch(timestamp: Long?): InstrumentAssociation? =
+        fun List<InstrumentAssociation>.findLatestMatch(timestamp: Long?): InstrumentAssociation? =
             filter {
                 if (timestamp == null) it.validTo == null
                 else it.validFrom <= timestamp && (it.validTo ?: Long.MAX_VALUE) >= timestamp

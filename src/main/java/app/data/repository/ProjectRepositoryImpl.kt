@@ -1,11 +1,19 @@
 package app.data.repository
 
 import androidx.lifecycle.LiveData
-import associations.findLatestMatch
 import app.data.repository2.OfflineFirstRepository
 import com.jalrezo.masterapp.data.db.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.ProjectDataDao
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
+import com.jalrezo.masterapp.data.db.dao.deleteByProjectId
+import com.jalrezo.masterapp.data.db.dao.findAllByUuidAndName
+import com.jalrezo.masterapp.data.db.dao.findByUuidAndName
+import com.jalrezo.masterapp.data.db.dao.get
+import com.jalrezo.masterapp.data.db.dao.updateValidFrom
+import com.jalrezo.masterapp.data.db.dao.updateValidTo
+import com.jalrezo.masterapp.enums.SortOption
+import app.brewing.project.ProjectWithData.Companion.findLatestMatch
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
-import com.jalrezo.masterapp.data.db.dao.MarkerDao
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.RecordDao
 import com.jalrezo.masterapp.data.model.local.SyncState
@@ -17,18 +25,13 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.extensions.fromProjectStyle
 import com.jalrezo.masterapp.extensions.toProjectStyle
-import com.google.android.material.shape.toProjectData
 import app.data.dao.LogRepository
-import domain.ProjectRepository
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
-import app.brewing.project.SyncableEntity
 import kotlinx.coroutines.flow.first
-import mapping.toAbvRecording
 import app.api.ApiService
-import reporting.queueForReporting
 import app.settings3.SettingsRepository
 import app.data.dao.SyncableDao
 import app.sync.model.Syncable
@@ -43,20 +46,21 @@ import java.util.UUID
 class ProjectRepositoryImpl(
     logRepository: LogRepository,
     dataStoreRepository: SettingsRepository,
-    private val projectDao: MarkerDao,
-    private val measurementDao: BaseDao,
+    private val projectDao: ProjectEntityDaoImpl,
+    private val measurementDao: ProjectDataDao,
     private val abvRecordingDao: ProjectDao,
     private val instrumentAssociationDao: RecordDao,
     private val instrumentDao: InstrumentDaoImpl,
     private val remoteSource: ApiService
-) : OfflineFirstRepository(logRepository, dataStoreRepository),
-    ProjectRepository {
+) : OfflineFirstRepository<UUID, Project, ApiProject>(logRepository, dataStoreRepository),
+    SyncableDao {
 
     /**
      * The sync machinery in the base class reads and writes projects through this DAO;
      * measurements, ABV recordings and associations are handled here.
      */
-    override fun getDao(): SyncableDao = projectDao
+    override val dao: BaseDao<Project>
+        get() = projectDao
 
     /**
      * Deletes the project row, then its measurements and ABV recordings; instrument associations
@@ -71,28 +75,29 @@ class ProjectRepositoryImpl(
      * The cast assumes the base class only passes Project entities to this repository; any other
      * type throws ClassCastException.
      */
-    override suspend fun deleteRelationships(entity: SyncableEntity) {
-        deleteLocalRelationships(entity as Project)
+    override suspend fun deleteRelationships(model: Project) {
+        deleteLocalRelationships(model)
     }
 
-    override suspend fun deleteRelationships(entities: List<SyncableEntity>) {
+    override suspend fun deleteRelationships(models: List<Project>) {
+        val entities = models
         entities.forEach { deleteRelationships(it) }
     }
 
     private suspend fun deleteLocalRelationships(project: Project) {
-        measurementDao.deleteByProjectId(project.projectId)
-        abvRecordingDao.deleteByProjectId(project.projectId)
+        measurementDao.deleteByProjectId(project.id)
+        abvRecordingDao.deleteByProjectId(project.id)
     }
 
-    override suspend fun deleteOffline(entity: SyncableEntity) {
-        deleteLocalProject(entity as Project)
+    override suspend fun deleteOffline(model: Project) {
+        deleteLocalProject(model)
     }
 
     override suspend fun fromApiModel(
-        model: Syncable,
-        entity: SyncableEntity?
-    ): SyncableEntity {
-        return mapApiProject(model as ApiProject, entity as Project?)
+        apiModel: ApiProject,
+        dbModel: Project?
+    ): Project {
+        return mapApiProject(apiModel, dbModel)
     }
 
     /**
@@ -132,21 +137,21 @@ class ProjectRepositoryImpl(
             finalGravityDataId = remoteProject.finalGravityId
             recipeId = remoteProject.recipeId
             applicationType = remoteProject.applicationType
-            setProjectState(state)
+            projectState = state
             // Data just taken from the server counts as synced, so it is not queued for upload
             // again.
-            setSyncState(SyncState.synced)
+            syncState = SyncState.synced
         }
 
         return result
     }
 
-    override suspend fun toApiModel(entity: SyncableEntity): Syncable {
-        return toApiProject(entity as Project)
+    override suspend fun toApiModel(model: Project): ApiProject {
+        return toApiProject(model)
     }
 
-    override suspend fun makeSyncRequest(requests: List<Syncable>): Result<List<Syncable>> {
-        return remoteSource.syncProjects(requests)
+    override suspend fun makeSyncRequest(models: List<ApiProject>): Result<List<ApiProject>> {
+        return remoteSource.syncProjects(models)
     }
 
     /**
@@ -156,7 +161,7 @@ class ProjectRepositoryImpl(
     private suspend fun toApiProject(project: Project): ApiProject {
         return project.run {
             ApiProject(
-                id = projectId,
+                id = id,
                 createdAt = createdAt,
                 updatedAt = updatedAt,
                 archivedAt = archivedAt,
@@ -173,8 +178,11 @@ class ProjectRepositoryImpl(
                 barcode = barcode,
                 recipeId = recipeId,
                 applicationType = applicationType,
+                lastMeasurement = null,
+                lastMeasurements = null,
+                lastAbvRecordings = null,
                 instrumentAssociations = instrumentAssociationDao
-                    .findByUuid(projectId)
+                    .findByUuid(id)
                     ?.map {
                         InstrumentAssociationApiModel(
                             it.instrumentId,
@@ -237,7 +245,7 @@ class ProjectRepositoryImpl(
         return mapApiProject(remoteProject, localProject).apply {
             // Stamps the time the recordings were last pulled, in epoch milliseconds.
             recordingsLastSyncedAt = Calendar.getInstance().timeInMillis
-            setSyncState(SyncState.synced)
+            syncState = SyncState.synced
         }.also {
             // The project row is written before its measurements and associations are synced, and
             // syncInstrumentAssociations reads that row back through getWithData.
@@ -264,7 +272,7 @@ class ProjectRepositoryImpl(
         }
 
         return try {
-            val syncedAt = dataStoreRepository.projectsSyncedAt.first() ?: 0L
+            val syncedAt = dataStoreRepository.projectsSyncedAtFlow.first() ?: 0L
             val remoteProjects = remoteSource.getProjects(syncedAt).getOrThrow()
             val localProjects = projectDao.getAll()
             // Measurements are synced only for projects that handleResponse returned and that also
@@ -272,7 +280,7 @@ class ProjectRepositoryImpl(
             val result = handleResponse(localProjects, remoteProjects)
 
             result.forEach {
-                val remoteProject = remoteProjects.find { project -> project.id == it.projectId }
+                val remoteProject = remoteProjects.find { project -> project.id == it.id }
                 if (remoteProject != null) {
                     syncProjectMeasurements(remoteProject)
                 }
@@ -285,7 +293,7 @@ class ProjectRepositoryImpl(
             // The timestamp is stored only after every step succeeded; any exception skips it, so
             // the same window is requested again next time.
             val currentTime = Date().time
-            dataStoreRepository.updateProjectsSyncedAt(currentTime)
+            dataStoreRepository.setProjectsSyncedAt(currentTime)
 
             result
         } catch (error: Exception) {
@@ -346,14 +354,14 @@ class ProjectRepositoryImpl(
             // With a new final gravity, associations are cut off at that measurement's creation
             // time; when it is cleared, the association ending at the old measurement's time is
             // handled instead.
-            trimInstrumentAssociations(project.projectId, recipe.createdAt)
+            trimInstrumentAssociations(project.id, recipe.createdAt)
         } else {
             val finalGravityId = project.finalGravityDataId
             if (finalGravityId != null) {
                 val measurement = measurementDao.getWithProject(finalGravityId)
 
                 if (measurement != null) {
-                    removeInstrumentAssociation(project.projectId, measurement.projectData.createdAt)
+                    removeInstrumentAssociation(project.id, measurement.projectData.createdAt)
                 }
             }
         }
@@ -361,15 +369,11 @@ class ProjectRepositoryImpl(
         project.finalGravityDataId = recipe?.id
         // The state is set to completed even when recipe is null and the final gravity is being
         // cleared.
-        project.setProjectState(ProjectState.completed)
-
-        if (addToRemote) {
-            queueForReporting(project)
-        }
+        project.projectState = ProjectState.completed
 
         updateAndSync(
             project,
-            addToRemoteRepository = addToRemote
+            addToRemote
         )
     }
 
@@ -385,16 +389,12 @@ class ProjectRepositoryImpl(
 
         project.run {
             originalGravityDataId = recipe?.id
-            setProjectState(ProjectState.fermenting)
-        }
-
-        if (addToRemote) {
-            queueForReporting(project)
+            projectState = ProjectState.fermenting
         }
 
         updateAndSync(
             project,
-            addToRemoteRepository = addToRemote
+            addToRemote
         )
     }
 
@@ -544,6 +544,12 @@ class ProjectRepositoryImpl(
         return projectDao.observeWithData(id)
     }
 
+    override fun observeProjectWithData(id: UUID): LiveData<ProjectWithData?> = observeProjectData(id)
+
+    override fun invalidate(sortOption: SortOption): LiveData<List<ProjectWithData>> = projectDao.observeAllWithData(sortOption)
+
+    override suspend fun fetchProjects(): List<Project>? = getProjects()
+
     override fun getLive(id: UUID): LiveData<Project?> {
         return projectDao.getLive(id)
     }
@@ -561,7 +567,7 @@ class ProjectRepositoryImpl(
                     ?.instrumentId == name
             }
 
-        return filtered?.map { it.project.projectId }
+        return filtered?.map { it.project.id }
     }
 
     private suspend fun syncInstrumentAssociations(
@@ -578,7 +584,7 @@ class ProjectRepositoryImpl(
             instrumentDao.findByName(it)
         }
 
-        val finalGravityMeasuredAt = projectWithData?.finalGravity?.createdAt
+        val finalGravityMeasuredAt = projectWithData?.getFinalGravity()?.createdAt
 
         // The remote association covering the final gravity is the one ending exactly at its
         // creation time; among ties the latest start wins.

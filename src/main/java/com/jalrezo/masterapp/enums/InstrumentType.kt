@@ -30,4 +30,13 @@ enum class InstrumentType(
     /** Name of the instrument as the app describes it. */
     @get:StringRes
     val appDescription: Int get() = nameStringId
+
+    /** The device type the instrument's readings are stored under. */
+    val deviceType: DeviceType
+        get() = when (this) {
+            tilt -> DeviceType.TILT
+            raptPill -> DeviceType.RAPTPILL
+            iSpindel -> DeviceType.ISPINDEL
+            ezEasyDens -> DeviceType.EZEASYDENS
+        }
 }

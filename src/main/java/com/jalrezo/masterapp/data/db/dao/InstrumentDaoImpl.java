@@ -174,10 +174,10 @@ public final class InstrumentDaoImpl implements BaseDao {
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
 
-    public final Object findByName(String str, kotlin.coroutines.Continuation continuation) {
+    public final Object findByName(String str, kotlin.coroutines.Continuation<? super InstrumentEntity> continuation) {
         // Read path: the flags are true, false, the reverse of the writes, and the raw result is
         // returned without mapping to the unit value.
-        return androidx.room.util.DBUtil.performSuspending(this.database, true, false, new InstrumentByIdQuery(str, this), continuation);
+        return androidx.room.util.DBUtil.performSuspending(this.database, true, false, new InstrumentByIdQuery(str, this), (kotlin.coroutines.Continuation) continuation);
     }
 
     @Override

@@ -21,6 +21,12 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 
 import androidx.room.util.performSuspending
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asLiveData
+import androidx.room.coroutines.createFlow
+import app.brewing.project.ProjectWithData
+import app.brewing.project.ProjectWithInstrumentAssociation
+import com.jalrezo.masterapp.enums.SortOption
 
 @Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION", "REMOVAL"])
 public class ProjectEntityDaoImpl(
@@ -196,6 +202,42 @@ public class ProjectEntityDaoImpl(
 
   public suspend fun get(id: UUID): Project? =
       performSuspending(__db, true, false, ProjectQueryCallable(this, id, 2)) as Project?
+
+  public fun getLive(id: UUID): LiveData<Project?> =
+      createFlow(__db, false, arrayOf("project")) { ProjectQueryCallable(this, id, 2).invoke(it) as Project? }.asLiveData()
+
+  public suspend fun getWithData(id: UUID): ProjectWithData? =
+      performSuspending(__db, true, true, ProjectQueryCallable(this, id, 0)) as ProjectWithData?
+
+  public fun observeWithData(id: UUID): LiveData<ProjectWithData?> =
+      createFlow(__db, true, WITH_DATA_TABLES) { ProjectQueryCallable(this, id, 0).invoke(it) as ProjectWithData? }.asLiveData()
+
+  /** Every project row, archived ones included. */
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getAll(): List<Project> =
+      performSuspending(__db, true, false, ProjectQueries(this, 0, "SELECT * FROM project")) as List<Project>
+
+  /** The projects that carry this barcode (the scanned-barcode lookup). */
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getByName(barcode: String): MutableList<Project?> =
+      performSuspending(__db, true, false, ProjectQueries(this, 0, "SELECT * FROM project WHERE barcode = ?", listOf(barcode))) as MutableList<Project?>
+
+  /** Projects without a final gravity, each with its instrument associations. */
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getAllWithInstrumentAssociations(): List<ProjectWithInstrumentAssociation> =
+      performSuspending(__db, true, true, ProjectQueries(this, 1)) as List<ProjectWithInstrumentAssociation>
+
+  /** Projects not archived, with their data, sorted by [sortOption]; emits again on every change. */
+  @Suppress("UNCHECKED_CAST")
+  public fun observeAllWithData(sortOption: SortOption): LiveData<List<ProjectWithData>> =
+      createFlow(__db, true, WITH_DATA_TABLES) {
+          ProjectQueries(this, 2, SORTED_SQL, List(6) { sortOption.ordinal }).invoke(it) as List<ProjectWithData>
+      }.asLiveData()
+
+  private companion object {
+      val WITH_DATA_TABLES = arrayOf("projectData", "abvRecording", "recipe", "instrumentAssociations", "project")
+      const val SORTED_SQL = "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY CASE WHEN ? = 0 THEN LOWER(name) END ASC,CASE WHEN ? = 1 THEN LOWER(name) END DESC,CASE WHEN ? = 2 THEN createdAt END ASC,CASE WHEN ? = 3 THEN createdAt END DESC,CASE WHEN ? = 4 THEN updatedAt END ASC,CASE WHEN ? = 5 THEN updatedAt END DESC"
+  }
 
   public fun fetchAbvRecordingsByProjectId(_connection: SQLiteConnection,
       _map: ArrayMap<String, MutableList<ABVRecording>>) {

@@ -20,6 +20,9 @@ import projects.parseProjectState
 class ProjectQueries(
     val dao: ProjectEntityDaoImpl,
     val selector: Int,
+    /* A query of the same row shape run instead of the branch's own (numbers bound as integers, the rest as text). */
+    val sql: String? = null,
+    val args: List<Any> = emptyList(),
 ) : Function1<SQLiteConnection, Any> {
     /**
      * Each branch prepares its own statement and closes it in a finally block. The statement is
@@ -30,8 +33,9 @@ class ProjectQueries(
         // Lists projects that are not archived, newest update first. Under SQLite ordering, rows
         // whose updatedAt is NULL sort last in DESC order.
         0 -> {
-            val _sql = "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC"
+            val _sql = sql ?: "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC"
             val _stmt = _connection.prepare(_sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) _stmt.bindLong(i + 1, arg.toLong()) else _stmt.bindText(i + 1, arg.toString()) }
             try {
                 // getColumnIndexOrThrow fails at once if the table lacks a column. Renaming a
                 // column in the schema without updating these names breaks the query before any
@@ -100,8 +104,9 @@ class ProjectQueries(
         // Projects with no final gravity reading, each paired with its instrument associations.
         // The rows are walked twice: once to collect keys, once to build the results.
         1 -> {
-            val _sql = "SELECT * FROM project WHERE finalGravityDataId IS NULL"
+            val _sql = sql ?: "SELECT * FROM project WHERE finalGravityDataId IS NULL"
             val _stmt = _connection.prepare(_sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) _stmt.bindLong(i + 1, arg.toLong()) else _stmt.bindText(i + 1, arg.toString()) }
             try {
                 val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
@@ -194,8 +199,9 @@ class ProjectQueries(
         // Projects whose syncState is anything but 'synced', with all their relations. In SQL, a
         // NULL syncState compares as unknown, so those rows are left out as well.
         2 -> {
-            val _sql = "SELECT * FROM project WHERE syncState != 'synced'"
+            val _sql = sql ?: "SELECT * FROM project WHERE syncState != 'synced'"
             val _stmt = _connection.prepare(_sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) _stmt.bindLong(i + 1, arg.toLong()) else _stmt.bindText(i + 1, arg.toString()) }
             try {
                 val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
@@ -358,8 +364,9 @@ class ProjectQueries(
         }
 
         else -> {
-            val _sql = "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC"
+            val _sql = sql ?: "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC"
             val _stmt = _connection.prepare(_sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) _stmt.bindLong(i + 1, arg.toLong()) else _stmt.bindText(i + 1, arg.toString()) }
             try {
                 val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")

@@ -4,6 +4,7 @@ import app.data.serializers.ApiAbvRecordingSerializer
 import androidx.annotation.Keep
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import app.brewing.project.ABVRecording
 import java.util.UUID
 import kotlinx.serialization.Serializable
 import app.serialization.AbvCalculationMethodSerializer
@@ -37,4 +38,12 @@ data class ApiAbvRecording(
      */
     override val isDeleted: Boolean
         get() = deletedAt != null
+
+    /** The local ABV recording for this remote one ([local] keeps its archive mark). */
+    fun toAbvRecording(local: ABVRecording?): ABVRecording = ABVRecording(
+        id = id, projectId = projectId, density = density, densitymeterTemperature = temperatureDensity,
+        refractiveIndex = refractiveIndex, zalvezaTemperature = temperatureRefractiveIndex,
+        abvCalculationMethod = abvCalculationMethod, createdAt = createdAt, updatedAt = updatedAt,
+        deletedAt = deletedAt, archivedAt = local?.archivedAt,
+    ).also { it.syncState = SyncState.synced }
 }

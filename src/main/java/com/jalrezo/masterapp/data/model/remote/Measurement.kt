@@ -6,6 +6,7 @@ import app.sync.model.Syncable
 import com.jalrezo.masterapp.data.model.local.SyncState
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
+import app.brewing.project.ProjectData
 import java.util.UUID
 
 @Keep
@@ -32,4 +33,12 @@ data class Measurement(
      * A record counts as deleted as soon as deletedAt is set to any value, including zero.
      */
     override val isDeleted: Boolean get() = deletedAt != null
+
+    /** The local reading for this remote one: a new row, or [local] with the remote values. */
+    fun toProjectData(local: ProjectData?): ProjectData = ProjectData(
+        id = id, projectId = projectId, temperature = temperature, measuredValue = value,
+        manualValue = manualValue, manualUnit = manualUnit, deviceType = deviceType,
+        createdAt = createdAt, updatedAt = updatedAt, deletedAt = deletedAt,
+        archivedAt = local?.archivedAt, notes = description, label = label, syncState = SyncState.synced,
+    )
 }

@@ -1,0 +1,43 @@
+package com.jalrezo.masterapp.data.db.dao
+
+import androidx.room.util.performSuspending
+import app.brewing.project.ABVRecording
+import app.brewing.project.InstrumentAssociation
+import app.brewing.project.InstrumentEntity
+import java.util.UUID
+
+/*
+ * The DAO queries the repositories call, run through the DAOs' own query classes. The Java DAOs'
+ * members take a Continuation, which Kotlin does not call as suspend functions; these are the
+ * suspend forms (extensions of the same name).
+ */
+
+/** The open associations of the project with the instrument. */
+@Suppress("UNCHECKED_CAST")
+suspend fun RecordDao.findAllByUuidAndName(projectId: UUID, instrumentId: String): List<InstrumentAssociation> =
+    performSuspending(database, true, false, InstrumentAssociationQuery(this, projectId, instrumentId, 1)) as List<InstrumentAssociation>
+
+suspend fun RecordDao.findByUuidAndName(projectId: UUID, instrumentId: String): InstrumentAssociation? =
+    performSuspending(database, true, false, InstrumentAssociationQuery(this, projectId, instrumentId, 2)) as InstrumentAssociation?
+
+suspend fun RecordDao.updateValidTo(to: Long, projectId: UUID, instrumentId: String) =
+    performSuspending(database, false, true, InstrumentAssociationEndUpdate(to, this, projectId, instrumentId, 0))
+
+suspend fun RecordDao.updateValidFrom(from: Long, projectId: UUID, instrumentId: String) =
+    performSuspending(database, false, true, InstrumentAssociationEndUpdate(from, this, projectId, instrumentId, 1))
+
+/** All instruments by name. */
+suspend fun InstrumentDaoImpl.getAll(): List<InstrumentEntity> =
+    performSuspending(database, true, false, InstrumentSelectQuery(this, 0))
+
+suspend fun ProjectDao.get(id: UUID): ABVRecording? =
+    performSuspending(database, true, false, AbvRecordingQuery(this, id, 2)) as ABVRecording?
+
+suspend fun ProjectDao.deleteByProjectId(projectId: UUID) {
+    performSuspending(database, false, true, AbvRecordingQuery(this, projectId, 1))
+}
+
+/** The project's ABV recordings that are neither archived nor deleted, newest first. */
+@Suppress("UNCHECKED_CAST")
+suspend fun ProjectDao.getByProjectId(projectId: UUID): List<ABVRecording> =
+    performSuspending(database, true, false, AbvRecordingQuery(this, projectId, 3)) as List<ABVRecording>
