@@ -1,21 +1,18 @@
 package app.data.repository
 
-import com.jalrezo.masterapp.data.db.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.ProjectDataDao
 import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
+import app.data.serializers.InstrumentMeasurement
 import com.jalrezo.masterapp.data.model.remote.Measurement
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
-import concurrency.CoroutineLauncher
 import app.data.dao.LogRepository
-import contracts.ProjectDataRepository
 import app.settings3.SettingsRepository
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.brewing.project.RecordingAdditionalValue
 import app.data.serializers.InstrumentMeasurementsList
 import kotlinx.coroutines.flow.Flow
-import local.OfflineDao
-import logging.Logger
 import app.data.repository2.OfflineFirstRepository
 import app.api.ApiService
 import java.util.UUID
@@ -23,21 +20,17 @@ import java.util.UUID
 class ProjectDataRepositoryImpl(
     logRepository: LogRepository,
     dataStoreRepository: SettingsRepository,
-    private val dao: BaseDao,
+    override val dao: ProjectDataDao,
     private val valueDao: RecordingAdditionalValueDao,
     private val measurementApi: ApiService,
-) : OfflineFirstRepository<ProjectData, Measurement>(
+) : OfflineFirstRepository<UUID, ProjectData, Measurement>(
     logRepository,
     dataStoreRepository,
-), ProjectDataRepository {
+) {
 
     private var isSyncing = false
 
-    init {
-        CoroutineLauncher.launch(ProjectDataChangesCollector(this))
-    }
-
-    override suspend fun deleteUnlistedDeviceData(
+    suspend fun deleteUnlistedDeviceData(
         projectId: UUID,
         deviceType: Int,
         idsToKeep: List<UUID>
@@ -58,16 +51,17 @@ class ProjectDataRepositoryImpl(
     }
 
     override suspend fun fromApiModel(
-        measurement: Measurement,
-        projectData: ProjectData,
+        apiModel: Measurement,
+        dbModel: ProjectData?,
     ): ProjectData {
-        val projectData = ProjectData.fromMeasurement(measurement, projectData)
+        val measurement = apiModel
+        val projectData = measurement.toProjectData(dbModel)
         // A null list from remote leaves stored additional values untouched; an empty list upserts
         // nothing and removes nothing.
         val valuesFromRemote = measurement.additionalValues ?: return projectData
 
         val existingValues: List<RecordingAdditionalValue> =
-            valueDao.getAllByRecordingId(projectData.localId)
+            valueDao.getAllByRecordingId(projectData.id)
 
         val valuesToInsert: List<RecordingAdditionalValue> =
             valuesFromRemote.map { value ->
@@ -84,7 +78,7 @@ class ProjectDataRepositoryImpl(
                 } ?: RecordingAdditionalValue(
                     typeIdentifier = value.type,
                     value = value.value,
-                    recordingId = projectData.localId,
+                    recordingId = projectData.id,
                 )
             }
 
@@ -92,11 +86,11 @@ class ProjectDataRepositoryImpl(
         return projectData
     }
 
-    override fun observeProjectDataChanges(project: Project): Flow<Unit> {
-        return dao.observeProjectData(project.projectId)
+    fun observeProjectDataChanges(project: Project): Flow<Unit> {
+        return dao.observeProjectData(project.id)
     }
 
-    override suspend fun insertIfMissing(projectData: ProjectData) {
+    suspend fun insertIfMissing(projectData: ProjectData) {
         val exists = dao.findByDeviceAndCreatedAt(
             projectData.deviceType,
             projectData.projectId,
@@ -111,27 +105,24 @@ class ProjectDataRepositoryImpl(
         }
     }
 
-    override suspend fun fetchRemoteMeasurements(project: Project): List<Measurement>? {
+    suspend fun fetchRemoteMeasurements(project: Project): List<ProjectData>? {
         // Returns null, not an empty list, when logged out or on failure, so callers can tell "no
         // data" from "could not fetch".
         if (!isLoggedIn()) return null
         return try {
             val measurements =
-                measurementApi.fetchMeasurements(project.projectId.toString(), project.recordingsLastSyncedAt)
+                measurementApi.fetchMeasurements(project.id.toString(), project.recordingsLastSyncedAt)
                     .getOrThrow()
 
             // Remote results are reconciled against all local rows of the project, not just those
             // changed since recordingsLastSyncedAt.
-            handleResponse(
-                local = dao.getAllByProjectId(project.projectId),
-                remote = measurements,
-            )
+            handleResponse(dao.getAllByProjectId(project.id), measurements)
         } catch (e: Exception) {
-            Logger.log(
-                logRepository,
-                "Failed loading measurements for projectId ${project.projectId} with error $$e",
+            logRepository.log(
+                "Failed loading measurements for projectId ${project.id} with error $e",
                 LogLevel.info,
-                "ProjectDataRepositoryImpl"
+                "ProjectDataRepositoryImpl",
+                null
             )
             null
         }
@@ -139,38 +130,35 @@ class ProjectDataRepositoryImpl(
 
     override suspend fun toApiModel(model: ProjectData): Measurement {
         val measurement = Measurement(
-            id = model.localId,
+            id = model.id,
             createdAt = model.createdAt,
-            localUpdatedAt = model.localUpdatedAt,
-            localDeletedAt = model.localDeletedAt,
+            updatedAt = model.updatedAt,
+            deletedAt = model.deletedAt,
             syncState = model.syncState,
             projectId = model.projectId,
-            measuredValue = model.measuredValue,
+            value = model.measuredValue,
             temperature = model.temperature,
             deviceType = model.deviceType,
             manualValue = model.manualValue,
             manualUnit = model.manualUnit,
-            notes = model.notes,
-            recordedAboveTemperature = model.label,
+            description = model.notes,
+            label = model.label,
         )
 
         // Additional values live in their own table and are read again on every conversion, so the
         // payload reflects the current stored rows.
         return measurement.copy(
-            additionalValues = valueDao.getAllByRecordingId(model.localId)
+            additionalValues = valueDao.getAllByRecordingId(model.id)
                 .map { RecordingAdditionalValue.toApiModel(it) },
         )
     }
 
-    override fun getDao(): OfflineDao {
-        return dao
+    override suspend fun makeSyncRequest(models: List<Measurement>): Result<List<Measurement>> {
+        return measurementApi.sync(models)
     }
 
-    override suspend fun makeSyncRequest(items: List<Measurement>): Result<List<Measurement>> {
-        return measurementApi.sync(items)
-    }
-
-    override suspend fun syncRecordingDevices(
+    @Suppress("UNCHECKED_CAST")
+    suspend fun syncRecordingDevices(
         measurements: InstrumentMeasurementsList,
         projectId: UUID,
         deviceType: Int,
@@ -182,16 +170,18 @@ class ProjectDataRepositoryImpl(
         if (isSyncing) return
 
         isSyncing = true
-        measurements.measurements.forEach { measurement ->
+        (measurements.measurements as List<InstrumentMeasurement>).forEach { measurement ->
             val deviceType = DeviceType.entries.find { it.type == deviceType && !it.isApDevice() }
                 ?: return@forEach
-            val projectData = ProjectData.FACTORY.create(
-                measurement,
-                projectId,
-                deviceType,
-                UUID.randomUUID(),
+            val projectData = ProjectData(
+                id = UUID.randomUUID(),
+                projectId = projectId,
+                temperature = measurement.temperatureCelsius,
+                measuredValue = measurement.specificGravity,
+                deviceType = deviceType.type,
+                createdAt = measurement.measuredAt,
             )
-            // Each run builds a fresh random localId, so deduplication rests on device type,
+            // Each run builds a fresh random id, so deduplication rests on device type,
             // project and createdAt, not on the id.
             insertIfMissing(projectData)
         }
@@ -206,9 +196,9 @@ class ProjectDataRepositoryImpl(
         // Existing rows whose createdAt equals a measuredAt in this batch are kept; every other
         // row of this project and device type is deleted below, apart from the ethanol and
         // chemical ids.
-        measurements.measurements.forEach { measurement ->
+        (measurements.measurements as List<InstrumentMeasurement>).forEach { measurement ->
             existingMeasurements?.find { it.createdAt == measurement.measuredAt }?.let {
-                idsToKeep.add(it.localId)
+                idsToKeep.add(it.id)
             }
         }
         deleteUnlistedDeviceData(
