@@ -3,13 +3,12 @@ package app.data.repository
 import android.util.Log
 import app.animation.visible.AppSettingsHolder
 import app.brewing.project.InstrumentEntity
-import app.config.currentApp
 import com.jalrezo.masterapp.data.db.dao.BaseDao
 import app.data.dao.InstrumentRepository
-import stability.BaseEntity
 import app.data.repository2.BaseRepository
 import app.api.ApiService
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
+import com.jalrezo.masterapp.data.db.dao.getAll
 import com.jalrezo.masterapp.data.model.remote.Instrument
 import com.jalrezo.masterapp.enums.JalreZoApp
 import java.util.Date
@@ -21,15 +20,16 @@ import java.util.Date
 class InstrumentRepositoryImpl(
     private val remoteSource: ApiService,
     private val instrumentDao: InstrumentDaoImpl,
-) : BaseRepository(), InstrumentRepository {
+) : BaseRepository<String, InstrumentEntity>(), InstrumentRepository {
 
-    override val dao: BaseDao
-        get() = instrumentDao
+    @Suppress("UNCHECKED_CAST")
+    override val dao: BaseDao<InstrumentEntity>
+        get() = instrumentDao as BaseDao<InstrumentEntity>
 
     /**
      * The id is looked up by name, so callers must pass the value findByName matches.
      */
-    override suspend fun getRoomInstruments(): List<InstrumentEntity> = instrumentDao.fetchAll()
+    override suspend fun getRoomInstruments(): List<InstrumentEntity> = instrumentDao.getAll()
 
     override suspend fun findInstrumentById(id: String): InstrumentEntity? {
         return instrumentDao.findByName(id)
@@ -84,7 +84,7 @@ class InstrumentRepositoryImpl(
 
             Log.i(TAG, rInstruments.toString())
 
-            val deprecatedSupportedInstruments = instrumentDao.fetchSortedByAppSpecificType()
+            val deprecatedSupportedInstruments = instrumentDao.getAll()
 
             // For every remote instrument type, drop the first stored entity of that type
             val deprecatedInstrumentsTypes = rInstruments.distinctBy { it.type }
@@ -95,7 +95,7 @@ class InstrumentRepositoryImpl(
             delete(deletedInstrumentsTypes)
 
             // Stored instruments that no longer exist remotely
-            val instrumentsToDelete = instrumentDao.fetchAll()
+            val instrumentsToDelete = instrumentDao.getAll()
                 .filter { iEntity -> rInstruments.find { iRemote -> iRemote.id == iEntity.id } == null }
             delete(instrumentsToDelete)
 
@@ -106,7 +106,7 @@ class InstrumentRepositoryImpl(
 
             val localInstruments = mutableListOf<Instrument>()
             rInstruments.forEach {
-                if (it.type in JalreZoApp.currentApp().appConfig.supportedInstrumentTypes) {
+                if (it.type in JalreZoApp.currentApp.appConfig.availableInstrumentTypes) {
                     localInstruments.add(it)
                 }
             }
@@ -117,28 +117,28 @@ class InstrumentRepositoryImpl(
         return listOf()
     }
 
-    override suspend fun insert(entity: BaseEntity) {
-        if ((entity as InstrumentEntity).type in AppSettingsHolder.configFor(JalreZoApp.Companion).supportedInstrumentTypes)
+    override suspend fun insert(entity: InstrumentEntity) {
+        if (entity.type in JalreZoApp.currentApp.appConfig.availableInstrumentTypes)
             instrumentDao.insert(entity)
     }
 
-    override suspend fun update(entity: BaseEntity) {
-        if ((entity as InstrumentEntity).type in AppSettingsHolder.configFor(JalreZoApp.Companion).supportedInstrumentTypes)
+    override suspend fun update(entity: InstrumentEntity) {
+        if (entity.type in JalreZoApp.currentApp.appConfig.availableInstrumentTypes)
             instrumentDao.update(entity)
     }
 
-    override suspend fun upsert(list: List<BaseEntity>) {
+    override suspend fun upsert(list: List<InstrumentEntity>) {
         instrumentDao.upsert(
             list.filter {
-                (it as InstrumentEntity).type in AppSettingsHolder.configFor(JalreZoApp.Companion).supportedInstrumentTypes
+                it.type in JalreZoApp.currentApp.appConfig.availableInstrumentTypes
             }
         )
     }
 
-    override suspend fun update(list: List<BaseEntity>) {
+    override suspend fun update(list: List<InstrumentEntity>) {
         instrumentDao.update(
             list.filter {
-                (it as InstrumentEntity).type in AppSettingsHolder.configFor(JalreZoApp.Companion).supportedInstrumentTypes
+                it.type in JalreZoApp.currentApp.appConfig.availableInstrumentTypes
             }
         )
     }
