@@ -98,7 +98,7 @@ interface ApiService {
     suspend fun getMeasurements(
         @Path("id") deviceId: String,
         @Query("resolution") resolution: String,
-        @Query("start") start: Long,
+        @Query("start") start: Long?,
         @Query("end") end: Long?,
     ): Result<InstrumentMeasurements>
 

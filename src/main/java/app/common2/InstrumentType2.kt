@@ -14,6 +14,9 @@ enum class InstrumentType2 {
     CLASSIC,
     ;
 
+    /** The grouping used for readings around [timestamp]: the chosen one (CLASSIC groups hourly). */
+    fun forTimestamp(timestamp: Long?): InstrumentType2 = this
+
     companion object {
         /** The grouping of an instrument nobody has chosen one for. */
         val default: InstrumentType2 = CLASSIC

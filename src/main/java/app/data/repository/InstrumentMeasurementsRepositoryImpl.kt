@@ -2,13 +2,12 @@ package app.data.repository
 
 import android.util.Log
 import app.common2.InstrumentType2
-import app.data.dao.InstrumentMeasurementsRepository
 import app.data.dao.LogRepository
 import app.api.ApiService
-import app.helpers.findLatestMatch
+import app.brewing.project.ProjectWithData.Companion.findLatestMatch
 import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.RecordDao
-import com.jalrezo.masterapp.data.model.local.InstrumentMeasurementObject
+import app.data.serializers.InstrumentMeasurementsList
 import java.util.UUID
 
 class InstrumentMeasurementsRepositoryImpl(
@@ -16,7 +15,7 @@ class InstrumentMeasurementsRepositoryImpl(
     val deviceDao: RecordDao,
     val intervalDao: ProjectRecordingDao,
     val api: ApiService,
-) : InstrumentMeasurementsRepository {
+) {
     /**
      * Returns the start of the interval holding the reference timestamp, or null when neither a
      * project nor a matching device record gives one.
@@ -36,7 +35,7 @@ class InstrumentMeasurementsRepositoryImpl(
 
         // Picks the device record matching the interval creation time; a null interval time is
         // passed on unchanged.
-        val instrumentDevice = instrumentDevices.findLatestMatch(intervalTime)
+        val instrumentDevice = instrumentDevices?.findLatestMatch(intervalTime)
         var timestamp = instrumentDevice?.validFrom
         // The project is looked up through the same interval dao as the interval itself.
         val project = projectId?.let { intervalDao.get(it) }
@@ -70,12 +69,12 @@ class InstrumentMeasurementsRepositoryImpl(
         }
     }
 
-    override suspend fun fetchMeasurements(
+    suspend fun fetchMeasurements(
         instrumentType: InstrumentType2,
         deviceId: String,
         start: Long?,
         end: Long?,
-    ): InstrumentMeasurementObject? {
+    ): InstrumentMeasurementsList? {
         try {
             // The mode is chosen from the start time, so one request uses a single resolution even
             // if modes change within the range.
