@@ -1,14 +1,14 @@
 package app.data.repository
 
-import app.api.ApiModelMapper
 import app.brewing.project.ABVRecording
 import app.brewing.project.Project
-import app.concurrent.toAbvRecording
 import app.data.dao.LogRepository
 import app.data.repository2.OfflineFirstRepository
 import app.api.ApiService
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
+import com.jalrezo.masterapp.data.db.dao.getByProjectId
+import java.util.UUID
 import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
 import com.jalrezo.masterapp.enums.LogLevel
 
@@ -18,12 +18,11 @@ class AbvRecordingSyncRepository(
   logRepository: LogRepository,
   dataStoreRepository: SettingsRepository,
 ) :
-  OfflineFirstRepository<ABVRecording, ApiAbvRecording>(logRepository, dataStoreRepository),
-  ApiModelMapper<ABVRecording, ApiAbvRecording> {
+  OfflineFirstRepository<UUID, ABVRecording, ApiAbvRecording>(logRepository, dataStoreRepository) {
 
   override suspend fun makeSyncRequest(
-    recordings: List<ABVRecording>
-  ): Result<List<ApiAbvRecording>> = remoteDataSource.sendRecordings(recordings)
+    models: List<ApiAbvRecording>
+  ): Result<List<ApiAbvRecording>> = remoteDataSource.sendRecordings(models)
 
   /**
    * Maps each local field directly; abvCalculationMethod is sent as calculationMethod.
@@ -38,18 +37,18 @@ class AbvRecordingSyncRepository(
         syncState = syncState,
         projectId = projectId,
         density = density,
-        densitymeterTemperature = densitymeterTemperature,
+        temperatureDensity = densitymeterTemperature,
         refractiveIndex = refractiveIndex,
-        zalvezaTemperature = zalvezaTemperature,
-        calculationMethod = abvCalculationMethod,
+        temperatureRefractiveIndex = zalvezaTemperature,
+        abvCalculationMethod = abvCalculationMethod,
       )
     }
   }
 
   override suspend fun fromApiModel(
     apiModel: ApiAbvRecording,
-    entity: ABVRecording,
-  ): ABVRecording = apiModel.toAbvRecording(entity)
+    dbModel: ABVRecording?,
+  ): ABVRecording = apiModel.toAbvRecording(dbModel)
 
   /**
    * Returns null when not logged in; otherwise always an empty list, even after a successful
@@ -66,12 +65,12 @@ class AbvRecordingSyncRepository(
       val abvRecordings =
         remoteDataSource
           .fetchAbvRecordings(
-            projectId = project.projectId.toString(),
+            projectId = project.id.toString(),
             lastSynced = project.abvRecordingsLastSyncedAt,
           )
           .getOrThrow()
       // Merges the fetched recordings with the locally stored ones for this project.
-      handleResponse(dao.getByProjectId(project.projectId), abvRecordings)
+      handleResponse(dao.getByProjectId(project.id), abvRecordings)
     } catch (e: Exception) {
       // Any failure, including network errors, is logged and swallowed, so callers cannot tell it
       // apart from success.
