@@ -3,16 +3,13 @@ package app.data.repository
 import app.animation.visible.AppSettingsHolder
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.ProjectData
-import app.compose.support.BottomSheetContent
 import com.jalrezo.masterapp.data.db.dao.BaseDao
 import app.data.repository2.BaseRepository
-import app.util.CollectionUtils
+import androidx.room.util.performSuspending
 import com.jalrezo.masterapp.data.db.dao.InstrumentAssociationEndUpdate
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
-import com.jalrezo.masterapp.data.db.dao.MarkerDao
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
 import com.jalrezo.masterapp.data.db.dao.ProjectDataDao
-import com.jalrezo.masterapp.data.db.dao.ProjectDataDaoImpl
-import com.jalrezo.masterapp.data.db.dao.ProjectDataQuery
 import com.jalrezo.masterapp.data.db.dao.RecordDao
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.DeviceType
@@ -23,12 +20,13 @@ import java.util.UUID
 class ProjectRepository(
     val projectDao: RecordDao,
     val entryDao: InstrumentDaoImpl,
-    val fermentationDao: MarkerDao,
+    val fermentationDao: ProjectEntityDaoImpl,
     val deviceDao: ProjectDataDao
-) : BaseRepository<InstrumentAssociation>() {
+) : BaseRepository<Long, InstrumentAssociation>() {
 
-    override val dao: BaseDao
-        get() = projectDao
+    @Suppress("UNCHECKED_CAST")
+    override val dao: BaseDao<InstrumentAssociation>
+        get() = projectDao as BaseDao<InstrumentAssociation>
 
     suspend fun findOrCreateEntry(id: String, recordId: UUID) {
         val list = projectDao.findByUuid(recordId)
@@ -52,7 +50,7 @@ class ProjectRepository(
         if (fermentationData != null) {
             // The fermentation record is saved again after any association change, even when none
             // of its own fields differ.
-            BottomSheetContent.markModified(fermentationData)
+            fermentationData.syncState = SyncState.modified
             fermentationDao.upsert(fermentationData)
         }
     }
@@ -72,31 +70,20 @@ class ProjectRepository(
         val iDevice = entryDao.findByName(id) ?: return
         val currentTime = AppSettingsHolder.now()
 
-        CollectionUtils.update(
-            InstrumentAssociationEndUpdate(currentTime, projectDao, recordId, id, 0),
-            projectDao.database,
-            false,
-            true
-        )
+        performSuspending(projectDao.database, false, true, InstrumentAssociationEndUpdate(currentTime, projectDao, recordId, id, 0))
 
         // If no fermentation record exists, the association is still ended above but no
         // measurements or gravity links are touched.
         val fermentationData = fermentationDao.get(recordId) ?: return
-        BottomSheetContent.markModified(fermentationData)
+        fermentationData.syncState = SyncState.modified
 
-        val dataDao = deviceDao as ProjectDataDaoImpl
-        val allData: List<ProjectData> = CollectionUtils.update(
-            ProjectDataQuery(dataDao, recordId, 3),
-            dataDao.database,
-            true,
-            false
-        )
+        val allData: List<ProjectData> = deviceDao.getAllByProjectId(recordId)
         // Only synced measurements of non-AP devices are marked as deleted
         var measurementsToDelete = allData
             .filter { data ->
-                val match = DeviceType.findByType(data.deviceType)
+                val match = DeviceType.entries.find { it.type == data.deviceType }
                 // Rows still in the created state are skipped here, so they get no deleted mark.
-                !((match != null && match.isApDevice) || data.syncState == SyncState.created)
+                !((match != null && match.isApDevice()) || data.syncState == SyncState.created)
             }
 
         val originalId = fermentationData.originalGravityDataId
@@ -121,14 +108,14 @@ class ProjectRepository(
         // planned, original without final means fermenting, and with both set the state is left as
         // is.
         if (fermentationData.originalGravityDataId == null) {
-            fermentationData.setProjectState(ProjectState.planned)
+            fermentationData.projectState = ProjectState.planned
         } else if (fermentationData.finalGravityDataId == null) {
-            fermentationData.setProjectState(ProjectState.fermenting)
+            fermentationData.projectState = ProjectState.fermenting
         }
 
         measurementsToDelete.forEach { measurement ->
             measurement.deletedAt = Date().time
-            measurement.setSyncState(SyncState.deleted)
+            measurement.syncState = SyncState.deleted
         }
 
         deviceDao.upsert(measurementsToDelete)
