@@ -10,6 +10,28 @@ import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.DoubleCheck
 import javax.inject.Provider
+import androidx.room.Room
+import app.api.ApiService
+import app.data.dao.LogRepository
+import app.data.dao.SyncableDao
+import app.data.repository.AbvRecordingSyncRepository
+import app.data.repository.InstrumentMeasurementsRepositoryImpl
+import app.data.repository.InstrumentRepositoryImpl
+import app.data.repository.LogRepositoryImpl
+import app.data.repository.ProjectDataRepositoryImpl
+import app.data.repository.ProjectRepository
+import app.data.repository.ProjectRepositoryImpl
+import app.data.repository.RecordingLabelRepositoryImpl
+import app.network2.RetrofitCallAdapterFactory
+import app.settings3.SettingsRepository
+import com.jalrezo.masterapp.data.db.AppDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.internal.GeneratedComponent
@@ -20,9 +42,8 @@ import dagger.hilt.components.SingletonComponent as HiltSingletonComponent
 
 /**
  * The app's singleton component: holds the modules it was built with and hands out providers for
- * the app's shared objects (the switching provider's ids in DependencyProvider.kt). The providers
- * that need the database (log repository, settings repository, API, repositories, DAOs) are in
- * DependencyProvider.kt / AppComponentData.kt, pending with the data layer.
+ * the app's shared objects (the switching provider's ids in DependencyProvider.kt): the database
+ * and its DAOs, the log and settings repositories, the backend client and the repositories.
  */
 class AppComponent(
     applicationContextModule: ApplicationContextModule,
@@ -49,6 +70,91 @@ class AppComponent(
 
     /** Analytics events (id 4). */
     val analyticsProvider: Provider<AnalyticsLogger> = DoubleCheck.provider(Provider { AnalyticsLogger() })
+
+    /**
+     * The Room database (id 2). Installs on an older schema go through the version steps (whose
+     * statements are not in the tree: VersionMigration); a fresh install creates schema 33.
+     */
+    val appDatabaseProvider: Provider<AppDatabase> = DoubleCheck.provider(Provider {
+        Room.databaseBuilder(context, AppDatabase::class.java, "database.db").addMigrations(
+            AppDatabase.migration10To11, AppDatabase.migration11To12, AppDatabase.migration12To13,
+            AppDatabase.migration13To14, AppDatabase.migration14To15, AppDatabase.migration15To16,
+            AppDatabase.migration16To17, AppDatabase.migration17To18, AppDatabase.migration18To19,
+            AppDatabase.migration19To20, AppDatabase.migration20To21, AppDatabase.migration21To22,
+            AppDatabase.migration22To23, AppDatabase.migration23To24, AppDatabase.migration24To25,
+            AppDatabase.migration25To26, AppDatabase.migration26To27, AppDatabase.migration27To28,
+            AppDatabase.migration28To29, AppDatabase.migration29To30, AppDatabase.migration30To31,
+            AppDatabase.migration31To32, AppDatabase.migration32To33,
+        ).build()
+    })
+
+    /** The app log (id 1): one writer at a time, in submission order. */
+    val logRepositoryProvider: Provider<LogRepository> = DoubleCheck.provider(Provider {
+        LogRepositoryImpl(appDatabaseProvider.get().logEventDao(), Dispatchers.IO.limitedParallelism(1))
+    })
+
+    /** The settings (id 5). */
+    val dataStoreRepositoryProvider: Provider<SettingsRepository> = DoubleCheck.provider(Provider {
+        SettingsRepository(dataStoreProvider.get(), logRepositoryProvider.get())
+    })
+
+    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider { OkHttpClient.Builder().build() })
+
+    fun provideOkHttpClient(): OkHttpClient = okHttpClientProvider.get()
+
+    /**
+     * The backend API on the base URL of the chosen cloud environment (read when the service is
+     * first built; the setting `jalrezo.backend.url` overrides it, e.g. for the stand-in server).
+     */
+    val apiServiceProvider: Provider<ApiService> = DoubleCheck.provider(Provider {
+        val environment = runBlocking { dataStoreRepositoryProvider.get().cloudEnvironmentFlow.first() }
+        Retrofit.Builder()
+            .addConverterFactory(jsonProvider.get().asConverterFactory("application/json".toMediaType()))
+            .addCallAdapterFactory(RetrofitCallAdapterFactory(logRepositoryProvider.get(), 0))
+            .baseUrl(environment.baseUrlString)
+            .client(provideOkHttpClient())
+            .build()
+            .create(ApiService::class.java)
+    })
+
+    fun provideApiService(): ApiService = apiServiceProvider.get()
+
+    private val database get() = appDatabaseProvider.get()
+
+    /** The projects (SyncableDao): ProjectRepositoryImpl. */
+    val recordDaoProvider: Provider<SyncableDao> = DoubleCheck.provider(Provider {
+        ProjectRepositoryImpl(
+            logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), database.projectDao(),
+            database.projectDataDao(), database.abvRecordingDao(), database.instrumentAssociationDao(),
+            database.instrumentDao(), provideApiService(),
+        )
+    })
+
+    /** The ABV recordings. */
+    val localDaoProvider: Provider<AbvRecordingSyncRepository> = DoubleCheck.provider(Provider {
+        AbvRecordingSyncRepository(database.abvRecordingDao(), provideApiService(), logRepositoryProvider.get(), dataStoreRepositoryProvider.get())
+    })
+
+    /** The readings of the projects. */
+    fun provideProfileRepository(): ProjectDataRepositoryImpl = ProjectDataRepositoryImpl(
+        logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), database.projectDataDao(),
+        database.recordingAdditionalValueDao(), provideApiService(),
+    )
+
+    fun provideInstrumentRepository(): InstrumentRepositoryImpl = InstrumentRepositoryImpl(provideApiService(), database.instrumentDao())
+
+    fun provideInstrumentMeasurementsRepository(): InstrumentMeasurementsRepositoryImpl = InstrumentMeasurementsRepositoryImpl(
+        logRepositoryProvider.get(), database.instrumentAssociationDao(), database.projectDataDao(), provideApiService(),
+    )
+
+    fun provideRecordingLabelRepository(): RecordingLabelRepositoryImpl = RecordingLabelRepositoryImpl(
+        logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), database.recordingLabelDao(), provideApiService(),
+    )
+
+    /** The projects' instrument associations. */
+    fun provideProjectRepository(): ProjectRepository = ProjectRepository(
+        database.instrumentAssociationDao(), database.instrumentDao(), database.projectDao(), database.projectDataDao(),
+    )
 
     /** Builds the activity-retained component (one per activity, kept across recreation). */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
