@@ -2,15 +2,15 @@ package alreno
 
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolAlreNoInputItem
-import app.data.repository.ProjectDataRepositoryImpl
-import flowutil.FlowAwaiter
+import app.data.repository2.OfflineFirstRepository
+import kotlinx.coroutines.flow.first
 import app.brewing.project.ProjectData
 import app.settings3.SettingsRepository
 import app.tools.result.ToolViewModel
 import app.tools.ui.ToolInputItem
 
 class AlreNoViewModel(
-    repository: ProjectDataRepositoryImpl,
+    repository: OfflineFirstRepository<*, *, *>?,
     settingsRepository: SettingsRepository
 ) : ToolViewModel(repository, settingsRepository) {
 
@@ -19,7 +19,7 @@ class AlreNoViewModel(
         updateTemperatureField(project, inputItem as ToolAlreNoInputItem)
     }
 
-    override fun parseInputItem(value: String): ToolInputItem =
+    override fun parseInputItem(value: String): ToolInputItem? =
         ToolAlreNoInputItem.valueOf(value)
 
     // Writes the project's temperature, in the current unit, into the item's associated temperature field.
@@ -27,7 +27,7 @@ class AlreNoViewModel(
         // Items without an associated temperature field leave the inputs unchanged.
         val field = inputItem.getAssociatedTemperatureField() ?: return
         // Suspends until the repository's unit flow emits its value.
-        val unit = FlowAwaiter.await(repository.mapper) as TemperatureUnit
+        val unit = settings.temperatureUnitFlow.first()
         // The project temperature is written as text in the current unit, overwriting any value
         // the user entered.
         inputValues[field] = unit.temperatureStringified(project.temperature, false, unit)

@@ -139,7 +139,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("beercolor.BeerColorViewModel", present);
         builder.put("toolmeasurement.ToolMeasurementViewModel", present);
         builder.put("telnetec.ui.ToolBrixToCuttingOilItemParser", present);
-        builder.put("cuttingoil.CuttingOilViewModel", present);
+        builder.put("app.tools.freezingpoint.FreezingPointNaClInputFactory", present);
         builder.put("app.tools.zalveza.BrixCorrectionViewModel", present);
         builder.put("alreno.AlreNoViewModel", present);
         builder.put("coffee.CoffeeViewModel", present);

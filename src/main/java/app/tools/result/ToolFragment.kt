@@ -1,12 +1,30 @@
 package app.tools.result
 
+import android.content.Context
 import android.view.View
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
+import app.constants.Dimens
+import app.tools.ui.ToolComposables
 import app.tools.ui.ToolInputItem
+import app.tools.ui.ToolMethod
+import app.tools.ui.ToolMethodCalculateResult
 import app.ui2.ComposeListFragment
-import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
-import com.jalrezo.masterapp.extensions.NavControllerFinder
-import com.jalrezo.masterapp.extensions.observeNavigationResult
+import com.jalrezo.masterapp.extensions.parseDouble
 import com.jalrezo.masterapp.tools.definitions.Tool
+import typography.TextColor
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
 
 abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
     ComposeListFragment<VM>()
@@ -14,33 +32,62 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
     abstract val tool: Tool<*, *>
 
     /**
-     * The enum constant's name is the identifier that comes back in the result bundle and is
-     * resolved again through findInputItem.
+     * The save-to-batch results ("projectBundle", "recordingId") and sendInputItem are in
+     * ToolFragment.2.kt, pending until the choose-recording dialog and the database are in.
      */
-    fun sendInputItem(inputItem: ToolInput) {
-        val identifier = inputItem.name
-        NavControllerFinder.findNavController(this).navigate(
-            ActionGlobalChooseProjectDialog(
-                true,
-                identifier
-            )
+    override fun setupUI(view: View) = Unit
+
+    /** The typed value of [item], or null when the field is empty or not a number. */
+    fun inputValue(item: ToolInputItem): Double? = getViewModel().inputValues[item]?.parseDouble()
+
+    /**
+     * The calculator screen of a tool: the method tabs, the selected method's input fields and the
+     * result of the last calculation; save calculates with the selected method ([calculate] gives
+     * null while an input it needs is missing), reset empties the fields.
+     */
+    @Composable
+    fun CalculatorScreen(calculate: (ToolMethod, Context) -> ToolMethodCalculateResult?) {
+        val context = LocalContext.current
+        val tab = remember { mutableStateOf(tool.tabs.first()) }
+        val result = remember { mutableStateOf<ToolMethodCalculateResult?>(null) }
+        val inputs = getViewModel().inputValues
+        ToolComposables.ToolScreen(
+            toolItem = tool,
+            tab = tab,
+            inputs = inputs,
+            saveClicked = { method -> result.value = calculate(method, context) },
+            onResetClicked = { inputs.clear(); result.value = null },
+            selectedTabListener = { method ->
+                Column(verticalArrangement = Arrangement.spacedBy(Dimens.padding)) {
+                    method.inputItems.forEach { item ->
+                        ToolComposables.InputField(
+                            title = stringResource(item.titleResId),
+                            input = inputs[item] ?: "",
+                            modifier = Modifier.fillMaxWidth(),
+                            inputEntered = { inputs[item] = it },
+                        )
+                    }
+                    result.value?.let { ToolResultContent(it) }
+                }
+            },
         )
     }
 
-    /**
-     * Final so every tool registers both result keys; index 0 and 1 must stay paired with
-     * "projectBundle" and "recordingId".
-     */
-    final override fun setupUI(view: View) {
-        observeNavigationResult(
-            tool.navigation,
-            "projectBundle",
-            NavigationBundleHandler(this, 0)
+    @Composable
+    private fun ToolResultContent(result: ToolMethodCalculateResult) {
+        val toolResult = result.toolResult
+        toolResult.descriptionForValue?.let {
+            Text(it, style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, TextColor.secondary).toTextStyle())
+        }
+        Text(
+            "${toolResult.valueToShow} ${toolResult.valueUnitToShow}",
+            style = TextStyleDefaults(TextWeight.bold, TextSize.largeTitle).toTextStyle()
         )
-        observeNavigationResult(
-            tool.navigation,
-            "recordingId",
-            NavigationBundleHandler(this, 1)
-        )
+        result.cardItems?.forEach { item ->
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(item.title, style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, TextColor.secondary).toTextStyle())
+                Text("${item.value} ${item.unit ?: ""}", style = TextStyleDefaults(TextWeight.semiBold, TextSize.small).toTextStyle())
+            }
+        }
     }
 }

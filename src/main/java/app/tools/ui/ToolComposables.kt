@@ -95,7 +95,7 @@ object ToolComposables {
         inputs: SnapshotStateMap<ToolInputItem, String>,
         saveClicked: ((ToolMethod) -> Unit)?,
         onResetClicked: ((ToolMethod) -> Unit),
-        selectedTabListener: ((ToolMethod) -> Unit)? = null
+        selectedTabListener: (@Composable (ToolMethod) -> Unit)? = null
     ) {
         Column(
             modifier = Modifier

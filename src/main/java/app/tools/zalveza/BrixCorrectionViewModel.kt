@@ -1,6 +1,6 @@
 package app.tools.zalveza
 
-import app.data.repository.ProjectDataRepositoryImpl
+import app.data.repository2.OfflineFirstRepository
 import app.settings3.SettingsRepository
 import app.tools.result.ToolViewModel
 import app.tools.ui.ToolInputItem
@@ -10,13 +10,13 @@ import com.jalrezo.masterapp.tools.items.zalveza_brix_correction.ToolZalvezaBrix
  * Tool view model that maps saved input names back to Brix correction input items.
  */
 class BrixCorrectionViewModel(
-    projectRepository: ProjectDataRepositoryImpl,
+    projectRepository: OfflineFirstRepository<*, *, *>?,
     settingsRepository: SettingsRepository
 ) : ToolViewModel(projectRepository, settingsRepository) {
     /**
      * Throws IllegalArgumentException if the name matches no input item constant, since enum
      * valueOf does not return null.
      */
-    override fun parseItem(name: String): ToolInputItem =
+    override fun parseInputItem(name: String): ToolInputItem? =
         ToolZalvezaBrixCorrectionInputItem.valueOf(name)
 }

@@ -7,31 +7,31 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.GeneratedComponentProvider;
-import app.hilt.IconCache;
+import app.di.FragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.tools.result.ToolFragment;
 import app.tools.result.ToolViewModel;
 
 import app.tools.ui.ToolInputItem;
 
-import com.jalrezo.masterapp.tools.items.zalveza_brix_correction.ToolZalvezaBrixCorrectionFragment;
-
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
  * Base for tool fragments that supplies Hilt wiring: the component, the wrapped context and the
  * injection on attach.
  */
-public abstract class HiltToolFragment<ToolInput extends Enum<ToolInput> & ToolInputItem, VM extends ToolViewModel> extends ToolFragment<ToolInput, VM> implements GeneratedComponentProvider {
+public abstract class HiltToolFragment<ToolInput extends Enum<ToolInput> & ToolInputItem, VM extends ToolViewModel> extends ToolFragment<ToolInput, VM> implements GeneratedComponentManager<Object> {
     public boolean contextInitialized;
-    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean hiltInjected = false;
 
-    @Override // app.hilt.GeneratedComponentProvider
+    @Override
     public final Object generatedComponent() {
         // Double-checked locking: the volatile field lets the first check skip the lock, and the
         // second check inside the lock keeps two threads from each creating a component manager.
@@ -59,14 +59,14 @@ public abstract class HiltToolFragment<ToolInput extends Enum<ToolInput> & ToolI
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return IconCache.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
         // The wrapper is built once and kept for the fragment's lifetime; later attaches reuse it.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextInitialized = IconCache.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,9 +78,8 @@ public abstract class HiltToolFragment<ToolInput extends Enum<ToolInput> & ToolI
         // one attach.
         if (!this.hiltInjected) {
             this.hiltInjected = true;
-            ChooseRecordingViewModel injector = (ChooseRecordingViewModel) generatedComponent();
-            ToolZalvezaBrixCorrectionFragment fragment = (ToolZalvezaBrixCorrectionFragment) this;
-            injector.getClass();
+            // The component has nothing to inject into the tool fragments.
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
         }
     }
 
@@ -88,22 +87,21 @@ public abstract class HiltToolFragment<ToolInput extends Enum<ToolInput> & ToolI
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflaterCloneInContext = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context that can reach this fragment's component.
-        return layoutInflaterCloneInContext.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflaterCloneInContext, this));
+        return layoutInflaterCloneInContext.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflaterCloneInContext, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // A fragment kept across activities would keep the old wrapper, so reattaching to a
         // different activity fails this check.
-        IconCache.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.hiltInjected) {
             this.hiltInjected = true;
-            ChooseRecordingViewModel injector = (ChooseRecordingViewModel) generatedComponent();
-            ToolZalvezaBrixCorrectionFragment fragment = (ToolZalvezaBrixCorrectionFragment) this;
-            injector.getClass();
+            // The component has nothing to inject into the tool fragments.
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
         }
     }
 }

@@ -1,0 +1,33 @@
+package app.tools.result
+
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.snapshots.SnapshotStateMap
+import app.brewing.project.ProjectData
+import app.data.repository2.OfflineFirstRepository
+import app.settings3.SettingsRepository
+import app.state2.BaseViewModel
+import app.tools.ui.ToolInputItem
+
+/**
+ * The view model of a tool screen: the text typed into each input field; the project a value was
+ * imported from stays null until assigned. The project repository (the project-data repository)
+ * is used by the save-to-batch path; it is null until the database providers are in.
+ */
+open class ToolViewModel(
+    val repository: OfflineFirstRepository<*, *, *>?,
+    val settings: SettingsRepository,
+) : BaseViewModel() {
+
+    /** The text of each input field, created fresh for each view model. */
+    val inputValues: SnapshotStateMap<ToolInputItem, String> = mutableStateMapOf()
+
+    var project: ProjectData? = null
+
+    /** The input item a stored identifier (its enum name) names; null when none matches. */
+    open fun parseInputItem(name: String): ToolInputItem? = null
+
+    fun findInputItem(identifier: String): ToolInputItem? = parseInputItem(identifier)
+
+    /** Does nothing by default; subclasses override it to react to a value imported into [inputItem]. */
+    open suspend fun applyInputItem(project: ProjectData, inputItem: ToolInputItem) = Unit
+}
