@@ -1,51 +1,40 @@
 package com.jalrezo.masterapp.tools.items.beer_abv
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.ui.platform.LocalContext
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import app.measurement.units.UnitRegistry
+import app.tools.result.ToolViewModel
+import appinfo.current
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.tools.definitions.BeerAbvTool
 import com.jalrezo.masterapp.tools.definitions.Tool
-import app.settings3.SettingsRepository
-import shared.SharedViewModel
+import conversion.ConversionParameters
 import app.tools.zalveza.HiltToolFragment as BaseToolFragment
-import toolbase.ToolBeerAbvViewModel
-import toolui.ToolScreen
 
 /**
  * Hosts the beer ABV tool screen; every method of ToolBeerAbvMethod is offered as a selectable
  * tab.
  */
-class ToolBeerAbvFragment : BaseToolFragment<ToolBeerAbvItem, ToolBeerAbvViewModel>() {
+class ToolBeerAbvFragment : BaseToolFragment<ToolBeerAbvItem, ToolViewModel>() {
 
-    lateinit var dataStoreRepository: SettingsRepository
+    private val toolViewModel: ToolViewModel by viewModels()
 
-    override val viewModel: ToolBeerAbvViewModel by viewModels()
-
-    private val sharedViewModel: SharedViewModel by activityViewModels()
+    override fun getViewModel() = toolViewModel
 
     override val tool: Tool<*, *> get() = BeerAbvTool
 
     @Composable
     override fun ComposeView() {
-        // Kept in remembered state so recomposition does not rebuild the method list.
-        val methods = remember { mutableStateOf(ToolBeerAbvMethod.entries.toList()) }
-        val context = LocalContext.current
-        val tool = BeerAbvTool
-        // Captured once so the lambdas below use the same view model instance.
-        val viewModel = viewModel
-        ToolScreen(
-            tool = tool,
-            methods = methods,
-            state = viewModel.state,
-            onMethodSelect = { select(context, it) },
-            onDeleteRecord = { deleteRecord(it) },
-            onBindAdditionalValue = { record ->
-                record.differentCustomValue = record.alcohol.toString()
-                viewModel.updateRecord(record)
+        CalculatorScreen { tab, context ->
+            val method = tab as ToolBeerAbvMethod
+            // The original and final gravity, typed in the tab's unit at 20 °C, as raw densities.
+            val unit = UnitRegistry.getUnitForCalculation(method.readingsUnit, JalreZoApp.current())
+                ?: return@CalculatorScreen null
+            val (og, fg) = method.inputItems.map {
+                unit.toRawValue(inputValue(it) ?: return@CalculatorScreen null, 20.0, ConversionParameters())
+                    ?: return@CalculatorScreen null
             }
-        )
+            method.calculate(context, og, fg, getViewModel().settings)
+        }
     }
 }

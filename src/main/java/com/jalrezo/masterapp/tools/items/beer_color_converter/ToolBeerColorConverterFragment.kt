@@ -4,33 +4,31 @@ import androidx.compose.animation.animateColorAsState
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
-import app.ui.beercolor.HiltBaseBeerColorFragment
-import app.ui.buttons.ResetButton
-import com.jalrezo.masterapp.R
+import app.tools.ui.ToolComposables
+import app.ui2.ComposeListFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.extensions.parseDoubleOrNull
-import dimensions.contentSpacing
-import helpers.resourceColor
-import resultmaps.ConverterResultMap
+import com.jalrezo.masterapp.extensions.parseDouble
+import com.jalrezo.masterapp.tools.definitions.BeerColorConverterTool
+import converter.ConverterResultMap
+import shapes.AppShapes
 import kotlin.math.roundToInt
 
-class ToolBeerColorConverterFragment :
-  HiltBaseBeerColorFragment<NoViewModel>() {
+class ToolBeerColorConverterFragment : ComposeListFragment<NoViewModel>() {
 
-  override val viewModel: NoViewModel by viewModels()
+  private val noViewModel: NoViewModel by viewModels()
+
+  override fun getViewModel() = noViewModel
 
   @Composable
   override fun ComposeView() {
@@ -39,9 +37,9 @@ class ToolBeerColorConverterFragment :
     val results = remember { ConverterResultMap() }
 
     // The SRM field is rounded to a whole number for the swatch only; unparsable or empty text
-    // yields null, which drives the faded, hidden-result state below.
+    // yields null, which dims the swatch.
     val srm = results[ToolBeerColorConverterInputItem.srm]
-      ?.parseDoubleOrNull()
+      .parseDouble()
       ?.roundToInt()
 
     // With no SRM the swatch targets the SRM 0 color (white) but stays dimmed at 0.3 alpha rather
@@ -54,39 +52,15 @@ class ToolBeerColorConverterFragment :
       targetValue = if (srm != null) 1f else 0.3f,
       animationSpec = tween(250),
     )
-    // Results fade fully out when SRM is absent, unlike the swatch, so stale numbers never show
-    // against the placeholder color.
-    val resultAlpha by animateFloatAsState(
-      targetValue = if (srm != null) 1f else 0f,
-      animationSpec = tween(250),
+
+    ToolComposables.ToolScreen(
+      tool = BeerColorConverterTool,
+      interactableMutableStates = remember { mutableStateOf(listOf(ToolBeerColorConverterMethod)) },
+      converterResults = results,
+      headerContent = {
+        Box(Modifier.fillMaxWidth().height(64.dp).background(beerColor.copy(alpha = colorAlpha), AppShapes.input))
+      },
+      onSelect = { results.clear() },
     )
-
-    Column(
-      modifier = Modifier
-        .fillMaxSize()
-        .background(resourceColor(R.color.measureBackground))
-        .padding(contentSpacing),
-      verticalArrangement = Arrangement.spacedBy(contentSpacing),
-      horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-      LazyColumn(
-        modifier = Modifier
-          .fillMaxWidth()
-          .weight(1f),
-        verticalArrangement = Arrangement.spacedBy(contentSpacing),
-        horizontalAlignment = Alignment.CenterHorizontally,
-      ) {
-        inputBoxes(
-          resultMap = results,
-          colorAlpha = colorAlpha,
-          resultAlpha = resultAlpha,
-          beerColor = beerColor,
-        )
-      }
-
-      // Clearing the shared map empties every field, which turns srm null and triggers the
-      // fade-out animations.
-      ResetButton { results.clear() }
-    }
   }
 }

@@ -1,118 +1,63 @@
 package com.jalrezo.masterapp.tools.items.residual_sugar
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.stringResource
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import app.recording_poc2.ChooseRecordingViewModel
-import app.tools.ui.ToolComposables
-import app.tools.ui.ToolMethod
-import app.ui.buttons.ResetButton
-import app.ui.buttons.SaveButton
-import com.jalrezo.masterapp.R
+import alreno.AlreNoViewModel
+import app.density.scale.DensityScale
+import app.tools.result.ToolResult
+import app.tools.ui.ToolMethodCalculateResult
+import com.jalrezo.masterapp.extensions.getReadableUnit
 import com.jalrezo.masterapp.tools.definitions.AlreNoTool
 import com.jalrezo.masterapp.tools.definitions.Tool
-import app.constants.Dimens
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+import conversion.ConversionParameters
+import conversion.RawValue
+import formatting.NumberFormatter
+import methodlib.MethodLibType
 import app.tools.zalveza.HiltToolFragment as BaseViewModelFragment
-import alreno.CurrentMustWeightInputSection
-import alreno.MustWeightInputSection
-import alreno.AlreNoViewModel
-import alreno.SectionCard
 
 /**
- * Residual sugar tool screen; the tab chosen sets which input sections are shown and which method
+ * Residual sugar tool screen; the tab chosen sets which inputs are shown and which method
  * name is saved with the recording.
  */
 class ToolAlreNoFragment : BaseViewModelFragment<ToolAlreNoInputItem, AlreNoViewModel>() {
 
-    override val viewModel: AlreNoViewModel by viewModels()
-    private val chooseRecordingViewModel: ChooseRecordingViewModel by activityViewModels()
+    private val alreNoViewModel: AlreNoViewModel by viewModels()
+
+    override fun getViewModel() = alreNoViewModel
 
     override val tool: Tool<*, *> get() = AlreNoTool
 
+    /** A typed density or temperature; missing or unparsable counts as 0.0. */
+    private fun valueOrZero(item: ToolAlreNoInputItem) = inputValue(item) ?: 0.0
+
+    /** The must weight (°Oe) of a density at a temperature (°C); null when it cannot be converted. */
+    private fun mustWeight(density: ToolAlreNoInputItem) = DensityScale(3).fromRawValue(
+        RawValue(valueOrZero(density), valueOrZero(density.getAssociatedTemperatureField()!!), MethodLibType.densitymeter),
+        ConversionParameters()
+    )?.value
+
     @Composable
     override fun ComposeView() {
-        // Starts on the first tab; if the tab list is empty the method is null and only the
-        // current must weight section is shown.
-        val methodState = remember { mutableStateOf<ToolMethod?>(AlreNoTool.tabs.firstOrNull()) }
-        var method by methodState
-
-        Column(
-            modifier = Modifier.fillMaxSize().background(color = colorResource(R.color.measureBackground)).padding(Dimens.standardSpacing),
-            verticalArrangement = Arrangement.spacedBy(Dimens.standardSpacing),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            ToolComposables(
-                methodState = method,
-                tabs = AlreNoTool.tabs,
-                onMethodSelected = {
-                    method = it
-                },
-            )
-
-            // The weight lets the input area take up the remaining height and scroll, keeping the
-            // save and reset buttons visible.
-            Column(
-                modifier = Modifier.fillMaxWidth().weight(1f).verticalScroll(rememberScrollState()),
-                verticalArrangement = Arrangement.spacedBy(Dimens.standardSpacing),
-            ) {
-                // Original must weight inputs belong to the advanced method only, matching its
-                // input item list.
-                if (method == ToolAlreNoMethod.advanced) {
-                    SectionCard(
-                        stringResource(R.string.residual_sugar_original_must_weight),
-                        null,
-                    ) {
-                        MustWeightInputSection(
-                            type = ToolAlreNoInputItem.originalMustWeightDensity,
-                            tempType = ToolAlreNoInputItem.originalMustWeightTemperature
-                        )
-                    }
-                }
-
-                SectionCard(
-                    stringResource(R.string.residual_sugar_current_must_weight),
-                    null,
-                ) {
-                    CurrentMustWeightInputSection(method = method)
+        CalculatorScreen { method, context ->
+            // The correction factor and the total acid fall back to 5.0 when empty or unparsable;
+            // total acid only matters for the advanced method.
+            val correction = when (method as ToolAlreNoMethod) {
+                ToolAlreNoMethod.simple -> inputValue(ToolAlreNoInputItem.currentMustWeightCorrectionFactor) ?: 5.0
+                // Advanced correction: 0.2 times the original must weight, minus 10.4, minus 0.4
+                // per unit of total acid above 4.5. For example, 80 with acid 6.5 gives
+                // 16 - 10.4 - 0.8 = 4.8. A failed conversion leaves it null (a dash).
+                ToolAlreNoMethod.advanced -> mustWeight(ToolAlreNoInputItem.originalMustWeightDensity)?.let {
+                    0.2 * it - 10.4 - ((inputValue(ToolAlreNoInputItem.currentMustWeightTotalAcid) ?: 5.0) - 4.5) * 0.4
                 }
             }
-
-            SaveButton(
-                enabled = true,
-                onClick = {
-                    val selectedMethod = method as? ToolAlreNoMethod
-                    calculate()
-                    viewModel.setCurrentChooseRecording(
-                        chooseRecordingViewModel.getChooseRecordingItemWithMeasurableEntries(
-                            methodName = selectedMethod?.name,
-                            additionalValue = getResultValueString(),
-                            additionalValueType = selectedMethod?.getAdditionalValueType(),
-                            measurableEntries = getMeasurableEntries(),
-                        ),
-                    )
-                },
-            )
-
-            ResetButton(
-                onResetClicked = {
-                    fieldMap.values.forEach { it.inputFieldStateHolder.setValue(value = "") }
-                }
+            val value = if (correction != null) {
+                val current = mustWeight(ToolAlreNoInputItem.currentMustWeightDensity) ?: return@CalculatorScreen null
+                NumberFormatter.format((correction + current) * 2, ReadingsUnit.SugarConcentration)
+            } else "\u2014"
+            ToolMethodCalculateResult(
+                ToolResult(value, context.getString(ReadingsUnit.SugarConcentration.getReadableUnit()), null, null, false),
+                null
             )
         }
     }
