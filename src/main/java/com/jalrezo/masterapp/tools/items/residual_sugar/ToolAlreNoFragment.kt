@@ -6,7 +6,7 @@ import alreno.AlreNoViewModel
 import app.density.scale.DensityScale
 import app.tools.result.ToolResult
 import app.tools.ui.ToolMethodCalculateResult
-import com.jalrezo.masterapp.extensions.getReadableUnit
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.definitions.AlreNoTool
 import com.jalrezo.masterapp.tools.definitions.Tool
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
@@ -56,7 +56,8 @@ class ToolAlreNoFragment : BaseViewModelFragment<ToolAlreNoInputItem, AlreNoView
                 NumberFormatter.format((correction + current) * 2, ReadingsUnit.SugarConcentration)
             } else "\u2014"
             ToolMethodCalculateResult(
-                ToolResult(value, context.getString(ReadingsUnit.SugarConcentration.getReadableUnit()), null, null, false),
+                ToolResult(value, // The readable unit of SugarConcentration (ReadingsUnit.getReadableUnit, pending).
+                context.getString(R.string.grams_per_liter_short), null, null, false),
                 null
             )
         }
