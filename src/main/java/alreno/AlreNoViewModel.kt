@@ -2,7 +2,7 @@ package alreno
 
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.tools.items.residual_sugar.ToolAlreNoInputItem
-import app.data.repository2.OfflineFirstRepository
+import app.data.repository.ProjectDataRepositoryImpl
 import kotlinx.coroutines.flow.first
 import app.brewing.project.ProjectData
 import app.settings3.SettingsRepository
@@ -10,7 +10,7 @@ import app.tools.result.ToolViewModel
 import app.tools.ui.ToolInputItem
 
 class AlreNoViewModel(
-    repository: OfflineFirstRepository<*, *, *>?,
+    repository: ProjectDataRepositoryImpl?,
     settingsRepository: SettingsRepository
 ) : ToolViewModel(repository, settingsRepository) {
 

@@ -1,13 +1,13 @@
 package telnetec.ui
 
-import app.data.repository2.OfflineFirstRepository
+import app.data.repository.ProjectDataRepositoryImpl
 import app.settings3.SettingsRepository
 import app.tools.result.ToolViewModel
 import app.tools.ui.ToolInputItem
 import com.jalrezo.masterapp.tools.items.telnetec.ToolBrixToCuttingOilInputItem
 
 class ToolBrixToCuttingOilItemParser(
-    repository: OfflineFirstRepository<*, *, *>?,
+    repository: ProjectDataRepositoryImpl?,
     settingsRepository: SettingsRepository,
 ) : ToolViewModel(repository, settingsRepository) {
     /**

@@ -219,10 +219,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
-            20 -> ToolViewModel(
-                component.provideProfileRepository(),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
             21 -> SyncSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             22 -> UnitSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             23 -> DisplaySettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
@@ -604,22 +600,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 BeerColorViewModel()
             }
             85 -> ToolMeasurementViewModel(
-                component.provideProfileRepository(),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
-            86 -> ToolBrixToCuttingOilItemParser(
-                component.provideProfileRepository(),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
-            87 -> CuttingOilViewModel(
-                component.provideProfileRepository(),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
-            88 -> BrixCorrectionViewModel(
-                component.provideProfileRepository(),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
-            89 -> AlreNoViewModel(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )

@@ -4,6 +4,12 @@ import about.AboutViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import alreno.AlreNoViewModel
+import app.settings3.SettingsRepository
+import app.tools.freezingpoint.FreezingPointNaClInputFactory
+import app.tools.result.ToolViewModel
+import app.tools.zalveza.BrixCorrectionViewModel
+import telnetec.ui.ToolBrixToCuttingOilItemParser
 
 // Creates the binding selected by index.
 class IndexedProvider(
@@ -26,17 +32,37 @@ class IndexedProvider(
         return when (index) {
             3 -> AboutViewModel()
             63 -> NoViewModel()
+            // The tool view models: the project-data repository (component.provideProfileRepository())
+            // is passed once the database providers are in; typed input needs only the settings.
+            20 -> ToolViewModel(null, settings())
+            86 -> ToolBrixToCuttingOilItemParser(null, settings())
+            87 -> FreezingPointNaClInputFactory(null, settings())
+            88 -> BrixCorrectionViewModel(null, settings())
+            89 -> AlreNoViewModel(null, settings())
             else -> throw AssertionError(index)
         }
     }
 
+    /**
+     * The tool view models' settings repository. Stand-in until the data layer's settings provider
+     * (id 5, component.dataStoreRepositoryProvider) is in: one repository per component over the
+     * app's preference store, with a log that discards.
+     */
+    private fun settings() = toolSettings.getOrPut(component) {
+        SettingsRepository(component.dataStoreProvider.get(), object : app.data.dao.LogRepository {
+            override fun logException(exception: Exception) {}
+            override fun log(message: String, level: com.jalrezo.masterapp.enums.LogLevel, module: String, type: com.jalrezo.masterapp.enums.DeviceType?) {}
+        })
+    }
+
     companion object {
+        private val toolSettings = java.util.WeakHashMap<AppComponent, SettingsRepository>()
         /**
          * The indices bound above (index = position of the key in
          * SingletonComponent.createViewModelMap); the other bindings are in IndexedProvider.2.kt
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(3, 63)
+        val BOUND: Set<Int> = setOf(3, 63, 20, 86, 87, 88, 89)
     }
 }

@@ -1,13 +1,13 @@
 package app.tools.freezingpoint
 
-import app.data.repository2.OfflineFirstRepository
+import app.data.repository.ProjectDataRepositoryImpl
 import app.settings3.SettingsRepository
 import app.tools.result.ToolViewModel
 import app.tools.ui.ToolInputItem
 import com.jalrezo.masterapp.tools.items.freezingpoint_nacl.FreezingPointNaClInputItem
 
 class FreezingPointNaClInputFactory(
-  syncRepository: OfflineFirstRepository<*, *, *>?,
+  syncRepository: ProjectDataRepositoryImpl?,
   dataStoreRepository: SettingsRepository,
 ) : ToolViewModel(syncRepository, dataStoreRepository)
 {

@@ -3,18 +3,18 @@ package app.tools.result
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.snapshots.SnapshotStateMap
 import app.brewing.project.ProjectData
-import app.data.repository2.OfflineFirstRepository
+import app.data.repository.ProjectDataRepositoryImpl
 import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import app.tools.ui.ToolInputItem
 
 /**
  * The view model of a tool screen: the text typed into each input field; the project a value was
- * imported from stays null until assigned. The project repository (the project-data repository)
+ * imported from stays null until assigned. The project-data repository
  * is used by the save-to-batch path; it is null until the database providers are in.
  */
 open class ToolViewModel(
-    val repository: OfflineFirstRepository<*, *, *>?,
+    val repository: ProjectDataRepositoryImpl?,
     val settings: SettingsRepository,
 ) : BaseViewModel() {
 

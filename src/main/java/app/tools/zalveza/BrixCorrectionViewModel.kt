@@ -1,6 +1,6 @@
 package app.tools.zalveza
 
-import app.data.repository2.OfflineFirstRepository
+import app.data.repository.ProjectDataRepositoryImpl
 import app.settings3.SettingsRepository
 import app.tools.result.ToolViewModel
 import app.tools.ui.ToolInputItem
@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.tools.items.zalveza_brix_correction.ToolZalvezaBrix
  * Tool view model that maps saved input names back to Brix correction input items.
  */
 class BrixCorrectionViewModel(
-    projectRepository: OfflineFirstRepository<*, *, *>?,
+    projectRepository: ProjectDataRepositoryImpl?,
     settingsRepository: SettingsRepository
 ) : ToolViewModel(projectRepository, settingsRepository) {
     /**
