@@ -1,31 +1,13 @@
 package app.settings
 
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import com.jalrezo.masterapp.R
+import androidx.compose.ui.res.stringResource
 import app.constants.Dimens
-import alreno.StringResources
-import app.ui.widgets.SectionHeader
+import app.ui.widgets.showSectionHeader
+import com.jalrezo.masterapp.R
 
-/**
- * Section header row for the device group of the settings list; it draws only a header, never a
- * clickable row.
- */
-object DeviceItem : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        changed: Int
-    ) {
-        // With bit 0 clear and bit 4 set, Compose reports nothing changed, so the whole group is
-        // skipped when the composer allows skipping.
-        if ((changed and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        val text = StringResources.getString(composer, R.string.device)
-        SectionHeader(48, 0, Modifier.padding(top = Dimens.spacing), composer, text)
-    }
-}
+/** Section header of the device group of the settings list; a header only, never a clickable row. */
+@Composable
+fun DeviceItem() = showSectionHeader(stringResource(R.string.device), Modifier.padding(top = Dimens.spacing))

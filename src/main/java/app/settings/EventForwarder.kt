@@ -18,7 +18,7 @@ class EventForwarder(
     override suspend fun emit(value: Any?) {
         when (kind) {
             0 -> {
-                viewModel.sendEvent(EmitContinuationSecond(value as AppTheme))
+                viewModel.sendEvent(UpdateAppTheme(value as AppTheme))
             }
 
             1 -> {

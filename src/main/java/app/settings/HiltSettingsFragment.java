@@ -7,7 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
 import app.ui2.ComposeListFragment;
 
 import com.jalrezo.masterapp.settings.SettingsFragment;
@@ -16,13 +23,13 @@ import com.jalrezo.masterapp.settings.SettingsFragment;
  * Fragment base that wires Hilt's component context and view model factory, and allows only one
  * injection for each instance.
  */
-public abstract class HiltSettingsFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements ub.b_2 {
-    public rb.i_2 componentContext;
+public abstract class HiltSettingsFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Volatile so double-checked locking in generatedComponent sees a fully built manager.
      */
-    public volatile rb.h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,8 +38,8 @@ public abstract class HiltSettingsFragment<VM extends BaseViewModel> extends Com
      */
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new rb.i_2(super.getContext(), this);
-            this.contextReady = hb.a_2.m(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +48,7 @@ public abstract class HiltSettingsFragment<VM extends BaseViewModel> extends Com
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new rb.h(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +67,7 @@ public abstract class HiltSettingsFragment<VM extends BaseViewModel> extends Com
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +79,7 @@ public abstract class HiltSettingsFragment<VM extends BaseViewModel> extends Com
         }
         this.injected = true;
         // Nothing is injected; the casts only check the types.
-        HiltSettingsFragment_GeneratedInjector injector = (HiltSettingsFragment_GeneratedInjector) generatedComponent();
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
         SettingsFragment fragment = (SettingsFragment) this;
         injector.getClass();
     }
@@ -81,28 +88,28 @@ public abstract class HiltSettingsFragment<VM extends BaseViewModel> extends Com
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so they resolve through the component.
-        return onGetLayoutInflater.cloneInContext(new rb.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 contextWrapper = this.componentContext;
+        ContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = true;
         // Flags reattachment to a different activity; the check fails when a wrapper exists whose
         // base is not this activity.
-        if (contextWrapper != null && rb.h.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         // Fails when sameActivity is false, so retained fragments are rejected.
-        hb.a_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The injected flag keeps the two attach paths from injecting twice.
         if (this.injected) {
             return;
         }
         this.injected = true;
-        HiltSettingsFragment_GeneratedInjector injector = (HiltSettingsFragment_GeneratedInjector) generatedComponent();
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
         SettingsFragment fragment = (SettingsFragment) this;
         injector.getClass();
     }

@@ -1,50 +1,31 @@
 package app.settings
 
-import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.room.H_2
-import com.jalrezo.masterapp.R
+import androidx.compose.ui.res.stringResource
 import app.constants.Dimens
-import ui.ClickModifiers
-import alreno.StringResources
-import app.ui.widgets.SectionHeader
+import app.ui.widgets.showSectionHeader
+import com.jalrezo.masterapp.R
+
+/** Number of taps on the Measurement header that open the debug menu (the hidden gesture). */
+const val DEBUG_MENU_TAPS = 5
 
 /**
- * Measurement section header made clickable; the click handler is built from viewModel.
+ * Section header "Measurement" of the settings list. Tapping it [DEBUG_MENU_TAPS] times sends the
+ * view model's effect, which opens the debug menu.
  */
-class MeasurementItem(private val viewModel: SettingsViewModel) : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(
-        scope: LazyItemScope,
-        composer: Composer,
-        changed: Int
-    ) {
-        if ((changed and 17) == 16 && composer.skipping) {
-            composer.skipToGroupEnd()
-            return
-        }
-        val modifier = Modifier
-        // The replace group keeps the remembered click handler tied to this call site across
-        // recompositions.
-        composer.startReplaceGroup(-573448963)
-        val viewModelChanged = composer.changedInstance(viewModel)
-        var remembered = composer.rememberedValue()
-        // Rebuilds the handler only when viewModel is a different instance or nothing is stored
-        // yet, so clicks never reach a stale view model.
-        if (viewModelChanged || remembered === Composer.Empty) {
-            remembered = H_2(viewModel, 9)
-            composer.updateRememberedValue(remembered)
-        }
-        @Suppress("UNCHECKED_CAST")
-        val onClick = remembered as () -> Unit
-        composer.endReplaceGroup()
-        Box(
-            modifier = ClickModifiers.withClick(modifier, onClick)
-        ) {
-            val text = StringResources.getString(composer, R.string.measurement)
-            SectionHeader(48, 0, Modifier.padding(top = Dimens.spacing), composer, text)
-        }
-    }
+@Composable
+fun MeasurementItem(viewModel: SettingsViewModel) {
+    showSectionHeader(
+        stringResource(R.string.measurement),
+        Modifier.padding(top = Dimens.spacing).clickable {
+            viewModel.retryCount++
+            if (viewModel.retryCount >= DEBUG_MENU_TAPS) {
+                viewModel.retryCount = 0
+                viewModel.sendEffect(Unit)
+            }
+        },
+    )
 }

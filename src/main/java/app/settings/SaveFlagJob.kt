@@ -7,6 +7,6 @@ import app.settings3.SetEnabledEdit
  * Persists the flag first, then syncs, so the sync sees the stored value.
  */
 suspend fun SettingsViewModel.saveFlag(value: Boolean) {
-    dataStoreRepository.dataStore.edit(SetEnabledEdit(value))
+    dataStoreRepository.setHigherResolutionEnabled(value)
     syncService.sync()
 }

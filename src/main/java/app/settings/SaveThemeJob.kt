@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.enums.AppTheme
 suspend fun SettingsViewModel.saveTheme(theme: AppTheme) {
     // The theme is persisted before it is applied and synced, so a failed edit skips both later
     // steps.
-    dataStoreRepository.dataStore.edit(SaveThemePreference(theme))
+    dataStoreRepository.setTheme(theme)
     ThemeApplier.apply(theme.mode)
     syncService.sync()
 }

@@ -1,18 +1,13 @@
 package app.settings
 
-import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import app.ui.widgets.SectionHeader
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.constants.Dimens
+import app.ui.widgets.showSectionHeader
 import com.jalrezo.masterapp.R
 
-/**
- * Lambda extension on LazyItemScope so it can be placed directly as an item in a lazy list.
- */
-val SettingsAccountItem: @Composable LazyItemScope.() -> Unit = {
-    SectionHeader(
-        titleHeader =
-            stringResource(
-                R.string.account_title,
-            ),
-    )
-}
+/** Section header of the account group of the settings list. */
+@Composable
+fun SettingsAccountItem() = showSectionHeader(stringResource(R.string.account_title, ""), Modifier.padding(top = Dimens.spacing))

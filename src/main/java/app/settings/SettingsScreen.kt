@@ -7,8 +7,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.compose.rememberFlowWithLifecycle
-import app.theme.getThemeColor
+import androidx.compose.ui.res.colorResource
+import app.bluetooth.ui.MoreItem
+import app.util.rememberFlowWithLifecycle
 import com.jalrezo.masterapp.R
 
 /**
@@ -27,7 +28,7 @@ fun SettingsScreen(
     onAddDeviceClicked: () -> Unit,
     onAccountDialogClicked: (Any?) -> Unit,
     onPremiumDialogClicked: () -> Unit,
-    onMoreItemClicked: (MoreFeature) -> Unit,
+    onMoreItemClicked: (MoreItem) -> Unit,
 ) {
     // Recomposes whenever the view model state changes; the whole state is passed down as the
     // recipe.
@@ -41,12 +42,13 @@ fun SettingsScreen(
         effect.collect { onDebugMenuClicked() }
     }
 
-    // The scaffold content ignores its padding argument; only the caller's insets are applied.
+    // The list is padded by the scaffold's insets (the caller's contentWindowInsets) plus spacing.
     Scaffold(
-        containerColor = R.color.backgroundScreen.getThemeColor(),
+        containerColor = colorResource(R.color.backgroundScreen),
         contentWindowInsets = contentWindowInsets,
-    ) {
+    ) { paddingValues ->
         PaddedContentItem(
+            paddingValues = paddingValues,
             onPremiumDialogClicked = onPremiumDialogClicked,
             onMeasurementModeClicked = onMeasurementModeClicked,
             onDisplayUnitsClicked = onDisplayUnitsClicked,

@@ -5,10 +5,10 @@ import app.bluetooth.ui.MoreItem
 import app.settings3.SettingsRepository
 import app.state2.StateViewModel
 import app.data.sync.SyncService
-import app.ui.compose.SettingsMappingCollector
 import app.ui.compose.SubscriptionRepository
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.network.CloudEnvironment
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
@@ -29,34 +29,34 @@ class SettingsViewModel(
                 moreItems =
                     listOf(
                         MoreItem(
-                            title = R.string.contact_support,
-                            description = null,
-                            icon = R.drawable.ic_baseline_mail_outline,
-                            showDivider = false,
+                            urlString = null,
+                            titleResId = R.string.contact_support,
+                            iconResId = R.drawable.ic_baseline_mail_outline,
+                            isNavigation = true,
                         ),
                         MoreItem(
-                            title = R.string.settings_faqs,
-                            icon = R.drawable.ic_baseline_help_outline,
-                            description = null,
-                            showDivider = true,
+                            urlString = null,
+                            titleResId = R.string.settings_faqs,
+                            iconResId = R.drawable.ic_baseline_help_outline,
+                            isNavigation = false,
                         ),
                         MoreItem(
-                            title = R.string.terms_and_privacy,
-                            description = null,
-                            icon = R.drawable.ic_baseline_format_align_center,
-                            showDivider = true,
+                            urlString = null,
+                            titleResId = R.string.terms_and_privacy,
+                            iconResId = R.drawable.ic_baseline_format_align_center,
+                            isNavigation = true,
                         ),
                         MoreItem(
-                            title = R.string.settings_share_app,
-                            description = null,
-                            icon = R.drawable.ic_baseline_share,
-                            showDivider = false,
+                            urlString = null,
+                            titleResId = R.string.settings_share_app,
+                            iconResId = R.drawable.ic_baseline_share,
+                            isNavigation = false,
                         ),
                         MoreItem(
-                            title = R.string.settings_share_about,
-                            icon = R.drawable.ic_outline_info,
-                            description = null,
-                            showDivider = true,
+                            urlString = null,
+                            titleResId = R.string.settings_share_about,
+                            iconResId = R.drawable.ic_outline_info,
+                            isNavigation = true,
                         ),
                     ),
             ),
@@ -64,13 +64,13 @@ class SettingsViewModel(
         { state, event ->
             when (event) {
                 is UpdateCurrentUser -> state.copy(currentUser = event.user)
-                is UpdateAvatarUri -> state.copy(avatarUri = event.avatarUri)
+                is UpdateAvatarUri -> state.copy(avatarUri = event.uri)
                 is UpdateCloudEnvironment -> state.copy(cloudEnvironment = event.cloudEnvironment)
-                is UpdateMeasurementMode -> state.copy(measurementMode = event.measurementMode)
-                is UpdateShowCalculationsBadge -> state.copy(showCalculationsBadge = event.showCalculationsBadge)
-                is UpdateHighResolutionEnabled -> state.copy(isHighResolutionEnabled = event.isHighResolutionEnabled)
+                is UpdateMeasurementMode -> state.copy(measurementMode = event.mode)
+                is UpdateShowCalculationsBadge -> state.copy(showCalculationsBadge = event.show)
+                is UpdateHighResolutionEnabled -> state.copy(isHighResolutionEnabled = event.isEnabled)
                 is UpdateHasPremium -> state.copy(hasPremium = event.hasPremium)
-                is EmitContinuationSecond -> state.copy(appTheme = event.appTheme)
+                is UpdateAppTheme -> state.copy(appTheme = event.theme)
                 else -> state
             }
         },
@@ -85,7 +85,7 @@ class SettingsViewModel(
             dataStoreRepository.themeFlow.collect(EventForwarder(this@SettingsViewModel, 0))
         }
         viewModelScope.launch {
-            subscriptionRepository.uiState.collect(EventForwarder(this@SettingsViewModel, 1))
+            subscriptionRepository.uiState.map { it.userOwnsPremium }.collect(EventForwarder(this@SettingsViewModel, 1))
         }
         viewModelScope.launch {
             dataStoreRepository.higherResolutionFlow.collect(EventForwarder(this@SettingsViewModel, 2))
@@ -99,9 +99,8 @@ class SettingsViewModel(
             )
         }
         viewModelScope.launch {
-            dataStoreRepository.firebaseEnvironmentFlow.collect(
-                SettingsMappingCollector(EventForwarder(this@SettingsViewModel, 5), 12)
-            )
+            dataStoreRepository.firebaseEnvironmentFlow.map { it.firebaseAuth.currentUser }
+                .collect(EventForwarder(this@SettingsViewModel, 5))
         }
         viewModelScope.launch {
             dataStoreRepository.measurementModeFlow.collect(EventForwarder(this@SettingsViewModel, 6))

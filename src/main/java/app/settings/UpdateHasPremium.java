@@ -26,6 +26,6 @@ public final class UpdateHasPremium extends UiUpdate {
 
     public String toString() {
         // The label starts with "UpdateHasPremium(" followed by the flag.
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateHasPremium(hasPremium="), this.hasPremium, ")");
+        return new StringBuilder("UpdateHasPremium(hasPremium=").append(this.hasPremium).append(")").toString();
     }
 }

@@ -26,6 +26,6 @@ public final class UpdateHighResolutionEnabled extends UiUpdate {
 
     public String toString() {
         // The printed name, UpdateIsHighResolutionEnabled, differs from the class name.
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsHighResolutionEnabled(isEnabled="), this.isEnabled, ")");
+        return new StringBuilder("UpdateIsHighResolutionEnabled(isEnabled=").append(this.isEnabled).append(")").toString();
     }
 }

@@ -25,6 +25,6 @@ public final class UpdateShowCalculationsBadge extends UiUpdate {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowCalculationsBadge(show="), this.show, ")");
+        return new StringBuilder("UpdateShowCalculationsBadge(show=").append(this.show).append(")").toString();
     }
 }

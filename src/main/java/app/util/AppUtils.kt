@@ -340,20 +340,6 @@ fun toProjectionCode(kind: ProjectionKind?): Int = when (kind) {
     else -> 1
 }
 
-fun Context.openLinkExternal(url: String, logRepository: LogRepository?) {
-    try {
-        val uri = Uri.parse(url)
-        startActivity(Intent(Intent.ACTION_VIEW, uri))
-    } catch (e: Exception) {
-        logRepository?.log(
-            "Failed openLinkExternal: $url, error: ${e.localizedMessage}",
-            LogLevel.error,
-            "openLinkExternal",
-            null
-        )
-    }
-}
-
 /**
  * Any failure to open or read the asset gives null. The whole file is read into memory and decoded
  * as UTF-8.

@@ -15,8 +15,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-import app.config.masterAppConfig
-import app.core.AppConfigProvider
+import com.jalrezo.masterapp.data.network.CloudEnvironment
 
 /**
  * Exposes billing state as read-only StateFlows backed by the mutable flows it updates.
@@ -35,8 +34,8 @@ class BillingManager(context: Context) : PurchasesUpdatedListener {
     val purchaseError = MutableStateFlow<Int?>(null)
     val purchaseErrorFlow = purchaseError.asStateFlow()
 
-    val appName = JalreZoApp.masterAppConfig().appName
-    val apiUrl = AppConfigProvider.get().getAppConfig().apiUrl
+    val appName = JalreZoApp.currentApp.name
+    val apiUrl = CloudEnvironment.production.baseUrlString
     val trustedHosts = listOf(appName, apiUrl)
 
     val cancelled = MutableStateFlow(false)

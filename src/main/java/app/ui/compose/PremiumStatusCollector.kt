@@ -12,7 +12,7 @@ internal class PremiumStatusCollector(
      */
     override suspend fun invoke(value: Boolean) {
         Log.d("SubVM", "collect latest hasPremium: $value")
-        viewModel.dataStore.setAutoEnabled(value)
+        viewModel.dataStore.setPremiumMember(value)
         if (!value) {
             // Suspends until refreshPremiumFlow completes, and is cancelled by collectLatest on
             // the next value.

@@ -3,21 +3,23 @@ package app.ui.compose
 import app.common.BillingListener
 import app.data.dao.LogRepository
 import app.api.ApiService
-import app.logging.log
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.data.model.remote.Subscription
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import com.android.billingclient.api.Purchase
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SubscriptionRepository(
     private val billingClientWrapper: BillingManager,
-    private val dataStore: SettingsRepository,
+    val dataStore: SettingsRepository,
     private val logRepository: LogRepository,
     private val remote: ApiService,
     dispatcher: CoroutineDispatcher
@@ -25,19 +27,34 @@ class SubscriptionRepository(
     val connectionState = billingClientWrapper.connectionStateFlow
     val purchasesFlow = billingClientWrapper.purchasesFlow
 
-    private val allProducts = PurchaseStatusFlow(purchasesFlow, 0)
-    val premiumStatusFlow = ProductDetailsFlow(billingClientWrapper.productDetailsFlow, this, 0)
-    val trialFlow = ProductDetailsFlow(billingClientWrapper.productDetailsFlow, this, 1)
+    /** The purchased (paid) subscriptions the billing library reports. */
+    private val allProducts = purchasesFlow.map { purchases -> purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED } }
+
+    /** The active subscription as the backend is told it: product and purchase token, or null. */
+    val premiumStatusFlow = allProducts.map { purchases ->
+        purchases.firstOrNull()?.let { Subscription(it.products.first(), it.purchaseToken) }
+    }
+
+    /** The subscription products that offer a free trial. */
+    val trialFlow = billingClientWrapper.productDetailsFlow.map { details ->
+        details.values.filter { product ->
+            product.subscriptionOfferDetails.orEmpty().any { offer -> offer.pricingPhases.pricingPhaseList.any { it.priceAmountMicros == 0L } }
+        }
+    }
     val purchasesError = billingClientWrapper.purchaseErrorFlow
 
-    private val hasPremium = PurchaseStatusFlow(PremiumStatusCollector(this, null))
+    /** Premium while a paid subscription is active; the billing stand-in answers unpaid. */
+    private val hasPremium = allProducts.map { it.isNotEmpty() }
+
+    /** Read again while no premium is held: the stored membership (and the debug override). */
+    val refreshPremiumFlow = dataStore.timestampFlow
 
     /**
      * The purchase list and user settings are combined in, but only the user and the premium flag
      * reach the UI state; a new value from any of the three sources emits a fresh state.
      */
     val uiState =
-        combine(allProducts, dataStore.dataFlow, PurchaseStatusFlow(hasPremium, 1)) { subscriptions, user, hasPremium ->
+        combine(allProducts, dataStore.authorizedUserUuidFlow, dataStore.timestampFlow) { subscriptions, user, hasPremium ->
             PremiumStatusUiState(
                 uiUser = user,
                 userOwnsPremium = hasPremium,
@@ -58,8 +75,8 @@ class SubscriptionRepository(
             }
         }
         scope.launch {
-            // Collected only to keep the flow active; the values are not used here.
-            purchasesFlow.collect()
+            // Each premium value is mirrored into the data store.
+            hasPremium.collectLatest(PremiumStatusCollector(this@SubscriptionRepository))
         }
         scope.launch {
             trialFlow.collect()
@@ -68,7 +85,7 @@ class SubscriptionRepository(
 
     private suspend fun syncSubscription(subscription: Subscription?) {
         // Without a stored user the sync is skipped and only logged; no retry is scheduled here.
-        dataStore.userFlow.first() ?: run {
+        dataStore.authorizedUserUuidFlow.first() ?: run {
             logRepository.log(
                 "No user, can't sync premium status. Subscription: $subscription",
                 LogLevel.info,
@@ -78,7 +95,7 @@ class SubscriptionRepository(
         }
         try {
             logRepository.log("Syncing subscription to backend: $subscription", LogLevel.info, "SubscriptionRepository")
-            val response = remote.updateSubscription(subscription)
+            val response = subscription?.let { remote.updateSubscription(it) }
             logRepository.log("Synced subscription to backend. Response: $response", LogLevel.info, "SubscriptionRepository")
         } catch (e: Exception) {
             logRepository.log("Error occurred whilst syncing subscription to backend: $e", LogLevel.error, "SubscriptionRepository")

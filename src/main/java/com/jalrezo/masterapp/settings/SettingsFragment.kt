@@ -4,7 +4,13 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
-import app.loading.ActionDispatcher
+import android.content.Intent
+import app.bluetooth.ui.MoreItem
+import app.marketing.LegalUrls
+import app.marketing.UrlConstants
+import app.settings.ContactSupportAction
+import app.settings.WebFragmentAction
+import app.util.openLinkExternal
 import app.settings.AuthStateHolder
 import app.settings.HiltSettingsFragment
 import app.settings.SettingsScreen
@@ -42,7 +48,7 @@ class SettingsFragment : HiltSettingsFragment<NoViewModel>() {
             onAccountDialogClicked = { onAccountItemClicked(it as AuthStateHolder?) },
             onPremiumDialogClicked = ::onUpgradeAppClicked,
             // The more rows (contact support, FAQs, terms, share, about) are handled by their title.
-            onMoreItemClicked = { ActionDispatcher(this, 16).invoke(it) },
+            onMoreItemClicked = ::onMoreItemClicked,
         )
     }
 
@@ -68,6 +74,21 @@ class SettingsFragment : HiltSettingsFragment<NoViewModel>() {
     /** The purchase dialog (paywall); premium-only settings stay behind it. */
     fun onUpgradeAppClicked() {
         navigateIfCurrent(NavGraphActions.createPurchaseDialog(PaywallReason.none), null)
+    }
+
+    /** A "more" row: contact support, FAQs (browser), terms and privacy (web view), share the app, about. */
+    fun onMoreItemClicked(item: MoreItem) {
+        when (item.titleResId) {
+            R.string.contact_support -> navigateIfCurrent(ContactSupportAction(), null)
+            R.string.settings_faqs -> context?.openLinkExternal(UrlConstants.HELP_DESK_EN, null)
+            R.string.terms_and_privacy ->
+                navigateIfCurrent(WebFragmentAction(LegalUrls.url, getString(R.string.settings_terms_and_privacy)), null)
+            R.string.settings_share_app -> {
+                val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_TEXT, getString(R.string.settings_share_app_message)).setType("text/plain")
+                startActivity(Intent.createChooser(intent, getString(R.string.settings_share_app)))
+            }
+            R.string.settings_share_about -> navigate(R.id.action_settingsFragment_to_aboutFragment)
+        }
     }
 
     private fun navigate(actionId: Int) = navigateIfCurrent(ActionOnlyNavDirections(actionId), null)

@@ -1,0 +1,13 @@
+package app.common2
+
+import android.net.Uri
+import com.jalrezo.masterapp.data.network.CloudEnvironment
+
+/** The signed-in user's avatar image on the backend of a cloud environment, in two sizes. */
+enum class CloudEnvironmentProvider {
+    small,
+    large;
+
+    /** The avatar address of this size on [environment]'s backend. */
+    fun get(environment: CloudEnvironment): Uri = Uri.parse(environment.baseUrlString + "user/avatar?size=" + name)
+}
