@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.MeasurementMode
-import app.ui.widgets.TextComponents
+import app.ui.widgets.styledTextWithOptions
 import app.constants.Dimens
 import app.settings2.ComposeTextUtils
 import typography.TextColor
@@ -40,9 +40,9 @@ fun ModeItem(
                 .clickable(onClick = { onClick(mode) }),
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        TextComponents.styledTextWithOptions(
+        styledTextWithOptions(
             text = mode.title(LocalContext.current),
-            textStyle =
+            style =
                 if (selected) {
                     // Only the selected row gets semi-bold weight and the ghost color; every other
                     // row uses the default style.

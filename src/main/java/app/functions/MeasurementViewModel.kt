@@ -17,7 +17,7 @@ class MeasurementViewModel @Inject constructor(
     /**
      * Named for bluetooth, but it exposes the stored measurement mode that the mode list reads.
      */
-    val bluetoothState = dataStoreRepository.measurementMode
+    val bluetoothState = dataStoreRepository.measurementModeFlow
 
     // Stores the chosen mode, then asks the sync service to sync.
     fun setModeAsync(mode: MeasurementMode) {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.ui2.ComposeListFragment
-import measurement.MeasurementModeList
+import app.functions.MeasurementModeList
 
 /**
  * Hosts the measurement mode list screen; the fragment needs no state of its own, so it pairs with
@@ -15,7 +15,7 @@ class MeasurementModeFragment : ComposeListFragment<NoViewModel>() {
     private val noViewModel: NoViewModel by viewModels()
 
     @Composable
-    override fun ComposeView() = MeasurementModeList(null)
+    override fun ComposeView() = MeasurementModeList()
 
     /**
      * Returns the fragment-scoped instance, so repeated calls give the same object.
