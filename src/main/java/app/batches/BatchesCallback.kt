@@ -1,7 +1,7 @@
 package app.batches
 
 import android.util.Log
-import app.auth.AuthStateHolder
+import com.google.firebase.auth.FirebaseUser
 import app.brewing.project.Project
 import app.brewing.project.ProjectWithData
 import app.loading.ActionOpenBatchDetailFragment
@@ -24,7 +24,7 @@ class BatchesCallback(val fragment: BatchesFragment, val kind: Int) : (Any?) -> 
                 Log.d("BatchesFragment", "$fragment: batchCount: $count")
             }
             1 -> {
-                val user = p0 as AuthStateHolder?
+                val user = p0 as FirebaseUser?
                 Log.d("BatchesFragment", "$fragment: currentUser: $user")
             }
             2 -> {

@@ -4,7 +4,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
-import app.common2.AbvSettings
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.BatchesFragment
 
@@ -40,6 +40,6 @@ class BatchesMenuProvider(val fragment: BatchesFragment) : MenuProvider {
         // Visibility is recomputed on each prepare, so a missing scan item is skipped rather than
         // failing.
         menu.findItem(R.id.scan)?.isVisible =
-            AbvSettings.currentApp().supportsBarcodeScanning
+            JalreZoApp.currentApp.supportsBarcodeScanning
     }
 }

@@ -2,125 +2,110 @@ package app.batches;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.BaseActivity;
-import app.hilt.ComponentManager;
-import app.hilt.GeneratedComponentProvider;
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
-import app.ui.icons.IconCache;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.ComposeListFragment;
-
 import com.jalrezo.masterapp.projects.BatchesFragment;
 
-public abstract class HiltFragment<VM extends BaseViewModel> extends ComposeListFragment<VM>
-        implements GeneratedComponentProvider {
-
-    public volatile ComponentManager component;
+/**
+ * Hilt base of BatchesFragment (generated code): a wrapped context, a lazily built component and
+ * the Hilt view-model factory.
+ */
+public abstract class HiltFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    /**
+     * Volatile with the lock below for double-checked creation, so concurrent callers share one
+     * component manager.
+     */
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-    public BaseActivity componentManager;
-    public boolean contextCreated;
     public boolean injected = false;
 
-    /**
-     * Ensures the component context wrapper and contextCreated flag
-     * are initialized before returning the context.
-     */
-    public final void ensureComponentContext() {
-        // The wrapper is created only once. Later calls keep the first context, even after
-        // reattachment.
-        if (componentManager == null) {
-            Context base = super.getContext();
-            componentManager =
-                    new BaseActivity(base, this);
-            contextCreated =
-                    IconCache.isHiltContext(super.getContext()
-            );
+    public ContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Runs once per fragment instance even though both onAttach overloads can fire.
+        if (!injected) {
+            injected = true;
+            // The component has nothing to inject into this fragment
+            FragmentInjector component = (FragmentInjector) generatedComponent();
+            // The casts only assert the component and subclass types; nothing is injected.
+            BatchesFragment fragment = (BatchesFragment) this;
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        /* Lazy DCL creation of the component on first call.
-           Volatile read fast-path; synchronized slow-path. */
-        if (component == null) {
-            synchronized (componentLock) {
-                if (component == null) {
-                    component = new ComponentManager(this);
+        if (componentManager == null) {
+            synchronized (componentLock)
+            {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return component.generatedComponent();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Context getContext() {
-        // Null is returned only before any attach. Once the flag is set, the wrapper is returned
-        // even after detach.
-        if (super.getContext() == null && !contextCreated) {
-            return null;
-        }
-        ensureComponentContext();
-        return componentManager;
-    }
-
-    @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        B0_2 parentFactory =
-                super.getDefaultViewModelProviderFactory();
-        return IconCache.createFactory(this, parentFactory);
-    }
-
-    @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureComponentContext();
-        // The flag makes injection run only once across both onAttach overloads.
-        if (!injected) {
-            injected = true;
-            FragmentInjector fragmentInjector =
-                    ((FragmentInjector) generatedComponent());
-            /* Generated injector for BatchesFragment; nothing is injected. */
-            BatchesFragment fragment = (BatchesFragment) this;
-            // The injector is fetched for its cast and null check only; no fields are set.
-            fragmentInjector.getClass();
-        }
-    }
-
-    @Override
-    public final LayoutInflater onGetLayoutInflater(
-            Bundle savedInstanceState) {
-        LayoutInflater defaultInflater =
-                super.onGetLayoutInflater(savedInstanceState);
-        // The inflater is cloned with a context wrapper, so views it inflates see the component.
-        return defaultInflater.cloneInContext(
-                /* Rewrap the inflater with a component context. */
-                new BaseActivity(defaultInflater, this));
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        BaseActivity existing = componentManager;
-        // A second attach must come from the same activity as the first; a different activity
-        // fails the check.
-        boolean activityMatches =
-                existing == null
-                        || ComponentManager.getActivity(existing)
-                                == activity;
-        IconCache.checkState(activityMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentContext();
-        if (!injected) {
+        ContextWrapper wrapper = this.contextWrapper;
+        // Reattaching to another activity fails here, since the wrapper was bound to the first
+        // one.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
             injected = true;
-            FragmentInjector fragmentInjector =
-                    ((FragmentInjector) generatedComponent());
-            /* Generated injector for BatchesFragment; nothing is injected. */
+            FragmentInjector component = (FragmentInjector) generatedComponent();
             BatchesFragment fragment = (BatchesFragment) this;
-            fragmentInjector.getClass();
         }
     }
 
+    @Override
+    public final Context getContext() {
+        // Returns null while detached unless the flag recorded at wrapping says to keep returning
+        // the wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment rather than to the activity alone.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Built on first use only; later calls reuse the wrapper and the flag set with it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
+                    this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
 }

@@ -1,11 +1,10 @@
 package com.jalrezo.masterapp.extensions
 
-import Dd.o_2
-import g.e_2
+import androidx.appcompat.app.AlertDialog
 import marketing.MarketingUrls
-import app.common2.AbvSettings
 import app.measurement.units.UnitRegistry
-import app.util.AppUtils
+import android.content.Intent
+import android.net.Uri
 
 import android.content.Context
 
@@ -38,7 +37,7 @@ fun ReadingsUnit.averageMeasurementsInContinuousHighResMode(deviceType: DeviceTy
  * back to the default device of the app's configured measure type, so the result is never null.
  */
 fun ReadingsUnit.getBaseDeviceType(): DeviceType =
-    UnitRegistry.getUnitForCalculation(this, AbvSettings.getInstance().methodLibFlavour)?.saveRawValueAs?.let { saveRawValueAs ->
+    UnitRegistry.getUnitForCalculation(this, JalreZoApp.currentApp)?.saveRawValueAs?.let { saveRawValueAs ->
         // Maps the raw-value type to the instrument that records it
         when (saveRawValueAs.ordinal) {
             0 -> MeasureType.densitymeter
@@ -46,7 +45,7 @@ fun ReadingsUnit.getBaseDeviceType(): DeviceType =
             2 -> MeasureType.phmeter
             else -> throw NoWhenBranchMatchedException()
         }
-    }?.defaultDeviceType ?: AbvSettings.getInstance().appConfig.defaultMeasureType.defaultDeviceType
+    }?.getDefaultDeviceType() ?: JalreZoApp.currentApp.appConfig.defaultMeasurementMethod.getDefaultDeviceType()
 
 /**
  * Only TotalDissolvedSolidsCustom, CuttingOil and PotentialAlcoholBrix have a user-adjustable
@@ -64,7 +63,7 @@ fun ReadingsUnit.getConfigurableParameter(): ConfigurableParameter? = when (this
         0.8f,
         0.9f,
         0.85f,
-        "https://www.zalveza.example"
+        learnMoreUrlString = "https://www.zalveza.example"
     )
     ReadingsUnit.CuttingOil -> ConfigurableParameter(
         this.customParameterPreferenceKey,
@@ -74,7 +73,7 @@ fun ReadingsUnit.getConfigurableParameter(): ConfigurableParameter? = when (this
         0.5f,
         3.0f,
         1.0f,
-        "https://support.example/hc/en-us/articles/8065874167964-How-can-I-determine-the-cutting-oil-concentration-"
+        learnMoreUrlString = "https://support.example/hc/en-us/articles/8065874167964-How-can-I-determine-the-cutting-oil-concentration-"
     )
     // Reuses the cutting-oil parameter name string for its name field, while the title and
     // description are specific to this unit.
@@ -86,7 +85,7 @@ fun ReadingsUnit.getConfigurableParameter(): ConfigurableParameter? = when (this
         0.5f,
         0.7f,
         0.56f,
-        MarketingUrls.potentialAlcoholUrl
+        learnMoreUrlString = MarketingUrls.potentialAlcoholUrl
     )
     else -> null
 }
@@ -466,14 +465,11 @@ fun ReadingsUnit.showSunsetCoffeePetCareToLabMeisterAlert(activity: MainActivity
         // Whether the target app is installed is checked once, before the dialog is built. The
         // button label and the click action both use this one value, so they always agree even if
         // the app is installed or removed while the dialog is open.
-        val packageInstalled = AppUtils.isPackageInstalled(activity, flavour.bundleId)
-        val builder = o_2(activity).apply {
-            val params = c as e_2
-            params.d = params.a.getText(R.string.general_info)
-            params.f = params.a.getText(R.string.sunset_coffee_petcare_units_alert_msg)
-            o(
-                if (packageInstalled) R.string.open else R.string.download
-            ) { _, _ ->
+        val packageInstalled = activity.packageManager.getLaunchIntentForPackage(flavour.bundleId) != null
+        AlertDialog.Builder(activity)
+            .setTitle(R.string.general_info)
+            .setMessage(R.string.sunset_coffee_petcare_units_alert_msg)
+            .setPositiveButton(if (packageInstalled) R.string.open else R.string.download) { _, _ ->
                 if (packageInstalled) {
                     // The launch intent can be null even for an installed package, for example
                     // when it has no launcher activity. In that case the tap does nothing instead
@@ -483,16 +479,14 @@ fun ReadingsUnit.showSunsetCoffeePetCareToLabMeisterAlert(activity: MainActivity
                         activity.startActivity(launchIntent)
                     }
                 } else {
-                    // When the app is not installed, the same button hands off to downloadApp with
-                    // the chosen app.
-                    activity.downloadApp(flavour)
+                    // When the app is not installed, the button opens the chosen app's store page.
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(flavour.appstoreUrl)))
                 }
             }
             // The cancel button has an empty handler, so cancelling only closes the alert and
             // changes nothing.
-            n(R.string.general_cancel) { _, _ -> }
-        }
-        builder.p()
+            .setNegativeButton(R.string.general_cancel) { _, _ -> }
+            .show()
     }
 }
 

@@ -29,7 +29,7 @@ archiveRestore -> context.getString(
 none -> ""
 }
 
-@StringRes
+@get:StringRes
 val description: Int
 get() = when (this)
 {
@@ -39,7 +39,7 @@ archiveRestore -> R.string.paywall_reason_archive_restore_descr
 none -> 0
 }
 
-@StringRes
+@get:StringRes
 val cancelTitle: Int
 get() = when (this)
 {

@@ -16,14 +16,15 @@ import flows.firstBlocking
 import app.batches.BatchScreen
 import app.batches.BatchesCallback
 import app.batches.BatchesMenuProvider
-import app.ui2.ComposeListFragment
+import app.batches.HiltFragment
 import app.batches.ProjectViewModel
 
 /**
  * Screen listing batches; creating a batch beyond the free limit needs premium, and the activity
  * menu follows the project data.
  */
-class BatchesFragment : ComposeListFragment<ProjectViewModel>() {
+class BatchesFragment : HiltFragment<ProjectViewModel>() {
+    @get:JvmName("getBatchesViewModel")
     val viewModel: ProjectViewModel by viewModels()
     private val menuProvider = BatchesMenuProvider(this)
 
