@@ -44,13 +44,13 @@ public final class ActionBarComposeBinding extends ActionBarComposeBindingBase {
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         // Any model is accepted and ignored; this layout binds no variables.
         return true;
     }
 
     @Override
-    public final boolean onFieldChange(int id, int flags, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int flags) {
         return false;
     }
 

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.jalrezo.masterapp.R;
 import com.google.android.material.appbar.AppBarLayout;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for a layout whose root is the app bar holding a toolbar.
@@ -30,7 +30,7 @@ public final class ToolbarBinding {
     // The root itself must be an AppBarLayout, or the cast throws.
     AppBarLayout appBarLayout = (AppBarLayout) root;
     int toolbarId = R.id.toolbar;
-    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(toolbarId, root);
+    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, toolbarId);
     // A missing toolbar fails at once with the resource name, not later as a null reference.
     if (toolbar == null) {
       String toolbarName = root.getResources().getResourceName(toolbarId);

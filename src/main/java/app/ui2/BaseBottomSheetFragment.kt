@@ -8,19 +8,18 @@ import android.view.ViewGroup
 import androidx.activity.ComponentDialog
 import androidx.core.view.WindowInsetsCompat
 import androidx.fragment.app.activityViewModels
-import binding.BindingFactory
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding as BindingUtils
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.hideKeyboard
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import main.ShowMessageTask
 import app.di.ToggleViewModel
-import nav.NavControllerFinder
-import navigation.DismissListener
+import androidx.navigation.fragment.findNavController
+import androidx.activity.addCallback
 import app.state2.BaseViewModel
-import app.ui.hilt.InsetApplier
+import androidx.core.view.ViewCompat
 
 abstract class BaseBottomSheetFragment<V : BindingUtils, VM : BaseViewModel> : BottomSheetDialogFragment() {
     var binding: BindingUtils? = null
@@ -61,7 +60,7 @@ abstract class BaseBottomSheetFragment<V : BindingUtils, VM : BaseViewModel> : B
     }
 
     open fun applyWindowInsets(view: View) {
-        InsetApplier.applyInsets(view) { target, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { target, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Only the top and bottom padding follow the system bars; the left and right padding
             // are kept as they were.
@@ -82,7 +81,7 @@ abstract class BaseBottomSheetFragment<V : BindingUtils, VM : BaseViewModel> : B
 
     fun navigateBack() {
         hideKeyboard()
-        NavControllerFinder.findNavController(this).navigateUp()
+        findNavController().navigateUp()
     }
 
     /**
@@ -103,7 +102,7 @@ abstract class BaseBottomSheetFragment<V : BindingUtils, VM : BaseViewModel> : B
         // Messages are shown only when hosted by MainActivity; otherwise they are silently
         // dropped.
         mainActivity()?.let { activity ->
-            activity.runOnUiThread(ShowMessageTask(null, activity, msg, false, null, null))
+            activity.runOnUiThread { android.widget.Toast.makeText(activity, msg, android.widget.Toast.LENGTH_SHORT).show() }
         }
     }
 
@@ -112,19 +111,18 @@ abstract class BaseBottomSheetFragment<V : BindingUtils, VM : BaseViewModel> : B
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val layoutId = getLayoutId()
-        binding = BindingFactory.getDefaultBinding(inflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(inflater, layoutId, container, false)
         binding!!.setLifecycleOwner(viewLifecycleOwner)
-        binding!!.setViewModel(getViewModel())
+        binding!!.setVariable(0, getViewModel())
         return binding!!.root
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Handle back presses while the dialog is shown
-        (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(
-            viewLifecycleOwner,
-            DismissListener(fragment = this, cancelable = isCancelable)
-        )
+        (dialog as? ComponentDialog)?.onBackPressedDispatcher?.addCallback(viewLifecycleOwner) {
+            if (isCancelable) onBackPressed()
+        }
         // Called last, after the back handler is registered, so subclasses see a fully set up
         // view.
         onViewReady()

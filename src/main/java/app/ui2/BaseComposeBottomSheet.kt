@@ -23,7 +23,7 @@ abstract class BaseComposeBottomSheet<VM : BaseViewModel> :
             // 0 and 8 are View.VISIBLE and View.GONE; subclasses hide the included action bar by
             // overriding barVisible.
             val setVisibility = if (barVisible) 0 else 8 //Visible_or_Gone
-            (binding!! as ActionBarComposeBindingBase).includedLayout.root.setVisibility(setVisibility)
+            (binding!! as ActionBarComposeBindingBase).includedLayout.appBarLayout.setVisibility(setVisibility)
             // Compose
             (binding!! as ActionBarComposeBindingBase).composeView.setContent {
                 ComposeView()

@@ -5,7 +5,7 @@ import android.view.View
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import insets.WindowInsetsHelper
+import androidx.core.view.WindowCompat
 
 class EdgeToEdgeBottomSheetDialog(
     val fragment: BaseBottomSheetFragment<*, *>,
@@ -19,7 +19,7 @@ class EdgeToEdgeBottomSheetDialog(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Let the dialog window draw behind the system bars
-        window?.also { WindowInsetsHelper.setDecorFitsSystemWindows(it, false) }
+        window?.also { WindowCompat.setDecorFitsSystemWindows(it, false) }
         // Clearing fitsSystemWindows lets the fragment pad the container itself for system bars
         // instead of the framework doing it.
         findViewById<View>(R.id.container)?.apply { fitsSystemWindows = false; fragment.applyWindowInsets(this) }

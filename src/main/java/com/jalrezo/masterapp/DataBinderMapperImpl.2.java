@@ -5,7 +5,6 @@
   // static block of DataBinderMapperImpl:
     layoutIds.put(AppResources.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
     layoutIds.put(AppResources.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
-    layoutIds.put(AppResources.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
     layoutIds.put(AppResources.layout.fragment_device_group_host, LAYOUT_FRAGMENTDEVICEGROUPHOST);
     layoutIds.put(AppResources.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
     layoutIds.put(AppResources.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
@@ -82,22 +81,6 @@
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_abv_calculation_method_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW: {
-          if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 3, null, ActionBarComposeBinding.sViewsWithIds);
-            Object toolbarView = boundViews[1];
-            ToolbarBinding toolbar = toolbarView != null ? ToolbarBinding.bind((View) toolbarView) : null;
-            ComposeView composeView = (ComposeView) boundViews[2];
-            LinearLayout containerLayout = (LinearLayout) boundViews[0];
-            ActionBarComposeBinding binding = new ActionBarComposeBinding(null, view, toolbar, composeView, containerLayout);
-            binding.mDirtyFlags = -1L;
-            binding.containerLayout.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for fragment_bottomsheet_compose_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDEVICEGROUPHOST: {
           if ("layout/fragment_device_group_host_0".equals(tag)) {

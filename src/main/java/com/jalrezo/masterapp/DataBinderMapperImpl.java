@@ -16,11 +16,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBindings;
 
+import app.databinding.ActionBarComposeBinding;
 import app.databinding.AppBarViews;
 import app.databinding.BoundViews;
 import app.databinding.ComposeOnlyBinding;
 import app.databinding.LoadingTextBinding;
 import app.databinding.MainActivityBindingImpl;
+import app.databinding.ToolbarBinding;
 import app.databinding.TopNavBannerBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -86,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static {
     layoutIds.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
     layoutIds.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
+    layoutIds.put(R.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
     layoutIds.put(R.layout.fragment_compose_view, LAYOUT_FRAGMENTCOMPOSEVIEW);
     layoutIds.put(R.layout.fragment_loading_dialog, LAYOUT_FRAGMENTLOADINGDIALOG);
   }
@@ -178,6 +181,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW: {
+          if ("layout/fragment_bottomsheet_compose_view_0".equals(tag)) {
+            Object[] boundViews = BoundViews.map(view, 3, ActionBarComposeBinding.sViewsWithIds);
+            Object toolbarView = boundViews[1];
+            ToolbarBinding toolbar = toolbarView != null ? ToolbarBinding.bind((View) toolbarView) : null;
+            ComposeView composeView = (ComposeView) boundViews[2];
+            LinearLayout containerLayout = (LinearLayout) boundViews[0];
+            ActionBarComposeBinding binding = new ActionBarComposeBinding(null, view, toolbar, composeView, containerLayout);
+            binding.mDirtyFlags = -1L;
+            binding.actionBar.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_bottomsheet_compose_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCOMPOSEVIEW: {
           if ("layout/fragment_compose_view_0".equals(tag)) {
