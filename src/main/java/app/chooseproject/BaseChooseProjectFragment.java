@@ -2,111 +2,110 @@ package app.chooseproject;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.BaseComposeBottomSheet;
-
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
-import components.GeneratedComponentProvider;
-
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-
-import support.HiltSupport;
-
 /**
- * Bottom sheet base that creates its injection component lazily and wraps its context so the
- * component is reachable from it.
+ * Hilt base of ChooseProjectFragment (generated code): a wrapped context, a lazily built component
+ * and the Hilt view-model factory.
  */
-public abstract class BaseChooseProjectFragment<VM extends BaseViewModel> extends BaseComposeBottomSheet<VM>
-        implements GeneratedComponentProvider {
-
-    public volatile ComponentManager componentManager;
+public abstract class BaseChooseProjectFragment<VM extends BaseViewModel> extends BaseComposeBottomSheet<VM> implements GeneratedComponentManager<Object> {
+    /**
+     * Volatile with the lock below for double-checked creation, so concurrent callers share one
+     * component manager.
+     */
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ComponentContextWrapper componentContext;
-    public boolean componentContextInjected;
+
+    public ContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Runs once per fragment instance even though both onAttach overloads can fire.
+        if (!injected) {
+            injected = true;
+            // The component has nothing to inject into this fragment
+            FragmentInjector component = (FragmentInjector) generatedComponent();
+            // The casts only assert the component and subclass types; nothing is injected.
+            ChooseProjectFragment fragment = (ChooseProjectFragment) this;
+        }
+    }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking; the field is volatile so other threads never see a half-built
-        // manager.
         if (componentManager == null) {
-            synchronized (componentLock) {
+            synchronized (componentLock)
+            {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
         return componentManager.generatedComponent();
     }
 
-    public final void ensureComponentContext() {
-        if (componentContext == null) {
-            componentContext = new ComponentContextWrapper(super.getContext(), this);
-            componentContextInjected = HiltSupport.isContextAvailable(super.getContext());
-        }
-    }
-
     @Override
-    public final Context getContext() {
-        // Returns null before the fragment is attached, unless a wrapped context was already set
-        // up.
-        if (super.getContext() == null && !componentContextInjected) {
-            return null;
-        }
-        ensureComponentContext();
-        return componentContext;
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-
-        ComponentContextWrapper wrapper = componentContext;
-        // The wrapped context keeps the first activity, so a second attach to another activity
-        // fails this check.
-        HiltSupport.checkState(wrapper == null || ComponentManager.findActivity(wrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments"
-                        + " should not be retained.");
-        ensureComponentContext();
-        // The flag ensures injection runs only once, even though both onAttach overloads can be
-        // called.
-        if (!injected) {
+        ContextWrapper wrapper = this.contextWrapper;
+        // Reattaching to another activity fails here, since the wrapper was bound to the first
+        // one.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
             injected = true;
-            ComponentMarker component = (ComponentMarker) generatedComponent();
+            FragmentInjector component = (FragmentInjector) generatedComponent();
             ChooseProjectFragment fragment = (ChooseProjectFragment) this;
-            component.getClass();
         }
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        ensureComponentContext();
-        if (!injected) {
-            injected = true;
-            ComponentMarker component = (ComponentMarker) generatedComponent();
-            ChooseProjectFragment fragment = (ChooseProjectFragment) this;
-            component.getClass();
+    public final Context getContext() {
+        // Returns null while detached unless the flag recorded at wrapping says to keep returning
+        // the wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
         }
+        ensureContextWrapper();
+        return this.contextWrapper;
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Inflated views get the wrapped context, so views created from this layout can reach the
-        // component.
-        return inflater.cloneInContext(new ComponentContextWrapper(inflater, this));
+        // Inflated views get a context tied to this fragment rather than to the activity alone.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return HiltSupport.getViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final void ensureContextWrapper() {
+        // Built on first use only; later calls reuse the wrapper and the flag set with it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
+                    this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
     }
 }

@@ -1,10 +1,10 @@
 package app.chooseproject;
 
-import com.jalrezo.masterapp.extensions.FragmentNavigationKt;
+import com.jalrezo.masterapp.extensions.FragmentNavigationKtKt;
 import com.jalrezo.masterapp.projects.chooseproject.ChooseProjectFragment;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Variant 0 dismisses the dialog; any other variant navigates to the add batch dialog, but only
@@ -28,7 +28,7 @@ public final class ChooseProjectCallback implements Function0 {
             default:
                 ChooseProjectFragment this_$iv = this.fragment;
                 ActionChooseProjectDialogToAddBatchDialog action = new ActionChooseProjectDialogToAddBatchDialog();
-                FragmentNavigationKt.navigateIfCurrent(this_$iv, action, null);
+                FragmentNavigationKtKt.navigateIfCurrent(this_$iv, action, null);
                 return Unit.INSTANCE;
         }
     }

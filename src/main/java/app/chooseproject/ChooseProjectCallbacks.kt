@@ -25,19 +25,19 @@ class ChooseProjectCallbacks(
                         fragment.viewLifecycleOwner,
                         Observer action@{ project: Project? ->
                             if (project == null) return@action
-                            fragment.navigateToProject(project.id)
+                            ChooseProjectFragment.navigateToProject(fragment, project.id)
                         }
                     )
             }
             1 -> {
                 val projectWithData = value as ProjectWithData
-                fragment.navigateToProject(projectWithData.project.id)
+                ChooseProjectFragment.navigateToProject(fragment, projectWithData.project.id)
             }
             else -> {
                 // Any kind other than 0 or 1 accepts a nullable Project and navigates only when
                 // one is present.
                 val result = value as Project?
-                if (result != null) fragment.navigateToProject(result.id)
+                if (result != null) ChooseProjectFragment.navigateToProject(fragment, result.id)
             }
         }
     }

@@ -3,7 +3,8 @@ package com.jalrezo.masterapp.projects.chooseproject
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -11,7 +12,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import chooseproject.BaseFragment
+import app.chooseproject.BaseChooseProjectFragment
 import app.chooseproject.ChooseProjectFragmentArgs
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.isNotNullOrEmpty
@@ -20,9 +21,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.batches.ProjectViewModel
 import java.util.UUID
 
-class ChooseProjectFragment : BaseFragment<ProjectViewModel>() {
+class ChooseProjectFragment : BaseChooseProjectFragment<ProjectViewModel>() {
 
-    private val viewModel by viewModels<ProjectViewModel>()
+    @get:JvmName("getChooseProjectViewModel")
+    val viewModel by viewModels<ProjectViewModel>()
     /**
      * Despite its name, this holds the navigation arguments, not a view model.
      */
@@ -58,7 +60,7 @@ class ChooseProjectFragment : BaseFragment<ProjectViewModel>() {
 
     @Composable
     override fun ComposeView() {
-        val screenState by viewModel.screenState.observeAsState()
+        val screenState by remember(viewModel) { viewModel.sortedProjects.asFlow() }.collectAsState(viewModel.sortedProjects.value)
         // Search mode lives only in composition state, so it resets when the view is recreated.
         var searching by remember { mutableStateOf(false) }
 
@@ -69,7 +71,8 @@ class ChooseProjectFragment : BaseFragment<ProjectViewModel>() {
         )
     }
 
-    override fun isBottomSheetEnabled() = false
+    // The dialog draws its own top bar, so the sheet's toolbar is hidden.
+    override val barVisible = false
 
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
