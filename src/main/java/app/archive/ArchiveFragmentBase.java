@@ -2,102 +2,110 @@ package app.archive;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
-import app.ui2.BaseFragment;
-
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import app.ui2.BaseComposeBottomSheet;
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsFragment;
 
 /**
- * Base for the archive fragment that supplies a dependency-injection component lazily. It also
- * wraps the fragment context so the component is available through it.
+ * Hilt base of ArchivedProjectsFragment (generated code): a wrapped context, a lazily built
+ * component and the Hilt view-model factory.
  */
-public abstract class ArchiveFragmentBase<VM extends BaseViewModel> extends BaseFragment<VM> implements ub.b_2 {
-    public volatile rb.h componentManager;
-    public rb.i_2 contextWrapper;
-    public boolean wrapperRequired;
+public abstract class ArchiveFragmentBase<VM extends BaseViewModel> extends BaseComposeBottomSheet<VM> implements GeneratedComponentManager<Object> {
+    /**
+     * Volatile with the lock below for double-checked creation, so concurrent callers share one
+     * component manager.
+     */
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
+    public ContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+
     @Override
-    public final Object generatedComponent() {
-        // Double-checked locking; componentManager is volatile so other threads never see a partly
-        // built manager.
-        if (this.componentManager == null) {
-            synchronized (this.componentLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = new rb.h(this);
-                }
-            }
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Runs once per fragment instance even though both onAttach overloads can fire.
+        if (!injected) {
+            injected = true;
+            // The component has nothing to inject into this fragment
+            FragmentInjector component = (FragmentInjector) generatedComponent();
+            // The casts only assert the component and subclass types; nothing is injected.
+            ArchivedProjectsFragment fragment = (ArchivedProjectsFragment) this;
         }
-        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Context getContext() {
-        // Returns null only before attach, when neither a host context nor a required wrapper
-        // exists. Otherwise the wrapped context is built on demand.
-        if (super.getContext() == null && !this.wrapperRequired) {
-            return null;
+    public final Object generatedComponent() {
+        if (componentManager == null) {
+            synchronized (componentLock)
+            {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
         }
-        initContextWrapper();
-        return this.contextWrapper;
+        return componentManager.generatedComponent();
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
-    }
-
-    public final void initContextWrapper() {
-        // The wrapper is built once; wrapperRequired is computed against the same host context it
-        // wraps.
-        if (this.contextWrapper == null) {
-            this.contextWrapper = new rb.i_2(super.getContext(), this);
-            this.wrapperRequired = hb.a_2.m(super.getContext());
-        }
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 currentWrapper = this.contextWrapper;
-        // A retained fragment re-attached to a new activity would keep a wrapper around the old
-        // one, so attaching with a different context fails here.
-        hb.a_2.e(currentWrapper == null || rb.h.b(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        initContextWrapper();
-        // Injection runs at most once per instance, even if both onAttach overloads fire.
-        if (this.injected) {
-            return;
+        ContextWrapper wrapper = this.contextWrapper;
+        // Reattaching to another activity fails here, since the wrapper was bound to the first
+        // one.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            injected = true;
+            FragmentInjector component = (FragmentInjector) generatedComponent();
+            ArchivedProjectsFragment fragment = (ArchivedProjectsFragment) this;
         }
-        this.injected = true;
-        ArchiveFragmentComponent component = (ArchiveFragmentComponent) generatedComponent();
-        ArchivedProjectsFragment fragment = (ArchivedProjectsFragment) this;
-        component.getClass();
     }
 
     @Override
-    public final void onAttach(Context context) {
-        super.onAttach(context);
-        initContextWrapper();
-        if (this.injected) {
-            return;
+    public final Context getContext() {
+        // Returns null while detached unless the flag recorded at wrapping says to keep returning
+        // the wrapper.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
         }
-        this.injected = true;
-        ArchiveFragmentComponent component = (ArchiveFragmentComponent) generatedComponent();
-        ArchivedProjectsFragment fragment = (ArchivedProjectsFragment) this;
-        component.getClass();
+        ensureContextWrapper();
+        return this.contextWrapper;
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Cloning the inflater with the wrapper means views inflated by this fragment see the
-        // injected context rather than the bare activity.
-        return onGetLayoutInflater.cloneInContext(new rb.i_2(onGetLayoutInflater, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment rather than to the activity alone.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    public final void ensureContextWrapper() {
+        // Built on first use only; later calls reuse the wrapper and the flag set with it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
+                    this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
     }
 }

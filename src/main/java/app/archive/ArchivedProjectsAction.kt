@@ -13,11 +13,11 @@ class ArchivedProjectsAction(
 
     override fun invoke() {
         when (kind) {
-            0 -> viewModel.sendEvent(UpdateShowErrorAction(show = false))
+            0 -> viewModel.sendEvent(UpdateShowErrorAction(false))
             1 -> viewModel.recoverObjects()
             // Recover and delete act on the view model's own selection; nothing is passed in here.
             2 -> viewModel.deleteObjects()
-            else -> viewModel.sendEvent(UpdateIsEditingAction(isEditing = true))
+            else -> viewModel.sendEvent(UpdateIsEditingAction(true))
         }
     }
 }

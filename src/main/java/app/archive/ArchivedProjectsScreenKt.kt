@@ -24,7 +24,7 @@ internal fun ArchivedProjectsScreen(
         modifier = Modifier.fillMaxSize(),
         containerColor = colorResource(R.color.backgroundScreen),
         topBar = { ArchivedProjectsTopBar(state, viewModel, onClose) },
-        content = { ArchivedProjectsContent(state, viewModel) }
+        content = { ArchivedProjectsContent(state, viewModel, it) }
     )
 
     // Dismissing the dialog only clears the error flag; it does not retry the failed action.

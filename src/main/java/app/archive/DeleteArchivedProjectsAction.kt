@@ -1,10 +1,9 @@
 package app.archive
 
-import app.velocity.DeviceLog
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 
-private class DeleteArchivedProjectsAction(private val viewModel: ArchivedProjectsViewModel) {
+internal class DeleteArchivedProjectsAction(private val viewModel: ArchivedProjectsViewModel) {
     suspend operator fun invoke() {
         // With nothing selected, an empty list is still passed to the repository.
         val projectsToDelete = viewModel.state.value.archivedProjects
@@ -15,21 +14,16 @@ private class DeleteArchivedProjectsAction(private val viewModel: ArchivedProjec
         try {
             // Only ids the repository reports as deleted are removed, so a partial result leaves
             // the rest listed.
-            val deletedProjects = viewModel.projectRepository.deleteProjects(projectsToDelete)
+            val deletedProjects = viewModel.projectRepository.deleteProjects(ArrayList(projectsToDelete))
             val idsToRemove = deletedProjects.map { deleted -> deleted.id }
 
             // Filtering the current state rather than the snapshot taken above keeps changes made
             // while the delete was suspended.
             val updatedProjects = viewModel.state.value.archivedProjects
                 .filter { selectableProject -> selectableProject.project.id !in idsToRemove }
-            viewModel.sendEvent(UpdateArchivedProjectsAction(updatedProjects))
+            viewModel.sendEvent(UpdateArchivedProjectsAction(ArrayList(updatedProjects)))
         } catch (e: Exception) {
-            DeviceLog.log(
-                logRepository = viewModel.logRepository,
-                message = "Failed to delete archived projects with error $e",
-                level = LogLevel.error,
-                loggerName = "ArchivedProjectsViewModel"
-            )
+            viewModel.logRepository.log("Failed to delete archived projects with error $e", LogLevel.error, "ArchivedProjectsViewModel")
             viewModel.sendEvent(UpdateShowErrorAction(true))
         }
 

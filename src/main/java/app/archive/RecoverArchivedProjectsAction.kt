@@ -1,17 +1,16 @@
 package app.archive
 
-import app.velocity.DeviceLog
 import com.jalrezo.masterapp.data.model.remote.ApiProject
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 
-private class RecoverArchivedProjectsAction(
+internal class RecoverArchivedProjectsAction(
     private val project: ApiProject?,
     private val viewModel: ArchivedProjectsViewModel
 ) {
     suspend operator fun invoke() {
         // A given project recovers just that one; null recovers every selected project instead.
-        val projectsToRecover = if (project != null) project.toProjectList() else
+        val projectsToRecover = if (project != null) listOf(project) else
             viewModel.state.value.archivedProjects
                 .filter { it.isSelected }
                 .map { it.project }
@@ -25,17 +24,12 @@ private class RecoverArchivedProjectsAction(
             // appearing in the returned list removes it from the archive view.
             val updatedProjects = viewModel.state.value.archivedProjects
                 .filter { it.project.id !in idsToRemove }
-            viewModel.sendEvent(UpdateArchivedProjectsAction(updatedProjects))
+            viewModel.sendEvent(UpdateArchivedProjectsAction(ArrayList(updatedProjects)))
         } catch (e: Exception) {
             // The error flag is set before logging here, unlike the delete action; both still
             // reach the reset steps below.
             viewModel.sendEvent(UpdateShowErrorAction(true))
-            DeviceLog.log(
-                logRepository = viewModel.logRepository,
-                message = "Failed to recover archived projects with error $e",
-                level = LogLevel.error,
-                loggerName = "ArchivedProjectsViewModel"
-            )
+            viewModel.logRepository.log("Failed to recover archived projects with error $e", LogLevel.error, "ArchivedProjectsViewModel")
         }
 
         // Runs after success or failure, so loading is always cleared and editing always ends.

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.projects.archive
 
 import android.view.View
 import androidx.compose.runtime.Composable
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.archive.ArchiveFragmentBase
@@ -9,7 +10,6 @@ import app.archive.ArchivedProjectsScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import dagger.hilt.android.AndroidEntryPoint
-import helpers.applyWindowInsets
 
 /**
  * Archive list in a bottom sheet that cannot be dragged or hidden; back is handled inside the
@@ -18,24 +18,26 @@ import helpers.applyWindowInsets
 @AndroidEntryPoint
 class ArchivedProjectsFragment : ArchiveFragmentBase<NoViewModel>() {
 
-    override val viewModel: NoViewModel by viewModels()
+    @get:JvmName("getNoViewModel")
+    val viewModel: NoViewModel by viewModels()
+
+    override fun getViewModel(): NoViewModel = viewModel
 
     @Composable
     override fun ComposeView() {
-        ArchivedProjectsScreen(null, onBack = { findNavController().navigateUp() })
+        ArchivedProjectsScreen(onClose = { findNavController().navigateUp() })
     }
 
-    override fun shouldShowTopBar(): Boolean {
-        return false
-    }
+    // The screen draws its own top bar.
+    override val barVisible = false
 
-    override fun setupAccessibility(view: View) {
+    override fun applyWindowInsets(view: View) {
         // The insets are handed back unchanged.
-        applyWindowInsets(view) { insets -> insets }
+        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets -> insets }
     }
 
-    override fun configureBottomSheet(behavior: BottomSheetBehavior<*>) {
-        super.configureBottomSheet(behavior)
+    override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
+        super.configureBehavior(behavior)
         // With both flags off, the sheet is closed only by the screen's back callback.
         behavior.isDraggable = false
         behavior.isHideable = false
