@@ -12,6 +12,7 @@ import com.jalrezo.masterapp.tools.items.coffee.methods.mixed_phase.MixedPhasesM
 import com.jalrezo.masterapp.tools.items.coffee.methods.mixed_phase.MixedPhasesMethodInputItems
 import com.jalrezo.masterapp.tools.items.coffee.methods.percolation.PercolationBrewingMethod
 import com.jalrezo.masterapp.tools.items.coffee.methods.percolation.PercolationBrewingMethodInputItems
+import converter.ConverterResultMap
 import java.util.UUID
 
 /**
@@ -21,7 +22,7 @@ import java.util.UUID
 class BrewingMethodResultLambda
 
 (val brewingMethodInputValues: ConverterResultMap,
- scope: AnimatedContentScope,
+ scope: AnimatedContentScope?,
  val context: Context,
  val onToolResult: (ToolMethodCalculateResult, UUID, RecordingCustomValueDefaultType) -> Unit,
  val recordingValueType: RecordingCustomValueDefaultType,

@@ -7,24 +7,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.hilt.GeneratedComponentProvider;
+import app.di.FragmentInjector;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.state2.BaseViewModel;
 import app.ui2.ComposeListFragment;
 
-import com.jalrezo.masterapp.tools.items.coffee.ToolsCoffeeTypesFragment;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that supplies a dependency component and wraps its context so injected views and
  * view models resolve through that component.
  */
-public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentProvider {
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -37,7 +36,7 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends Com
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = FragmentComponentManager.createContextWrapper(context, this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,9 +83,8 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends Com
         if (!injected) {
             injected = true;
             // the injector has nothing to set on this fragment; only the casts and the null check remain
-            ToolsNavigator injector = (ToolsNavigator) generatedComponent();
-            ToolsCoffeeTypesFragment fragment = (ToolsCoffeeTypesFragment) this;
-            injector.getClass();
+            // The component has nothing to inject into the coffee fragment.
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
         }
     }
 
@@ -94,13 +92,13 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends Com
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that can reach the component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
+        android.content.ContextWrapper wrapper = componentContext;
         // A retained fragment reattached to a new activity would keep the old wrapper, so this
         // fails fast instead.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -108,9 +106,8 @@ public abstract class HiltInjectedFragment<VM extends BaseViewModel> extends Com
         initializeComponentContext();
         if (!injected) {
             injected = true;
-            ToolsNavigator injector = (ToolsNavigator) generatedComponent();
-            ToolsCoffeeTypesFragment fragment = (ToolsCoffeeTypesFragment) this;
-            injector.getClass();
+            // The component has nothing to inject into the coffee fragment.
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
         }
     }
 }

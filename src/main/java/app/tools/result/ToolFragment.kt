@@ -73,21 +73,27 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
         )
     }
 
-    @Composable
-    private fun ToolResultContent(result: ToolMethodCalculateResult) {
-        val toolResult = result.toolResult
-        toolResult.descriptionForValue?.let {
-            Text(it, style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, TextColor.secondary).toTextStyle())
-        }
-        Text(
-            "${toolResult.valueToShow} ${toolResult.valueUnitToShow}",
-            style = TextStyleDefaults(TextWeight.bold, TextSize.largeTitle).toTextStyle()
-        )
-        result.cardItems?.forEach { item ->
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
-                Text(item.title, style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, TextColor.secondary).toTextStyle())
-                Text("${item.value} ${item.unit ?: ""}", style = TextStyleDefaults(TextWeight.semiBold, TextSize.small).toTextStyle())
-            }
+}
+
+/** The result of a calculation: its description, value and unit, feedback and card rows. */
+@Composable
+fun ToolResultContent(result: ToolMethodCalculateResult) {
+    val toolResult = result.toolResult
+    toolResult.descriptionForValue?.let {
+        Text(it, style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, TextColor.secondary).toTextStyle())
+    }
+    Text(
+        "${toolResult.valueToShow} ${toolResult.valueUnitToShow}",
+        style = TextStyleDefaults(TextWeight.bold, TextSize.largeTitle).toTextStyle()
+    )
+    toolResult.measureResultFeedback?.let {
+        Text(it.resultText, style = TextStyleDefaults(TextWeight.semiBold, TextSize.small).toTextStyle())
+        Text(it.resultSubText, style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, TextColor.secondary).toTextStyle())
+    }
+    result.cardItems?.forEach { item ->
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(item.title, style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, TextColor.secondary).toTextStyle())
+            Text("${item.value} ${item.unit ?: ""}", style = TextStyleDefaults(TextWeight.semiBold, TextSize.small).toTextStyle())
         }
     }
 }

@@ -141,4 +141,12 @@ class ToolCalculatorsTest {
         val shown = nodes(false).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text }
         assertEquals(listOf("10", "19.7", "7.9"), shown)
     }
+
+    @Test
+    fun coffeePercolationExtraction() {
+        open(R.id.toolsCoffeeTypesFragment)
+        tab(R.string.percolation_brewing)
+        type("10", "36", "18"); save() // TDS %, brewed coffee g, beans g: 10 x 36 / 18 = 20 %
+        assertTrue(texts().toString(), texts().any { Regex("""20(\.0+)? ${a.getString(R.string.percentage)}""").matches(it) })
+    }
 }

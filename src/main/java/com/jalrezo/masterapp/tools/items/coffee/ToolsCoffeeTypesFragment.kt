@@ -1,93 +1,87 @@
 package com.jalrezo.masterapp.tools.items.coffee
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.mutableStateMapOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModelLazy
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.rememberNavController
-import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import screens.CoffeeCalculatorScreen
+import app.coffee.ui.BrewingMethodResultLambda
+import app.coffee.ui.CoffeeTypeSelector
 import app.coffee.ui.HiltInjectedFragment
-import toolviewmodels.CoffeeViewModel
+import app.common.BrewingMethods
+import app.constants.Dimens
+import app.tools.result.ToolResultContent
+import app.tools.ui.ToolComposables
+import app.tools.ui.ToolInputItem
+import app.tools.ui.ToolMethod
+import app.tools.ui.ToolMethodCalculateResult
+import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.masterapp.tools.definitions.CoffeeExtractionTool
+import com.jalrezo.masterapp.tools.items.coffee.methods.immersion.ImmersionBrewingMethod
+import com.jalrezo.masterapp.tools.items.coffee.methods.mixed_phase.MixedPhasesMethod
+import com.jalrezo.masterapp.tools.items.coffee.methods.percolation.PercolationBrewingMethod
+import converter.ConverterResultMap
 import java.util.UUID
 
 /**
- * Fragment hosting the coffee calculator screen; back presses are routed through selectedEntryId
- * so the screen can step back inside its own navigation graph.
+ * Fragment hosting the coffee calculator: the coffee types list, then the chosen brewing type's
+ * inputs and result; back from a brewing type returns to the list.
  */
 class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
-    /**
-     * Null means no entry is selected; any fresh UUID is a signal the screen reacts to, not a real
-     * entry id.
-     */
-    private val selectedEntryId: MutableLiveData<UUID?> = MutableLiveData(null)
+    private val noViewModel: NoViewModel by viewModels()
 
-    var navController: NavHostController? = null
+    override fun getViewModel() = noViewModel
 
-    /**
-     * Built with the fragment's own store, factory and extras, so CoffeeViewModel lives as long as
-     * this fragment.
-     */
-    val coffeeViewModelLazy =
-        ViewModelLazy(
-            viewModelClass = CoffeeViewModel::class,
-            storeProducer = {
-                viewModelStore
-            },
-            factoryProducer = {
-                defaultViewModelProviderFactory
-            },
-            extrasProducer = {
-                defaultViewModelCreationExtras
-            }
-        )
+    /** The brewing type chosen in the list; null shows the list. */
+    private val selected = mutableStateOf<BrewingMethods?>(null)
 
     @Composable
-    @Suppress("LongMethod")
     override fun ComposeView() {
-        val selectedEntryIdState = selectedEntryId.observeAsState()
-
-        // Kept in a field so onBackPressed can read the current route from outside composition.
-        navController = rememberNavController()
-
-        navController?.let {
-            CoffeeCalculatorScreen(
-                null,
-                navController = it,
-                selectedEntryId = selectedEntryIdState.value,
-                onEntrySelected = { entryId ->
-                    selectedEntryId.postValue(entryId)
-                },
-                onCalculate = { result, tds, ratio ->
+        val brewingType = selected.value ?: return CoffeeTypeSelector { selected.value = it }
+        // The ordinal selects the method, as it selects the calculation of BrewingMethodResultLambda.
+        val brewingMethod = listOf(PercolationBrewingMethod, ImmersionBrewingMethod, MixedPhasesMethod)[brewingType.ordinal]
+        val context = LocalContext.current
+        val inputs = remember(brewingType) { mutableStateMapOf<ToolInputItem, String>() }
+        val result = remember(brewingType) { mutableStateOf<ToolMethodCalculateResult?>(null) }
+        ToolComposables.ToolScreen(
+            toolItem = CoffeeExtractionTool,
+            tab = remember(brewingType) { mutableStateOf<ToolMethod>(brewingMethod) },
+            inputs = inputs,
+            saveClicked = { method ->
+                // Ends without a result while an input it needs is missing or unreadable.
+                result.value = null
+                val values = ConverterResultMap().apply { inputs.forEach { (item, text) -> enter(item, text) } }
+                BrewingMethodResultLambda(values, null, context, { calculated, _, _ -> result.value = calculated },
+                    RecordingCustomValueDefaultType.tds, brewingType.ordinal).invoke(method, UUID.randomUUID())
+            },
+            onResetClicked = { inputs.clear(); result.value = null },
+            selectedTabListener = { method ->
+                Column(verticalArrangement = Arrangement.spacedBy(Dimens.padding)) {
+                    method.inputItems.forEach { item ->
+                        ToolComposables.InputField(
+                            title = stringResource(item.titleResId),
+                            input = inputs[item] ?: "",
+                            modifier = Modifier.fillMaxWidth(),
+                            inputEntered = { inputs[item] = it },
+                        )
+                    }
+                    result.value?.let { ToolResultContent(it) }
                 }
-            )
-        }
+            },
+        )
     }
 
     override fun onBackPressed(): Boolean {
-        // Null while the screen has not composed yet; that case takes the else branch and consumes
-        // the back press.
-        val currentDestination = navController?.currentBackStackEntry?.destination?.route
-
-        // Matches by substring because the route string is derived from the serialized destination
-        // rather than equal to the object's toString.
-        return if (
-            currentDestination != null &&
-            currentDestination.contains(ToolsCoffeeTypesNavigation.CoffeeTypesRoot.toString())
-        ) {
-            // Clears the selection before leaving, so a stale id is not replayed when the fragment
-            // is shown again.
-            selectedEntryId.postValue(null)
-            super.onBackPressed()
-        } else {
-            // A new id tells the screen to navigate back inside its own graph
-            selectedEntryId.postValue(UUID.randomUUID())
-            // Returning true marks the back press as handled here, so the host does not pop the
-            // fragment.
-            true
-        }
+        // Back from a brewing type returns to the coffee types list; from the list it leaves.
+        if (selected.value == null) return super.onBackPressed()
+        selected.value = null
+        return true
     }
 }
