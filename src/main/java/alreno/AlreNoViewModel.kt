@@ -10,7 +10,7 @@ import app.tools.result.ToolViewModel
 import app.tools.ui.ToolInputItem
 
 class AlreNoViewModel(
-    repository: ProjectDataRepositoryImpl?,
+    repository: ProjectDataRepositoryImpl,
     settingsRepository: SettingsRepository
 ) : ToolViewModel(repository, settingsRepository) {
 

@@ -7,7 +7,7 @@ import app.tools.ui.ToolInputItem
 import com.jalrezo.masterapp.tools.items.telnetec.ToolBrixToCuttingOilInputItem
 
 class ToolBrixToCuttingOilItemParser(
-    repository: ProjectDataRepositoryImpl?,
+    repository: ProjectDataRepositoryImpl,
     settingsRepository: SettingsRepository,
 ) : ToolViewModel(repository, settingsRepository) {
     /**

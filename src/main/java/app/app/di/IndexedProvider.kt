@@ -32,31 +32,31 @@ class IndexedProvider(
         return when (index) {
             3 -> AboutViewModel()
             63 -> NoViewModel()
-            // The tool view models: the project-data repository (component.provideProfileRepository())
-            // is passed once the database providers are in; typed input needs only the settings.
-            20 -> ToolViewModel(null, settings())
-            86 -> ToolBrixToCuttingOilItemParser(null, settings())
-            87 -> FreezingPointNaClInputFactory(null, settings())
-            88 -> BrixCorrectionViewModel(null, settings())
-            89 -> AlreNoViewModel(null, settings())
+            20 -> ToolViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            86 -> ToolBrixToCuttingOilItemParser(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            87 -> FreezingPointNaClInputFactory(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            88 -> BrixCorrectionViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            89 -> AlreNoViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
             else -> throw AssertionError(index)
         }
     }
 
-    /**
-     * The tool view models' settings repository. Stand-in until the data layer's settings provider
-     * (id 5, component.dataStoreRepositoryProvider) is in: one repository per component over the
-     * app's preference store, with a log that discards.
-     */
-    private fun settings() = toolSettings.getOrPut(component) {
-        SettingsRepository(component.dataStoreProvider.get(), object : app.data.dao.LogRepository {
-            override fun logException(exception: Exception) {}
-            override fun log(message: String, level: com.jalrezo.masterapp.enums.LogLevel, module: String, type: com.jalrezo.masterapp.enums.DeviceType?) {}
-        })
-    }
-
     companion object {
-        private val toolSettings = java.util.WeakHashMap<AppComponent, SettingsRepository>()
         /**
          * The indices bound above (index = position of the key in
          * SingletonComponent.createViewModelMap); the other bindings are in IndexedProvider.2.kt

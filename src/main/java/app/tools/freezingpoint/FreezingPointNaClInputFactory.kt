@@ -7,7 +7,7 @@ import app.tools.ui.ToolInputItem
 import com.jalrezo.masterapp.tools.items.freezingpoint_nacl.FreezingPointNaClInputItem
 
 class FreezingPointNaClInputFactory(
-  syncRepository: ProjectDataRepositoryImpl?,
+  syncRepository: ProjectDataRepositoryImpl,
   dataStoreRepository: SettingsRepository,
 ) : ToolViewModel(syncRepository, dataStoreRepository)
 {

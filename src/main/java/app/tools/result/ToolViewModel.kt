@@ -11,10 +11,10 @@ import app.tools.ui.ToolInputItem
 /**
  * The view model of a tool screen: the text typed into each input field; the project a value was
  * imported from stays null until assigned. The project-data repository
- * is used by the save-to-batch path; it is null until the database providers are in.
+ * is used by the save-to-batch path.
  */
 open class ToolViewModel(
-    val repository: ProjectDataRepositoryImpl?,
+    val repository: ProjectDataRepositoryImpl,
     val settings: SettingsRepository,
 ) : BaseViewModel() {
 

@@ -10,7 +10,7 @@ import com.jalrezo.masterapp.tools.items.zalveza_brix_correction.ToolZalvezaBrix
  * Tool view model that maps saved input names back to Brix correction input items.
  */
 class BrixCorrectionViewModel(
-    projectRepository: ProjectDataRepositoryImpl?,
+    projectRepository: ProjectDataRepositoryImpl,
     settingsRepository: SettingsRepository
 ) : ToolViewModel(projectRepository, settingsRepository) {
     /**
