@@ -1,22 +1,15 @@
 package app.data.sync
 
-import app.api.ApiService
-import app.brewing.project.ABVRecording
-import app.brewing.project.Project
-import app.brewing.project.ProjectData
 import app.brewing.project.SyncableEntity
 import app.data.dao.LogRepository
 import app.data.dao.SyncableDao
+import app.data.repository.ProjectDataRepositoryImpl
 import app.data.repository2.OfflineFirstRepository
 import app.settings3.SettingsRepository
 import app.sync.model.Syncable
-import com.jalrezo.masterapp.data.db.dao.ProjectDataDao
 import com.jalrezo.masterapp.data.db.dao.RecordingLabelDao
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
-import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
-import com.jalrezo.masterapp.data.model.remote.ApiProject
 import com.jalrezo.masterapp.data.model.remote.Label
-import com.jalrezo.masterapp.data.model.remote.Measurement
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -41,14 +34,10 @@ import kotlinx.coroutines.sync.withLock
  */
 class SyncService(
     private val logRepository: LogRepository,
-    private val apiService: ApiService,
-    private val projectRepository: OfflineFirstRepository<*, Project, ApiProject>,
-    private val measurementRepository: OfflineFirstRepository<*, ProjectData, Measurement>,
-    private val abvRecordingRepository: OfflineFirstRepository<*, ABVRecording, ApiAbvRecording>,
+    private val projects: SyncableDao,
+    private val measurementRepository: ProjectDataRepositoryImpl,
     private val labelRepository: OfflineFirstRepository<*, RecordingLabel, Label>,
     private val labelDao: RecordingLabelDao,
-    private val projects: SyncableDao,
-    private val projectDataDao: ProjectDataDao,
     private val settingsRepository: SettingsRepository,
     dispatcher: CoroutineDispatcher,
 ) {
@@ -84,7 +73,7 @@ class SyncService(
         val startedAt = System.currentTimeMillis()
         val error = try {
             syncItems()
-            loadLists(startedAt)
+            loadLists()
             null
         } catch (e: Exception) {
             logRepository.log("sync failed with error: $e", LogLevel.error, TAG)
@@ -100,19 +89,13 @@ class SyncService(
     }
 
     /**
-     * Pull: the projects changed on the server since the last sync, then each one's readings and
-     * ABV recordings; each list is merged with the local rows of the same ids.
+     * Pull: the projects changed on the server since the last sync, merged with the local ones by
+     * the project repository (which also stores their last readings and ABV recordings and the
+     * sync time), then each pulled project's readings.
      */
-    private suspend fun loadLists(startedAt: Long) {
-        val since = settingsRepository.projectsSyncedAtFlow.firstOrNull() ?: 0L
-        val remoteProjects = apiService.getProjects(since).getOrThrow()
-        resolve(projectRepository, remoteProjects) { projects.get(it.id) }
-        for (project in remoteProjects.filter { !it.isDeleted }) {
-            val id = project.id.toString()
-            resolve(measurementRepository, apiService.fetchMeasurements(id, since).getOrThrow()) { projectDataDao.get(it.id) }
-            resolve(abvRecordingRepository, apiService.fetchAbvRecordings(id, since).getOrThrow()) { null }
-        }
-        settingsRepository.setProjectsSyncedAt(startedAt)
+    private suspend fun loadLists() {
+        val pulled = projects.getProjects() ?: throw IllegalStateException("pulling the projects failed")
+        for (project in pulled) measurementRepository.fetchRemoteMeasurements(project)
     }
 
     /** Sends [items] through [repository] and stores what the server answers. */
@@ -120,16 +103,6 @@ class SyncService(
         if (items.isEmpty()) return
         val answer = repository.makeSyncRequest(items.map { repository.toApiModel(it) }).getOrThrow()
         repository.handleResponse(items, answer)
-    }
-
-    /** Merges the server's [remote] items with their local rows (found by [local]) and stores them. */
-    private suspend fun <D : SyncableEntity, A : Syncable> resolve(
-        repository: OfflineFirstRepository<*, D, A>,
-        remote: List<A>,
-        local: suspend (A) -> D?,
-    ) {
-        if (remote.isEmpty()) return
-        repository.handleResponse(remote.mapNotNull { local(it) }, remote)
     }
 
     private companion object {
