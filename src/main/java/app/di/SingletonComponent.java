@@ -71,7 +71,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.loading.ProjectStateViewModel", present);
         builder.put("app.loading.ProjectDetailViewModel", present);
         builder.put("projectdetail.ProjectSummaryViewModel", present);
-        builder.put("batches.BatchProjectViewModel", present);
+        builder.put("app.batches.ProjectViewModel", present);
         builder.put("app.tools.result.ToolViewModel", present);
         builder.put("syncsettings.SyncSettingsViewModel", present);
         builder.put("app.settings2.UnitSettingsViewModel", present);
@@ -126,7 +126,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("com.jalrezo.masterapp.recipes.RecipesViewModel", present);
         builder.put("com.jalrezo.masterapp.projects.recordings.RecordingsViewModel", present);
         builder.put("com.jalrezo.masterapp.account.devices.AccountDevicesViewModel", present);
-        builder.put("app.di.ProjectsOverviewViewModel", present);
+        builder.put("app.di.ProjectViewModel", present);
         builder.put("avatar.AvatarViewModel", present);
         builder.put("accountdetails.AccountDetailsViewModel", present);
         builder.put("appsettings.AppSettingsViewModel", present);
