@@ -4,6 +4,12 @@ import about.AboutViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import alreno.AlreNoViewModel
+import app.settings3.SettingsRepository
+import app.tools.freezingpoint.FreezingPointNaClInputFactory
+import app.tools.result.ToolViewModel
+import app.tools.zalveza.BrixCorrectionViewModel
+import telnetec.ui.ToolBrixToCuttingOilItemParser
 
 // Creates the binding selected by index.
 class IndexedProvider(
@@ -26,6 +32,26 @@ class IndexedProvider(
         return when (index) {
             3 -> AboutViewModel()
             63 -> NoViewModel()
+            20 -> ToolViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            86 -> ToolBrixToCuttingOilItemParser(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            87 -> FreezingPointNaClInputFactory(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            88 -> BrixCorrectionViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            89 -> AlreNoViewModel(
+                component.provideProfileRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -37,6 +63,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(3, 63)
+        val BOUND: Set<Int> = setOf(3, 63, 20, 86, 87, 88, 89)
     }
 }

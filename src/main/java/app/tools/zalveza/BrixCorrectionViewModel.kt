@@ -17,6 +17,6 @@ class BrixCorrectionViewModel(
      * Throws IllegalArgumentException if the name matches no input item constant, since enum
      * valueOf does not return null.
      */
-    override fun parseItem(name: String): ToolInputItem =
+    override fun parseInputItem(name: String): ToolInputItem? =
         ToolZalvezaBrixCorrectionInputItem.valueOf(name)
 }

@@ -20,6 +20,9 @@ import projects.parseProjectState
 class ProjectQueries(
     val dao: ProjectEntityDaoImpl,
     val selector: Int,
+    /* A query of the same row shape run instead of the branch's own (numbers bound as integers, the rest as text). */
+    val sql: String? = null,
+    val args: List<Any> = emptyList(),
 ) : Function1<SQLiteConnection, Any> {
     /**
      * Each branch prepares its own statement and closes it in a finally block. The statement is
@@ -30,8 +33,9 @@ class ProjectQueries(
         // Lists projects that are not archived, newest update first. Under SQLite ordering, rows
         // whose updatedAt is NULL sort last in DESC order.
         0 -> {
-            val _sql = "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC"
+            val _sql = sql ?: "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC"
             val _stmt = _connection.prepare(_sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) _stmt.bindLong(i + 1, arg.toLong()) else _stmt.bindText(i + 1, arg.toString()) }
             try {
                 // getColumnIndexOrThrow fails at once if the table lacks a column. Renaming a
                 // column in the schema without updating these names breaks the query before any
@@ -65,17 +69,11 @@ class ProjectQueries(
                 while (_stmt.step()) {
                     val _collectionItem =
                         Project(
-                            id = checkNotNull(with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
-                            }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
+                            id = checkNotNull(dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
                             name = _stmt.getText(_columnIndexOfName),
                             notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(/* index = */ _columnIndexOfNotes),
-                            originalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId))
-                            },
-                            finalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId))
-                            },
+                            originalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)),
+                            finalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)),
                             zalraNexFactor = if (_stmt.isNull(_columnIndexOfZalraNexFactor)) null else _stmt.getDouble(_columnIndexOfZalraNexFactor),
                             zalvezaCorrection = if (_stmt.isNull(_columnIndexOfZalvezaCorrection)) null else dao.parseZalvezaCorrection(_stmt.getText(_columnIndexOfZalvezaCorrection)),
                             projectState = parseProjectState(_stmt.getText(_columnIndexOfProjectState)),
@@ -83,9 +81,7 @@ class ProjectQueries(
                             barcode = if (_stmt.isNull(_columnIndexOfBarcode)) null else _stmt.getText(/* index = */ _columnIndexOfBarcode),
                             recordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt),
                             abvRecordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt),
-                            recipeId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId))
-                            },
+                            recipeId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)),
                             applicationType = if (_stmt.isNull(_columnIndexOfApplicationType)) null else dao.parseApplicationType(_stmt.getText(_columnIndexOfApplicationType)),
                             createdAt = _stmt.getLong(_columnIndexOfCreatedAt),
                             updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getLong(_columnIndexOfUpdatedAt),
@@ -108,8 +104,9 @@ class ProjectQueries(
         // Projects with no final gravity reading, each paired with its instrument associations.
         // The rows are walked twice: once to collect keys, once to build the results.
         1 -> {
-            val _sql = "SELECT * FROM project WHERE finalGravityDataId IS NULL"
+            val _sql = sql ?: "SELECT * FROM project WHERE finalGravityDataId IS NULL"
             val _stmt = _connection.prepare(_sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) _stmt.bindLong(i + 1, arg.toLong()) else _stmt.bindText(i + 1, arg.toString()) }
             try {
                 val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
@@ -154,23 +151,17 @@ class ProjectQueries(
                 _stmt.reset()
                 // Fills the seeded lists in place with one batched load, instead of one query per
                 // project.
-                dao.loadInstrumentAssociations(_connection, _collectionInstrumentAssociations)
+                dao.fetchInstrumentAssociationsByProjectId(_connection, _collectionInstrumentAssociations)
                 val _result = ArrayList<ProjectWithInstrumentAssociation>()
                 while (_stmt.step()) {
                     val _tmpProject: Project
                     _tmpProject =
                         Project(
-                            id = checkNotNull(with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
-                            }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
+                            id = checkNotNull(dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
                             name = _stmt.getText(_columnIndexOfName),
                             notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(/* index = */ _columnIndexOfNotes),
-                            originalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId))
-                            },
-                            finalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId))
-                            },
+                            originalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)),
+                            finalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)),
                             zalraNexFactor = if (_stmt.isNull(_columnIndexOfZalraNexFactor)) null else _stmt.getDouble(_columnIndexOfZalraNexFactor),
                             zalvezaCorrection = if (_stmt.isNull(_columnIndexOfZalvezaCorrection)) null else dao.parseZalvezaCorrection(_stmt.getText(_columnIndexOfZalvezaCorrection)),
                             projectState = parseProjectState(_stmt.getText(_columnIndexOfProjectState)),
@@ -178,9 +169,7 @@ class ProjectQueries(
                             barcode = if (_stmt.isNull(_columnIndexOfBarcode)) null else _stmt.getText(/* index = */ _columnIndexOfBarcode),
                             recordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt),
                             abvRecordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt),
-                            recipeId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId))
-                            },
+                            recipeId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)),
                             applicationType = if (_stmt.isNull(_columnIndexOfApplicationType)) null else dao.parseApplicationType(_stmt.getText(_columnIndexOfApplicationType)),
                             createdAt = _stmt.getLong(_columnIndexOfCreatedAt),
                             updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getLong(_columnIndexOfUpdatedAt),
@@ -197,7 +186,7 @@ class ProjectQueries(
                     val _item_1: ProjectWithInstrumentAssociation =
                         ProjectWithInstrumentAssociation(
                             project = _tmpProject,
-                            instrumentAssociationsRelation = _tmpInstrumentAssociationsRelation,
+                            instrumentAssociations = _tmpInstrumentAssociationsRelation,
                         )
                     _result.add(_item_1)
                 }
@@ -210,8 +199,9 @@ class ProjectQueries(
         // Projects whose syncState is anything but 'synced', with all their relations. In SQL, a
         // NULL syncState compares as unknown, so those rows are left out as well.
         2 -> {
-            val _sql = "SELECT * FROM project WHERE syncState != 'synced'"
+            val _sql = sql ?: "SELECT * FROM project WHERE syncState != 'synced'"
             val _stmt = _connection.prepare(_sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) _stmt.bindLong(i + 1, arg.toLong()) else _stmt.bindText(i + 1, arg.toString()) }
             try {
                 val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
@@ -279,30 +269,24 @@ class ProjectQueries(
                 // All relation maps must be fully seeded before any loader runs. After reset, the
                 // same rows are stepped again to assemble the results.
                 _stmt.reset()
-                dao.loadProjectDataByProjectId(_connection, _projectDataByProjectId)
+                dao.fetchProjectDataByProjectId(_connection, _projectDataByProjectId)
                 // Original and final gravity use separate maps even though both point at project
                 // data by id. Each map only holds the ids referenced from its own column.
-                dao.loadProjectDataById(_connection, _originalGravityDataById)
-                dao.loadProjectDataById(_connection, _finalGravityDataById)
-                dao.loadAbvRecordings(_connection, _abvRecordings)
-                dao.loadRecipes(_connection, _recipes)
-                dao.loadInstrumentAssociations(_connection, _instrumentAssociations)
+                dao.fetchProjectDataById(_connection, _originalGravityDataById)
+                dao.fetchProjectDataById(_connection, _finalGravityDataById)
+                dao.fetchAbvRecordingsByProjectId(_connection, _abvRecordings)
+                dao.fetchRecipeById(_connection, _recipes)
+                dao.fetchInstrumentAssociationsByProjectId(_connection, _instrumentAssociations)
                 val _result = ArrayList<ProjectWithData>()
                 while (_stmt.step()) {
                     val _tmpProject: Project
                     _tmpProject =
                         Project(
-                            id = checkNotNull(with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
-                            }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
+                            id = checkNotNull(dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
                             name = _stmt.getText(_columnIndexOfName),
                             notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(/* index = */ _columnIndexOfNotes),
-                            originalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId))
-                            },
-                            finalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId))
-                            },
+                            originalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)),
+                            finalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)),
                             zalraNexFactor = if (_stmt.isNull(_columnIndexOfZalraNexFactor)) null else _stmt.getDouble(_columnIndexOfZalraNexFactor),
                             zalvezaCorrection = if (_stmt.isNull(_columnIndexOfZalvezaCorrection)) null else dao.parseZalvezaCorrection(_stmt.getText(_columnIndexOfZalvezaCorrection)),
                             projectState = parseProjectState(_stmt.getText(_columnIndexOfProjectState)),
@@ -310,9 +294,7 @@ class ProjectQueries(
                             barcode = if (_stmt.isNull(_columnIndexOfBarcode)) null else _stmt.getText(/* index = */ _columnIndexOfBarcode),
                             recordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt),
                             abvRecordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt),
-                            recipeId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId))
-                            },
+                            recipeId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)),
                             applicationType = if (_stmt.isNull(_columnIndexOfApplicationType)) null else dao.parseApplicationType(_stmt.getText(_columnIndexOfApplicationType)),
                             createdAt = _stmt.getLong(_columnIndexOfCreatedAt),
                             updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getLong(_columnIndexOfUpdatedAt),
@@ -366,12 +348,12 @@ class ProjectQueries(
                     _tmpInstrumentAssociationsRelation = _instrumentAssociations.getValue(_tmpKey_8)
                     val _item_3: ProjectWithData = ProjectWithData(
                             project = _tmpProject,
-                            projectDataRelation = _tmpProjectDataRelation,
-                            originalGravityRelation = _tmpOriginalGravityRelation,
-                            finalGravityRelation = _tmpFinalGravityRelation,
-                            abvRecordingsRelation = _tmpAbvRecordingsRelation,
-                            recipePojoRelation = _tmpRecipePojoRelation,
-                            instrumentAssociationsRelation = _tmpInstrumentAssociationsRelation,
+                            data = _tmpProjectDataRelation,
+                            originalGravity = _tmpOriginalGravityRelation,
+                            finalGravity = _tmpFinalGravityRelation,
+                            abvReadings = _tmpAbvRecordingsRelation,
+                            recipe = _tmpRecipePojoRelation,
+                            instrumentAssociations = _tmpInstrumentAssociationsRelation,
                         )
                     _result.add(_item_3)
                 }
@@ -382,8 +364,9 @@ class ProjectQueries(
         }
 
         else -> {
-            val _sql = "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC"
+            val _sql = sql ?: "SELECT * FROM project WHERE archivedAt IS NULL ORDER BY updatedAt DESC"
             val _stmt = _connection.prepare(_sql)
+            args.forEachIndexed { i, arg -> if (arg is Number) _stmt.bindLong(i + 1, arg.toLong()) else _stmt.bindText(i + 1, arg.toString()) }
             try {
                 val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
                 val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
@@ -414,17 +397,11 @@ class ProjectQueries(
                 while (_stmt.step()) {
                     val _collectionItem =
                         Project(
-                            id = checkNotNull(with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))
-                            }) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
+                            id = checkNotNull(dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfId)) null else _stmt.getText(_columnIndexOfId))) { "Expected NON-NULL 'java.util.UUID', but it was NULL." },
                             name = _stmt.getText(_columnIndexOfName),
                             notes = if (_stmt.isNull(_columnIndexOfNotes)) null else _stmt.getText(/* index = */ _columnIndexOfNotes),
-                            originalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId))
-                            },
-                            finalGravityDataId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId))
-                            },
+                            originalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfOriginalGravityDataId)) null else _stmt.getText(_columnIndexOfOriginalGravityDataId)),
+                            finalGravityDataId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfFinalGravityDataId)) null else _stmt.getText(_columnIndexOfFinalGravityDataId)),
                             zalraNexFactor = if (_stmt.isNull(_columnIndexOfZalraNexFactor)) null else _stmt.getDouble(_columnIndexOfZalraNexFactor),
                             zalvezaCorrection = if (_stmt.isNull(_columnIndexOfZalvezaCorrection)) null else dao.parseZalvezaCorrection(_stmt.getText(_columnIndexOfZalvezaCorrection)),
                             projectState = parseProjectState(_stmt.getText(_columnIndexOfProjectState)),
@@ -432,9 +409,7 @@ class ProjectQueries(
                             barcode = if (_stmt.isNull(_columnIndexOfBarcode)) null else _stmt.getText(/* index = */ _columnIndexOfBarcode),
                             recordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfRecordingsLastSyncedAt),
                             abvRecordingsLastSyncedAt = if (_stmt.isNull(_columnIndexOfAbvRecordingsLastSyncedAt)) null else _stmt.getLong(_columnIndexOfAbvRecordingsLastSyncedAt),
-                            recipeId = with(dao.converters) {
-                                fromString(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId))
-                            },
+                            recipeId = dao.__converters.toUuid(if (_stmt.isNull(_columnIndexOfRecipeId)) null else _stmt.getText(_columnIndexOfRecipeId)),
                             applicationType = if (_stmt.isNull(_columnIndexOfApplicationType)) null else dao.parseApplicationType(_stmt.getText(_columnIndexOfApplicationType)),
                             createdAt = _stmt.getLong(_columnIndexOfCreatedAt),
                             updatedAt = if (_stmt.isNull(_columnIndexOfUpdatedAt)) null else _stmt.getLong(_columnIndexOfUpdatedAt),
