@@ -90,7 +90,8 @@ class ConnectScanTest {
 
     // The connect attempt's progress indicator keeps Compose busy: the activity goes with the test.
     @After fun close() {
-        MockEngine.stopAdvertising(smartRef); activity.destroy(); shadowOf(Looper.getMainLooper()).idle(); scope.cancel()
+        MockEngine.stopAdvertising(smartRef); activity.destroy(); shadowOf(Looper.getMainLooper()).idle()
+        androidx.lifecycle.ViewModelStore().apply { put("devices", viewModel) }.clear(); manager.scope.cancel(); scope.cancel()
     }
 
     // Runs the main looper (the view model's scope) until the condition holds.
