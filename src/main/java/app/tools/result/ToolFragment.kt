@@ -68,11 +68,17 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
                         )
                     }
                     result.value?.let { ToolResultContent(it) }
+                    // The method's description: its heading, when it has one, and its text.
+                    method.descriptionTitleResId?.let {
+                        Text(stringResource(it), style = TextStyleDefaults(TextWeight.semiBold, TextSize.tiny, TextColor.secondary).toTextStyle())
+                    }
+                    method.descriptionTextResId?.let {
+                        Text(stringResource(it), style = TextStyleDefaults(size = TextSize.tiny, color = TextColor.secondary).toTextStyle())
+                    }
                 }
             },
         )
     }
-
 }
 
 /** The result of a calculation: its description, value and unit, feedback and card rows. */

@@ -63,6 +63,7 @@ class ToolCalculatorsTest {
         save()
         shows("10.2", R.string.measurement_units_brix_short_name)
         assertTrue(starts("+ 0.20"))
+        compose.onNodeWithText(a.getString(R.string.brix_acid_correction_calculation_description)).assertExists()
     }
 
     @Test
