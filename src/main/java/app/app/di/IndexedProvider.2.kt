@@ -20,7 +20,6 @@ import app.auth.UploadAvatarUseCase
 import avatar.AvatarViewModel
 import app.batch.AddBatchViewModel
 import batch.DataStoreViewModel
-import batches.BatchProjectViewModel
 import beercolor.BeerColorViewModel
 import app.devices.blacklist.DeviceBlacklistedViewModel
 import app.bluetooth.devices.BluetoothDeviceManager
@@ -33,7 +32,6 @@ import app.recording2.ChooseRecordingViewModel
 import coffee.CoffeeViewModel
 import com.jalrezo.masterapp.account.devices.AccountDevicesViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingDetailViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingListViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
@@ -190,10 +188,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.syncDaoProvider.get() as SyncService,
             )
             13 -> ApplicationTypesViewModel()
-            14 -> ArchivedProjectsViewModel(
-                component.recordDaoProvider.get() as SyncableDao,
-                component.logRepositoryProvider.get() as LogRepository,
-            )
             15 -> InstrumentViewModel(
                 AppComponent.provideRemoteRepository(component),
                 AppComponent.provideDataStoreRepository(component),
@@ -215,10 +209,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideSessionRepository(component),
             )
             18 -> ProjectSummaryViewModel(component.recordDaoProvider.get() as SyncableDao)
-            19 -> BatchProjectViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.recordDaoProvider.get() as SyncableDao,
-            )
             20 -> ToolViewModel(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -537,7 +527,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideRegisterDeviceUseCase(component),
                 ReadInfoContinuation.logoutUseCase(scope),
             )
-            74 -> ProjectsOverviewViewModel(component.recordDaoProvider.get() as SyncableDao)
             75 -> AvatarViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 UploadAvatarUseCase(

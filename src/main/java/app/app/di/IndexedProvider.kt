@@ -4,6 +4,10 @@ import about.AboutViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
+import app.data.dao.LogRepository
+import app.data.dao.SyncableDao
+import app.settings3.SettingsRepository
+import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 
 // Creates the binding selected by index.
 class IndexedProvider(
@@ -25,7 +29,16 @@ class IndexedProvider(
         // rebound provider is caught on first use of that index only.
         return when (index) {
             3 -> AboutViewModel()
+            14 -> ArchivedProjectsViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.logRepositoryProvider.get() as LogRepository,
+            )
+            19 -> app.batches.ProjectViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
             63 -> NoViewModel()
+            74 -> ProjectViewModel(component.recordDaoProvider.get() as SyncableDao)
             else -> throw AssertionError(index)
         }
     }
@@ -37,6 +50,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(3, 63)
+        val BOUND: Set<Int> = setOf(3, 14, 19, 63, 74)
     }
 }
