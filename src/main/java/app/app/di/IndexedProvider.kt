@@ -10,6 +10,9 @@ import app.tools.freezingpoint.FreezingPointNaClInputFactory
 import app.tools.result.ToolViewModel
 import app.tools.zalveza.BrixCorrectionViewModel
 import telnetec.ui.ToolBrixToCuttingOilItemParser
+import app.data.dao.LogRepository
+import app.data.dao.SyncableDao
+import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 
 // Creates the binding selected by index.
 class IndexedProvider(
@@ -31,6 +34,14 @@ class IndexedProvider(
         // rebound provider is caught on first use of that index only.
         return when (index) {
             3 -> AboutViewModel()
+            14 -> ArchivedProjectsViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.logRepositoryProvider.get() as LogRepository,
+            )
+            19 -> app.batches.ProjectViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
             63 -> NoViewModel()
             20 -> ToolViewModel(
                 component.provideProfileRepository(),
@@ -52,6 +63,7 @@ class IndexedProvider(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
+            74 -> ProjectViewModel(component.recordDaoProvider.get() as SyncableDao)
             else -> throw AssertionError(index)
         }
     }
@@ -63,6 +75,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(3, 63, 20, 86, 87, 88, 89)
+        val BOUND: Set<Int> = setOf(3, 14, 19, 20, 63, 74, 86, 87, 88, 89)
     }
 }
