@@ -1,5 +1,8 @@
 package app.di
 
+import app.data.sync.SyncService
+import app.ui.compose.BillingManager
+import app.ui.compose.SubscriptionRepository
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -155,6 +158,22 @@ class AppComponent(
     fun provideProjectRepository(): ProjectRepository = ProjectRepository(
         database.instrumentAssociationDao(), database.instrumentDao(), database.projectDao(), database.projectDataDao(),
     )
+
+    /** The cloud sync (id 0): pushes changed labels, pulls the projects and their readings. */
+    val syncDaoProvider: Provider<SyncService> = DoubleCheck.provider(Provider {
+        SyncService(
+            logRepositoryProvider.get(), recordDaoProvider.get(), provideProfileRepository(), provideRecordingLabelRepository(),
+            database.recordingLabelDao(), dataStoreRepositoryProvider.get(), Dispatchers.IO,
+        )
+    })
+
+    /** Play Billing (id 9); the served library answers unpaid here. */
+    val billingManagerProvider: Provider<BillingManager> = DoubleCheck.provider(Provider { BillingManager(context) })
+
+    /** The subscription state (id 8). */
+    val subscriptionRepositoryProvider: Provider<SubscriptionRepository> = DoubleCheck.provider(Provider {
+        SubscriptionRepository(billingManagerProvider.get(), dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), provideApiService(), Dispatchers.IO)
+    })
 
     /** Builds the activity-retained component (one per activity, kept across recreation). */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =

@@ -63,7 +63,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.devices.add.DeviceListViewModel", present);
         builder.put("app.recipe.edit.AddRecipeViewModel", present);
         builder.put("project.ProjectViewModel", present);
-        builder.put("zalveza.CorrectionViewModel", present);
+        builder.put("app.zalveza.CorrectionViewModel", present);
         builder.put("app.fermentation.temperature.TemperatureViewModel", present);
         builder.put("app.batchapplication.ui.ApplicationTypesViewModel", present);
         builder.put("com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel", present);
@@ -111,7 +111,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("bluetoothdevices.BluetoothDevicesViewModel", present);
         builder.put("app.dorrorix.DorroRixViewModel", present);
         builder.put("measurementunits.MeasurementUnitsViewModel", present);
-        builder.put("measurementsettings.MeasurementSettingsViewModel", present);
+        builder.put("app.functions.MeasurementViewModel", present);
         builder.put("connection.MeasurementViewModel", present);
         builder.put("graph.GraphViewModel", present);
         builder.put("scan.ScanViewModel", present);
@@ -129,7 +129,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.di.ProjectsOverviewViewModel", present);
         builder.put("avatar.AvatarViewModel", present);
         builder.put("accountdetails.AccountDetailsViewModel", present);
-        builder.put("appsettings.AppSettingsViewModel", present);
+        builder.put("app.settings.SettingsViewModel", present);
         builder.put("signin.SignInViewModel", present);
         builder.put("app.screen.wort.SmartRefViewModel", present);
         builder.put("style.StyleViewModel", present);

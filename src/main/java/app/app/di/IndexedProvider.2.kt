@@ -129,10 +129,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
     val component = component
     val scope = scope
     return when (index) {
-            0 -> MeasurementSettingsHolder(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
-            )
             // The application context is passed on after the also block hands it to hb.b_2.h; the
             // value itself is forwarded unchanged, so the call runs before construction and any
             // exception from it aborts creation of this view model.
@@ -179,15 +175,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideDataStoreRepository(component),
                 AppComponent.provideRemoteRepository(component),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
-            11 -> CorrectionViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
-            )
-            12 -> TemperatureViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.logRepositoryProvider.get() as LogRepository,
-                component.syncDaoProvider.get() as SyncService,
             )
             13 -> ApplicationTypesViewModel()
             14 -> ArchivedProjectsViewModel(
@@ -442,10 +429,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
             )
-            59 -> MeasurementSettingsViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
-            )
             60 -> MeasurementViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.logRepositoryProvider.get() as LogRepository,
@@ -555,11 +538,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                     scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
                     1,
                 ),
-            )
-            77 -> AppSettingsViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
-                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
             )
             // The Google and Apple sign-in use cases take the same first six dependencies, and
             // only the Google one also receives the credential use case from the scope.

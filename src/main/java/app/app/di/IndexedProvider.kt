@@ -1,6 +1,15 @@
 package app.di
 
 import about.AboutViewModel
+import app.data.dao.LogRepository
+import app.data.sync.SyncService
+import app.fermentation.temperature.TemperatureViewModel
+import app.functions.MeasurementViewModel
+import app.onboarding.MeasurementSettingsHolder
+import app.settings.SettingsViewModel
+import app.settings3.SettingsRepository
+import app.ui.compose.SubscriptionRepository
+import app.zalveza.CorrectionViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
@@ -24,8 +33,30 @@ class IndexedProvider(
         // ClassCastException at creation time rather than at injection time, so a renamed or
         // rebound provider is caught on first use of that index only.
         return when (index) {
+            0 -> MeasurementSettingsHolder(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
             3 -> AboutViewModel()
+            11 -> CorrectionViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            12 -> TemperatureViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            59 -> MeasurementViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
             63 -> NoViewModel()
+            77 -> SettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -37,6 +68,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(3, 63)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 59, 63, 77)
     }
 }

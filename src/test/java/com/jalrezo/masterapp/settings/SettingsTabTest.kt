@@ -1,0 +1,43 @@
+package com.jalrezo.masterapp.settings
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.AppTheme
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Jobs 10.1 and 10.9: the Settings tab shows its rows; a theme picked there is stored and shown again. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsTabTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun settingsTabShowsItsRowsAndStoresThePickedTheme() {
+        val a = compose.activity
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.onNodeWithText(a.getString(R.string.measurement_mode)).assertExists()
+        compose.onNodeWithText(a.getString(R.string.settings_display_units)).assertExists()
+        // Not premium (the billing stand-in answers unpaid): the upgrade row is offered.
+        compose.onNodeWithText(a.getString(R.string.settings_screen_upgrade_app)).assertExists()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.theme)))
+        compose.onNodeWithText(a.getString(R.string.theme)).performClick()
+        compose.onNodeWithText(a.getString(R.string.dark)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(a.getString(R.string.dark)).fetchSemanticsNodes().isNotEmpty() }
+        val settings = ((a.application as MasterApp).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
+        assertEquals(AppTheme.Dark, runBlocking { settings.themeFlow.first() })
+    }
+}
