@@ -57,7 +57,7 @@ class ZalraNexViewModel @Inject constructor(
 
         // Sync runs only after the local value has been written.
         if (sync) {
-            syncService.synchronize()
+            syncService.sync()
         }
     }
 }

@@ -29,7 +29,7 @@ class DataResultCollector(
 
                     is UserSuccess -> {
                         // Sync completes before the start alert effect is sent.
-                        viewModel.syncService.run()
+                        viewModel.syncService.sync()
                         viewModel.sendEffect(DiagnosisStartAlertChanged)
                     }
 

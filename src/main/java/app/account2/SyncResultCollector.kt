@@ -23,7 +23,7 @@ class SyncResultCollector(
                     AuthData.AuthUnknown -> viewModel.sendEvent(DiagnosisContactSupportChanged(true))
                     is UserSuccess -> {
                         // Sync finishes before the start alert effect goes out.
-                        viewModel.syncService.run()
+                        viewModel.syncService.sync()
                         viewModel.sendEffect(DiagnosisStartAlertChanged)
                     }
 

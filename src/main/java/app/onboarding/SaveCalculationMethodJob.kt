@@ -15,6 +15,6 @@ suspend fun LiveDataScope<OperationResult<Unit>>.saveCalculationMethod(
     method: ABVCalculationMethod,
 ) {
     owner.dataStoreRepository.dataStore.edit(SetCalculationMethodEdit(method))
-    owner.syncService.push()
+    owner.syncService.sync()
     emit(OperationResult.success(Unit))
 }
