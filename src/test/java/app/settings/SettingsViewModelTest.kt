@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
@@ -51,6 +52,7 @@ class SettingsViewModelTest {
     private val viewModel = SettingsViewModel(settings, sync, SubscriptionRepository(BillingManager(context), settings, log, api, Dispatchers.IO))
 
     @After fun close() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         db.close()
         scope.cancel()
     }

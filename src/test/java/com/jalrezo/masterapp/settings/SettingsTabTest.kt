@@ -14,6 +14,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.AppTheme
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import androidx.appcompat.app.AppCompatDelegate
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +26,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    /** The theme is applied process-wide: back to the default for the tests that follow. */
+    @After fun resetTheme() = AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
 
     @Test
     fun settingsTabShowsItsRowsAndStoresThePickedTheme() {
