@@ -1,16 +1,23 @@
 package app.di
 
 import about.AboutViewModel
+import app.data.dao.LogRepository
+import app.data.sync.SyncService
+import app.fermentation.temperature.TemperatureViewModel
+import app.functions.MeasurementViewModel
+import app.onboarding.MeasurementSettingsHolder
+import app.settings.SettingsViewModel
+import app.settings3.SettingsRepository
+import app.ui.compose.SubscriptionRepository
+import app.zalveza.CorrectionViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import androidx.lifecycle.ViewModel
 import javax.inject.Provider
 import alreno.AlreNoViewModel
-import app.settings3.SettingsRepository
 import app.tools.freezingpoint.FreezingPointNaClInputFactory
 import app.tools.result.ToolViewModel
 import app.tools.zalveza.BrixCorrectionViewModel
 import telnetec.ui.ToolBrixToCuttingOilItemParser
-import app.data.dao.LogRepository
 import app.data.dao.SyncableDao
 import com.jalrezo.masterapp.projects.archive.ArchivedProjectsViewModel
 
@@ -33,6 +40,10 @@ class IndexedProvider(
         // ClassCastException at creation time rather than at injection time, so a renamed or
         // rebound provider is caught on first use of that index only.
         return when (index) {
+            0 -> MeasurementSettingsHolder(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
             3 -> AboutViewModel()
             14 -> ArchivedProjectsViewModel(
                 component.recordDaoProvider.get() as SyncableDao,
@@ -64,6 +75,24 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
             74 -> ProjectViewModel(component.recordDaoProvider.get() as SyncableDao)
+            11 -> CorrectionViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            12 -> TemperatureViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            59 -> MeasurementViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            77 -> SettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -75,6 +104,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(3, 14, 19, 20, 63, 74, 86, 87, 88, 89)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 59, 63, 74, 77, 86, 87, 88, 89)
     }
 }
