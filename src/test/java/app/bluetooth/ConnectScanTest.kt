@@ -2,9 +2,10 @@ package app.bluetooth
 
 import android.app.Application
 import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.os.Looper
-import android.os.ParcelUuid
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.activity.ComponentActivity
@@ -34,15 +35,14 @@ import com.jalrezo.masterapp.enums.LogLevel
 import database.DeviceDao
 import java.io.File
 import java.lang.reflect.Proxy
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.toList
-import no.nordicsemi.android.kotlin.ble.core.MockServerDevice
-import no.nordicsemi.android.kotlin.ble.core.advertiser.BleAdvertisingConfig
-import no.nordicsemi.android.kotlin.ble.core.advertiser.BleAdvertisingData
-import no.nordicsemi.android.kotlin.ble.mock.MockEngine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,8 +53,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
 
-/** Job 2.1: the connect home's button scans through DevicesViewModel (ScanSession on the Nordic mock engine) and tries the device found. */
+/** Job 2.1: the connect home's button scans through DevicesViewModel (ScanSession on Nordic's scanner over Robolectric's BluetoothLeScanner) and tries the device found. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectScanTest {
     @get:Rule val compose = createEmptyComposeRule()
@@ -75,13 +76,14 @@ class ConnectScanTest {
         SmartBaceDevice(settings, log, devices, none(), none(), context, Dispatchers.IO))
     private val viewModel = DevicesViewModel(SavedStateHandle(), log, settings, FeedDetailUseCase(null, Dispatchers.IO, 2),
         ScanSession(Dispatchers.IO, context, settings, manager), ConnectUseCase(Dispatchers.IO, context, manager, log))
-    private val smartRef = MockServerDevice("SmartRef", "AA:BB:CC:DD:EE:01")
+    private val adapter = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+    private val smartRef = ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:01").also { shadowOf(it).setName("SmartRef") }
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
 
     @Before fun setUp() {
         shadowOf(context as Application).grantPermissions(*RequiredPermissions.permissions)
-        shadowOf((context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        shadowOf(adapter).setEnabled(true)
         activity.setup().get().setContent {
             HomeScreen(viewModel = viewModel, deviceGroup = null, onConnected = {}, onMultipleDevicesFound = {},
                 onBootloaderFound = {}, onSupportTeamClicked = {}, onUnseenFeedCountLoaded = {}, onFeedClicked = null)
@@ -90,7 +92,7 @@ class ConnectScanTest {
 
     // The connect attempt's progress indicator keeps Compose busy: the activity goes with the test.
     @After fun close() {
-        MockEngine.stopAdvertising(smartRef); activity.destroy(); shadowOf(Looper.getMainLooper()).idle()
+        activity.destroy(); shadowOf(Looper.getMainLooper()).idle()
         androidx.lifecycle.ViewModelStore().apply { put("devices", viewModel) }.clear(); manager.scope.cancel(); scope.cancel()
     }
 
@@ -107,8 +109,14 @@ class ConnectScanTest {
         compose.onNode(hasText(context.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
 
     @Test fun connectFindsTheAdvertisedSmartRefAndTriesIt() {
-        val uuid = ParcelUuid.fromString(DeviceGroup.smartref.bluetoothAdvertiseUuids.single())
-        MockEngine.advertiseServer(smartRef, BleAdvertisingConfig(advertiseData = BleAdvertisingData(uuid, includeDeviceName = true)))
+        // Advertising data: flags, the complete 128-bit service UUID list (little-endian), the complete local name.
+        val uuid = UUID.fromString(DeviceGroup.smartref.bluetoothAdvertiseUuids.single())
+        val name = smartRef.name.toByteArray()
+        val bytes = ByteBuffer.allocate(23 + name.size).order(ByteOrder.LITTLE_ENDIAN).put(byteArrayOf(2, 1, 6, 17, 7))
+            .putLong(uuid.leastSignificantBits).putLong(uuid.mostSignificantBits).put((name.size + 1).toByte()).put(9).put(name).array()
+        val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
+        // The shadow hands the result to the scan's callback when its filters match.
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(smartRef, record, -50, System.nanoTime()))
         tapConnect()
         waitFor(5_000) { manager.scannedDevices.value.isNotEmpty() }
         val found = manager.scannedDevices.value.single()
