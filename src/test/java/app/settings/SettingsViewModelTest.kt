@@ -53,6 +53,7 @@ class SettingsViewModelTest {
 
     @After fun close() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+        androidx.lifecycle.ViewModelStore().apply { put("settings", viewModel) }.clear()
         db.close()
         scope.cancel()
     }

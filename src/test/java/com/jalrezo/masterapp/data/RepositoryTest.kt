@@ -11,6 +11,8 @@ import app.di.AppComponent
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.data.model.local.SyncState
 import dagger.hilt.android.internal.modules.ApplicationContextModule
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +32,13 @@ class RepositoryTest {
     private val db get() = component.appDatabaseProvider.get()
     private val projects get() = component.recordDaoProvider.get() as ProjectRepositoryImpl
 
-    @After fun stop() { db.close(); backend.stop() }
+    private val readings by lazy { component.provideProfileRepository() }
+
+    // The repositories' background syncs end before the database closes.
+    @After fun stop() {
+        runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.cancelAndJoin() } }
+        db.close(); backend.stop()
+    }
 
     private fun signIn() = runBlocking { component.dataStoreProvider.get().edit { it[PreferenceKeys.authorizedFirebaseUserUuid] = "user-1" } }
 
@@ -45,7 +53,7 @@ class RepositoryTest {
         val project = Project(name = "Riesling")
         projects.insertAndSync(project, true)
         val reading = ProjectData(projectId = project.id, temperature = 18.0, measuredValue = 1.090, deviceType = 1, createdAt = 5000)
-        component.provideProfileRepository().insertAndSync(reading, true)
+        readings.insertAndSync(reading, true)
 
         waitFor { backend.projects.containsKey(project.id.toString()) && backend.measurements.containsKey(reading.id.toString()) }
         assertEquals(project.id.toString(), backend.measurements[reading.id.toString()]!!["projectId"].toString().trim('"'))
