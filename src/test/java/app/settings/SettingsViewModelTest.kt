@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import kotlinx.coroutines.cancelAndJoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
@@ -54,8 +55,10 @@ class SettingsViewModelTest {
     @After fun close() {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
         androidx.lifecycle.ViewModelStore().apply { put("settings", viewModel) }.clear()
+        // Reads still in flight end while the test's files exist.
+        runBlocking { scope.coroutineContext[kotlinx.coroutines.Job]!!.cancelAndJoin() }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         db.close()
-        scope.cancel()
     }
 
     private fun <T> await(read: () -> T, wanted: T): T = runBlocking {
