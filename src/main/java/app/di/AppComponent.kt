@@ -175,6 +175,17 @@ class AppComponent(
         SubscriptionRepository(billingManagerProvider.get(), dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), provideApiService(), Dispatchers.IO)
     })
 
+    /** The Bluetooth devices (the SmartRef and SmartBace models; the EasyDens models are not in the build). */
+    val bluetoothDeviceManagerProvider: Provider<app.bluetooth.devices.BluetoothDeviceManager> = DoubleCheck.provider(Provider {
+        app.bluetooth.devices.BluetoothDeviceManager(
+            Dispatchers.IO, logRepositoryProvider.get(), null, null,
+            com.jalrezo.masterapp.bluetooth.models.SmartRefDevice(dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), database.deviceDao(), context, analyticsProvider.get()),
+            com.jalrezo.masterapp.bluetooth.models.SmartBaceDevice(
+                dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), database.deviceDao(), database.calibrationDao(), provideApiService(), context, Dispatchers.IO,
+            ),
+        )
+    })
+
     /** Builds the activity-retained component (one per activity, kept across recreation). */
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

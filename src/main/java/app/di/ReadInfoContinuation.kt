@@ -30,4 +30,18 @@ class ReadInfoContinuation(
         )
 
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
+
+    companion object {
+        /** The scan of the connect screen (DevicesViewModel's). */
+        fun scanSession(scope: ReadInfoContinuation) = app.bluetooth.connect.ScanSession(
+            kotlinx.coroutines.Dispatchers.IO, scope.appComponent.context, scope.appComponent.dataStoreRepositoryProvider.get(),
+            scope.appComponent.bluetoothDeviceManagerProvider.get(),
+        )
+
+        /** The connect attempt of a scanned device. */
+        fun connectUseCase(scope: ReadInfoContinuation) = app.bluetooth.connect.ConnectUseCase(
+            kotlinx.coroutines.Dispatchers.IO, scope.appComponent.context, scope.appComponent.bluetoothDeviceManagerProvider.get(),
+            scope.appComponent.logRepositoryProvider.get(),
+        )
+    }
 }

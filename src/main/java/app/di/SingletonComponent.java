@@ -85,7 +85,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("styles.StylePickerViewModel", present);
         builder.put("styles.StyleDetailViewModel", present);
         builder.put("app.devices.add.IngestionViewModel", present);
-        builder.put("connection.DevicesViewModel", present);
+        builder.put("app.bluetooth.connection.DevicesViewModel", present);
         builder.put("app.connecteddevice.ConnectedDeviceViewModel", present);
         builder.put("app.contactsupport.ContactSupportViewModel", present);
         builder.put("app.password.PasswordViewModel", present);

@@ -244,14 +244,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             // Scan session and connect use case come from the scope, so devices, measurement,
             // firmware update and Bluetooth screens created from the same scope share whatever
             // those accessors return.
-            33 -> DevicesViewModel(
-                scope.owner,
-                component.logRepositoryProvider.get() as LogRepository,
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                FeedDetailUseCase(AppComponent.provideTaggedHolder(scope.appComponent), ColorSchemeProvider.dispatcher(), 2),
-                ReadInfoContinuation.scanSession(scope),
-                ReadInfoContinuation.connectUseCase(scope),
-            )
             34 -> ConnectedDeviceViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.logRepositoryProvider.get() as LogRepository,

@@ -54,6 +54,14 @@ class IndexedProvider(
                 component.recordDaoProvider.get() as SyncableDao,
             )
             63 -> NoViewModel()
+            33 -> app.bluetooth.connection.DevicesViewModel(
+                scope.owner,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                app.bluetooth.connection.FeedDetailUseCase(null, kotlinx.coroutines.Dispatchers.IO, 2), // the feed repository is not in the build
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
             20 -> ToolViewModel(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -104,6 +112,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 59, 63, 74, 77, 86, 87, 88, 89)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 33, 59, 63, 74, 77, 86, 87, 88, 89)
     }
 }

@@ -9,7 +9,20 @@ import androidx.compose.ui.test.onNodeWithText
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performClick
+import app.di.AppComponent
+import app.di.InjectedApplication
+import app.permissions.RequiredPermissions
+import kotlinx.coroutines.cancel
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +59,23 @@ class ConnectScreenTest {
         compose.waitForIdle()
         assertEquals(0, sticky.childCount)
         assertEquals(0, a.viewSessions[screen.viewName]!!.size)
+    }
+
+    // The connect attempt's scan runs on the Bluetooth manager's scope: it goes with the test.
+    @After fun close() {
+        ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
+    }
+
+    @Test
+    fun connectWithNothingFoundSaysNoDevice() {
+        val a = compose.activity
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (compose.onAllNodes(hasText(a.getString(R.string.no_device_available))).fetchSemanticsNodes().isEmpty()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 }

@@ -13,7 +13,6 @@ import com.jalrezo.masterapp.extensions.observeResult
 import app.devices.add.HomeScreen
 import app.measurement.ui.ConnectMenuProvider
 import app.measurement.ui.InjectableFragment
-import state.createHomeState
 
 class ConnectFragment : InjectableFragment<NoViewModel>() {
 
@@ -26,14 +25,14 @@ class ConnectFragment : InjectableFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         HomeScreen(
-            state = createHomeState(0),
-            groupNameId = null,
-            groupImageId = null,
-            // Scanning and connecting (DevicesViewModel.connect, MainActivity.startDeviceScan /
-            // connectDevice) go through the Bluetooth stack (area A03), not in the build yet.
-            onConnect = {},
+            deviceGroup = null,
+            onConnected = { removeMeasureRootFragment() },
+            // The device list (area A03) and the bootloader screen are not in the build yet.
+            onMultipleDevicesFound = {},
+            onBootloaderFound = {},
             // Contact support (area A13) is not in the build yet.
             onSupportTeamClicked = {},
+            onUnseenFeedCountLoaded = {},
             // The feed entry is in this screen's toolbar menu (ConnectMenuProvider).
             onFeedClicked = null,
         )

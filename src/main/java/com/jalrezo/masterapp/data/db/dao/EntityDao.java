@@ -9,7 +9,7 @@ import java.util.List;
  * Device DAO: every write goes through performSuspending on __db, with the kind number on the
  * write action selecting the operation.
  */
-public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDao {
+public final class EntityDao implements database.DeviceDao {
   public final androidx.room.RoomDatabase __db;
 
   public final DeviceInsertionAdapter __insertAdapterOfDevice;
@@ -33,7 +33,7 @@ public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDa
   }
 
   @Override
-  public final Object insert(final Object entity, final Continuation $completion) {
+  public final Object insert(final Device entity, final Continuation $completion) {
     Device device = (Device) entity;
     // Kind 0 selects the insert on the write action; kinds 0 to 3 map to insert, update, upsert,
     // delete here and must match that action's switch.
@@ -54,7 +54,7 @@ public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDa
   }
 
   @Override
-  public final Object delete(final Object entity, final Continuation $completion) {
+  public final Object delete(final Device entity, final Continuation $completion) {
     Device device = (Device) entity;
     // Kind 3 is delete for single devices.
     Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new DaoWriteAction(this, device, 3), $completion);
@@ -72,7 +72,7 @@ public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDa
   }
 
   @Override
-  public final Object update(final Object entity, final Continuation $completion) {
+  public final Object update(final Device entity, final Continuation $completion) {
     Device device = (Device) entity;
     Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new DaoWriteAction(this, device, 1), $completion);
     return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
@@ -89,7 +89,7 @@ public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDa
   }
 
   @Override
-  public final Object upsert(final Object entity, final Continuation $completion) {
+  public final Object upsert(final Device entity, final Continuation $completion) {
     Device device = (Device) entity;
     Object result = androidx.room.util.DBUtil.performSuspending(__db, false, true, new DaoWriteAction(this, device, 2), $completion);
     return result != kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? kotlin.Unit.INSTANCE : result;
@@ -103,5 +103,22 @@ public final class EntityDao implements com.jalrezo.masterapp.data.db.dao.BaseDa
       return result;
     }
     return kotlin.Unit.INSTANCE;
+  }
+
+  /** The stored device of the address, or null. */
+  @Override
+  public final Object get(final String address, final Continuation $completion) {
+    return androidx.room.util.DBUtil.performSuspending(__db, true, false, (kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, Device>) connection -> {
+      androidx.sqlite.SQLiteStatement s = connection.prepare("SELECT address, bluetoothDeviceType, isBootloader, firmwareVersion, serialNumber, lastConnectedAt, hasCleanPrismError, createdAt, updatedAt, cpuUuid FROM device WHERE address = ?");
+      try {
+        s.bindText(1, address);
+        if (!s.step()) return null;
+        return new Device(s.getText(0), app.common2.DeviceTypeResolver.INSTANCE.findByType((int) s.getLong(1)), s.getLong(2) != 0,
+            s.isNull(3) ? null : s.getText(3), s.isNull(4) ? null : s.getText(4), s.isNull(5) ? null : s.getLong(5), s.getLong(6) != 0,
+            s.getLong(7), s.getLong(8), s.isNull(9) ? null : s.getText(9));
+      } finally {
+        s.close();
+      }
+    }, $completion);
   }
 }

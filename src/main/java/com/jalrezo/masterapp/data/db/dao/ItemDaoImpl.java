@@ -10,7 +10,7 @@ import java.util.List;
  * Data access for LocalSmartBaceCalibration rows; every write runs through the database with the
  * flags false, true, and the result is mapped to the unit value unless the call suspended.
  */
-public final class ItemDaoImpl implements BaseDao {
+public final class ItemDaoImpl implements database.CalibrationDao {
     public final UuidConverter converters = new UuidConverter();
 
     public final androidx.room.RoomDatabase database;
@@ -36,7 +36,7 @@ public final class ItemDaoImpl implements BaseDao {
     }
 
     @Override
-    public final Object upsert(Object o, kotlin.coroutines.Continuation continuation) {
+    public final Object upsert(LocalSmartBaceCalibration o, kotlin.coroutines.Continuation continuation) {
         LocalSmartBaceCalibration calibration = (LocalSmartBaceCalibration) o;
         Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new EntityWriteAction(this, calibration, 1), continuation);
         // A suspended result must be passed back unchanged so the coroutine can resume; any
@@ -53,7 +53,7 @@ public final class ItemDaoImpl implements BaseDao {
     }
 
     @Override
-    public final Object delete(Object o, kotlin.coroutines.Continuation continuation) {
+    public final Object delete(LocalSmartBaceCalibration o, kotlin.coroutines.Continuation continuation) {
         LocalSmartBaceCalibration calibration = (LocalSmartBaceCalibration) o;
         Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new EntityWriteAction(this, calibration, 3), continuation);
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
@@ -66,7 +66,7 @@ public final class ItemDaoImpl implements BaseDao {
     }
 
     @Override
-    public final Object insert(Object o, kotlin.coroutines.Continuation continuation) {
+    public final Object insert(LocalSmartBaceCalibration o, kotlin.coroutines.Continuation continuation) {
         LocalSmartBaceCalibration calibration = (LocalSmartBaceCalibration) o;
         Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new EntityWriteAction(this, calibration, 2), continuation);
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
@@ -79,7 +79,7 @@ public final class ItemDaoImpl implements BaseDao {
     }
 
     @Override
-    public final Object update(Object o, kotlin.coroutines.Continuation continuation) {
+    public final Object update(LocalSmartBaceCalibration o, kotlin.coroutines.Continuation continuation) {
         LocalSmartBaceCalibration calibration = (LocalSmartBaceCalibration) o;
         Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new EntityWriteAction(this, calibration, 0), continuation);
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
@@ -89,5 +89,20 @@ public final class ItemDaoImpl implements BaseDao {
     public final Object update(List list, kotlin.coroutines.Continuation continuation) {
         Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BulkWriteAction(this, list, 0), continuation);
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
+    }
+
+    /** The stored calibration of the creation date, or null. */
+    @Override
+    public final Object getByDate(final long createdAt, kotlin.coroutines.Continuation continuation) {
+        return androidx.room.util.DBUtil.performSuspending(this.database, true, false, (kotlin.jvm.functions.Function1<androidx.sqlite.SQLiteConnection, LocalSmartBaceCalibration>) connection -> {
+            androidx.sqlite.SQLiteStatement s = connection.prepare("SELECT createdAt, calibrationData, deviceAddress, recordingId FROM calibrations WHERE createdAt = ?");
+            try {
+                s.bindLong(1, createdAt);
+                if (!s.step()) return null;
+                return new LocalSmartBaceCalibration(s.getLong(0), s.getText(1), s.isNull(2) ? null : s.getText(2), converters.toUuid(s.isNull(3) ? null : s.getText(3)));
+            } finally {
+                s.close();
+            }
+        }, continuation);
     }
 }
