@@ -2,6 +2,7 @@ package com.jalrezo.masterapp
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
 import about.AboutViewModel
 import android.content.Context
 import androidx.datastore.preferences.core.stringPreferencesKey
@@ -27,13 +28,17 @@ class DependencyWiringTest {
         assertEquals("HiltViewModelFactory", a.defaultViewModelProviderFactory.javaClass.simpleName)
         assertEquals("5.8.2", ViewModelProvider(a)[AboutViewModel::class.java].versionName)
     }
+}
 
+/** Job 1.6, before any screen reads the store (the Measure tab reads it at launch). */
+@RunWith(RobolectricTestRunner::class)
+class PreferenceMigrationTest {
     @Test
     fun preferenceStoreTakesOverTheOldPreferencesFile() = runBlocking {
-        val a = compose.activity
+        val a = ApplicationProvider.getApplicationContext<MasterApp>()
         val old = a.getSharedPreferences(AppComponent.PREFERENCES_NAME, Context.MODE_PRIVATE)
         old.edit().putString("cloudEnvironment", "staging").commit()
-        val prefs = ((a.application as MasterApp).generatedComponent() as AppComponent).dataStoreProvider.get().data.first()
+        val prefs = (a.generatedComponent() as AppComponent).dataStoreProvider.get().data.first()
         assertEquals("staging", prefs[stringPreferencesKey("cloudEnvironment")])
         assertEquals(false, old.contains("cloudEnvironment"))
     }
