@@ -11,18 +11,22 @@ import kotlinx.coroutines.flow.update
 
 /**
  * A view model holding one screen [state]: each [sendEvent] passes the current state and the event
- * through the reducer; [sendEffect] sends a one-off effect (navigation, a dialog) to [effect].
+ * through the reducer (the one given, or a subclass's [reduceEvent]); [sendEffect] sends a one-off
+ * effect (navigation, a dialog) to [effect], each delivered once.
  */
-abstract class StateViewModel<S>(initialState: S, private val reducer: (S, Event) -> S) : ViewModel() {
+abstract class StateViewModel<S>(initialState: S, private val reducer: ((S, Event) -> S)? = null) : ViewModel() {
     private val _state = MutableStateFlow(initialState)
     val state: StateFlow<S> = _state.asStateFlow()
 
     private val effects = Channel<Any>(Channel.BUFFERED)
-    val effect: Flow<Any> = effects.receiveAsFlow()
+    open val effect: Flow<Any> = effects.receiveAsFlow()
 
-    fun sendEvent(event: Event) = _state.update { reducer(it, event) }
+    fun sendEvent(event: Event) = _state.update { reduceEvent(it, event) }
 
     fun sendEffect(effect: Any) {
         effects.trySend(effect)
     }
+
+    /** The state after [event]; subclasses built without a reducer give their own. */
+    protected open fun reduceEvent(state: S, event: Event): S = reducer!!(state, event)
 }

@@ -1,14 +1,8 @@
 package app.bluetooth.connection
 
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.channels.Channel
+import app.state2.Event
+import app.state2.StateViewModel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.receiveAsFlow
-import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.launch
 
 /** A screen state held by a [BaseViewModel]. */
 interface State
@@ -17,32 +11,24 @@ interface State
 interface Effect
 
 /** A message a [BaseViewModel] reduces into its state. */
-interface Message
+interface Message : Event
 
 /** The messages shared between view models; this one shares none. */
 class NoOpSharedMessagesBus
 
 /**
- * A view model with one [state] flow, changed by the messages sent with [sendEvent] (through
- * [reduce]), and one [effect] flow, each effect delivered once.
+ * A [StateViewModel] whose messages are of one type [M]: [sendEvent] reduces a message into the
+ * state through [reduce]; [effect] delivers the effects sent with [sendEffect] as [M].
  */
-abstract class BaseViewModel<M>(
+abstract class BaseViewModel<M : Message>(
     initialState: State,
     val messages: NoOpSharedMessagesBus,
-) : ViewModel() {
-    private val mutableState = MutableStateFlow(initialState)
-    val state: StateFlow<State> = mutableState
+) : StateViewModel<State>(initialState) {
+    @Suppress("UNCHECKED_CAST")
+    override val effect: Flow<M> get() = super.effect as Flow<M>
 
-    private val effects = Channel<M>(Channel.BUFFERED)
-    val effect: Flow<M> = effects.receiveAsFlow()
-
-    fun sendEffect(effect: M) {
-        viewModelScope.launch { effects.send(effect) }
-    }
-
-    fun sendEvent(message: M) {
-        mutableState.update { reduce(it, message) }
-    }
+    @Suppress("UNCHECKED_CAST")
+    final override fun reduceEvent(state: State, event: Event): State = reduce(state, event as M)
 
     /** The state after [message]; the state itself when the message changes nothing. */
     protected abstract fun reduce(state: State, message: M): State
