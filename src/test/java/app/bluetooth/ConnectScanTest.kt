@@ -109,14 +109,7 @@ class ConnectScanTest {
         compose.onNode(hasText(context.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
 
     @Test fun connectFindsTheAdvertisedSmartRefAndTriesIt() {
-        // Advertising data: flags, the complete 128-bit service UUID list (little-endian), the complete local name.
-        val uuid = UUID.fromString(DeviceGroup.smartref.bluetoothAdvertiseUuids.single())
-        val name = smartRef.name.toByteArray()
-        val bytes = ByteBuffer.allocate(23 + name.size).order(ByteOrder.LITTLE_ENDIAN).put(byteArrayOf(2, 1, 6, 17, 7))
-            .putLong(uuid.leastSignificantBits).putLong(uuid.mostSignificantBits).put((name.size + 1).toByte()).put(9).put(name).array()
-        val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
-        // The shadow hands the result to the scan's callback when its filters match.
-        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(smartRef, record, -50, System.nanoTime()))
+        advertiseSmartRef(adapter, smartRef)
         tapConnect()
         waitFor(5_000) { manager.scannedDevices.value.isNotEmpty() }
         val found = manager.scannedDevices.value.single()
@@ -131,4 +124,16 @@ class ConnectScanTest {
         }
         assertTrue(manager.scannedDevices.value.isEmpty())
     }
+}
+
+/** Has Robolectric's BLE scanner report [device] advertising as a SmartRef (its service UUID and name). */
+internal fun advertiseSmartRef(adapter: android.bluetooth.BluetoothAdapter, device: android.bluetooth.BluetoothDevice) {
+    // Advertising data: flags, the complete 128-bit service UUID list (little-endian), the complete local name.
+    val uuid = UUID.fromString(DeviceGroup.smartref.bluetoothAdvertiseUuids.single())
+    val name = device.name.toByteArray()
+    val bytes = ByteBuffer.allocate(23 + name.size).order(ByteOrder.LITTLE_ENDIAN).put(byteArrayOf(2, 1, 6, 17, 7))
+        .putLong(uuid.leastSignificantBits).putLong(uuid.mostSignificantBits).put((name.size + 1).toByte()).put(9).put(name).array()
+    val record = ScanRecord::class.java.getMethod("parseFromBytes", ByteArray::class.java).invoke(null, bytes) as ScanRecord
+    // The shadow hands the result to the scan's callback when its filters match.
+    shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, record, -50, System.nanoTime()))
 }

@@ -7,11 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.components.BaseActivity;
-import app.components.ComponentManager;
-import app.injection.IconCache;
+import android.content.ContextWrapper;
+import app.di.FragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.state2.BaseViewModel;
-import app.ui2.BaseFragment;
+import app.ui2.ComposeListFragment;
 
 import com.jalrezo.masterapp.devices.ui.scan.MultipleDevicesFragment;
 
@@ -20,23 +23,23 @@ import dagger.hilt.internal.GeneratedComponentManager;
 /**
  * Fragment base that wraps its context for Hilt and injects dependencies once per instance.
  */
-public abstract class BaseInjectedFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentManager {
+public abstract class BaseInjectedFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
     /**
      * Lock guarding one-time creation of componentManager; volatile makes double-checked locking
      * publish it fully.
      */
     public final Object componentLock = new Object();
-    public volatile ComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextReady;
-    public BaseActivity contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
 
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new BaseActivity(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Records whether the context fix is disabled, which lets getContext return the
             // wrapper even without a host context.
-            this.contextReady = IconCache.isContextFixDisabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -54,7 +57,7 @@ public abstract class BaseInjectedFragment<VM extends BaseViewModel> extends Bas
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so inflated views see the wrapped context.
-        return onGetLayoutInflater.cloneInContext(new BaseActivity(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
@@ -62,7 +65,7 @@ public abstract class BaseInjectedFragment<VM extends BaseViewModel> extends Bas
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -87,16 +90,16 @@ public abstract class BaseInjectedFragment<VM extends BaseViewModel> extends Bas
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return IconCache.viewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        BaseActivity baseActivity = this.contextWrapper;
+        ContextWrapper baseActivity = this.contextWrapper;
         // A retained fragment re-attached to another activity would keep a wrapper around the old
         // one, so that case fails fast.
-        IconCache.checkState(baseActivity == null || ComponentManager.findActivity(baseActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(baseActivity == null || FragmentComponentManager.findActivity(baseActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // inject only once per instance
         if (!this.injected) {

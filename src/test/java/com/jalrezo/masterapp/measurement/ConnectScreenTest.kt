@@ -23,6 +23,8 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBluetoothDevice
+import app.bluetooth.advertiseSmartRef
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,16 +68,36 @@ class ConnectScreenTest {
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    @Test
-    fun connectWithNothingFoundSaysNoDevice() {
-        val a = compose.activity
+    // Connect on the Measure tab with Bluetooth on and permission given; returns the adapter.
+    private fun tapConnect() = compose.activity.let { a ->
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
-        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        (a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.also { shadowOf(it).setEnabled(true) }
+    }.also { compose.onNode(hasText(compose.activity.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick() }
+
+    private fun waitForText(text: String) {
         val end = System.currentTimeMillis() + 10_000
-        while (compose.onAllNodes(hasText(a.getString(R.string.no_device_available))).fetchSemanticsNodes().isEmpty()) {
+        while (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    @Test
+    fun connectWithNothingFoundSaysNoDevice() {
+        tapConnect()
+        waitForText(compose.activity.getString(R.string.no_device_available))
+    }
+
+    // Job 2.19: two SmartRefs answer the scan: the Measure tab opens the multiple-devices list with both.
+    @Test
+    fun twoDevicesFoundShowsTheListWithBoth() {
+        val addresses = listOf("AA:BB:CC:DD:EE:01", "AA:BB:CC:DD:EE:02")
+        val adapter = (compose.activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
+        shadowOf(adapter).setEnabled(true)
+        addresses.forEach { advertiseSmartRef(adapter, ShadowBluetoothDevice.newInstance(it).also { d -> shadowOf(d).setName("SmartRef") }) }
+        tapConnect()
+        addresses.forEach { waitForText(it) }
+        assertEquals(R.id.multipleDevicesFragment, compose.activity.navController.currentDestination?.id)
+        compose.onAllNodesWithText("SmartRef").assertCountEquals(2)
     }
 }

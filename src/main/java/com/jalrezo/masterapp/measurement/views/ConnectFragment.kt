@@ -27,8 +27,8 @@ class ConnectFragment : InjectableFragment<NoViewModel>() {
         HomeScreen(
             deviceGroup = null,
             onConnected = { removeMeasureRootFragment() },
-            // The device list (area A03) and the bootloader screen are not in the build yet.
-            onMultipleDevicesFound = {},
+            onMultipleDevicesFound = { findNavController().navigate(R.id.action_connectFragment_to_multipleDevicesDialog) },
+            // The bootloader screen (the firmware update dialog, area A04) is not in the build yet.
             onBootloaderFound = {},
             // Contact support (area A13) is not in the build yet.
             onSupportTeamClicked = {},

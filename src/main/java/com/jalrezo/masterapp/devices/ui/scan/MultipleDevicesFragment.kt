@@ -1,39 +1,59 @@
 package com.jalrezo.masterapp.devices.ui.scan
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import com.jalrezo.masterapp.R
+import app.bluetooth.connect.ConnectParams
+import app.bluetooth.connection.DevicesViewModel
+import app.bluetooth.connection.MeasureTypeCollector
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.extensions.setNavigationResult
+import kotlinx.coroutines.launch
 import scanning.AddInstrument
 import app.devices.scan.BaseInjectedFragment
 import scanning.Nform
 
 /**
- * Shows the multi-device form and returns to the previous screen on back.
+ * Lists the devices the last scan found; the one picked is connected and the result
+ * `multipleDeviceConnected` goes back to the screen that opened the list. Back returns without one.
  */
 class MultipleDevicesFragment : BaseInjectedFragment<NoViewModel>() {
     private val viewModelLazy = viewModels<NoViewModel>()
+    private val devicesViewModel by viewModels<DevicesViewModel>()
 
-    override fun showsTopBar(): Boolean = false
+    fun showsTopBar(): Boolean = false
 
-    override val viewModel: NoViewModel get() = viewModelLazy.value
+    override fun getViewModel(): NoViewModel = viewModelLazy.value
 
     @Composable
     override fun ComposeView() {
+        val devices by devicesViewModel.projectRepository.bluetoothDeviceManager.scannedDevices.collectAsState()
+        LaunchedEffect(Unit) {
+            devicesViewModel.effect.collect { effect ->
+                if (effect is DevicesViewModel.SelectViewModel.ConnectedDevice) {
+                    setNavigationResult("multipleDeviceConnected", true)
+                    findNavController().popBackStack()
+                }
+            }
+        }
         // The first argument is passed as null on every call from this screen.
         Nform(
             null,
+            devices.map(::AddInstrument),
             backTapped = { findNavController().popBackStack() },
             continueTapped = ::onContinueTapped,
         )
     }
 
-    /**
-     * The chosen instruments are not passed on; the scan screen opens the same way whatever list
-     * is confirmed.
-     */
+    /** Connects the picked device as a single scan hit is connected (ScanResultCollector). */
     private fun onContinueTapped(instruments: List<AddInstrument>) {
-        findNavController().navigate(R.id.action_multipleDevicesFragment_to_onScanFragment)
+        val viewModel = devicesViewModel
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.groupRepository.invoke(ConnectParams(instruments.first().device)).collect(MeasureTypeCollector(viewModel))
+        }
     }
 }
