@@ -31,6 +31,6 @@ public final class ClearUserParams {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("Params(clearCurrentUserID="), this.clearCurrentUserID, ")");
+        return "Params(clearCurrentUserID=" + this.clearCurrentUserID + ")";
     }
 }

@@ -1,7 +1,6 @@
 package app.auth
 
-import app.chart.bridge.ChartBridge
-import app.state.AccountDeleteState
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -14,7 +13,7 @@ class LogoutFlow(
         emit(AccountDeleteState.Loading)
         // The auth instance is read from the current settings value, taking only the first
         // emission.
-        val firebaseAuth = useCase.dataStoreRepository.valueFlow.first().firebaseAuth
+        val firebaseAuth = useCase.dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth
         firebaseAuth.signOut()
 
         // Sign-out happens before local values are cleared.
@@ -24,10 +23,6 @@ class LogoutFlow(
         if (params.clearCurrentUserID) {
             useCase.dataStoreRepository.setName(null)
         }
-        // Only the first sample value is used to evict cached cloud images.
-        useCase.dataStoreRepository.sampleFlow.first().let {
-            ChartBridge.evictCloudImageCache(it)
-        }
-        emit(AccountDeleteState.SampleBatchResult(ConnectedDeviceScreen.instance))
+        emit(AccountDeleteState.SampleBatchResult(Unit))
     }
 }

@@ -2,7 +2,7 @@ package app.auth
 
 import app.continuation.FlowUseCase
 import app.settings3.SettingsRepository
-import app.state.AccountDeleteState
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 

@@ -3,17 +3,15 @@ package app.auth
 import app.data.dao.LogRepository
 import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
-import com.jalrezo.masterapp.data.db.dao.MarkerDao
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.google.firebase.auth.FirebaseAuthException
-import logging.DeviceLog
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
-import state.AccountDeleteState
+import app.resource.AccountDeleteState
 
 class LogoutUseCase2
 @Inject
@@ -22,9 +20,9 @@ constructor(
   dataStoreRepository: SettingsRepository,
   logRepository: LogRepository,
   analytics: AnalyticsLogger,
-  projectDao: MarkerDao,
+  projectDao: ProjectEntityDaoImpl,
   registerDeviceUseCase: RegisterDeviceUseCase,
-) : BaseLoginUseCase(
+) : BaseLoginUseCase<Unit>(
   dispatcher,
   dataStoreRepository,
   logRepository,
@@ -32,7 +30,7 @@ constructor(
   projectDao,
   registerDeviceUseCase,
 ) {
-  sealed class LogoutReason : FailureReason() {
+  sealed class LogoutReason {
     data object LoginTypeUnknown : LogoutReason()
 
     data object SilentLogout : LogoutReason()
@@ -52,7 +50,7 @@ constructor(
       return@flow
     }
     // A missing signed-in user ends the flow with UserNotFound instead of calling handleLogin.
-    val user = FirebaseEnvironment.create(dataStoreRepository).firebaseAuth.currentUser
+    val user = dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth.currentUser
     if (user == null) {
       emit(AccountDeleteState.Failed(LogoutReason.UserNotFound))
       return@flow
@@ -62,15 +60,14 @@ constructor(
       emit(handleLogin(user, displayOption))
     } catch (e: FirebaseAuthException) {
       // An auth failure during login is reported as a silent logout.
-      DeviceLog.log(
-        logRepository,
+      logRepository.log(
         "Silent logout happened. $e",
         LogLevel.info,
         "UserRepository",
       )
 
       // Recorded as an analytics event besides the device log so silent logouts can be counted.
-      analytics.logEvent(name = "silent_logout")
+      analytics.logEvent(null, "silent_logout")
       emit(AccountDeleteState.Failed(LogoutReason.SilentLogout))
     }
   }

@@ -5,11 +5,10 @@ import com.jalrezo.masterapp.data.model.remote.CheckinErrorResponse
 import com.jalrezo.masterapp.data.model.remote.CheckinRequest
 import com.jalrezo.masterapp.data.model.remote.Device
 import com.jalrezo.masterapp.enums.LogLevel
-import logging.DeviceLog
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.nullable
-import state.AccountDeleteState
+import app.resource.AccountDeleteState
 import java.util.UUID
 
 /**
@@ -23,18 +22,18 @@ internal suspend fun FlowCollector<AccountDeleteState>.registerDevice(
 ) {
   emit(AccountDeleteState.Loading)
   // A stored UUID is reused; a fresh random one is only a fallback when none is stored yet.
-  val uuid = owner.dataStoreRepository.uuidFlow.first() ?: UUID.randomUUID()
+  val uuid = owner.dataStoreRepository.deviceIdFlow.first() ?: UUID.randomUUID()
   // The UUID is persisted only when no explicit device id is given, so a caller-supplied id never
   // overwrites the stored one.
   if (params.deviceId == null) {
-    owner.dataStoreRepository.setUuid(uuid)
+    owner.dataStoreRepository.setDeviceId(uuid)
   }
 
   val deviceId = params.deviceId ?: uuid
 
-  val deviceRequest = Device(deviceId, params.deviceName, now())
+  val deviceRequest = Device(deviceId, params.deviceName, System.currentTimeMillis())
 
-  val purchase = owner.subscriptionRepository.purchases.first()
+  val purchase = owner.subscriptionRepository.purchasesFlow.first().firstOrNull()
   val subscription = purchase?.let { PurchaseMapper.toSubscription(it) }
   val checkinRequest = CheckinRequest(subscription, deviceRequest)
   val checkinResponse = owner.api.checkin(checkinRequest)
@@ -48,15 +47,14 @@ internal suspend fun FlowCollector<AccountDeleteState>.registerDevice(
     // Only a 403 with a body is treated as a device-limit failure and emitted as a state; every
     // other failure is thrown to the collector.
     if (checkinResponse.code() == 403 && checkinResponse.errorBody() != null) {
-      DeviceLog.log(
-        owner.logRepository,
+      owner.logRepository.log(
         "403 Error occurred whilst checkin: $checkinResponse",
         LogLevel.error,
         "UserRepository",
       )
       val errorBody = checkinResponse.errorBody()
       val json = errorBody?.let { stringBody ->
-        val checkinResponse = owner.json.decode(stringBody.string(), CheckinErrorResponse.serializer().nullable)
+        val checkinResponse = owner.json.decodeFromString(CheckinErrorResponse.serializer().nullable, stringBody.string())
         checkinResponse
       }
       // Keeps the previous limit when the error body cannot be decoded or omits the maximum.
@@ -65,8 +63,7 @@ internal suspend fun FlowCollector<AccountDeleteState>.registerDevice(
       val userIsPremium = json != null && json.userIsPremium
       emit(AccountDeleteState.Failed(RegisterDeviceUseCase.RegisterResult.TooManyDevices(userIsPremium)))
     } else {
-      DeviceLog.log(
-        owner.logRepository,
+      owner.logRepository.log(
         "Error occurred whilst checkin: $checkinResponse",
         LogLevel.error,
         "UserRepository",

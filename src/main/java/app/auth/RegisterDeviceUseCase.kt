@@ -4,11 +4,12 @@ import android.os.Build
 import app.continuation.FlowUseCase
 import app.data.dao.LogRepository
 import app.api.ApiService
-import app.dispatch.concatThree
 import app.settings3.SettingsRepository
 import app.ui.compose.SubscriptionRepository
 import kotlinx.coroutines.CoroutineDispatcher
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
 import java.util.UUID
 
@@ -28,8 +29,8 @@ class RegisterDeviceUseCase(
     /**
      * The flow may emit any value, including null, so callers must check the type of each result.
      */
-    override fun execute(parameters: Params): Flow<Any?> {
-        return RegisterDeviceFlow(this, parameters).asFlow()
+    override fun execute(parameters: Params): Flow<AccountDeleteState> = flow {
+        registerDevice(this@RegisterDeviceUseCase, parameters)
     }
 
     sealed class DeviceRegistration {
@@ -52,6 +53,6 @@ class RegisterDeviceUseCase(
      */
     data class Params(
         val deviceId: UUID? = null,
-        val deviceName: String = concatThree(Build.BRAND, " - ", Build.MODEL)
+        val deviceName: String = "${Build.BRAND} - ${Build.MODEL}"
     )
 }

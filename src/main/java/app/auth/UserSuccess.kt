@@ -1,8 +1,8 @@
 package app.auth
 
-import user.AuthStateHolder
+import com.google.firebase.auth.FirebaseUser
 
-data class UserSuccess(val user: AuthStateHolder) : ComposableSingletons() {
+data class UserSuccess(val user: FirebaseUser) {
   /**
    * Prints as Success rather than the class name.
    */

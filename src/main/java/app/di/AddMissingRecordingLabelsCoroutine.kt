@@ -15,10 +15,10 @@ suspend fun addMissingRecordingLabels(app: MasterApp, requiredTypes: List<Record
     }
     val missingDefaultTypesToInsert = requiredTypes.filter { it !in missingTypes }
     val labels = missingDefaultTypesToInsert.map { type ->
-        RecordingLabel(name = type.name).apply {
+        RecordingLabel(type.name).apply {
             // New default labels are marked synced before insertion, and insertAndSync is called
             // with false.
-            setSyncState(SyncState.synced)
+            syncState = SyncState.synced
         }
     }
     if (labels.isEmpty()) {

@@ -1,7 +1,7 @@
 package app.di
 
 import android.util.Log
-import app.data.model.local.RecordingCustomValue
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 

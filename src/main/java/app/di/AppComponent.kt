@@ -154,6 +154,8 @@ class AppComponent(
         logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), database.recordingLabelDao(), provideApiService(),
     )
 
+    fun provideRecordingCustomValueDao(): com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao = database.recordingCustomValueDao()
+
     /** The projects' instrument associations. */
     fun provideProjectRepository(): ProjectRepository = ProjectRepository(
         database.instrumentAssociationDao(), database.instrumentDao(), database.projectDao(), database.projectDataDao(),
@@ -174,6 +176,18 @@ class AppComponent(
     val subscriptionRepositoryProvider: Provider<SubscriptionRepository> = DoubleCheck.provider(Provider {
         SubscriptionRepository(billingManagerProvider.get(), dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), provideApiService(), Dispatchers.IO)
     })
+
+    /** The device check-in with the backend (the device limit of the account). */
+    fun provideRegisterDeviceUseCase(): app.auth.RegisterDeviceUseCase = app.auth.RegisterDeviceUseCase(
+        Dispatchers.IO, dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), subscriptionRepositoryProvider.get(),
+        provideApiService(), jsonProvider.get(),
+    )
+
+    /** Restores the stored sign-in at start (LogoutUseCase2 re-runs the login of the current user). */
+    fun provideRestorePreviousSignInUseCase(): app.auth.LogoutUseCase2 = app.auth.LogoutUseCase2(
+        Dispatchers.IO, dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), analyticsProvider.get(),
+        database.projectDao(), provideRegisterDeviceUseCase(),
+    )
 
     /** The Bluetooth devices (the SmartRef and SmartBace models; the EasyDens models are not in the build). */
     val bluetoothDeviceManagerProvider: Provider<app.bluetooth.devices.BluetoothDeviceManager> = DoubleCheck.provider(Provider {

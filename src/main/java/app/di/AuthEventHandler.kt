@@ -1,6 +1,10 @@
 package app.di
 
+import android.content.DialogInterface
 import android.os.Bundle
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import kotlinx.coroutines.launch
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Feed
@@ -19,7 +23,7 @@ class AuthEventHandler(val activity: MainActivity, val kind: Int) : (Any?) -> An
                     val slug = selectedFeed.id
                     val args = Bundle()
                     args.putString("feedId", slug)
-                    navController.c(R.id.action_global_forcedFeedDialog, args, null)
+                    navController.navigate(R.id.action_global_forcedFeedDialog, args, null)
                 }
             }
             1 -> {
@@ -37,16 +41,17 @@ class AuthEventHandler(val activity: MainActivity, val kind: Int) : (Any?) -> An
             2 -> {
                 val isDifferentUser = p0 as Boolean
                 if (isDifferentUser) {
-                    val alertBuilder = Dd.o_2(activity)
-                    val alertParams = alertBuilder.c as g.e_2
+                    val alertBuilder = MaterialAlertDialogBuilder(activity)
                     // The dialog cannot be cancelled, so the user has to choose either to keep
                     // data and log out or to discard data and proceed.
-                    alertParams.k = false
-                    alertParams.d = activity.getString(R.string.account_title)
-                    alertParams.f = activity.getString(R.string.different_user_alert_msg)
-                    alertBuilder.o(R.string.keep_data_and_logout, DialogClickListener(activity, 0))
-                    alertBuilder.n(R.string.discard_data_and_proceed, DialogClickListener(activity, 1))
-                    alertBuilder.p()
+                    alertBuilder.setCancelable(false)
+                    alertBuilder.setTitle(activity.getString(R.string.account_title))
+                    alertBuilder.setMessage(activity.getString(R.string.different_user_alert_msg))
+                    // DialogClickListener 0 and 1 (which waits for the batch detail screen it also serves).
+                    val viewModel = activity.mainViewModel
+                    alertBuilder.setPositiveButton(R.string.keep_data_and_logout, DialogInterface.OnClickListener { _, _ -> viewModel.viewModelScope.launch { viewModel.startRefresh() } })
+                    alertBuilder.setNegativeButton(R.string.discard_data_and_proceed, DialogInterface.OnClickListener { _, _ -> viewModel.viewModelScope.launch { viewModel.syncFirebaseUser() } })
+                    alertBuilder.show()
                 }
             }
             else -> {
@@ -59,7 +64,7 @@ class AuthEventHandler(val activity: MainActivity, val kind: Int) : (Any?) -> An
                     // signed in with the too-many-devices flag set.
                     args.putBoolean("isLoggedIn", true)
                     args.putBoolean("hasTooManyDevices", true)
-                    navController.c(actionId, args, null)
+                    navController.navigate(actionId, args, null)
                 }
             }
         }

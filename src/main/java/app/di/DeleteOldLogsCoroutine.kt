@@ -1,7 +1,7 @@
 package app.di
 
 import android.util.Log
-import app.state2.AccountDeleteState
+import app.resource.AccountDeleteState
 
 suspend fun StartupViewModel.deleteOldLogs() {
     // Only a SampleBatchResult is logged; any other result passes silently.

@@ -1,28 +1,26 @@
 package app.di
 
-import app.feed.FeedItem
-import app.feed.FeedDetailItem
-import app.feed.FeedDetailResult
-import app.state2.AccountDeleteState
+import app.feed.FeedData
+import app.resource.AccountDeleteState
 import com.jalrezo.masterapp.data.model.local.Feed
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Every state emits exactly one value: a FeedItem gives its feed, and a FeedDetailItem or any
+ * Every state emits exactly one value: a FeedData gives its feed, and any other result or any
  * non-result state gives null, which clears the shown feed.
  */
-suspend fun emitFeed(collector: FlowCollector<Feed?>, state: AccountDeleteState<FeedDetailResult>) {
+suspend fun emitFeed(collector: FlowCollector<Feed?>, state: AccountDeleteState) {
     when (state) {
         is AccountDeleteState.SampleBatchResult -> {
             when (val feed = state.data) {
-                is FeedDetailItem -> {
-                    collector.emit(
-                        null,
-                    )
-                }
-                is FeedItem -> {
+                is FeedData -> {
                     collector.emit(
                         feed.feed,
+                    )
+                }
+                else -> {
+                    collector.emit(
+                        null,
                     )
                 }
             }

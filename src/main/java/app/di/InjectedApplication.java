@@ -37,11 +37,13 @@ public abstract class InjectedApplication extends Application implements Generat
             MasterApp masterApp = (MasterApp) this;
             AppComponent appComponent = (AppComponent) this.componentManager.generatedComponent();
             masterApp.json = appComponent.getJsonProvider().get();
-            // Pending with the data layer (AppComponentData.kt): syncService (syncDaoProvider),
-            // syncableDao (recordDaoProvider), settingsStore (provideProfileRepository), userSession
-            // (provideRestoreRepository), loginManager (provideAuthRepository), repository
-            // (provideTransactionRepository), networkMonitor (dataStoreRepositoryProvider), httpClient
-            // (provideOkHttpClient) and the eager image loader (cacheDaoProvider).
+            masterApp.syncService = appComponent.getSyncDaoProvider().get();
+            masterApp.projectRepository = appComponent.getRecordDaoProvider().get();
+            masterApp.projectDataRepository = appComponent.provideProfileRepository();
+            masterApp.recordingLabelRepository = appComponent.provideRecordingLabelRepository();
+            masterApp.recordingCustomValueRepository = appComponent.provideRecordingCustomValueDao();
+            masterApp.dataStoreRepository = appComponent.getDataStoreRepositoryProvider().get();
+            masterApp.okHttpClient = appComponent.provideOkHttpClient();
         }
 
         // The superclass runs only after every field is set, so startup code finds them filled.

@@ -1,17 +1,16 @@
 package app.di
 
-import androidx.datastore.preferences.core.edit
 import app.brewing.project.Project
-import app.data.repository2.OfflineFirstProjectRepository
+import app.data.repository.ProjectRepositoryImpl
 import kotlinx.coroutines.flow.first
 
 suspend fun StartupViewModel.migrateDataStore(project: Project) {
     val dataStore = dataStoreRepository
-    val preferences = dataStore.dataFlow.first()
-    // Inserts and syncs the project only when the flag read from the data flow is false, then runs
-    // an empty edit.
+    val preferences = dataStore.hasCreatedDefaultProjectFlow.first()
+    // Inserts the default project (without a push) only until it has been created once, then marks
+    // it created.
     if (!preferences) {
-        (projectRepository as OfflineFirstProjectRepository).insertAndSync(project, false)
-        dataStore.dataStore.edit { }
+        (projectRepository as ProjectRepositoryImpl).insertAndSync(project, false)
+        dataStore.markDefaultProjectCreated()
     }
 }

@@ -38,6 +38,11 @@ class ReadInfoContinuation(
             scope.appComponent.bluetoothDeviceManagerProvider.get(),
         )
 
+        /** Signs out and clears the stored sign-in. */
+        fun logoutUseCase(scope: ReadInfoContinuation) = app.auth.LogoutUseCase(
+            kotlinx.coroutines.Dispatchers.IO, scope.appComponent.dataStoreRepositoryProvider.get(),
+        )
+
         /** The connect attempt of a scanned device. */
         fun connectUseCase(scope: ReadInfoContinuation) = app.bluetooth.connect.ConnectUseCase(
             kotlinx.coroutines.Dispatchers.IO, scope.appComponent.context, scope.appComponent.bluetoothDeviceManagerProvider.get(),

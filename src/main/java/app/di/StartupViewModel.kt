@@ -6,9 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import app.auth.LogoutUseCase
+import app.auth.LogoutUseCase2
+import app.bluetooth.connection.FeedDetailUseCase
+import app.data.sync.SyncService
+import app.resource.AccountDeleteState
+import logging.LogUploadUseCase
 import app.data.dao.SyncableDao
-import app.data.dao.LogRepository
-import app.feed.FeedDetailUseCase
 import app.settings3.SettingsRepository
 import app.ui.compose.SubscriptionRepository
 import app.state2.BaseViewModel
@@ -18,11 +21,11 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 class StartupViewModel(
-    val logRepository: LogRepository,
+    val logRepository: LogUploadUseCase,
     feedDetailUseCase: FeedDetailUseCase,
-    val restorePreviousSignInUseCase: LogoutUseCase,
-    val signInUseCase: LogoutUseCase2,
-    val authRepository: ClearUserParams,
+    val restorePreviousSignInUseCase: LogoutUseCase2,
+    val signInUseCase: LogoutUseCase,
+    val authRepository: SyncService,
     val projectRepository: SyncableDao,
     val dataStoreRepository: SettingsRepository,
     val subscriptionRepository: SubscriptionRepository,
@@ -42,21 +45,22 @@ class StartupViewModel(
     internal val mutableStatus = MutableLiveData<Any?>()
     val status: LiveData<Any?> = mutableStatus
 
-    private val mutableError = MutableLiveData<Any>()
+    internal val mutableError = MutableLiveData<Any>()
     val error: LiveData<Any> = mutableError
 
-    private val mutableFeed: MutableLiveData<Feed?> = MutableLiveData()
-    val feed: LiveData<Feed?> = mutableFeed
+    /** Raised for a moment when the stored sign-in could not be restored (a silent logout). */
+    internal val mutableSilentLogout = MutableLiveData<Boolean>()
+    val silentLogout: LiveData<Boolean> = mutableSilentLogout
 
     /**
      * transformLatest cancels emitFeed for an older state as soon as a newer state arrives, so a
      * stale feed is never emitted after a newer one.
      */
-    val streamState = feedDetailUseCase(Unit).transformLatest<_, Feed?> { emitFeed(this, it) }.asLiveData(
+    val streamState = feedDetailUseCase(Unit).transformLatest<AccountDeleteState, Feed?> { emitFeed(this, it) }.asLiveData(
         io,
     )
 
-    val subscriptionState = subscriptionRepository.userState.asLiveData(
+    val subscriptionState = subscriptionRepository.premiumStatusFlow.asLiveData(
         io,
     )
 

@@ -4,8 +4,8 @@ import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.flow.first
 
 suspend fun StartupViewModel.syncFirebaseUser() {
-    authRepository.syncUser(Unit)
-    val environment: FirebaseEnvironment = dataStoreRepository.firebaseEnvironment.first()
+    authRepository.sync()
+    val environment: FirebaseEnvironment = dataStoreRepository.firebaseEnvironmentFlow.first()
     // Nothing is stored when no user is signed in; otherwise the uid is saved as the name.
     environment.firebaseAuth.currentUser?.let { user ->
         dataStoreRepository.setName(

@@ -17,7 +17,7 @@ class SyncOnConnect(
             ConnectionState.CONNECTED -> {
                 // Syncs only when a current user is stored; the first emission is taken once, not
                 // observed.
-                app.dataStoreRepository.currentUser.first()
+                app.dataStoreRepository.authorizedUserUuidFlow.first()
                     ?.let { app.syncService.sync() }
             }
 

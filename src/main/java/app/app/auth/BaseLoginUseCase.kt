@@ -2,7 +2,7 @@ package app.auth
 
 import app.account.DisplayOption
 import com.jalrezo.masterapp.account.NoTokenException
-import com.jalrezo.masterapp.data.db.dao.MarkerDao
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
 import com.jalrezo.masterapp.enums.LogLevel
 import com.google.firebase.auth.FirebaseUser
 import app.continuation.FlowUseCase
@@ -13,20 +13,20 @@ import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.tasks.await
 import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
-import state.AccountDeleteState
+import app.resource.AccountDeleteState
 
 /**
  * Shared post-sign-in steps for the concrete login use cases.
  */
-abstract class BaseLoginUseCase(
+abstract class BaseLoginUseCase<in P>(
     dispatcher: CoroutineDispatcher,
     val dataStoreRepository: SettingsRepository,
     val logRepository: LogRepository,
     val analytics: AnalyticsLogger,
-    private val projectDao: MarkerDao,
+    private val projectDao: ProjectEntityDaoImpl,
 
     private val registerDeviceUseCase: RegisterDeviceUseCase
-) : FlowUseCase<LoginParams, AccountDeleteState>(dispatcher) {
+) : FlowUseCase<P, AccountDeleteState>(dispatcher) {
 
 
     /**
@@ -38,21 +38,21 @@ abstract class BaseLoginUseCase(
         // NoTokenException.
         val token = auth.getIdToken(true).await().token ?: throw NoTokenException()
 
-        dataStoreRepository.persistAccessToken(token)
-        dataStoreRepository.persistState(displayOption)
+        dataStoreRepository.setStringValue(token)
+        dataStoreRepository.setState(displayOption)
 
         logRepository.log(
-            message = "Logged in user email: ${auth.email}, firebaseUid: ${auth.uid}, providerId: ${auth.providerId}",
-            logLevel = LogLevel.info,
-            loggerName = "UserRepository",
+            "Logged in user email: ${auth.email}, firebaseUid: ${auth.uid}, providerId: ${auth.providerId}",
+            LogLevel.info,
+            "UserRepository",
         )
 
         // The last stored uid decides whether local data belongs to this account.
-        val oldUserId = dataStoreRepository.uidFlow.first()
+        val oldUserId = dataStoreRepository.authorizedUserUuidFlow.first()
         // No stored uid means first login, which is treated like the same account.
         if (oldUserId == null || oldUserId == auth.uid) {
             // User is logged in with the same account
-            dataStoreRepository.persistName(auth.uid)
+            dataStoreRepository.setName(auth.uid)
 
             // Register device with user
             val result = registerDeviceUseCase.invoke(RegisterDeviceUseCase.Params()).last()
@@ -72,12 +72,9 @@ abstract class BaseLoginUseCase(
                         is RegisterDeviceUseCase.RegisterResult.TooManyDevices -> {
                             AccountDeleteState.SampleBatchResult(DeviceLimitReached)
                         }
-                    }
-                }
 
-                // Idle as the final state means registration never ran.
-                AccountDeleteState.Idle -> {
-                    AccountDeleteState.Failed(RegistrationNotStarted)
+                        else -> result
+                    }
                 }
 
                 is AccountDeleteState.SampleBatchResult -> {
@@ -87,6 +84,8 @@ abstract class BaseLoginUseCase(
                                 UserSuccess(auth)
                             )
                         }
+
+                        else -> result
                     }
                 }
 
@@ -95,18 +94,23 @@ abstract class BaseLoginUseCase(
                 AccountDeleteState.Loading -> {
                     throw IllegalStateException("RegisterDeviceUseCase did never complete")
                 }
+
+                // Any other final state (offline) means registration never ran.
+                else -> {
+                    AccountDeleteState.Failed(RegistrationNotStarted)
+                }
             }
         } else {
             // A different uid means the stored projects belong to another user.
             logRepository.log(
-                message = "User signed in with a different account.",
-                logLevel = LogLevel.info,
-                loggerName = "UserRepository",
+                "User signed in with a different account.",
+                LogLevel.info,
+                "UserRepository",
             )
-            analytics.logEvent("different_account")
+            analytics.logEvent(null, "different_account")
 
             // Delete all local data, different account
-            projectDao.deleteAll()
+            projectDao.delete(projectDao.getAll())
 
             // The new uid is not stored here, and the device is not registered on this path.
             return AccountDeleteState.SampleBatchResult(AccountChanged)

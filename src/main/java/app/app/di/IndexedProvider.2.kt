@@ -321,29 +321,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.analyticsProvider.get() as AnalyticsLogger,
             )
             53 -> LogViewModel(component.logRepositoryProvider.get() as LogRepository)
-            // MainViewModel takes a log-upload use case built exactly like the export use case at
-            // index 32, with the same two-step run block whose last expression is the argument.
-            54 -> MainViewModel(
-                LogUploadUseCase(
-                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
-                    run {
-                        // Result ignored; only the next line becomes the argument, as at index 32.
-                        md.Q_2.a
-                        td.d_2.b.y(1)
-                    },
-                ),
-                FeedDetailUseCase(
-                    AppComponent.provideTaggedHolder(scope.appComponent),
-                    ColorSchemeProvider.dispatcher(),
-                    3,
-                ),
-                component.restorePreviousSignInFactory.get() as RestorePreviousSignInUseCase,
-                ReadInfoContinuation.logoutUseCase(scope),
-                ReadInfoContinuation.sessionStore(scope),
-                component.recordDaoProvider.get() as SyncableDao,
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-            )
             // Three AccountUseCase instances differ by their trailing number and by argument
             // order: variant 1 receives the log repository first, while variants 2 and 0 receive
             // the settings repository first. The constructor positions must match each variant, so

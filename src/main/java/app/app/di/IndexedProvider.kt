@@ -54,6 +54,18 @@ class IndexedProvider(
                 component.recordDaoProvider.get() as SyncableDao,
             )
             63 -> NoViewModel()
+            // MainViewModel: the start's log housekeeping, the forced feed, the sign-in restore,
+            // the logout, the sync, the projects, the settings and the subscription.
+            54 -> StartupViewModel(
+                logging.LogUploadUseCase(component.logRepositoryProvider.get() as LogRepository, kotlinx.coroutines.Dispatchers.IO),
+                app.bluetooth.connection.FeedDetailUseCase(null, kotlinx.coroutines.Dispatchers.IO, 3), // the feed repository is not in the build
+                component.provideRestorePreviousSignInUseCase(),
+                ReadInfoContinuation.logoutUseCase(scope),
+                component.syncDaoProvider.get() as SyncService,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+            )
             33 -> app.bluetooth.connection.DevicesViewModel(
                 scope.owner,
                 component.logRepositoryProvider.get() as LogRepository,
@@ -112,6 +124,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 33, 59, 63, 74, 77, 86, 87, 88, 89)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 33, 54, 59, 63, 74, 77, 86, 87, 88, 89)
     }
 }

@@ -18,9 +18,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class SubscriptionRepository(
-    private val billingClientWrapper: BillingManager,
+    val billingClientWrapper: BillingManager,
     val dataStore: SettingsRepository,
-    private val logRepository: LogRepository,
+    val logRepository: LogRepository,
     private val remote: ApiService,
     dispatcher: CoroutineDispatcher
 ) {

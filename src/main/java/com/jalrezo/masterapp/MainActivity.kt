@@ -13,8 +13,12 @@ import androidx.navigation.fragment.NavHostFragment
 import app.databinding.MainActivityBinding
 import app.di.BaseActivity
 import app.di.BottomNavListener
-import app.di.EmptyViewModel
+import app.di.AuthEventHandler
 import app.di.MainActivityAction
+import app.di.StartupViewModel
+import app.di.deleteOldLogs
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.state2.BaseViewModel
 import app.ui2.BaseFragment
 import android.view.View
@@ -27,15 +31,14 @@ import viewsession.ViewSession
  */
 class MainActivity : BaseActivity() {
 
-    // StartupViewModel (the main view model: sign-in restore, feed, subscription) joins when the
-    // data layer is in the build; until then the binding gets a view model with no state.
-    private val shellViewModel: EmptyViewModel by viewModels()
+    /** The main view model (StartupViewModel): sign-in restore, forced feed, subscription. */
+    val mainViewModel: StartupViewModel by viewModels()
 
     lateinit var navController: NavController
 
     override fun getLayoutId(): Int = R.layout.activity_main
 
-    override fun getViewModel(): BaseViewModel = shellViewModel
+    override fun getViewModel(): BaseViewModel = mainViewModel
 
     val mainBinding: MainActivityBinding get() = binding as MainActivityBinding
 
@@ -58,6 +61,13 @@ class MainActivity : BaseActivity() {
             }
         }
         setStatusNavigationBarColor(R.color.backgroundScreen, R.color.backgroundScreen)
+        // The start duties of the main view model: forced feed, silent logout, different user,
+        // too many devices; and the old log entries go.
+        mainViewModel.streamState.observe(this) { AuthEventHandler(this, 0)(it) }
+        mainViewModel.silentLogout.observe(this) { AuthEventHandler(this, 1)(it) }
+        mainViewModel.status.observe(this) { AuthEventHandler(this, 2)(it) }
+        mainViewModel.error.observe(this) { AuthEventHandler(this, 3)(it) }
+        lifecycleScope.launch { mainViewModel.deleteOldLogs() }
     }
 
     // Popups (job 1.4): the messages of each screen, by the screen's view name.

@@ -30,14 +30,22 @@ class DependencyWiringTest {
     }
 }
 
-/** Job 1.6, before any screen reads the store (the Measure tab reads it at launch). */
+/** An older installation: its preferences file holds a setting before the app (which reads the store at start) is made. */
+class OldPrefsApp : MasterApp() {
+    override fun onCreate() {
+        getSharedPreferences(AppComponent.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("cloudEnvironment", "staging").commit()
+        super.onCreate()
+    }
+}
+
+/** Job 1.6: the preference store takes over the old preferences file. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(application = OldPrefsApp::class)
 class PreferenceMigrationTest {
     @Test
     fun preferenceStoreTakesOverTheOldPreferencesFile() = runBlocking {
         val a = ApplicationProvider.getApplicationContext<MasterApp>()
         val old = a.getSharedPreferences(AppComponent.PREFERENCES_NAME, Context.MODE_PRIVATE)
-        old.edit().putString("cloudEnvironment", "staging").commit()
         val prefs = (a.generatedComponent() as AppComponent).dataStoreProvider.get().data.first()
         assertEquals("staging", prefs[stringPreferencesKey("cloudEnvironment")])
         assertEquals(false, old.contains("cloudEnvironment"))
