@@ -22,8 +22,11 @@ class BatchListTest {
     fun projectsTabListsSavedBatches() {
         val a = compose.activity
         val projects = ((a.application as MasterApp).generatedComponent() as AppComponent).recordDaoProvider.get()
-        runBlocking { listOf("Amber", "Pils").forEach { projects.upsertAndSync(Project(name = it), true) } }
+        runBlocking { projects.upsertAndSync(Project(name = "Amber"), true) }
         compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        compose.waitUntil(5_000) { compose.onAllNodesWithText("Amber").fetchSemanticsNodes().isNotEmpty() }
+        // Saved while the list shows: the list's flow brings it in.
+        runBlocking { projects.upsertAndSync(Project(name = "Pils"), true) }
         compose.waitUntil(5_000) { compose.onAllNodesWithText("Pils").fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodesWithText("Amber").fetchSemanticsNodes().single()
     }
