@@ -7,41 +7,39 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.camera.utils.IconCache;
-
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
 
-import app.ui2.BaseFragment;
+import app.ui2.ComposeListFragment;
 
 import com.jalrezo.masterapp.tools.views.ToolsResultFragment;
 
-import app.hilt.ActivityComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
-import app.hilt.BaseActivity;
-
-import androidx.databinding.ViewDataBinding;
-
-import app.hilt.component.GeneratedComponentProvider;
-
-public abstract class BaseHiltFragment<T extends ViewDataBinding, S extends BaseViewModel> extends BaseFragment<T, S> implements GeneratedComponentProvider {
+/** The Hilt base of the result screen (a Compose screen). */
+public abstract class BaseHiltFragment<S extends BaseViewModel> extends ComposeListFragment<S> implements GeneratedComponentManager<Object> {
    /**
     * volatile so that a thread skipping the lock in generatedComponent sees a fully built
     * component.
     */
-   public volatile ActivityComponentManager component;
+   public volatile FragmentComponentManager component;
    public final Object componentLock = new Object();
    public boolean injected = false;
-   public BaseActivity componentManager;
+   public android.content.ContextWrapper componentManager;
    public boolean hasParentContext;
 
    /**
-    * Wraps the parent context only once, and records the IconCache.hasHiltContext result at that
+    * Wraps the parent context only once, and records the FragmentGetContextFix result at that
     * moment.
     */
    public final void ensureComponentManager() {
       if (componentManager == null) {
-         componentManager = new BaseActivity(super.getContext(), this);
-         hasParentContext = IconCache.hasHiltContext(super.getContext());
+         componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -53,7 +51,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, S extends Base
          Object lock = componentLock;
          synchronized (lock) {
             if (component == null) {
-               component = new ActivityComponentManager(this);
+               component = new FragmentComponentManager(this);
             }
          }
       }
@@ -75,7 +73,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, S extends Base
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return IconCache.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -85,7 +83,7 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, S extends Base
       // Both onAttach overloads can run, so this flag keeps injection to one run.
       if (!injected) {
          injected = true;
-         AppDatabase2 injector = (AppDatabase2) generatedComponent();
+         FragmentInjector injector = (FragmentInjector) generatedComponent();
          // Only ToolsResultFragment may extend this; any other subclass gets a ClassCastException
          // here.
          ToolsResultFragment fragment = (ToolsResultFragment) this;
@@ -98,21 +96,21 @@ public abstract class BaseHiltFragment<T extends ViewDataBinding, S extends Base
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Cloned so that views inflated by this fragment get the wrapping context.
-      return inflater.cloneInContext(new BaseActivity(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      BaseActivity currentManager = componentManager;
+      android.content.ContextWrapper currentManager = componentManager;
       // Rejects reattaching to a different activity than the one already wrapped.
-      IconCache.checkCondition(
-         currentManager == null || ActivityComponentManager.findActivity(currentManager) == activity,
+      Preconditions.checkState(
+         currentManager == null || FragmentComponentManager.findActivity(currentManager) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       ensureComponentManager();
       if (!injected) {
          injected = true;
-         AppDatabase2 injector = (AppDatabase2) generatedComponent();
+         FragmentInjector injector = (FragmentInjector) generatedComponent();
          ToolsResultFragment fragment = (ToolsResultFragment) this;
          injector.getClass();
       }

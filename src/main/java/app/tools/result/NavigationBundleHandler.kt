@@ -2,9 +2,9 @@ package app.tools.result
 
 import android.os.Bundle
 import androidx.lifecycle.viewModelScope
-import app.util.CollectionUtils
 import com.jalrezo.masterapp.ActionGlobalChooseRecordingDialog
-import com.jalrezo.masterapp.extensions.NavControllerFinder
+import androidx.navigation.fragment.findNavController
+import com.jalrezo.masterapp.enums.JalreZoApp
 import java.util.UUID
 import kotlinx.coroutines.launch
 
@@ -28,23 +28,23 @@ class NavigationBundleHandler(
                 // Without an identifier no input item is looked up, so the dialog falls back to
                 // the first configured unit and no name.
                 val inputItem = if (identifier != null) {
-                    (fragment.viewModel as ToolViewModel).findInputItem(identifier)
+                    fragment.getViewModel().findInputItem(identifier)
                 } else {
                     null
                 }
 
-                NavControllerFinder.findNavController(fragment).navigate(
+                fragment.findNavController().navigate(
                     ActionGlobalChooseRecordingDialog(
                         uuid,
                         inputItem?.importableUnit
-                            ?: CollectionUtils.first((fragment.viewModel as ToolViewModel).unitSettings.units),
-                        inputItem?.name
+                            ?: JalreZoApp.currentApp.appConfig.availableReadingsUnits.first(),
+                        (inputItem as Enum<*>?)?.name
                     )
                 )
             }
 
             else -> {
-                val viewModel = fragment.viewModel as ToolViewModel
+                val viewModel = fragment.getViewModel()
                 // Loading runs in the view model scope, so it is cancelled when the view model is
                 // cleared and outlives the fragment view.
                 viewModel.viewModelScope.launch {

@@ -1,7 +1,6 @@
 package app.tools.result
 
 import android.os.Bundle
-import conversion.ConvertedValue
 import app.measurement.units.UnitRegistry
 import com.jalrezo.masterapp.enums.JalreZoApp
 import java.util.UUID
@@ -12,13 +11,13 @@ import kotlinx.coroutines.flow.first
  * loading without changing the view model.
  */
 suspend fun loadRecording(viewModel: ToolViewModel, bundle: Bundle) {
-    val availableUnitCodes = viewModel.unitSettings.unitCodes.first()
+    val availableUnitCodes = viewModel.settings.conversionParameters.first()
     val recordingId = bundle.getString("recording") ?: return
     // The "recording" string must be a UUID; a malformed value throws here rather than returning.
     val projectUUID = UUID.fromString(recordingId)
-    val project = viewModel.recordingRepository.recordingDao.get(projectUUID) ?: return
+    val project = viewModel.repository.dao.get(projectUUID) ?: return
 
-    val measuredValue = project.findReading(availableUnitCodes) ?: return
+    val measuredValue = project.getRawValue(availableUnitCodes) ?: return
     val identifier = bundle.getString("identifier") ?: return
     // Any failure resolving the identifier is treated as no input item.
     val inputItem = try {
@@ -31,19 +30,19 @@ suspend fun loadRecording(viewModel: ToolViewModel, bundle: Bundle) {
         ?.let { importableUnit ->
             val unit = UnitRegistry.getUnitForCalculation(
                 importableUnit,
-                JalreZoApp.getCurrent().methodLibFlavour
+                JalreZoApp.currentApp.getMethodLibFlavour()
             )
             // When the unit is unknown or the value cannot be converted, the placeholder dash is
             // shown instead.
             unit?.fromRawValue(measuredValue, availableUnitCodes)?.let { converted ->
-                ConvertedValue.format(converted, false)
+                converted.formatValue(false)
             }
         }
         ?: "—"
 
-    // The text is stored before applyRecording and currentRecording are set, so those run with the
+    // The text is stored before applyInputItem and project are set, so those run with the
     // new value already in place.
     viewModel.inputValues[inputItem] = valueText
-    viewModel.applyRecording(project, inputItem)
-    viewModel.currentRecording = project
+    viewModel.applyInputItem(project, inputItem)
+    viewModel.project = project
 }

@@ -2,10 +2,10 @@ package app.tools.result;
 
 import android.view.View;
 
-import app.util4.NavControllerFinder;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog;
-import com.jalrezo.masterapp.extensions.FragmentNavigationKt;
+import com.jalrezo.masterapp.extensions.FragmentNavigationKtKt;
 import com.jalrezo.masterapp.tools.views.ToolsResultFragment;
 
 import java.util.UUID;
@@ -29,20 +29,18 @@ public final class ResultClickListener implements View.OnClickListener {
       int action = this.statusCode;
       if (action == 0) {
          // Report a reset to the previous screen and go back.
-         int defaultIndex = ToolsResultFragment.defaultIndex;
          // Set before navigateUp, while this fragment is still the current destination.
-         FragmentNavigationKt.setNavigationResult(fragment, "resetScreen", Boolean.TRUE);
-         NavControllerFinder.findNavController(fragment).navigateUp();
+         FragmentNavigationKtKt.setNavigationResult(fragment, "resetScreen", Boolean.TRUE);
+         NavHostFragment.findNavController(fragment).navigateUp();
       } else {
-         int defaultIndex = ToolsResultFragment.defaultIndex;
-         UUID recordingId = fragment.getResultData().recordingUuid;
+         UUID recordingId = fragment.getResultData().getRecordingUuid();
          // Without a recording, the user picks a project; the fragment id, as a string, tells the
          // dialog where it came from.
          if (recordingId != null) {
             fragment.loadRecording(recordingId);
          } else {
             String from = String.valueOf(fragment.getId());
-            FragmentNavigationKt.navigateIfCurrent(
+            FragmentNavigationKtKt.navigateIfCurrent(
                fragment,
                new ActionGlobalChooseProjectDialog(true, from),
                null

@@ -2,6 +2,10 @@ package app.tools.result
 
 import android.content.Context
 import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
+import com.jalrezo.masterapp.extensions.observeResult
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -31,11 +35,39 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
         where ToolInput : Enum<ToolInput>, ToolInput : ToolInputItem {
     abstract val tool: Tool<*, *>
 
+    /** The activity's tool view model: it hands a result to the result screen. */
+    val sharedViewModel: ToolViewModel by activityViewModels()
+
     /**
-     * The save-to-batch results ("projectBundle", "recordingId") and sendInputItem are in
-     * ToolFragment.2.kt, pending until the choose-recording dialog and the database are in.
+     * The enum constant's name is the identifier that comes back in the result bundle and is
+     * resolved again through findInputItem.
      */
-    override fun setupUI(view: View) = Unit
+    fun sendInputItem(inputItem: ToolInput) {
+        val identifier = inputItem.name
+        findNavController().navigate(
+            ActionGlobalChooseProjectDialog(
+                true,
+                identifier
+            )
+        )
+    }
+
+    /**
+     * Final so every tool registers both result keys; index 0 and 1 must stay paired with
+     * "projectBundle" and "recordingId".
+     */
+    final override fun setupUI(view: View) {
+        observeResult(
+            tool.navigation,
+            "projectBundle",
+            NavigationBundleHandler(this, 0)
+        )
+        observeResult(
+            tool.navigation,
+            "recordingId",
+            NavigationBundleHandler(this, 1)
+        )
+    }
 
     /** The typed value of [item], or null when the field is empty or not a number. */
     fun inputValue(item: ToolInputItem): Double? = getViewModel().inputValues[item]?.parseDouble()
@@ -43,10 +75,15 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
     /**
      * The calculator screen of a tool: the method tabs, the selected method's input fields and the
      * result of the last calculation; save calculates with the selected method ([calculate] gives
-     * null while an input it needs is missing), reset empties the fields.
+     * null while an input it needs is missing), reset empties the fields. A tool with a
+     * [resultAction] hands the result (a reading when [isNumeric]) to the result screen and opens it.
      */
     @Composable
-    fun CalculatorScreen(calculate: (ToolMethod, Context) -> ToolMethodCalculateResult?) {
+    fun CalculatorScreen(
+        resultAction: Int? = null,
+        isNumeric: Boolean = false,
+        calculate: (ToolMethod, Context) -> ToolMethodCalculateResult?,
+    ) {
         val context = LocalContext.current
         val tab = remember { mutableStateOf(tool.tabs.first()) }
         val result = remember { mutableStateOf<ToolMethodCalculateResult?>(null) }
@@ -55,7 +92,14 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
             toolItem = tool,
             tab = tab,
             inputs = inputs,
-            saveClicked = { method -> result.value = calculate(method, context) },
+            saveClicked = { method ->
+                result.value = calculate(method, context)
+                val calculated = result.value
+                if (resultAction != null && calculated != null) {
+                    sharedViewModel.setResult(calculated.toolResult, calculated.cardItems, getViewModel().project?.id, method.additionalValueType, isNumeric)
+                    findNavController().navigate(resultAction)
+                }
+            },
             onResetClicked = { inputs.clear(); result.value = null },
             selectedTabListener = { method ->
                 Column(verticalArrangement = Arrangement.spacedBy(Dimens.padding)) {

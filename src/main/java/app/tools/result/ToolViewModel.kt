@@ -7,6 +7,12 @@ import app.data.repository.ProjectDataRepositoryImpl
 import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import app.tools.ui.ToolInputItem
+import androidx.lifecycle.viewModelScope
+import app.measurement.MeasurementItem
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+import java.util.UUID
+import kotlinx.coroutines.launch
 
 /**
  * The view model of a tool screen: the text typed into each input field; the project a value was
@@ -30,4 +36,22 @@ open class ToolViewModel(
 
     /** Does nothing by default; subclasses override it to react to a value imported into [inputItem]. */
     open suspend fun applyInputItem(project: ProjectData, inputItem: ToolInputItem) = Unit
+
+    /** The last result a tool sent to the result screen (on the activity's instance, shared by both). */
+    var resultData: ResultData? = null
+
+    fun setResult(
+        toolResult: ToolResult,
+        cardItems: List<MeasurementItem>?,
+        recordingId: UUID?,
+        type: RecordingCustomValueDefaultType?,
+        isNumeric: Boolean,
+    ) {
+        resultData = ResultData(toolResult, cardItems, recordingId, type, isNumeric)
+    }
+
+    /** Stores [number] in [unit] as a new manual reading of the batch [projectId] (the tools' results are at 20 °C). */
+    fun insertReading(number: Double, unit: ReadingsUnit, projectId: UUID) = viewModelScope.launch {
+        repository.insert(ProjectData(projectId = projectId, temperature = 20.0, manualValue = number, manualUnit = unit.name))
+    }
 }

@@ -103,8 +103,9 @@ class ToolCalculatorsTest {
     @Test
     fun zalvezaCorrectionWithOriginalGravity() {
         open(R.id.zalvezaBrixCorrectionFragment)
-        type("8", "1.04", "12"); save()
+        type("8", "1.04", "12")
         val fragment = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as ToolZalvezaBrixCorrectionFragment
+        save() // the result screen shows it
         val expected = ToolZalvezaBrixCorrectionMethod.plato.calculate(a, 8.0, 1.04, 12.0, fragment.getViewModel().settings).toolResult
         assertTrue(expected.valueToShow.first().isDigit())
         compose.onNodeWithText("${expected.valueToShow} ${expected.valueUnitToShow}").assertExists()

@@ -2,175 +2,107 @@ package com.jalrezo.masterapp.tools.views
 
 import android.os.Bundle
 import android.view.View
-import androidx.annotation.LayoutRes
-import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.viewModels
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.constants.Dimens
+import app.tools.result.ActivityViewModelSource
+import app.tools.result.BaseHiltFragment
+import app.tools.result.ResultClickListener
+import app.tools.result.ResultData
+import app.tools.result.ToolResultContent
+import app.tools.result.ToolViewModel
+import app.tools.ui.ToolMethodCalculateResult
+import app.ui.buttons.ResetButton
+import app.ui.buttons.SaveButton
+import com.jalrezo.masterapp.ActionGlobalChooseRecordingDialog
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.extensions.PopupOffset
-import com.jalrezo.masterapp.extensions.observeNavigationResult
-import com.jalrezo.masterapp.extensions.setOnSwipeUpListener
-import common.BaseViewFragment
-import common.DetailResultFragment
-import common.DetailResultHost
-import common.RecordingDetailViewModel
-import databinding.FragmentToolsResultBinding
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
+import com.jalrezo.masterapp.extensions.observeResult
+import com.jalrezo.masterapp.extensions.parseDouble
 import java.util.UUID
-import toolsresult.DetailFragmentHostViewModel
-import toolsresult.ToolsResultViewModel
-import toolsui.BaseDataBindingFragment
-import toolsui.MeasurementLineCallback
-import util.requireValue
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 
 /**
- * Displays one or more measurement recordings of a chosen project tool.
- * Features a measurement line view and a detail view of the raw value recordings.
+ * Displays the result a tool sent (value, unit, description, feedback and the detail rows) with
+ * Save (to a batch) and Reset (back to the tool, which empties its fields).
  */
-class ToolsResultFragment :
-    BaseDataBindingFragment<FragmentToolsResultBinding, ToolsResultViewModel>(),
-    DetailResultHost {
-    @LayoutRes
-    override val layoutId: Int = R.layout.fragment_tools_result
+class ToolsResultFragment : BaseHiltFragment<ToolViewModel>() {
 
-    override val viewModel: ToolsResultViewModel by viewModels()
+    /** The activity's tool view model, which holds the result the tool sent. */
+    @get:JvmName("getToolViewModel")
+    val viewModel: ToolViewModel by createViewModelLazy(
+        ToolViewModel::class,
+        { ActivityViewModelSource(this, 0)() as ViewModelStore },
+        { ActivityViewModelSource(this, 1)() as CreationExtras },
+        { ActivityViewModelSource(this, 2)() as ViewModelProvider.Factory },
+    )
 
-    override fun hostFragment(): BaseViewFragment = this
+    override fun getViewModel() = viewModel
 
-    private var detailResultFragment: DetailResultFragment? = null
+    val resultData: ResultData get() = viewModel.resultData!!
 
-    private val recordingDetailViewModel: RecordingDetailViewModel by activityViewModels()
-
-    private val detailHostViewModel: DetailFragmentHostViewModel by activityViewModels()
-
-    private val swipeHintShowDurationDelay = 750L
-
-    private val measurementLineCallback = MeasurementLineCallback(this)
-
-    /**
-     * Saves nothing when the host has no warning type; otherwise navigates once the saved custom
-     * value arrives.
-     */
-    fun saveCustomValueDefaultType(recordingId: UUID) {
-        val unit = viewModel.settings.pressureUnit.requireValue()
-        val type = detailHostViewModel.warning
-        if (type != null) {
-            viewModel.saveCustomValue(type, recordingId).observe(viewLifecycleOwner) { customValue ->
-                navigate(viewModel.generateCustomValueNavigation(customValue, type, unit, recordingId))
+    @Composable
+    override fun ComposeView() {
+        val data = viewModel.resultData ?: return
+        Column(
+            Modifier.fillMaxSize().background(colorResource(R.color.measureBackground)).padding(Dimens.padding),
+            verticalArrangement = Arrangement.spacedBy(Dimens.padding),
+        ) {
+            Column(Modifier.fillMaxWidth().weight(1f), verticalArrangement = Arrangement.spacedBy(Dimens.padding)) {
+                ToolResultContent(ToolMethodCalculateResult(data.toolResult, data.cardItems))
             }
+            // "—" marks a missing value: nothing to save.
+            SaveButton(data.measurement.value != "\u2014") { ResultClickListener(this@ToolsResultFragment, 1).onClick(null) }
+            ResetButton { ResultClickListener(this@ToolsResultFragment, 0).onClick(null) }
         }
     }
 
     override fun setupUI(view: View) {
-        // Results are copied from the host model only on the first setup; a recreated view keeps
-        // the values already set.
-        if (!viewModel.isInitialized.get()) {
-            viewModel.sensorDataInvalidWarning.set(
-                detailHostViewModel.warning != null || detailHostViewModel.isAccurateMeasurement,
-            )
+        observeResult(R.id.toolsResultFragment, "projectBundle") { saveToProject(it as Bundle?) }
+    }
 
-            // "—" marks a missing measurement value
-            binding.deleteButton.isEnabled = detailHostViewModel.measurementResult.formattedValue != "\u2014"
-
-            viewModel.formattedValue.set(
-                detailHostViewModel.measurementResult.formattedValue,
-            )
-
-            viewModel.formattedAngle.set(
-                detailHostViewModel.measurementResult.formattedAngleValue,
-            )
-
-            viewModel.rawFormattedValue.set(
-                detailHostViewModel.measurementResult.rawFormattedValue,
-            )
-
-            viewModel.description.set(
-                detailHostViewModel.measurementResult.description,
-            )
-
-            // A null accuracy leaves the previous accuracy value untouched.
-            detailHostViewModel.measurementResult.accuracy?.let {
-                viewModel.accuracy.set(it)
-            }
-
-            viewModel.shouldShowSwipeHint =
-                detailHostViewModel.rawValueRecordings.isNotEmpty()
-
-            binding.measurementLineView.setCallback(measurementLineCallback)
-            binding.referenceLineView.startAnimation(false)
-            // The swipe delay of 750 ms is passed to the loading animation of the line view.
-            binding.measurementLineView.startLoading(swipeHintShowDurationDelay)
-        }
-
-        // The detail fragment is only added when raw recordings exist; otherwise
-        // detailResultFragment stays null.
-        if (detailHostViewModel.rawValueRecordings.isNotEmpty()) {
-            // A mutable copy is handed over, so edits in the detail view do not change the host
-            // list.
-            recordingDetailViewModel.recordings =
-                detailHostViewModel.rawValueRecordings.toMutableList()
-
-            detailResultFragment = DetailResultFragment()
-
-            childFragmentManager.beginTransaction().apply {
-                add(R.id.detailResultHolder, detailResultFragment!!)
-                commit()
-            }
-        }
-
-        binding.expand.setOnClickListener {
-            listenRooterEvent(Event.ON_FEATURE_TOOLS_PARING)
-        }
-
-        binding.deleteButton.setOnClickListener {
-            listenRooterEvent(Event.ON_FEATURE_TOOLS_RESULT_CONTENT_CLICK)
-        }
-
-        // A null or empty description counts as none and selects the smaller swipe-up offset.
-        val hasDescription =
-            !viewModel.description.get().isNullOrEmpty()
-
-        val swipeUpOffset = resources.getDimension(
-            when (hasDescription) {
-                true -> R.dimen.tool_result_swipe_up_offset_with_description
-                false -> R.dimen.tool_result_swipe_up_offset
-            }
-        )
-
-        // The popup offset combines the chosen swipe-up offset with how close the result is to its
-        // target.
-        viewModel.arcToPopupOffset =
-            PopupOffset(
-                swipeUpOffset,
-                detailHostViewModel.measurementResult.percentsToTarget,
-            )
-
-        observeNavigationResult(R.id.toolsResultFragment, "projectBundle") { projectBundle: Bundle ->
-            navigate(viewModel.generateSaveRecordingNavigation(projectBundle))
-        }
-
-        // A recording id returned from a later screen triggers saving a custom value for it.
-        observeNavigationResult(R.id.toolsResultFragment, "recordingId") { recordingId: UUID ->
-            saveCustomValueDefaultType(recordingId)
-        }
-
-        viewModel.closeEvent.observe(viewLifecycleOwner) {
-            listenRooterEvent(event = Event.ON_FEATURE_TOOLS_RESULT_BACK)
-        }
-
-        // The swipe listener is only attached when there are recordings; swiping up once hides the
-        // hint.
-        if (viewModel.shouldShowSwipeHint) {
-            binding.root.setOnSwipeUpListener {
-                viewModel.shouldShowSwipeHint = false
+    /**
+     * The chosen batch ("projectId") gets a numeric result at once as a reading; any other result
+     * goes on to the choose-recording dialog (with the "identifier" the choose-project dialog got).
+     * Nothing is stored when the value does not parse, the unit is null or the id is absent or malformed.
+     */
+    fun saveToProject(bundle: Bundle?) {
+        val data = resultData
+        if (data.isNumeric) {
+            val number = data.measurement.value.parseDouble() ?: return
+            val unit = data.measurement.unit ?: return
+            val projectId = runCatching { UUID.fromString(bundle?.getString("projectId")) }.getOrNull() ?: return
+            viewModel.insertReading(number, unit, projectId)
+            addPopup(getString(R.string.data_added))
+        } else if (bundle != null) {
+            val projectId = UUID.fromString(bundle.getString("projectId"))
+            val identifier = bundle.getString("identifier") ?: return
+            viewLifecycleOwner.lifecycleScope.launch {
+                val unit = viewModel.settings.readingsUnitFlow.first()
+                navigateIfCurrent(ActionGlobalChooseRecordingDialog(projectId, unit, identifier), null)
             }
         }
     }
 
-    override fun onDestroyView() {
-        // Clears the callback so the line view no longer refers to this fragment after its view is
-        // gone.
-        binding.measurementLineView.setCallback(null)
-        super.onDestroyView()
-    }
+    /**
+     * The result of a tool opened on a recording goes to that recording as a custom value: the
+     * recording path (ToolsResultCallback's, with its value limits and paywall) is pending with the
+     * choose-recording dialog, so nothing is saved here yet.
+     */
+    fun loadRecording(recordingId: UUID) = Unit
 
     override fun onDetach() {
         // Dismisses the out-of-range popup so it does not outlive the fragment.

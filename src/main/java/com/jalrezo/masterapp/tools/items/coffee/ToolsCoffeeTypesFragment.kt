@@ -11,6 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
+import androidx.navigation.fragment.findNavController
+import app.tools.result.ToolViewModel
+import com.jalrezo.masterapp.R
 import app.coffee.ui.BrewingMethodResultLambda
 import app.coffee.ui.CoffeeTypeSelector
 import app.coffee.ui.HiltInjectedFragment
@@ -39,6 +43,9 @@ class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
 
     override fun getViewModel() = noViewModel
 
+    /** The activity's tool view model: it hands a result to the result screen. */
+    val toolsViewModel: ToolViewModel by activityViewModels()
+
     /** The brewing type chosen in the list; null shows the list. */
     private val selected = mutableStateOf<BrewingMethods?>(null)
 
@@ -58,7 +65,11 @@ class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
                 // Ends without a result while an input it needs is missing or unreadable.
                 result.value = null
                 val values = ConverterResultMap().apply { inputs.forEach { (item, text) -> enter(item, text) } }
-                BrewingMethodResultLambda(values, null, context, { calculated, _, _ -> result.value = calculated },
+                BrewingMethodResultLambda(values, null, context, { calculated, _, type ->
+                    result.value = calculated
+                    toolsViewModel.setResult(calculated.toolResult, calculated.cardItems, null, type, false)
+                    findNavController().navigate(R.id.action_toolsCoffeeTypesFragment_to_toolsResultFragment)
+                },
                     RecordingCustomValueDefaultType.tds, brewingType.ordinal).invoke(method, UUID.randomUUID())
             },
             onResetClicked = { inputs.clear(); result.value = null },

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.tools.items.freezingpoint_nacl
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.jalrezo.masterapp.R
 import app.tools.freezingpoint.FreezingPointNaClInputFactory
 import com.jalrezo.masterapp.tools.definitions.FreezingPointNaClTool
 import com.jalrezo.masterapp.tools.definitions.Tool
@@ -22,7 +23,7 @@ class FreezingPointNaClFragment : ToolItemFragment<FreezingPointNaClInputItem, F
     @Composable
     override fun ComposeView() {
         // The tab chooses the temperature unit of the freezing point.
-        CalculatorScreen { method, context ->
+        CalculatorScreen(R.id.action_freezingPointNaClFragment_to_toolsResultFragment) { method, context ->
             (method as FreezingPointNaClMethod).calculate(
                 context,
                 inputValue(FreezingPointNaClInputItem.naclConcentration) ?: return@CalculatorScreen null,

@@ -2,6 +2,7 @@ package com.jalrezo.masterapp.tools.items.zalveza_brix_correction
 
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
+import com.jalrezo.masterapp.R
 import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$SpecificGravity`
 import com.jalrezo.masterapp.tools.definitions.Tool
 import com.jalrezo.masterapp.tools.definitions.ZalvezaBrixCorrectionTool
@@ -23,7 +24,8 @@ class ToolZalvezaBrixCorrectionFragment : HiltToolFragment<ToolZalvezaBrixCorrec
 
     @Composable
     override fun ComposeView() {
-        CalculatorScreen { method, context ->
+        // The corrected gravity is a reading: saved to a batch as one.
+        CalculatorScreen(R.id.action_zalvezaBrixCorrectionFragment_to_toolsResultFragment, isNumeric = true) { method, context ->
             // Original gravity comes from the field matching the selected method: Plato is used as
             // typed, while specific gravity is converted to Plato first; empty leaves it null.
             val originalGravityPlato = when (method as ToolZalvezaBrixCorrectionMethod) {
