@@ -6,11 +6,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import com.jalrezo.masterapp.R
 import app.constants.FontSizes
-import fonts.AppFonts
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import theme.colorFromResource
-import typography.AppFontWeight
-import typography.ButtonColor
+import androidx.compose.ui.text.font.FontWeight
 
 /**
  * Renders the save button text; the colour follows the same highlighted flag that enables the
@@ -21,15 +19,13 @@ fun SaveButtonLabel(
     highlighted: Boolean,
 ) {
     val text = localizedString(R.string.general_save)
-    val buttonColor = ButtonColor.primary
 
     Text(
         text = text,
         style = TextStyle(
-            color = colorFromResource(if (highlighted) buttonColor.enabledColor else buttonColor.disabledColor),
+            color = colorFromResource(if (highlighted) R.color.fontPrimaryRoundButton else R.color.fontSecond),
             fontSize = FontSizes.button,
-            fontWeight = AppFontWeight.bold.weight,
-            fontFamily = AppFonts.primary,
+            fontWeight = FontWeight.Bold,
             textAlign = TextAlign.Center,
         ),
     )

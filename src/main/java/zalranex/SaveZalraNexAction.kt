@@ -2,18 +2,18 @@ package zalranex
 
 import androidx.lifecycle.LiveDataScope
 import com.jalrezo.masterapp.extensions.parseDouble
-import results.OperationResult
+import app.ui.devices.OperationResult
 
 /**
  * This path does not check the 0.1 to 2.0 range; it relies on the disabled button to block
  * out-of-range values.
  */
-internal suspend fun LiveDataScope<OperationResult<Unit>>.saveZalraNex(viewModel: ZalraNexViewModel) {
+internal suspend fun LiveDataScope<OperationResult>.saveZalraNex(viewModel: ZalraNexViewModel) {
     val zalraNexValue = viewModel
         .zalraNexInput
         .value
         .parseDouble() ?: return emit(
-            OperationResult.error(
+            OperationResult.error<Unit>(
                 IllegalArgumentException("Invalid input")
             )
         )

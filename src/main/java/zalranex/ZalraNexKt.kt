@@ -19,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ui.widgets.PrimaryButton
@@ -26,9 +27,9 @@ import app.ui.widgets.SecondaryButton
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.parseDouble
 import app.constants.Dimens as Spacing
-import results.OperationResult
+import app.ui.devices.OperationResult
 import shapes.AppShapes
-import strings.localizedString
+import androidx.compose.ui.res.stringResource as localizedString
 import theme.colorFromResource
 import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
@@ -57,7 +58,7 @@ fun ZalraNexScreen(
         onSaveButtonClicked =
             {
                 viewModel.onSaveButtonClicked().observe(lifecycleOwner) { result ->
-                    if (result is OperationResult.Success<*>) {
+                    if (result.isSuccess) {
                         // Only a successful save leaves the screen; an error result is ignored
                         // here and the screen stays open.
                         onSaveSuccess()
@@ -132,7 +133,7 @@ fun ZalraNexContent(
         Modifier
             .padding(top = Spacing.section)
             .fillMaxWidth(),
-        0,
+        0.dp,
         highlighted,
         onSaveButtonClicked,
     )

@@ -9,7 +9,7 @@ import formatting.toDisplayString
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import results.OperationResult
+import app.ui.devices.OperationResult
 import app.settings3.SettingsRepository
 import app.data.sync.SyncService
 
@@ -36,7 +36,7 @@ class ZalraNexViewModel @Inject constructor(
         }
     }
 
-    fun onSaveButtonClicked() = liveData<OperationResult<Unit>> {
+    fun onSaveButtonClicked() = liveData<OperationResult> {
         this.saveZalraNex(this@ZalraNexViewModel)
     }
 

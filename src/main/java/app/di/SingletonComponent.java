@@ -75,7 +75,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.tools.result.ToolViewModel", present);
         builder.put("syncsettings.SyncSettingsViewModel", present);
         builder.put("app.settings2.UnitSettingsViewModel", present);
-        builder.put("display.DisplaySettingsViewModel", present);
+        builder.put("app.calculations.navigation.SettingsViewModel", present);
         builder.put("app.led.LedViewModel", present);
         builder.put("app.drarefen.ChangeDrareFenViewModel", present);
         builder.put("app.chooseproject.ChooseProjectViewModel", present);
@@ -94,7 +94,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.devices.blacklist.DeviceBlacklistedViewModel", present);
         builder.put("app.account2.AccountViewModel", present);
         builder.put("app.device.info.DeviceListAdapter", present);
-        builder.put("units.UnitsSettingsViewModel", present);
+        builder.put("help.HelpViewModel", present);
         builder.put("app.drarotia.DraroTiaViewModel", present);
         builder.put("display.DisplayUnitsViewModel", present);
         builder.put("app.feeddetail.FeedDetailViewModel", present);

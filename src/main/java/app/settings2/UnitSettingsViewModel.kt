@@ -3,11 +3,11 @@ package app.settings2
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import app.settings3.SettingsRepository
-import format.NumberFormatter
-import app.animation.visible.AppSettingsHolder
+import formatting.NumberFormatter
 import state.CalculationMethodState
 import app.data.sync.SyncService
-import util.CollectionUtils
+import flows.firstBlocking
+import androidx.lifecycle.liveData
 
 class UnitSettingsViewModel(
     val dataStoreRepository: SettingsRepository,
@@ -23,13 +23,11 @@ class UnitSettingsViewModel(
     init {
         valueState =
             CalculationMethodState(
-                (CollectionUtils.currentValue(dataStoreRepository.alphaCoefficientFlow) as Float?)
+                dataStoreRepository.alphaCoefficientFlow.firstBlocking()
                     ?.let {
                         NumberFormatter.format(
-                            it,
-                            AppSettingsHolder.forApp(JalreZoApp
-                                .Companion
-                            ).numberFormat,
+                            it.toDouble(),
+                            JalreZoApp.currentApp.appConfig.numAlphaDigits,
                         )
                     },
             )
@@ -41,13 +39,16 @@ class UnitSettingsViewModel(
      */
     fun refresh() {
         val value =
-            (CollectionUtils.currentValue(dataStoreRepository.alphaCoefficientFlow) as Float?)
+            dataStoreRepository.alphaCoefficientFlow.firstBlocking()
                 ?.let {
                     NumberFormatter.format(
-                        it,
-                        AppSettingsHolder.forApp(JalreZoApp.Companion).numberFormat,
+                        it.toDouble(),
+                        JalreZoApp.currentApp.appConfig.numAlphaDigits,
                     )
                 }
         valueState.update(value)
     }
+
+    /** Stores the typed coefficient (then syncs); the live data answers once it is saved. */
+    fun saveFloatSetting() = liveData { SaveFloatSettingAction(this@UnitSettingsViewModel)(this) }
 }

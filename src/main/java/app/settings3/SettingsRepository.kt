@@ -281,6 +281,11 @@ class SettingsRepository(
         edit(EnergyUnitPrefEditor(value, null))
     }
 
+    /** The energy formula (a BeerEnergyMode name) that energyMethodFlow reads. */
+    suspend fun setEnergyMethod(value: String) {
+        dataStore.edit { it[PreferenceKeys.energyCalculationFormula] = value }
+    }
+
     suspend fun setDetailedMeasurement(value: Boolean) {
         edit(BooleanFlagEditor(value, null))
     }

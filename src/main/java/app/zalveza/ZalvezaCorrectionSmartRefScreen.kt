@@ -1,38 +1,40 @@
 package app.zalveza
 
 import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalUriHandler
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.screens.OptionRow
+import app.ui.widgets.AppText
+import app.ui.widgets.GhostButton
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.extensions.getDescriptionResId
+import com.jalrezo.masterapp.extensions.getTitle
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
-import feedback.performClickFeedback
-import util.smartRef
 
+/** The SmartRef alcohol correction page: the app's correction formulas, the stored one selected, its description and a link. */
 @Composable
 fun ZalvezaCorrectionSmartRefScreen(viewModel: CorrectionViewModel = hiltViewModel()) {
-    // Starts as null until the first emission, which keeps the content hidden until preferences
-    // load.
     val preferences by viewModel.preferences.collectAsState(initial = null)
 
     val uriHandler = LocalUriHandler.current
 
-    // Remembered per viewModel so recompositions pass the same lambda and don't restart children
-    // for no reason.
     val onFormulaSelected: (ZalvezaCorrection) -> Unit = remember(viewModel) {
-        { formula ->
-            performClickFeedback()
-            viewModel.onFormulaSelected(formula)
-        }
+        { formula -> viewModel.onFormulaSelected(formula) }
     }
 
     val onOpenLink: () -> Unit = remember(uriHandler) {
         {
-            // A missing URL makes the link a no-op instead of opening an empty URI.
-            val url = JalreZoApp.smartRef().url
+            val url = JalreZoApp.currentApp.appConfig.alcoholCorrectionLink
             if (url != null) {
                 uriHandler.openUri(url)
             }
@@ -40,9 +42,19 @@ fun ZalvezaCorrectionSmartRefScreen(viewModel: CorrectionViewModel = hiltViewMod
     }
 
     AnimatedVisibility(visible = preferences != null) {
-        // Needed because the exit animation still composes this block after preferences turn null.
         preferences?.let {
             ZalvezaCorrectionSmartRefScreenContent(it, onFormulaSelected, onOpenLink)
         }
+    }
+}
+
+@Composable
+fun ZalvezaCorrectionSmartRefScreenContent(selected: ZalvezaCorrection, onFormulaSelected: (ZalvezaCorrection) -> Unit, onOpenLink: () -> Unit) {
+    Column(Modifier.padding(dimensionResource(R.dimen.padding_standard))) {
+        JalreZoApp.currentApp.appConfig.availableAlcoholCorrectionMethods.forEach {
+            OptionRow(stringResource(it.getTitle()), it == selected) { onFormulaSelected(it) }
+        }
+        AppText(stringResource(selected.getDescriptionResId()))
+        GhostButton(stringResource(R.string.learn_more), onClick = onOpenLink)
     }
 }

@@ -197,8 +197,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             )
             18 -> ProjectSummaryViewModel(component.recordDaoProvider.get() as SyncableDao)
             21 -> SyncSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
-            22 -> UnitSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
-            23 -> DisplaySettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             24 -> LedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             25 -> ChangeDrareFenViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             26 -> ChooseProjectViewModel(
@@ -268,10 +266,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             39 -> DeviceBlacklistedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             40 -> AccountViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             41 -> DeviceListAdapter(component.retrofitProvider.get() as BluetoothDeviceManager)
-            42 -> UnitsSettingsViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
-            )
             43 -> DraroTiaViewModel(
                 component.logRepositoryProvider.get() as LogRepository,
                 component.analyticsProvider.get() as AnalyticsLogger,
@@ -540,7 +534,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 ReadInfoContinuation.sessionStore(scope),
                 component.syncDaoProvider.get() as SyncService,
             )
-            79 -> SmartRefViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             80 -> StyleViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.provideTransactionRepository(),
@@ -569,19 +562,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.provideProfileRepository(),
                 component.provideAuthRepository(),
                 ValueDaoAdapter(component.provideSyncDao()),
-            )
-            // The billing manager is read from userDaoProvider and cast; that provider must return
-            // a BillingManager or this branch throws at creation.
-            92 -> PaywallViewModel(
-                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                component.logRepositoryProvider.get() as LogRepository,
-                component.analyticsProvider.get() as AnalyticsLogger,
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.userDaoProvider.get() as BillingManager,
-            )
-            93 -> ZalraNexViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
             )
         else -> throw AssertionError(index)
     }

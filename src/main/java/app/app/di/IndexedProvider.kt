@@ -101,6 +101,27 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
             )
+            22 -> app.settings2.UnitSettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            23 -> app.calculations.navigation.SettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            42 -> help.HelpViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            79 -> app.screen.wort.SmartRefViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            93 -> zalranex.ZalraNexViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
+            92 -> app.ui.compose.PaywallViewModel(
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.analyticsProvider.get() as app.settings3.AnalyticsLogger,
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.billingManagerProvider.get() as app.ui.compose.BillingManager,
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -112,6 +133,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 33, 59, 63, 74, 77, 86, 87, 88, 89)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 22, 23, 33, 42, 59, 63, 74, 77, 79, 86, 87, 88, 89, 92, 93)
     }
 }

@@ -1,38 +1,32 @@
 package app.fermentation.temperature
 
-import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.a0_2
 import com.jalrezo.methods_library.fermentation.FermentationEnum
-import settings.SET_FLOAT
-import ui.NumberFormatter
+import formatting.NumberFormatter
 
+/**
+ * The Wine standard's custom parameter: a typed value below 125 or above 136 is replaced by that
+ * bound in the field and not saved (the user saves the bound again); a value in range is stored,
+ * synced, and [onEvent] runs.
+ */
 suspend fun TemperatureViewModel.clampAndSaveTemperatureCoroutine(
     target: Double,
-    onEvent: a0_2<Unit>
+    onEvent: () -> Unit
 ) {
+    val temp = temperatureText.value.replace(",", ".").toFloatOrNull() ?: FermentationEnum.wineStandardConstant
 
-    // Text that does not parse as a number falls back to the standard constant, which then goes
-    // through the same range checks.
-    val temp = temperatureText.value.toFloatOrNull() ?: FermentationEnum.wineStandardConstant
-
-    // Out-of-range input is reset to the nearest bound and nothing is saved
-    if (temp < 125f) {
-        temperatureText.value = NumberFormatter.format(125f)
+    if (temp < FermentationEnum.wineStandardCustomParameterMin) {
+        temperatureText.value = NumberFormatter.format(FermentationEnum.wineStandardCustomParameterMin.toDouble(), 2)
         return
     }
 
-    if (temp > 136f) {
-        temperatureText.value = NumberFormatter.format(136f)
+    if (temp > FermentationEnum.wineStandardCustomParameterMax) {
+        temperatureText.value = NumberFormatter.format(FermentationEnum.wineStandardCustomParameterMax.toDouble(), 2)
         return
     }
 
-    // An in-range value is rewritten in formatted form so the field shows a consistent format.
-    temperatureText.value = NumberFormatter.format(temp)
+    temperatureText.value = NumberFormatter.format(temp.toDouble(), 2)
 
-    dataStoreRepository.dataStore.edit { pref ->
-        pref[SET_FLOAT] = target.toFloat()
-    }
-    // Sync and the event run only after the store edit has completed.
+    dataStoreRepository.setWineStandardConstant(target.toFloat())
     syncService.sync()
-    onEvent.a(Unit)
+    onEvent()
 }

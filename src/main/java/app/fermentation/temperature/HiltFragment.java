@@ -5,114 +5,112 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
-
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
 import app.ui2.ComposeListFragment;
 
 import com.jalrezo.masterapp.settings.alcohol_calculation.AlcoholCalculationFragment;
 
-import hb.a_2;
-
-import rb.h;
-
-import rb.i_2;
-
-import ub.b_2;
-
 /**
- * Base fragment that supplies dependency-injection components, a wrapped context and a view model
- * factory.
+ * Fragment base that wires Hilt's component context and view model factory, and allows only one
+ * injection for each instance.
  */
-public abstract class HiltFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements b_2 {
+public abstract class HiltFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public i_2 componentContext;
-
     /**
-     * Lock guarding the lazy creation of componentManager.
+     * Volatile so double-checked locking in generatedComponent sees a fully built manager.
      */
-    public final Object lock = new Object();
-    public volatile h componentManager;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
     public boolean injected = false;
 
-
-    public final void ensureContextInitialized() {
-        // Wraps the context only once; contextReady records the helper's result for that context.
-        if (componentContext == null) {
-            Context fragmentContext = super.getContext();
-            componentContext = new i_2(fragmentContext, this);
-            contextReady = a_2.m(super.getContext());
+    /**
+     * Wraps the base context only once; later calls keep the first wrapper.
+     */
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: volatile componentManager ensures only one instance is ever
-        // published.
-        if (componentManager == null) {
-            synchronized (this.lock) {
-                if (componentManager == null) {
-                    componentManager = new h(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
-        // Before attach there is no context unless contextReady was set, so null is returned
-        // instead of a wrapper.
-        if (super.getContext() == null && !contextReady) {
+        // Returns null only while the fragment is detached and the context was never marked ready.
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
-        ensureContextInitialized();
-        return componentContext;
+        initContext();
+        return this.componentContext;
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return a_2.h(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextInitialized();
-        // injected prevents a second injection when both onAttach overloads run.
-        if (!injected) {
-            injected = true;
-            // This cast assumes the only subclass is AlcoholCalculationFragment.
-            AlcoholCalculationFragment_GeneratedInjector injector = (AlcoholCalculationFragment_GeneratedInjector) generatedComponent();
-            AlcoholCalculationFragment fragment = (AlcoholCalculationFragment) this;
-            injector.getClass();
+        initContext();
+        if (this.injected) {
+            return;
         }
+        this.injected = true;
+        // Nothing is injected; the casts only check the types.
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        AlcoholCalculationFragment fragment = (AlcoholCalculationFragment) this;
+        injector.getClass();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater layoutInflaterSuper = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned with the wrapped context so views inflated here see this
-        // fragment's component.
-        return layoutInflaterSuper.cloneInContext(new i_2(layoutInflaterSuper, this));
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the wrapped context, so they resolve through the component.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
-
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 wrappedContext = this.componentContext;
-        // Fails if the fragment is re-attached to a different activity, since the cached wrapper
-        // holds the old one.
-        a_2.e(wrappedContext == null || h.b(wrappedContext) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
-
-        ensureContextInitialized();
-        if (!injected) {
-            injected = true;
-            AlcoholCalculationFragment_GeneratedInjector injector = (AlcoholCalculationFragment_GeneratedInjector) generatedComponent();
-            AlcoholCalculationFragment fragment = (AlcoholCalculationFragment) this;
-            injector.getClass();
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // Flags reattachment to a different activity; the check fails when a wrapper exists whose
+        // base is not this activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
         }
+        // Fails when sameActivity is false, so retained fragments are rejected.
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // The injected flag keeps the two attach paths from injecting twice.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        AlcoholCalculationFragment fragment = (AlcoholCalculationFragment) this;
+        injector.getClass();
     }
 }

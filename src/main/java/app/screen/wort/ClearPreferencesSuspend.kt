@@ -1,8 +1,8 @@
 package app.screen.wort
 
 /**
- * Clears every stored preference through the view model's repository.
+ * Confirms the SmartRef settings note: it is not shown again (and the calculations badge goes).
  */
 suspend fun ClearPreferencesSuspend(viewModel: SmartRefViewModel) {
-    viewModel.dataStoreRepository.clearPreferences()
+    viewModel.dataStoreRepository.hideConfirmSmartRefSettings()
 }

@@ -11,43 +11,54 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.settings2.current
-import app.ui.compose.sectionContent
-import app.ui.widgets.ShowSectionCardPlaceholder
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import app.calculations.navigation.CalculationNavigationAction
+import app.marketing.UrlConstants
+import app.ui.settings.SettingsRow
+import cards.groupedItemModifier
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.extensions.getShortTitle
 
+/**
+ * SmartRef calculation settings: the wort correction factor (apps that support it) and the alcohol
+ * correction formula, each opening its page; below, the settings note (to confirm while new).
+ */
 @Composable
 fun SmartRefScreen(
-    navigate: (Screen, Boolean) -> Unit,
-    viewModel: SmartRefViewModel = hiltViewModel()
+    navigate: (NavDirections, NavOptions?) -> Unit,
+    modifier: Modifier?,
+    viewModel: SmartRefViewModel = hiltViewModel(),
 ) {
     val context = LocalContext.current
-    // Read once per composition from the current app; the same url feeds both the dialog and the
-    // learn-more link.
-    val url = JalreZoApp.current().url
-    // Initial values stand in until the flows emit: null device and settings, and disabled.
-    val connectedDevice by viewModel.connectedDevice.collectAsState(null)
-    val smartRefSettings by viewModel.smartRefSettings.collectAsState(null)
+    val config = JalreZoApp.currentApp.appConfig
+    val url = config.alcoholCorrectionLink ?: UrlConstants.HELP_DESK_EN
+    val zalraNex by viewModel.connectedDevice.collectAsState(null)
+    val correction by viewModel.smartRefSettings.collectAsState(null)
     val isSmartRefEnabled by viewModel.smartRefEnabled.collectAsState(false)
+    val count = if (config.supportsZalraNex) 2 else 1
 
     Column(
-        modifier = Modifier.padding(dimensionResource(R.dimen.padding_standard)),
+        modifier = (modifier ?: Modifier).padding(dimensionResource(R.dimen.padding_standard)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
-        ShowSectionCardPlaceholder(
-            null,
-            sectionContent {
-                // The preview receives null device and settings before the first emission, so it
-                // has to render that state.
-                SmartRefScreenContentPreview(navigate, connectedDevice, smartRefSettings)
-            }
+        if (config.supportsZalraNex) {
+            SettingsRow(
+                stringResource(R.string.wort_correction), groupedItemModifier(0, count, Modifier),
+                subtitle = zalraNex?.toString(), showChevron = true,
+                onClick = { CalculationNavigationAction(navigate, 6).invoke() },
+            )
+        }
+        SettingsRow(
+            stringResource(R.string.alcohol_correction), groupedItemModifier(count - 1, count, Modifier),
+            subtitle = correction?.let { stringResource(it.getShortTitle()) }, showChevron = true,
+            onClick = { CalculationNavigationAction(navigate, 7).invoke() },
         )
-        // Animates between the description and the confirm dialog each time the enabled flag
-        // changes.
-        AnimatedContent(targetState = isSmartRefEnabled) { targetState ->
+        AnimatedContent(targetState = isSmartRefEnabled, label = "SmartRef settings note") { targetState ->
             SmartRefSettingsContent(targetState, url, viewModel, context)
         }
     }

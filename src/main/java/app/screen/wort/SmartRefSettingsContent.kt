@@ -18,7 +18,7 @@ import typography.TextSize
 import typography.TextStyleDefaults
 import app.ui.widgets.ConfirmDialog
 import app.ui.widgets.GhostButton
-import app.ui.widgets.TextComponents
+import app.ui.widgets.AppText
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.launch
 
@@ -43,8 +43,7 @@ fun SmartRefSettingsContent(
             confirmTitle,
             confirmMessage,
             url,
-            null,
-            onConfirm
+            confirmed = onConfirm
         )
     } else {
         // Both branches are emitted inside AnimatedContent, so whichever one is shown is swapped
@@ -53,7 +52,7 @@ fun SmartRefSettingsContent(
             val smartRefSettingsDescription =
                 stringResource(R.string.calculations_smartref_settings_description_without_badge)
 
-            TextComponents(
+            AppText(
                 text = smartRefSettingsDescription,
                 modifier = Modifier.padding(
                     top = dimensionResource(R.dimen.padding_standard)
@@ -70,7 +69,7 @@ fun SmartRefSettingsContent(
                 { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
             }
             GhostButton(
-                text = learnMoreLabel,
+                title = learnMoreLabel,
                 onClick = learnMoreOnClick
             )
         }

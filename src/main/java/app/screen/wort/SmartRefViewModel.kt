@@ -13,7 +13,7 @@ class SmartRefViewModel @Inject constructor(
      * These are exposed directly from the repository, so the screen observes stored values without
      * copies in the view model.
      */
-    val connectedDevice = dataStoreRepository.connectedDevice
-    val smartRefSettings = dataStoreRepository.smartRefSettings
-    val smartRefEnabled = dataStoreRepository.smartRefEnabled
+    val connectedDevice = dataStoreRepository.zalraNexFactor
+    val smartRefSettings = dataStoreRepository.correctionFlow
+    val smartRefEnabled = dataStoreRepository.showCalculationsBadgeFlow
 }

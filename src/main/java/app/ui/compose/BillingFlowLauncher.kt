@@ -9,13 +9,14 @@ class BillingFlowLauncher(private val state: PaywallViewModel, private val activ
     suspend fun launch() {
         val billingClientWrapper = state.billingClientWrapper
         // The yearly product is used when it is selected, otherwise the monthly one
-        val productDetailsFlow = if (state.state.value.yearlyProduct.selected) {
-            SelectedProductDetailsFlow(billingClientWrapper.productDetailsFlow, state, 0)
+        val app = com.jalrezo.masterapp.enums.JalreZoApp.currentApp.appConfig
+        val productId = if (state.state.value.yearlyProduct.selected) {
+            app.premiumYearlySubscriptionIdentifier
         } else {
-            SelectedProductDetailsFlow(billingClientWrapper.productDetailsFlow, state, 1)
+            app.premiumMonthlySubscriptionIdentifier
         }
         // Nothing is launched when no product details are available yet.
-        val product = productDetailsFlow.first() ?: return
+        val product = billingClientWrapper.productDetailsFlow.first()[productId] ?: return
         // Only the first offer is used; a product without offers launches nothing.
         val offerToken = product.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return
         val productDetailsParams =
@@ -39,7 +40,7 @@ class BillingFlowLauncher(private val state: PaywallViewModel, private val activ
             )
         // Cancel and response state are reset before launch so results from an earlier attempt are
         // not read as this one.
-        billingClientWrapper.cancelledFlow.value = false
+        billingClientWrapper.cancelled.value = false
         billingClientWrapper.responseCode.value = null
         billingClient.launchBillingFlow(activity, billingFlowParams)
     }

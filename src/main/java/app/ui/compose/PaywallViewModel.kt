@@ -7,6 +7,7 @@ import app.settings3.SettingsRepository
 import app.state2.StateViewModel
 import com.android.billingclient.api.ProductDetails
 import com.jalrezo.masterapp.R
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class PaywallViewModel(
@@ -15,34 +16,49 @@ class PaywallViewModel(
     private val analytics: AnalyticsLogger,
     dataStoreRepository: SettingsRepository,
     val billingClientWrapper: BillingManager,
-) : StateViewModel<PremiumPickerState, PremiumPickerReducer>(
-    initial = PremiumPickerState(
+) : StateViewModel<PremiumPickerState>(
+    initialState = PremiumPickerState(
         PremiumProductPickerItemState(
             R.string.yearly_price_format,
             null,
             selected = true,
-            preSelected = true
+            showDiscount = true
         ),
         PremiumProductPickerItemState(
             R.string.monthly_price_format,
             null,
             selected = false,
-            preSelected = false
+            showDiscount = false
         ),
         false,
         false,
         false,
         false
     ),
-    reducer = PremiumPickerReducer(),
+    reducer = { state, event -> (event as Update).block(state) },
 ) {
+    private class Update(val block: (PremiumPickerState) -> PremiumPickerState) : app.state2.Event
+
+    private fun trySend(block: (PremiumPickerState) -> PremiumPickerState) = sendEvent(Update(block))
+
+    /** Premium as billing reports it; the unconnected billing reports none. */
+    val hasPremium = subscriptionRepository.uiState.map { it.userOwnsPremium }
+
+    /** A tapped product becomes the selected one. */
+    fun selectProduct(item: PremiumProductPickerItemState) = trySend {
+        it.copy(yearlyProduct = it.yearlyProduct.copy(selected = it.yearlyProduct == item),
+            monthlyProduct = it.monthlyProduct.copy(selected = it.monthlyProduct == item))
+    }
+
+    fun dismissFailure() = trySend { it.copy(subscriptionFailed = false) }
+
     init {
         viewModelScope.launch {
             // The response code is not inspected; any purchase error marks the subscription as
             // failed and clears both processing flags.
             subscriptionRepository.purchasesError
                 .collect { responseCode ->
-                    trySend { it.copy(
+                    if (responseCode != null) trySend { it.copy(
                         isPaymentProcessing = false,
                         isProcessing = false,
                         subscriptionFailed = true ) }
@@ -76,10 +92,10 @@ class PaywallViewModel(
             // here.
             subscriptionRepository.trialFlow
                 .collect { details ->
-                    val formattedPrice = firstPaidPrice(details) ?: return@collect
+                    val formattedPrice = firstPaidPrice(details.firstOrNull()) ?: return@collect
                     trySend { state ->
                         state.copy(
-                            yearlyProduct = state.yearlyProduct.copy(priceText = formattedPrice),
+                            yearlyProduct = state.yearlyProduct.copy(price = formattedPrice),
                         )
                     }
                 }

@@ -5,14 +5,14 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import insets.applyWindowInsets
 import paywall.BaseComposeDialogFragment
 import app.ui.hilt.PremiumProFragmentArgs
 import premium.PremiumProScreen
 
 class PremiumProFragment : BaseComposeDialogFragment<NoViewModel>()
 {
-override val viewModel: NoViewModel by viewModels()
+private val noViewModel: NoViewModel by viewModels()
+override fun getViewModel() = noViewModel
 
 /**
  * The paywall cannot be dismissed by outside touch or back; it closes only through cancelled or
@@ -35,10 +35,8 @@ PremiumProScreen(
 
 override fun setupInsets(view: View)
 {
-view.applyWindowInsets {
 // Pads for both status and navigation bars so the full-screen content stays clear of system bars.
-type(statusBars = true, navigationBars = true) { padding() }
-}
+applyWindowInsets(view)
 }
 
 override fun isDraggable() = false

@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import app.fermentation.temperature.HiltFragment
 import app.fermentation.temperature.WineStandardScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
+import com.jalrezo.masterapp.extensions.goBack
 
 /**
  * Screen-only fragment: NoViewModel satisfies the base class type, and all content comes from
@@ -21,6 +22,8 @@ internal class AlcoholCalculationFragment : HiltFragment<NoViewModel>() {
         WineStandardScreen(null, { goBack() })
     }
 
-    override val viewModel by viewModels<NoViewModel>()
+    private val noViewModel by viewModels<NoViewModel>()
+
+    override fun getViewModel() = noViewModel
 
 }

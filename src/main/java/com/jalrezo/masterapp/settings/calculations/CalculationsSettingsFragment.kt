@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.calculations.navigation.SettingsScreen
 import app.ui2.ComposeListFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.extensions.navigate
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 
 /**
  * Hosts the calculations settings list; navigation requests from SettingsScreen are forwarded to
@@ -17,10 +17,12 @@ class CalculationsSettingsFragment : ComposeListFragment<NoViewModel>() {
     override fun ComposeView() {
 
         SettingsScreen(
-            onNavigate = this::navigate,
+            onNavigate = this::navigateIfCurrent,
             modifier = null
         )
 
     }
-    override val viewModel by viewModels<NoViewModel>()
+    private val noViewModel by viewModels<NoViewModel>()
+
+    override fun getViewModel() = noViewModel
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.ui2.ComposeListFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.extensions.navigate
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import app.screen.wort.SmartRefScreen
 
 /**
@@ -13,10 +13,12 @@ import app.screen.wort.SmartRefScreen
  */
 class SmartRefCalculationSettingsFragment :
     ComposeListFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+    private val noViewModel by viewModels<NoViewModel>()
+
+    override fun getViewModel() = noViewModel
 
     @Composable
     override fun ComposeView() {
-        SmartRefScreen(this::navigate, null)
+        SmartRefScreen(this::navigateIfCurrent, null)
     }
 }

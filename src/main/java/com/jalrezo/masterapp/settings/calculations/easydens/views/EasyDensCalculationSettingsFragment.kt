@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.ui2.ComposeListFragment
 import app.ui3.MainScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.extensions.navigate
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 
 /**
  * Compose host for the EasyDens calculation settings; NoViewModel only fills the base class type
@@ -17,9 +17,11 @@ class EasyDensCalculationSettingsFragment : ComposeListFragment<NoViewModel>() {
     override fun ComposeView() {
         MainScreen(
             modifier = null,
-            onNavigate = this::navigate
+            onNavigate = this::navigateIfCurrent
         )
     }
 
-    override val viewModel by viewModels<NoViewModel>()
+    private val noViewModel by viewModels<NoViewModel>()
+
+    override fun getViewModel() = noViewModel
 }

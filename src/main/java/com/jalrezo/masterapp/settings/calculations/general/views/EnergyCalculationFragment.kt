@@ -17,5 +17,7 @@ internal class EnergyCalculationFragment : ComposeListFragment<NoViewModel>() {
         HelpScreen(null)
     }
 
-    override val viewModel by viewModels<NoViewModel>()
+    private val noViewModel by viewModels<NoViewModel>()
+
+    override fun getViewModel() = noViewModel
 }

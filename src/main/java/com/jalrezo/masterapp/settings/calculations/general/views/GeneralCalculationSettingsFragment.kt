@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import app.screens.MainScreen
 import app.ui2.ComposeListFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.extensions.navigate
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 
 /**
  * Compose host for the general calculation settings; MainScreen requests navigation through the
@@ -17,9 +17,11 @@ internal class GeneralCalculationSettingsFragment : ComposeListFragment<NoViewMo
     override fun ComposeView() {
         MainScreen(
             modifier = null,
-            onNavigate = this::navigate
+            onNavigate = this::navigateIfCurrent
         )
     }
 
-    override val viewModel by viewModels<NoViewModel>()
+    private val noViewModel by viewModels<NoViewModel>()
+
+    override fun getViewModel() = noViewModel
 }

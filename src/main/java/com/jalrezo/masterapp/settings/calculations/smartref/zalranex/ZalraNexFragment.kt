@@ -3,17 +3,20 @@ package com.jalrezo.masterapp.settings.calculations.smartref.zalranex
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import app.ui2.BaseFragment
-import wortscreens.ZalraNexScreen
+import app.ui2.ComposeListFragment
+import zalranex.ZalraNexScreen
+import com.jalrezo.masterapp.extensions.navigateBack
 
-class ZalraNexFragment : BaseFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+class ZalraNexFragment : ComposeListFragment<NoViewModel>() {
+    private val noViewModel by viewModels<NoViewModel>()
+
+    override fun getViewModel() = noViewModel
 
     @Composable
     override fun ComposeView() {
         // The close callback pops this fragment, so leaving the screen returns to the previous
         // destination.
-        ZalraNexScreen(null, {
+        ZalraNexScreen(onSaveSuccess = {
             this.navigateBack()
         })
     }
