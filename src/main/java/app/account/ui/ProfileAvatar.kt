@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import app.settings2.ComposeTextUtils
-import app.settings2.DrawableResources
+import androidx.compose.ui.res.painterResource
 import coil3.SingletonImageLoader
 import coil3.compose.AsyncImage
 import coil3.request.CachePolicy
@@ -40,14 +40,10 @@ internal fun ProfileAvatar(
         modifier = modifier
             .clip(CircleShape)
             .background(
-                ComposeTextUtils.getThemeColor(resId = AppResources.color.backgroundCustomCardView)
+                ComposeTextUtils.getThemeColor(AppResources.color.backgroundCustomCardView)
             ),
-        placeholder = DrawableResources.painter(
-            id = AppResources.drawable.icv_account_circle
-        ),
-        error = DrawableResources.painter(
-            id = AppResources.drawable.icv_account_circle
-        ),
+        placeholder = painterResource(AppResources.drawable.icv_account_circle),
+        error = painterResource(AppResources.drawable.icv_account_circle),
         onError = { onError() },
         contentScale = ContentScale.Crop
     )

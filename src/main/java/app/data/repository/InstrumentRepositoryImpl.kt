@@ -9,6 +9,7 @@ import app.data.repository2.BaseRepository
 import app.api.ApiService
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
 import com.jalrezo.masterapp.data.db.dao.getAll
+import com.jalrezo.masterapp.data.db.dao.fetchSortedByAppSpecificType
 import com.jalrezo.masterapp.data.model.remote.Instrument
 import com.jalrezo.masterapp.enums.JalreZoApp
 import java.util.Date
@@ -84,7 +85,7 @@ class InstrumentRepositoryImpl(
 
             Log.i(TAG, rInstruments.toString())
 
-            val deprecatedSupportedInstruments = instrumentDao.getAll()
+            val deprecatedSupportedInstruments = instrumentDao.fetchSortedByAppSpecificType()
 
             // For every remote instrument type, drop the first stored entity of that type
             val deprecatedInstrumentsTypes = rInstruments.distinctBy { it.type }

@@ -2,7 +2,8 @@ package app.data.repository
 
 import android.util.Log
 import com.jalrezo.masterapp.enums.DeviceType
-import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.extensions.getSupportedMeasureType
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -25,8 +26,9 @@ class MeasuredRecordingMigration(private val repository: ProjectDataRepositoryIm
 
       // A known manual unit overrides the device type derived from the density
       val unit =
-        recording.manualUnit?.let { UnitEnum.valueOrNoneCompat(it) } ?: return@forEach
-      recording.deviceType = unit.measureType.defaultDeviceType.type
+        recording.manualUnit?.let { name -> ReadingsUnit.entries.find { it.name == name } } ?: return@forEach
+      val measureType = unit.getSupportedMeasureType().firstOrNull() ?: return@forEach
+      recording.deviceType = measureType.getDefaultDeviceType().type
     }
 
     // With no matching recordings there is nothing to upsert or log.

@@ -13,6 +13,7 @@ import app.brewing.project.ProjectData
 import app.brewing.project.RecordingAdditionalValue
 import app.data.serializers.InstrumentMeasurementsList
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import app.data.repository2.OfflineFirstRepository
 import app.api.ApiService
 import java.util.UUID
@@ -29,6 +30,10 @@ class ProjectDataRepositoryImpl(
 ) {
 
     private var isSyncing = false
+
+    init {
+        coroutineScope.launch { MeasuredRecordingMigration(this@ProjectDataRepositoryImpl).migrate(this) }
+    }
 
     suspend fun deleteUnlistedDeviceData(
         projectId: UUID,

@@ -371,6 +371,10 @@ class ProjectRepositoryImpl(
         // cleared.
         project.projectState = ProjectState.completed
 
+        if (addToRemote) {
+            project.syncState = SyncState.modified
+        }
+
         updateAndSync(
             project,
             addToRemote
@@ -390,6 +394,10 @@ class ProjectRepositoryImpl(
         project.run {
             originalGravityDataId = recipe?.id
             projectState = ProjectState.fermenting
+        }
+
+        if (addToRemote) {
+            project.syncState = SyncState.modified
         }
 
         updateAndSync(

@@ -25,6 +25,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
 import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.Job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -50,6 +52,7 @@ class SyncServiceTest {
     )
     private val json = Json { ignoreUnknownKeys = true }
     private lateinit var projects: ProjectRepositoryImpl
+    private lateinit var readings: ProjectDataRepositoryImpl
     private lateinit var sync: SyncService
 
     @Before fun start() {
@@ -59,12 +62,14 @@ class SyncServiceTest {
             .addCallAdapterFactory(RetrofitCallAdapterFactory(log, 0)).build().create(ApiService::class.java)
         projects = ProjectRepositoryImpl(log, settings, db.projectDao(), db.projectDataDao(), db.abvRecordingDao(),
             db.instrumentAssociationDao(), db.instrumentDao(), api)
-        val readings = ProjectDataRepositoryImpl(log, settings, db.projectDataDao(), db.recordingAdditionalValueDao(), api)
+        readings = ProjectDataRepositoryImpl(log, settings, db.projectDataDao(), db.recordingAdditionalValueDao(), api)
         val labels = RecordingLabelRepositoryImpl(log, settings, db.recordingLabelDao(), api)
         sync = SyncService(log, projects, readings, labels, db.recordingLabelDao(), settings, Dispatchers.IO)
     }
 
     @After fun stop() {
+        // The repositories' background work (readings' start-up device-type pass, pushes) ends before the database closes.
+        runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.cancelAndJoin() } }
         backend.stop()
         db.close()
         scope.cancel()

@@ -9,6 +9,10 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import android.database.sqlite.SQLiteDatabase
+import app.di.AppComponent
+import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,5 +43,23 @@ class AppDatabaseTest {
         assertNull(db.projectDataDao().get(og.id))
         db.projectDao().delete(project)
         assertEquals(0, db.projectDataDao().getAllByProjectId(project.id).size) // cascade
+    }
+
+    /** The steps' statements are not in the tree: an old install stops at its first step and keeps its rows. */
+    @Test fun oldSchemaStopsAtTheMissingStepAndKeepsItsData() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("database.db").apply { parentFile!!.mkdirs() }, null).use {
+            it.execSQL("CREATE TABLE project (id TEXT PRIMARY KEY, name TEXT)")
+            it.execSQL("INSERT INTO project VALUES ('p1', 'Old stout')")
+            it.version = 32
+        }
+        val old = AppComponent(ApplicationContextModule(context)).appDatabaseProvider.get()
+        val error = assertThrows(IllegalStateException::class.java) { old.openHelper.writableDatabase }
+        assertEquals("Database step 32 -> 33 (#22) is missing", error.message)
+        old.close()
+        SQLiteDatabase.openDatabase(context.getDatabasePath("database.db").path, null, SQLiteDatabase.OPEN_READONLY).use {
+            assertEquals(32, it.version)
+            it.rawQuery("SELECT name FROM project", null).use { c -> c.moveToFirst(); assertEquals("Old stout", c.getString(0)) }
+        }
     }
 }

@@ -10,11 +10,13 @@ import app.data.repository.ProjectRepositoryImpl
 import app.di.AppComponent
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.data.model.local.SyncState
+import com.jalrezo.masterapp.enums.DeviceType
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import com.jalrezo.masterapp.enums.ProjectState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -85,5 +87,36 @@ class RepositoryTest {
         }
         assertEquals(1, logs.deleteOldLogs())
         assertEquals(0, logs.deleteOldLogs())
+    }
+
+    @Test fun completingForTheServerQueuesTheProjectAsModified() = runBlocking {
+        val project = Project(name = "Cider").apply { syncState = SyncState.synced }
+        db.projectDao().insert(project)
+        val og = ProjectData(projectId = project.id, measuredValue = 1.050, deviceType = 1, createdAt = 1000)
+        val fg = ProjectData(projectId = project.id, measuredValue = 1.002, deviceType = 1, createdAt = 2000)
+        db.projectDataDao().insert(listOf(og, fg))
+        projects.updateFermentingState(project, og, false) // local only: stays synced
+        assertEquals(SyncState.synced, db.projectDao().get(project.id)!!.syncState)
+        projects.updateProjectRecipe(project, fg, true) // signed out: kept as modified for the next sync
+        // (read back through Project's setter a stored "modified" shows as created: both are pushed on the next sync)
+        assertEquals("modified", performSuspending(db, true, false) { c -> c.prepare("SELECT syncState FROM project").use { it.step(); it.getText(0) } })
+        assertEquals(ProjectState.completed, db.projectDao().get(project.id)!!.projectState)
+        assertEquals(0, backend.server.requestCount)
+    }
+
+    @Test fun readingsWithoutDeviceTypeGetOneWhenTheReadingsRepositoryStarts() = runBlocking {
+        val project = Project(name = "Mead")
+        db.projectDao().insert(project)
+        val dense = ProjectData(projectId = project.id, measuredValue = 1.35, createdAt = 1)
+        val light = ProjectData(projectId = project.id, measuredValue = 1.05, createdAt = 2)
+        val plato = ProjectData(projectId = project.id, measuredValue = 1.05, manualUnit = "Plato", createdAt = 3)
+        val unknown = ProjectData(projectId = project.id, createdAt = 4)
+        db.projectDataDao().insert(listOf(dense, light, plato, unknown))
+        readings.hashCode() // the repository starts: its device-type pass runs
+        fun type(r: ProjectData) = runBlocking { db.projectDataDao().get(r.id)!!.deviceType }
+        waitFor { type(light) == DeviceType.ED2.type }
+        assertEquals(DeviceType.SMARTREF1.type, type(dense)) // above 1.3: refractometer
+        assertEquals(DeviceType.SMARTREF1.type, type(plato)) // a manual unit's measure type decides
+        assertEquals(DeviceType.NONE.type, type(unknown))
     }
 }

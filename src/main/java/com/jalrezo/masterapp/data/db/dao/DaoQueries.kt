@@ -30,6 +30,10 @@ suspend fun RecordDao.updateValidFrom(from: Long, projectId: UUID, instrumentId:
 suspend fun InstrumentDaoImpl.getAll(): List<InstrumentEntity> =
     performSuspending(database, true, false, InstrumentSelectQuery(this, 0))
 
+/** The instruments that never received a measurement (latestMeasurementReceivedAt = 0). */
+suspend fun InstrumentDaoImpl.fetchSortedByAppSpecificType(): List<InstrumentEntity> =
+    performSuspending(database, true, false, InstrumentSelectQuery(this, 1))
+
 suspend fun ProjectDao.get(id: UUID): ABVRecording? =
     performSuspending(database, true, false, AbvRecordingQuery(this, id, 2)) as ABVRecording?
 

@@ -31,4 +31,7 @@ interface ProjectDataDao : BaseDao<ProjectData> {
     suspend fun deleteByProjectExcept(deviceType: Int, projectId: UUID, idsToKeep: List<UUID>)
 
     suspend fun deleteByProjectId(projectId: UUID)
+
+    /** Active readings stored with device type NONE (99). */
+    suspend fun getMeasuredRecordingsWithDeviceTypeNone(): List<ProjectData>
 }

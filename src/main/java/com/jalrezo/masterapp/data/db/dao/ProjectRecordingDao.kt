@@ -98,6 +98,8 @@ public class ProjectRecordingDao(
     /** Readings with a manual value but no manual unit (0), active readings of device type 99 (1), unsynced readings (2), all active readings (3). */
     public suspend fun query(kind: Int): List<ProjectData> = performSuspending(`__db`, true, false, ProjectDataQuery(this, kind))
 
+    public override suspend fun getMeasuredRecordingsWithDeviceTypeNone(): List<ProjectData> = query(1)
+
     public override fun observeProjectData(projectId: UUID): Flow<Unit> =
         createFlow(`__db`, false, arrayOf("projectData")) { _ -> }
 
