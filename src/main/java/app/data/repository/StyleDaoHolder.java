@@ -2,7 +2,6 @@ package app.data.repository;
 
 import com.jalrezo.masterapp.data.db.dao.BaseDao;
 import app.data.repository2.BaseRepository;
-import app.navigation2.DaoQueryBlock;
 import com.jalrezo.masterapp.data.db.dao.EntityDao;
 import com.jalrezo.masterapp.data.db.dao.ItemDaoImpl;
 import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl;
@@ -18,12 +17,13 @@ public final class StyleDaoHolder extends BaseRepository {
         dao = baseDao;
     }
 
-    public androidx.room.W_2 observeStyles() {
+    public androidx.lifecycle.LiveData observeStyles() {
         StyleDaoImpl styledao = (StyleDaoImpl)dao;
         // The argument 14 selects which query StyleDaoTransaction runs; the tracker re-runs it
         // whenever the "style" table changes.
         StyleDaoTransaction styledaotransaction = new StyleDaoTransaction(14);
-        return styledao.database.getInvalidationTracker().c(new String[]{"style"}, false, styledaotransaction);
+        return androidx.lifecycle.FlowLiveDataConversions.asLiveData(
+                androidx.room.coroutines.FlowUtil.createFlow(styledao.database, false, new String[]{"style"}, styledaotransaction));
     }
 
     @Override
@@ -44,8 +44,6 @@ public final class StyleDaoHolder extends BaseRepository {
     public Object get(String s, kotlin.coroutines.Continuation continuation2) {
         // This cast assumes the holder was built with an EntityDao, which getDao only returns for
         // kind 0.
-        EntityDao dao = (EntityDao)this.dao;
-        DaoQueryBlock taskForRunInTransaction = new DaoQueryBlock(s, dao, 1);
-        return androidx.room.util.DBUtil.performSuspending(dao.database, true, false, taskForRunInTransaction, continuation2);
+        return ((EntityDao) this.dao).get(s, continuation2);
     }
 }
