@@ -69,7 +69,7 @@ class SyncServiceTest {
 
     @After fun stop() {
         // The repositories' background work (readings' start-up device-type pass, pushes) ends before the database closes.
-        runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.cancelAndJoin() } }
+        runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.run { children.forEach { c -> c.join() }; cancelAndJoin() } } }
         backend.stop()
         db.close()
         scope.cancel()

@@ -36,9 +36,9 @@ class RepositoryTest {
 
     private val readings by lazy { component.provideProfileRepository() }
 
-    // The repositories' background syncs end before the database closes.
+    // The repositories' background work (syncs, the readings' start-up pass) finishes before the database closes: a cancelled Room query still runs on.
     @After fun stop() {
-        runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.cancelAndJoin() } }
+        runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.run { children.forEach { c -> c.join() }; cancelAndJoin() } } }
         db.close(); backend.stop()
     }
 
