@@ -16,6 +16,7 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 12.1: the Room database opens with a fresh schema; a project and its readings go in and come back. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,8 @@ class AppDatabaseTest {
     }
 
     /** The steps' statements are not in the tree: an old install stops at its first step and keeps its rows. */
-    @Test fun oldSchemaStopsAtTheMissingStepAndKeepsItsData() {
+    @Test @Config(application = android.app.Application::class) // the app's own start would open the database first
+    fun oldSchemaStopsAtTheMissingStepAndKeepsItsData() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("database.db").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE project (id TEXT PRIMARY KEY, name TEXT)")

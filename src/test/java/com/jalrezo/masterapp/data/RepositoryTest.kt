@@ -30,7 +30,12 @@ import androidx.room.util.performSuspending
 @Config(application = BackendApp::class)
 class RepositoryTest {
     private val backend = BackendApp.backend
-    private val component = ApplicationProvider.getApplicationContext<BackendApp>().component
+    private val app = ApplicationProvider.getApplicationContext<BackendApp>()
+    private val component = app.component
+
+    // The app's own start work (seeding, its first sync) ends before a test signs in or closes the database.
+    private fun awaitStartWork() = runBlocking { app.scope.coroutineContext[Job]!!.children.forEach { it.join() } }
+    init { awaitStartWork() }
     private val db get() = component.appDatabaseProvider.get()
     private val projects get() = component.recordDaoProvider.get() as ProjectRepositoryImpl
 
@@ -38,6 +43,7 @@ class RepositoryTest {
 
     // The repositories' background work (syncs, the readings' start-up pass) finishes before the database closes: a cancelled Room query still runs on.
     @After fun stop() {
+        awaitStartWork()
         runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.run { children.forEach { c -> c.join() }; cancelAndJoin() } } }
         db.close(); backend.stop()
     }
