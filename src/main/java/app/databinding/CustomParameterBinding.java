@@ -8,16 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import adapters.TextBindingAdapters;
-import adapters.TextWatcherAdapters;
 import app.settings2.UnitSettingsViewModel;
 import app.state2.BaseViewModel;
 import androidx.databinding.DataBindingComponent;
-import binding.CalculationMethodState;
-import callbacks.TextChangeCallback;
+import state.CalculationMethodState;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.textviews.KeyboardEditText;
-import watchers.CallbackTextWatcher;
+import android.text.Editable;
+import java.util.Objects;
 
 /**
  * Edits a custom parameter: the field shows the model's value and reports typing through
@@ -34,7 +32,6 @@ public final class CustomParameterBinding extends KeyboardInputBinding {
     viewIdMap.put(R.id.resetButton, 6);
   }
 
-  public TextChangeCallback textChangeHandler;
 
   public long dirtyFlags;
 
@@ -50,21 +47,20 @@ public final class CustomParameterBinding extends KeyboardInputBinding {
     // Bits 1, 2 and 4 cover the value state, the view model and a full rebind; any of them
     // refreshes the text.
     long valueFlags = flags & 7;
-    CallbackTextWatcher textWatcher = null;
     String value;
     if (valueFlags != 0) {
       CalculationMethodState valueState;
       if (viewModel != null) {
-        valueState = viewModel.valueState;
+        valueState = viewModel.getValueState();
       } else {
         valueState = null;
       }
 
       // Registration follows the current value state, so replacing the state object moves the
       // observer to the new one.
-      updateRegistration(0, valueState);
+      updateLiveDataRegistration(0, valueState);
       if (valueState != null) {
-        value = (String) valueState.value;
+        value = valueState.getValue();
       } else {
         value = null;
       }
@@ -73,33 +69,25 @@ public final class CustomParameterBinding extends KeyboardInputBinding {
     }
 
     if (valueFlags != 0) {
-      TextBindingAdapters.setText(this.inputField, value);
+      if (!Objects.equals(this.inputField.getText() == null ? null : this.inputField.getText().toString(), value)) {
+        this.inputField.setText(value);
+      }
     }
 
     // The watcher and title are set only on a full rebind, so a later textChangeHandler assignment
     // takes effect after invalidateAll.
     if ((flags & 4) != 0) {
-      KeyboardEditText inputField = this.inputField;
-      TextChangeCallback textChangeHandler = this.textChangeHandler;
-      if (textChangeHandler != null) {
-        textWatcher = new CallbackTextWatcher(textChangeHandler, 1);
-      }
-
-      // The active watcher is kept in the view's tag so it can be replaced later
-      int textWatcherTag = androidx.databinding.library.baseAdapters.R.id.textWatcher;
-      int initMarker = TextWatcherAdapters.initMarker;
-      Object previousTag = inputField.getTag(textWatcherTag);
-      // The old watcher is removed before the new one is added, so text changes never reach two
-      // watchers at once.
-      inputField.setTag(textWatcherTag, textWatcher);
-      TextWatcher previousWatcher = (TextWatcher) previousTag;
-      if (previousWatcher != null) {
-        inputField.removeTextChangedListener(previousWatcher);
-      }
-
-      if (textWatcher != null) {
-        inputField.addTextChangedListener(textWatcher);
-      }
+      // Two-way: the typed text goes into the view model's value state.
+      this.inputField.addTextChangedListener(new TextWatcher() {
+        @Override public void beforeTextChanged(CharSequence text, int start, int count, int after) {}
+        @Override public void onTextChanged(CharSequence text, int start, int before, int count) {}
+        @Override public void afterTextChanged(Editable text) {
+          UnitSettingsViewModel model = CustomParameterBinding.this.viewModel;
+          if (model != null && !Objects.equals(model.getValueState().getValue(), text.toString())) {
+            model.getValueState().setValue(text.toString());
+          }
+        }
+      });
 
       TextView titleView = this.titleView;
       String description = titleView.getResources().getString(R.string.temperature_coefficient_description);
@@ -130,7 +118,7 @@ public final class CustomParameterBinding extends KeyboardInputBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeViewModelValueState((CalculationMethodState) object, fieldId);
@@ -166,7 +154,7 @@ public final class CustomParameterBinding extends KeyboardInputBinding {
   }
 
   @Override
-  public final boolean setVariable(BaseViewModel model) {
+  public final boolean setVariable(int variableId, Object model) {
     UnitSettingsViewModel viewModel = (UnitSettingsViewModel) model;
     // Slot 1 watches the model; its bit 2 also refreshes the text field.
     updateRegistration(1, viewModel);
@@ -174,7 +162,6 @@ public final class CustomParameterBinding extends KeyboardInputBinding {
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(60);
     requestRebind();
     return true;
   }

@@ -96,7 +96,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.device.info.DeviceListAdapter", present);
         builder.put("help.HelpViewModel", present);
         builder.put("app.drarotia.DraroTiaViewModel", present);
-        builder.put("display.DisplayUnitsViewModel", present);
+        builder.put("app.model.units.SettingsViewModel", present);
         builder.put("app.feeddetail.FeedDetailViewModel", present);
         builder.put("app.feed3.FeedListViewModel", present);
         builder.put("app.firmwareupdate.FirmwareUpdateViewModel", present);

@@ -5,107 +5,113 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentInjector;
+import app.state2.BaseViewModel;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
 
 import com.jalrezo.masterapp.settings.calculations.easydens.views.TemperatureCoefficientFragment;
-
+import androidx.databinding.ViewDataBinding;
 import app.ui2.BaseFragment;
-import app.state2.BaseViewModel;
-import hb.a_2;
-import rb.i_2;
-import t2.q_2;
-import ub.b_2;
 
 /**
- * Base for fragments whose dependencies come from a generated Hilt component; the context and
- * layout inflater are wrapped so lookups resolve through that component.
+ * Fragment base that wires Hilt's component context and view model factory, and allows only one
+ * injection for each instance.
  */
-public abstract class InjectedFragment<V extends q_2, VM extends BaseViewModel>
-extends BaseFragment<V, VM>
-implements b_2 {
-    public i_2 contextWrapper;
-    public volatile rb.h componentManager;
-
+public abstract class InjectedFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public boolean contextReady;
+    /**
+     * Volatile so double-checked locking in generatedComponent sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
-
-    public boolean injectionDone = false;
-    public boolean hiltContextReady;
+    public boolean injected = false;
 
     /**
-     * Creates the wrapper only once, so repeated attaches keep the first wrapper.
+     * Wraps the base context only once; later calls keep the first wrapper.
      */
-    public final void initializeContextWrapper() {
-        if (contextWrapper == null) {
-            contextWrapper = new i_2(super.getContext(), this);
-            hiltContextReady = a_2.m(super.getContext());
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field lets the unlocked read see a fully built
-        // manager, and the lock makes sure only one is created.
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new rb.h(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
-        // Before attach, with no Hilt context available, null is returned, matching the plain
-        // fragment behaviour.
-        if (super.getContext() == null && !hiltContextReady) {
+        // Returns null only while the fragment is detached and the context was never marked ready.
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
-        initializeContextWrapper();
-        return contextWrapper;
+        initContext();
+        return this.componentContext;
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return a_2.h(
-                this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        initializeContextWrapper();
-        // The flag limits this block to one run even if both onAttach overloads are called.
-        if (!injectionDone) {
-            injectionDone = true;
-            // Nothing is injected; the casts only check the component and fragment types
-            HiltComponent component = (HiltComponent) generatedComponent();
-            TemperatureCoefficientFragment fragment = (TemperatureCoefficientFragment) this;
+        initContext();
+        if (this.injected) {
+            return;
         }
+        this.injected = true;
+        // Nothing is injected; the casts only check the types.
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        TemperatureCoefficientFragment fragment = (TemperatureCoefficientFragment) this;
+        injector.getClass();
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new i_2(inflater, this));
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the wrapped context, so they resolve through the component.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Fails if the fragment is attached again to another activity; the kept wrapper would
-        // otherwise point at the old one.
-        a_2.e(
-                contextWrapper == null || rb.h.b(contextWrapper) == activity,
-                "onAttach called multiple times with different Context! Hilt Fragments"
-                        + " should not be retained.");
-        initializeContextWrapper();
-        if (!injectionDone) {
-            injectionDone = true;
-            // Nothing is injected; the casts only check the component and fragment types
-            HiltComponent component = (HiltComponent) generatedComponent();
-            TemperatureCoefficientFragment fragment = (TemperatureCoefficientFragment) this;
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // Flags reattachment to a different activity; the check fails when a wrapper exists whose
+        // base is not this activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
         }
+        // Fails when sameActivity is false, so retained fragments are rejected.
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // The injected flag keeps the two attach paths from injecting twice.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        TemperatureCoefficientFragment fragment = (TemperatureCoefficientFragment) this;
+        injector.getClass();
     }
 }

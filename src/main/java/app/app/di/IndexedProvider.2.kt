@@ -270,10 +270,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.logRepositoryProvider.get() as LogRepository,
                 component.analyticsProvider.get() as AnalyticsLogger,
             )
-            44 -> DisplayUnitsViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
-            )
             45 -> FeedDetailViewModel(
                 scope.owner,
                 component.analyticsProvider.get() as AnalyticsLogger,

@@ -115,6 +115,10 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
             )
+            44 -> app.model.units.SettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
             92 -> app.ui.compose.PaywallViewModel(
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
                 component.logRepositoryProvider.get() as LogRepository,
@@ -133,6 +137,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 22, 23, 33, 42, 59, 63, 74, 77, 79, 86, 87, 88, 89, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 22, 23, 33, 42, 44, 59, 63, 74, 77, 79, 86, 87, 88, 89, 92, 93)
     }
 }

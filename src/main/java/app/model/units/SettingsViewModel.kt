@@ -1,8 +1,6 @@
 package app.model.units
 
 import androidx.lifecycle.viewModelScope
-import app.common2.ReadingsSource
-import app.common2.ReadingsUnitDisplay
 import app.data.sync.SyncService
 import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
@@ -20,7 +18,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
-    private val dataStoreRepository: SettingsRepository,
+    val dataStoreRepository: SettingsRepository,
     private val syncService: SyncService
 ) : BaseViewModel() {
     /**
@@ -30,7 +28,7 @@ class SettingsViewModel(
         MutableStateFlow(emptyMap<String, Any>())
     private val settingsStateFlow: StateFlow<Map<String, Any>> = settingsState.asStateFlow()
 
-    private val sourceFlow = dataStoreRepository.unitFlow
+    private val sourceFlow = dataStoreRepository.readingsUnitFlow
 
     /**
      * A rendezvous channel with no buffer: each send suspends until the refresh flow has a
@@ -75,20 +73,25 @@ class SettingsViewModel(
         syncService.requestSync()
     }
 
-    /**
-     * Returns the stored unit for the given source; each branch reads only the current value of
-     * its flow with first(), so the result is a snapshot and does not follow later changes.
-     */
-    private suspend fun resolveReadingsUnit(source: ReadingsSource): Any = when (source) {
-        ReadingsSource.PLATO -> dataStoreRepository.platoFlow.first()
-        ReadingsSource.SG -> dataStoreRepository.sgFlow.first()
-        ReadingsSource.BRIX -> dataStoreRepository.brixFlow.first()
-        ReadingsSource.COLOR -> dataStoreRepository.ebcFlow.first()
+    /** Publishes the stored display units (the screen reads the repository's flows directly). */
+    private suspend fun onAppResume() {
+        settingsState.value = mapOf(
+            "temperature" to dataStoreRepository.temperatureUnitFlow.first(),
+            "pressure" to dataStoreRepository.pressureUnitFlow.first(),
+            "color" to dataStoreRepository.colorUnitFlow.first(),
+            "energy" to dataStoreRepository.energyUnitFlow.first(),
+        )
+    }
 
-        // Anything other than Plato is shown as SG2020
-        ReadingsSource.GLOBAL -> when (dataStoreRepository.unitFlow.first()) {
-            ReadingsUnit.Plato -> ReadingsUnitDisplay(ReadingsUnit.Plato)
-            else -> ReadingsUnitDisplay(ReadingsUnit.SG2020)
+    /** A unit picked on the display units page: stored by its kind, then synced. */
+    fun switchMeasurementUnit(unit: MeasureUnit) {
+        viewModelScope.launch {
+            when (unit) {
+                is TemperatureUnit -> setTemperatureUnit(unit)
+                is PressureUnit -> setPressureUnit(unit)
+                is ColorUnit -> setColorUnit(unit)
+                is EnergyUnit -> setEnergyUnit(unit)
+            }
         }
     }
 }

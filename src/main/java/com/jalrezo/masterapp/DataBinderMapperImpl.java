@@ -91,6 +91,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
     layoutIds.put(R.layout.fragment_compose_view, LAYOUT_FRAGMENTCOMPOSEVIEW);
     layoutIds.put(R.layout.fragment_loading_dialog, LAYOUT_FRAGMENTLOADINGDIALOG);
+    layoutIds.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
   }
 
   @Override
@@ -211,6 +212,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_compose_view is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
+          if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
+            Object[] boundViews = BoundViews.map(view, 7, app.databinding.CustomParameterBinding.viewIdMap);
+            app.databinding.CustomParameterBinding binding = new app.databinding.CustomParameterBinding(null, view,
+                (com.jalrezo.masterapp.customviews.textviews.KeyboardEditText) boundViews[2], (TextView) boundViews[1],
+                (TextView) boundViews[6], (TextView) boundViews[5]);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTLOADINGDIALOG: {
           if ("layout/fragment_loading_dialog_0".equals(tag)) {
             Object[] boundViews = BoundViews.map(view, 2, null);
@@ -270,6 +283,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_splash_0", R.layout.activity_splash);
       sKeys.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
       sKeys.put("layout/fragment_loading_dialog_0", R.layout.fragment_loading_dialog);
+      sKeys.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
     }
   }
 }

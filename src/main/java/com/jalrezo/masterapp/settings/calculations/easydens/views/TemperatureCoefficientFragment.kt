@@ -4,12 +4,13 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.viewModels
 import app.databinding.KeyboardInputBinding
-import app.flow.firstBlocking
+import flows.firstBlocking
 import app.settings2.UnitSettingsViewModel
 import app.ui3.InjectedFragment
 import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.extensions.navigate
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
+import com.jalrezo.masterapp.extensions.goBack
 import com.jalrezo.masterapp.extensions.observeResult
 import com.jalrezo.masterapp.iap.PaywallReason
 
@@ -24,11 +25,13 @@ class TemperatureCoefficientFragment :
         internal const val DEFAULT_VALUE = 0
     }
 
-    override val layoutId = R.layout.fragment_temperature_coefficient
+    override fun getLayoutId() = R.layout.fragment_temperature_coefficient
 
-    override val viewModel by viewModels<UnitSettingsViewModel>()
+    private val unitViewModel by viewModels<UnitSettingsViewModel>()
 
-    override fun setupUI(view: View) = with(binding) {
+    override fun getViewModel() = unitViewModel
+
+    override fun setupUI(view: View): Unit = with(binding) {
         descriptionView.setOnClickListener { goBack() }
 
         setupUnitView()
@@ -47,19 +50,16 @@ class TemperatureCoefficientFragment :
     fun observePremiumAccess() {
         // firstBlocking waits on the calling thread for the first premium flag, so the click
         // handler decides synchronously.
-        if (viewModel.dataStoreRepository.hasPremium.firstBlocking()) {
-            viewModel.saveFloatSetting()
+        if (unitViewModel.dataStoreRepository.timestampFlow.firstBlocking()) {
+            unitViewModel.saveFloatSetting()
                 .observe(viewLifecycleOwner) { goBack() }
         } else {
-            navigate(NavGraphActions.createPurchaseDialog(PaywallReason.none), null)
+            navigateIfCurrent(NavGraphActions.createPurchaseDialog(PaywallReason.none), null)
         }
     }
 
     private fun KeyboardInputBinding.setupInputField() {
-        customParameterValue.setListener {
-            manageCoefficientInputField()
-        }
-        customParameterValue.setOnEditorActionListener { _, actionId, _ ->
+        inputField.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_NULL) {
                 manageCoefficientInputField()
                 true
@@ -67,36 +67,36 @@ class TemperatureCoefficientFragment :
                 false
             }
         }
-        customParameterValue.setOnFocusChangeListener { _, focused ->
+        inputField.setOnFocusChangeListener { _, focused ->
             if (!focused) {
                 manageCoefficientInputField()
             }
         }
         // After the purchase dialog reports premium, the save is retried by the same path as a
         // click.
-        observeResult(R.id.temperatureCoefficientFragment, "hasPremium") { result: Boolean ->
-            if (result) observePremiumAccess()
+        observeResult(R.id.temperatureCoefficientFragment, "hasPremium") { result ->
+            if (result == true) observePremiumAccess()
         }
     }
 
     // Clamps the entered coefficient to the range 0..1; invalid input resets the value
     fun manageCoefficientInputField() {
-        val customParameterValue = binding.customParameterValue
+        val customParameterValue = binding.inputField
         // Empty text still reaches the parse below, which throws and refreshes again.
         if (customParameterValue.text.isNullOrEmpty()) {
-            viewModel.refresh()
+            unitViewModel.refresh()
         }
         try {
             // Accepts a comma decimal separator, so "0,5" parses as 0.5; values inside 0..1 are
             // left as typed.
             val value = customParameterValue.text.toString().replace(",", ".").toFloat()
             if (value < 0.0f) {
-                viewModel.valueState.setValue(0.0f.toString())
+                unitViewModel.valueState.setValue(0.0f.toString())
             } else if (value > 1.0f) {
-                viewModel.valueState.setValue(1.0f.toString())
+                unitViewModel.valueState.setValue(1.0f.toString())
             }
         } catch (e: NumberFormatException) {
-            viewModel.refresh()
+            unitViewModel.refresh()
         }
     }
 }
