@@ -70,7 +70,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.instruments.InstrumentViewModel", present);
         builder.put("app.loading.ProjectStateViewModel", present);
         builder.put("app.loading.ProjectDetailViewModel", present);
-        builder.put("projectdetail.ProjectSummaryViewModel", present);
+        builder.put("app.loading.ProjectDetailViewModel2", present);
         builder.put("app.batches.ProjectViewModel", present);
         builder.put("app.tools.result.ToolViewModel", present);
         builder.put("syncsettings.SyncSettingsViewModel", present);

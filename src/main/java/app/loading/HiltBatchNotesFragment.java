@@ -27,7 +27,7 @@ public abstract class HiltBatchNotesFragment<VM extends BaseViewModel> extends V
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextInjected;
 
     @Override
@@ -68,7 +68,7 @@ public abstract class HiltBatchNotesFragment<VM extends BaseViewModel> extends V
         // on the same attach.
         if (!this.injected) {
             this.injected = true;
-            BatchNotesComponent component = (BatchNotesComponent) generatedComponent();
+            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
             BatchNotesFragment fragment = (BatchNotesFragment) this;
             component.getClass();
         }
@@ -79,13 +79,13 @@ public abstract class HiltBatchNotesFragment<VM extends BaseViewModel> extends V
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so that inflated views resolve to the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // This is read only when the wrapper is first created, and that value is kept
             // afterwards.
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -95,14 +95,14 @@ public abstract class HiltBatchNotesFragment<VM extends BaseViewModel> extends V
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper context = this.componentContext;
+        android.content.ContextWrapper context = this.componentContext;
         // Fails fast if the fragment is re-attached to a different activity, because that would
         // leave a stale component.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            BatchNotesComponent component = (BatchNotesComponent) generatedComponent();
+            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
             BatchNotesFragment fragment = (BatchNotesFragment) this;
             component.getClass();
         }

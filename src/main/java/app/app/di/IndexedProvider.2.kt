@@ -27,7 +27,6 @@ import bluetoothdevices.BluetoothDevicesViewModel
 import app.tools.zalveza.BrixCorrectionViewModel
 import telnetec.ui.ToolBrixToCuttingOilItemParser
 import calculation.CalculationViewModel
-import app.chooseproject.ChooseProjectViewModel
 import app.recording2.ChooseRecordingViewModel
 import coffee.CoffeeViewModel
 import com.jalrezo.masterapp.account.devices.AccountDevicesViewModel
@@ -83,7 +82,6 @@ import project.ProjectViewModel
 import projectcorrection.ProjectCorrectionViewModel
 import app.loading.ProjectDetailViewModel
 import app.loading.ProjectStateViewModel
-import projectdetail.ProjectSummaryViewModel
 import projectlist.ProjectListViewModel
 import projectmeasurements.ProjectMeasurementsViewModel
 import app.subscription.SubscriptionViewModel
@@ -195,16 +193,11 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideRemoteRepository(component),
                 AppComponent.provideSessionRepository(component),
             )
-            18 -> ProjectSummaryViewModel(component.recordDaoProvider.get() as SyncableDao)
             21 -> SyncSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             22 -> UnitSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             23 -> DisplaySettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             24 -> LedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             25 -> ChangeDrareFenViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
-            26 -> ChooseProjectViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.recordDaoProvider.get() as SyncableDao,
-            )
             27 -> RecordingListViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,

@@ -34,6 +34,9 @@ interface SyncableDao {
     /** The listed (not archived) projects with their data, sorted; emits again on every change. */
     fun invalidate(sortOption: SortOption): LiveData<List<ProjectWithData>>
 
+    /** The listed projects, most recently changed first (the choose-project list). */
+    fun getLastOpenedProjects(): LiveData<List<ProjectWithData>>
+
     /** Pulls the projects changed on the backend since the last pull (null when signed out or on error). */
     suspend fun fetchProjects(): List<Project>?
 

@@ -548,6 +548,8 @@ class ProjectRepositoryImpl(
 
     override fun invalidate(sortOption: SortOption): LiveData<List<ProjectWithData>> = projectDao.observeAllWithData(sortOption)
 
+    override fun getLastOpenedProjects(): LiveData<List<ProjectWithData>> = invalidate(SortOption.updatedAtDesc)
+
     override suspend fun fetchProjects(): List<Project>? = getProjects()
 
     override fun getLive(id: UUID): LiveData<Project?> {

@@ -23,11 +23,14 @@ import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import components.NotesTextField
 import databinding.FragmentBottomSheetBinding
+import databinding.toolbarLayout
 import app.constants.cardCornerRadius
 
 class BatchNotesFragment :
     HiltBatchNotesFragment<ProjectDetailViewModel2>() {
-    override val viewModel: ProjectDetailViewModel2 by viewModels()
+    @get:JvmName("getNotesViewModel")
+    val viewModel: ProjectDetailViewModel2 by viewModels()
+    override fun getViewModel() = viewModel
     private val navArgs by navArgs<BatchNotesFragmentArgs>()
 
     @Composable
@@ -47,7 +50,7 @@ class BatchNotesFragment :
         }
     }
 
-    override fun o() {
+    override fun onViewReady() {
         val toolbar = (binding!! as FragmentBottomSheetBinding).toolbarLayout.toolbar
         toolbar.title = getString(R.string.notes)
         toolbar.setNavigationIcon(R.drawable.ic_baseline_close)
@@ -75,4 +78,9 @@ class BatchNotesFragment :
         // reaches an active observer.
         viewModel.projectId.postValue(navArgs.projectId)
     }
+
+    /** Saves the notes, then closes the sheet. */
+    private fun save() = viewModel.save().observe(viewLifecycleOwner) { if (it.isSuccess) back() }
+
+    private fun cancel() = back()
 }
