@@ -1,8 +1,8 @@
 package app.loading
 
 import androidx.lifecycle.LiveDataScope
-import app.common.OperationResult
-import app.util.markModified
+import app.ui.devices.OperationResult
+import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.ProjectState
 
 internal class SaveProjectLambda(
@@ -12,18 +12,18 @@ internal class SaveProjectLambda(
      * Emits loading, then success after the update. With no project loaded it returns before
      * emitting anything.
      */
-    suspend operator fun invoke(liveDataScope: LiveDataScope<OperationResult<Unit>>) {
-        val project = viewModel.projectLiveData.value ?: return
+    suspend operator fun invoke(liveDataScope: LiveDataScope<OperationResult>) {
+        val project = viewModel.dataState.value ?: return
 
-        liveDataScope.emit(OperationResult.loading())
+        liveDataScope.emit(OperationResult.loading<Unit>())
 
-        project.project.setProjectState(ProjectState.completed)
+        project.project.projectState = ProjectState.completed
         // An empty name is stored as null, not as an empty string.
         project.project.notes =
             viewModel.projectName.value?.takeIf { it.isNotEmpty() }
         project.project.rating = viewModel.projectResult.value
         // Marked modified before update so the saved row carries the change flag.
-        project.project.markModified()
+        project.project.syncState = SyncState.modified
         viewModel.projectRepository.update(project.project)
         liveDataScope.emit(OperationResult.success(Unit))
     }

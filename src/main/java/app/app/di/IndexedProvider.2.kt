@@ -81,7 +81,6 @@ import app.profile.ManageAccountViewModel
 import project.ProjectViewModel
 import projectcorrection.ProjectCorrectionViewModel
 import app.loading.ProjectDetailViewModel
-import app.loading.ProjectStateViewModel
 import projectlist.ProjectListViewModel
 import projectmeasurements.ProjectMeasurementsViewModel
 import app.subscription.SubscriptionViewModel
@@ -176,10 +175,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             15 -> InstrumentViewModel(
                 AppComponent.provideRemoteRepository(component),
                 AppComponent.provideDataStoreRepository(component),
-                component.recordDaoProvider.get() as SyncableDao,
-            )
-            16 -> ProjectStateViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
             17 -> ProjectDetailViewModel(

@@ -87,6 +87,10 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
+            16 -> app.loading.ProjectStateViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
             18 -> app.loading.ProjectDetailViewModel2(component.recordDaoProvider.get() as SyncableDao)
             11 -> CorrectionViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -117,6 +121,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 18, 19, 20, 26, 33, 59, 63, 74, 77, 86, 87, 88, 89)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 26, 33, 59, 63, 74, 77, 86, 87, 88, 89)
     }
 }

@@ -20,7 +20,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
-import androidx.compose.foundation.lazy.grid.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
@@ -28,7 +27,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -37,50 +37,39 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import calculation.resolveContext
-import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
-import com.jalrezo.masterapp.enums.EnergyUnit
 import com.jalrezo.masterapp.extensions.getAttenuationStringified
+import androidx.compose.foundation.lazy.grid.items
 import com.jalrezo.masterapp.extensions.stringify
-import com.jalrezo.methods_library.fermentation.FermentationEnum
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import components.AppTopAppBarHeaderTitle
 import components.LabeledSection
-import components.NotesTextField
 import components.RatingBar
 import databinding.FragmentBottomSheetBinding
+import databinding.toolbarLayout
+import calculation.CalculationContext
+import components.NotesTextField
+import androidx.compose.material3.BottomSheetDefaults
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Text
+import androidx.compose.ui.platform.LocalContext
 import app.constants.cardCornerRadius
-import measurement.MeasurementContext
-import methods.CalculationContext
-import settings.defaultSettings
-import sheet.SheetHandle
-import statistics.AbvStatistic
-import statistics.AttenuationStatistic
-import statistics.EnergyKcalStatistic
-import statistics.EnergyKjStatistic
-import statistics.FinalGravityStatistic
-import statistics.OriginalGravityStatistic
-import typography.TextStyleDefaults as AppTextStyle
-import typography.TextAppearance
 
 class BatchCompletedFragment :
     HiltBatchCompletedFragment<ProjectStateViewModel>() {
-    override val viewModel: ProjectStateViewModel by viewModels()
+    @get:JvmName("getStateViewModel")
+    val viewModel: ProjectStateViewModel by viewModels()
+    override fun getViewModel() = viewModel
     private val navArgs by navArgs<BatchCompletedFragmentArgs>()
 
 
+    @OptIn(ExperimentalMaterial3Api::class)
     @Composable
     override fun ComposeView() {
-        val projectWithData = viewModel.dataState.observeAsState()
+        val projectWithData = remember(viewModel) { viewModel.dataState.asFlow() }.collectAsState(viewModel.dataState.value)
 
-        // These writes run on every recomposition, copying the loaded project's name and sortOrder
-        // into the view model's state; while data is still null the name becomes an empty string
-        // and the result becomes null.
-        viewModel.projectName.value = projectWithData.value?.project?.name ?: ""
-        viewModel.projectResult.value = projectWithData.value?.project?.sortOrder
-
+        // The stored notes and rating fill the fields once, when the project loads (ProjectStateViewModel).
         Column(
             modifier = Modifier
                 .verticalScroll(rememberScrollState())
@@ -89,16 +78,13 @@ class BatchCompletedFragment :
             verticalArrangement = Arrangement.spacedBy(24.dp),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            SheetHandle()
+            BottomSheetDefaults.DragHandle()
 
-            AppTopAppBarHeaderTitle(
-                stringResource(R.string.batch_completed_header_title),
-                style = TextAppearance(AppTextStyle.largeTitle)
-            )
+            AppTopAppBarHeaderTitle(stringResource(R.string.batch_completed_header_title))
 
             // Statistics appear only in app flavours that support fermentation; rating and notes
             // are always shown.
-            if (JalreZoApp.current.supportsFermentation) {
+            if (JalreZoApp.currentApp.supportsFermentation) {
                 renderStats(projectWithData.value)
             }
             renderRating(projectResult = viewModel.projectResult)
@@ -108,8 +94,8 @@ class BatchCompletedFragment :
         }
     }
 
-    override fun n(bottomSheetBehavior: BottomSheetBehavior<FrameLayout>) {
-        super.n(bottomSheetBehavior)
+    override fun configureBehavior(bottomSheetBehavior: BottomSheetBehavior<*>) {
+        super.configureBehavior(bottomSheetBehavior)
         // Peek height is the full screen height in pixels, so the sheet opens fully expanded
         // instead of at a partial peek.
         bottomSheetBehavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
@@ -118,7 +104,7 @@ class BatchCompletedFragment :
         bottomSheetBehavior.isHideable = false
     }
 
-    override fun j(view: View) {
+    override fun onBottomSheetAttached(view: View) {
         view.layoutParams = view.layoutParams.apply {
             // -1 is the layout-params value for MATCH_PARENT, so the sheet content fills the
             // available height.
@@ -126,7 +112,7 @@ class BatchCompletedFragment :
         }
     }
 
-    override fun o() {
+    override fun onViewReady() {
         val toolbar = (binding!! as FragmentBottomSheetBinding).toolbarLayout.toolbar
         toolbar.setNavigationIcon(R.drawable.ic_baseline_close)
         toolbar.setNavigationOnClickListener { back() }
@@ -134,9 +120,8 @@ class BatchCompletedFragment :
         toolbar.inflateMenu(R.menu.done)
         toolbar.setOnMenuItemClickListener { menuItem: MenuItem ->
             when (menuItem.itemId) {
-                R.id.done -> {
-                    back()
-                }
+                // Done sets the batch to completed; the sheet closes once that is saved.
+                R.id.done -> viewModel.save().observe(viewLifecycleOwner) { if (it.isSuccess) back() }
             }
             true
         }
@@ -150,111 +135,35 @@ class BatchCompletedFragment :
     fun renderStats(projectWithData: ProjectWithData?) {
         // With no original or final gravity nothing is drawn, because each early return leaves
         // this composable before the grid is built.
-        val originalGravity =
-            projectWithData?.originalGravity
-                ?: return
+        val originalGravity = projectWithData?.getOriginalGravity() ?: return
+        val finalGravity = projectWithData.getFinalGravity() ?: return
 
-        val finalGravity =
-            projectWithData.finalGravity
-                ?: return
-
-        // Each setting is collected as Compose state with a fallback shown until the repository
-        // emits, so the numbers may be drawn once with defaults and then again.
-        val measurementUnit by viewModel.repository.readingsUnit
-            .collectAsState(JalreZoApp.defaultSettings.readingsUnit)
-        val showExtendedDigits by viewModel.repository.showExtendedDigits.collectAsState(false)
-        val density by viewModel.repository.fermentationFluidDensity.collectAsState(
-            JalreZoApp.current.appConfig.fermentationFluidDensity?.toFloat()
-        )
-        val fermentationConstant by viewModel.repository.fermentationConstant
-            .collectAsState(FermentationEnum.wineStandardConstant)
-        val fluidEnum by viewModel.repository.fermentationFluid
-            .collectAsState(JalreZoApp.current.appConfig.fermentationFluid)
-        val measurementContext by viewModel.repository.measurementContext
-            .collectAsState(MeasurementContext())
-
-        // Each gravity is resolved against its own measurement, so the original and final readings
-        // are converted with their own contexts.
-        val originalContext = resolveContext(measurementContext, projectWithData, originalGravity)
-        val finalContext = resolveContext(measurementContext, projectWithData, finalGravity)
+        // Each setting is collected as Compose state; nothing is drawn until the repository emits.
+        val measurementUnit by viewModel.repository.readingsUnitFlow.collectAsState(null)
+        val fluidEnum by viewModel.repository.fermentationFlow.collectAsState(null)
+        val parameters by viewModel.repository.conversionParameters.collectAsState(null)
+        val conversion = parameters ?: return
+        val unit = measurementUnit ?: return
 
         val abvCalculationContext = CalculationContext(
-            JalreZoApp.current.methodLibFlavour,
-            density?.toDouble(),
-            fermentationConstant?.toDouble()
+            JalreZoApp.currentApp.getMethodLibFlavour(), conversion.customFactor, conversion.temperature
         )
-
-        val fluidAbvStringified = finalGravity.calculateAbv(
-            originalGravity,
-            finalContext,
-            fluidEnum,
-            abvCalculationContext
-        ).stringify()
+        val fluidAbvStringified = finalGravity.calculateAbv(originalGravity, conversion, fluidEnum, abvCalculationContext).stringify()
         // An em dash stands in when the value cannot be expressed in the chosen readings unit.
-        val originalGravityValue =
-            originalGravity.getValueInUnit(measurementUnit, originalContext)?.formatValue(
-                showExtendedDigits
-            ) ?: "—"
-        val finalGravityValue =
-            finalGravity.getValueInUnit(measurementUnit, finalContext)?.formatValue(
-                showExtendedDigits
-            ) ?: "—"
-
-        // Both raw values are taken with the final measurement's context
-        val attenuation = originalGravity.getRawValue(finalContext).getAttenuationStringified(
-            finalGravity.getRawValue(finalContext),
-            originalContext,
-            finalContext
+        val originalGravityValue = originalGravity.getValueInUnit(unit, conversion)?.formatValue() ?: "—"
+        val finalGravityValue = finalGravity.getValueInUnit(unit, conversion)?.formatValue() ?: "—"
+        val attenuation = getAttenuationStringified(
+            originalGravity.getRawValue(conversion), finalGravity.getRawValue(conversion), conversion, conversion
         )
 
-        val context = MasterApp.appContext
-        val originalGravityItem = OriginalGravityStatistic(
-            context,
-            originalGravityValue,
-            measurementUnit,
-            showExtendedDigits
+        // Order matters for the two-column grid: gravities share the first row, attenuation
+        // and ABV the second.
+        val statistics = listOf(
+            stringResource(R.string.original_gravity) to originalGravityValue,
+            stringResource(R.string.final_gravity) to finalGravityValue,
+            stringResource(R.string.attenuation) to attenuation,
+            stringResource(R.string.abv) to fluidAbvStringified,
         )
-        val finalGravityItem = FinalGravityStatistic(
-            context,
-            finalGravityValue,
-            measurementUnit,
-            showExtendedDigits
-        )
-        val abvItem = AbvStatistic(context, fluidAbvStringified, false)
-        val attenuationItem = AttenuationStatistic(context, attenuation)
-
-        // Only the first energy reference is used; with none, the kcal and kJ tiles are left out
-        // and the grid shows four tiles instead of six.
-        val energyReference = viewModel.repository.energyReferences.firstOrNull()
-        val statistics = if (energyReference != null) {
-            val energyKcal = finalGravity.formatEnergy(
-                originalGravity,
-                JalreZoApp.current.methodLibFlavour,
-                finalContext,
-                energyReference,
-                EnergyUnit.Kcal
-            )
-            val energyKj = finalGravity.formatEnergy(
-                originalGravity,
-                JalreZoApp.current.methodLibFlavour,
-                finalContext,
-                energyReference,
-                EnergyUnit.Kj
-            )
-
-            // Order matters for the two-column grid: gravities share the first row, attenuation
-            // and ABV the second, and the energy pair the third.
-            listOf(
-                originalGravityItem,
-                finalGravityItem,
-                attenuationItem,
-                abvItem,
-                EnergyKcalStatistic(context, energyKcal),
-                EnergyKjStatistic(context, energyKj)
-            )
-        } else {
-            listOf(originalGravityItem, finalGravityItem, attenuationItem, abvItem)
-        }
 
         LazyVerticalGrid(
             columns = GridCells.Fixed(2),
@@ -263,14 +172,17 @@ class BatchCompletedFragment :
             verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
             horizontalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterHorizontally)
         ) {
-            items(statistics) { statistic ->
-                statistic.Content()
+            items(statistics.size) { i ->
+                Column {
+                    Text(statistics[i].first)
+                    Text(statistics[i].second)
+                }
             }
         }
     }
 
     @Composable
-    fun renderNotesInput(projectName: MutableState<String>) {
+    fun renderNotesInput(projectName: MutableState<String?>) {
         LabeledSection(
             stringResource(R.string.notes),
             {
@@ -278,7 +190,6 @@ class BatchCompletedFragment :
                 // inside this composable.
                 NotesTextField(projectName)
             },
-            0
         )
     }
 

@@ -1,0 +1,72 @@
+package com.jalrezo.masterapp.projects
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performTextReplacement
+import androidx.core.os.bundleOf
+import app.brewing.project.Project
+import app.databinding.ActionBarComposeBindingBase
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.projects.detail.BatchNotesFragment
+import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment
+import com.jalrezo.masterapp.enums.ProjectState
+import app.ui2.ViewModelFragment
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performClick
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 5.7 and 5.6: the notes sheet shows the batch's notes and Save stores the edit; Done on the completed sheet sets the batch completed with its rating and notes. */
+@RunWith(RobolectricTestRunner::class)
+class BatchSheetsTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private val a get() = compose.activity
+    private val projects get() = ((a.application as MasterApp).generatedComponent() as AppComponent).recordDaoProvider.get()
+
+    private inline fun <reified F : ViewModelFragment<*>> sheet() =
+        a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<F>().single()
+
+    private inline fun <reified F : ViewModelFragment<*>> toolbarAction(item: Int) = compose.runOnUiThread {
+        (sheet<F>().binding as ActionBarComposeBindingBase).includedLayout.toolbar.menu.performIdentifierAction(item, 0)
+    }
+
+    /** The sheet closes once the save succeeded. */
+    private fun waitClosed(destination: Int) =
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id != destination }
+
+    @Test
+    fun notesAreShownAndSaved() {
+        val project = Project(name = "Pils", notes = "Dry hop")
+        runBlocking { projects.upsertAndSync(project, false) }
+        compose.runOnUiThread { a.navController.navigate(R.id.batchNotesFragment, bundleOf("projectId" to project.id)) }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Dry hop")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Dry hop day 3")
+        toolbarAction<BatchNotesFragment>(R.id.save)
+        waitClosed(R.id.batchNotesFragment)
+        assertEquals("Dry hop day 3", runBlocking { projects.get(project.id)?.notes })
+    }
+
+    @Test
+    fun doneCompletesTheBatchWithRatingAndNotes() {
+        val project = Project(name = "Amber", projectState = ProjectState.fermenting)
+        runBlocking { projects.upsertAndSync(project, false) }
+        compose.runOnUiThread { a.navController.navigate(R.id.batchCompletedFragment, bundleOf("projectId" to project.id)) }
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); sheet<BatchCompletedFragment>().viewModel.dataState.value != null }
+        compose.onNodeWithContentDescription("star 4").performClick()
+        compose.onNode(hasSetTextAction()).performTextReplacement("Fruity")
+        toolbarAction<BatchCompletedFragment>(R.id.done)
+        waitClosed(R.id.batchCompletedFragment)
+        val saved = runBlocking { projects.get(project.id)!! }
+        assertEquals(listOf(ProjectState.completed, 4, "Fruity"), listOf(saved.projectState, saved.rating, saved.notes))
+    }
+}
