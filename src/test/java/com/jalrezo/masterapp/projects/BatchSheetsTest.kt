@@ -41,14 +41,19 @@ class BatchSheetsTest {
     }
 
     /** The sheet closes once the save succeeded. */
+    /** Opens [sheet] over the Projects tab, as batch detail does. */
+    private fun open(sheet: Int, project: Project) {
+        runBlocking { projects.upsertAndSync(project, false) }
+        compose.runOnUiThread { a.navController.navigate(R.id.projects); a.navController.navigate(sheet, bundleOf("projectId" to project.id)) }
+    }
+
     private fun waitClosed(destination: Int) =
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id != destination }
 
     @Test
     fun notesAreShownAndSaved() {
         val project = Project(name = "Pils", notes = "Dry hop")
-        runBlocking { projects.upsertAndSync(project, false) }
-        compose.runOnUiThread { a.navController.navigate(R.id.batchNotesFragment, bundleOf("projectId" to project.id)) }
+        open(R.id.batchNotesFragment, project)
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Dry hop")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("Dry hop day 3")
         toolbarAction<BatchNotesFragment>(R.id.save)
@@ -59,8 +64,7 @@ class BatchSheetsTest {
     @Test
     fun doneCompletesTheBatchWithRatingAndNotes() {
         val project = Project(name = "Amber", projectState = ProjectState.fermenting)
-        runBlocking { projects.upsertAndSync(project, false) }
-        compose.runOnUiThread { a.navController.navigate(R.id.batchCompletedFragment, bundleOf("projectId" to project.id)) }
+        open(R.id.batchCompletedFragment, project)
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); sheet<BatchCompletedFragment>().viewModel.dataState.value != null }
         compose.onNodeWithContentDescription("star 4").performClick()
         compose.onNode(hasSetTextAction()).performTextReplacement("Fruity")
