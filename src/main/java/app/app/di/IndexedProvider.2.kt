@@ -27,7 +27,6 @@ import bluetoothdevices.BluetoothDevicesViewModel
 import app.tools.zalveza.BrixCorrectionViewModel
 import telnetec.ui.ToolBrixToCuttingOilItemParser
 import calculation.CalculationViewModel
-import app.chooseproject.ChooseProjectViewModel
 import app.recording2.ChooseRecordingViewModel
 import coffee.CoffeeViewModel
 import com.jalrezo.masterapp.account.devices.AccountDevicesViewModel
@@ -82,8 +81,6 @@ import app.profile.ManageAccountViewModel
 import project.ProjectViewModel
 import projectcorrection.ProjectCorrectionViewModel
 import app.loading.ProjectDetailViewModel
-import app.loading.ProjectStateViewModel
-import projectdetail.ProjectSummaryViewModel
 import projectlist.ProjectListViewModel
 import projectmeasurements.ProjectMeasurementsViewModel
 import app.subscription.SubscriptionViewModel
@@ -180,10 +177,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideDataStoreRepository(component),
                 component.recordDaoProvider.get() as SyncableDao,
             )
-            16 -> ProjectStateViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.recordDaoProvider.get() as SyncableDao,
-            )
             17 -> ProjectDetailViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.logRepositoryProvider.get() as LogRepository,
@@ -195,14 +188,9 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideRemoteRepository(component),
                 AppComponent.provideSessionRepository(component),
             )
-            18 -> ProjectSummaryViewModel(component.recordDaoProvider.get() as SyncableDao)
             21 -> SyncSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             24 -> LedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             25 -> ChangeDrareFenViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
-            26 -> ChooseProjectViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.recordDaoProvider.get() as SyncableDao,
-            )
             27 -> RecordingListViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,

@@ -95,6 +95,15 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
             74 -> ProjectViewModel(component.recordDaoProvider.get() as SyncableDao)
+            26 -> app.chooseproject.ChooseProjectViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
+            16 -> app.loading.ProjectStateViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
+            18 -> app.loading.ProjectDetailViewModel2(component.recordDaoProvider.get() as SyncableDao)
             11 -> CorrectionViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
@@ -149,6 +158,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 22, 23, 33, 42, 44, 54, 59, 63, 74, 77, 79, 86, 87, 88, 89, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 74, 77, 79, 86, 87, 88, 89, 92, 93)
     }
 }
