@@ -18,12 +18,12 @@ class AlreNoInputCallback(
         when (index) {
             // put replaces any earlier value for the same item, so the map holds only the latest
             // text per field.
-            0 -> fragment.viewModel.inputValues.put(ToolAlreNoInputItem.originalMustWeightDensity, value)
-            1 -> fragment.viewModel.inputValues.put(ToolAlreNoInputItem.originalMustWeightTemperature, value)
-            2 -> fragment.viewModel.inputValues.put(ToolAlreNoInputItem.currentMustWeightDensity, value)
-            3 -> fragment.viewModel.inputValues.put(ToolAlreNoInputItem.currentMustWeightTemperature, value)
-            4 -> fragment.viewModel.inputValues.put(ToolAlreNoInputItem.currentMustWeightCorrectionFactor, value)
-            else -> fragment.viewModel.inputValues.put(ToolAlreNoInputItem.currentMustWeightTotalAcid, value)
+            0 -> fragment.getViewModel().inputValues.put(ToolAlreNoInputItem.originalMustWeightDensity, value)
+            1 -> fragment.getViewModel().inputValues.put(ToolAlreNoInputItem.originalMustWeightTemperature, value)
+            2 -> fragment.getViewModel().inputValues.put(ToolAlreNoInputItem.currentMustWeightDensity, value)
+            3 -> fragment.getViewModel().inputValues.put(ToolAlreNoInputItem.currentMustWeightTemperature, value)
+            4 -> fragment.getViewModel().inputValues.put(ToolAlreNoInputItem.currentMustWeightCorrectionFactor, value)
+            else -> fragment.getViewModel().inputValues.put(ToolAlreNoInputItem.currentMustWeightTotalAcid, value)
         }
     }
 }

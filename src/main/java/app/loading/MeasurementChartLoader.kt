@@ -1,7 +1,7 @@
 package app.loading
 
 import app.brewing.project.ProjectWithData
-import app.calculation.CalculationContext
+import calculation.CalculationContext
 import app.animation.visible.AppSettingsHolder
 import app.graph.BatchDetailChartFilters
 import app.common2.AbvSettings
@@ -37,8 +37,8 @@ class MeasurementChartLoader(
         val manualSG = viewModel.preferences.manualClientReading.first()?.toDouble()
         val context = CalculationContext(
             flavour = methodsCtx,
-            manualTemperature = manualTemp,
-            manualClientReading = manualSG
+            customParameter = manualSG,
+            temperature = manualTemp,
         )
 
         // Only measurements between the original and the final gravity reading are charted.

@@ -1,6 +1,15 @@
 package app.coffee.ui
 
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import app.constants.Dimens
+import com.jalrezo.masterapp.enums.CoffeeType
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -31,6 +40,28 @@ fun CoffeeTypeSelector(onSelected: (BrewingMethods) -> Unit) {
         // Each click passes the exact enum entry back, independent of its displayed position.
         items(brewingMethods) { brewingMethod ->
             CoffeeTypeButton(brewingMethod = brewingMethod, onClick = { onSelected(brewingMethod) })
+        }
+    }
+}
+
+/** Lists all coffee types sorted by their localized titles, with [CoffeeType.other] placed last. */
+@Composable
+fun CoffeeTypePicker(onSelected: (CoffeeType) -> Unit) {
+    val context = LocalContext.current
+    // The other type is removed before sorting and appended afterwards, so it is always last.
+    val coffeeTypes = CoffeeType.entries.filter { it != CoffeeType.other }
+        .sortedBy { context.getString(it.getTitle()) } + CoffeeType.other
+    LazyColumn(
+        modifier = Modifier.fillMaxSize().background(color = themedColor(id = R.color.backgroundScreen)),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        items(coffeeTypes) { coffeeType ->
+            Text(
+                context.getString(coffeeType.getTitle()),
+                modifier = Modifier.fillMaxWidth().clickable { onSelected(coffeeType) }
+                    .padding(horizontal = Dimens.horizontalPadding, vertical = Dimens.verticalPadding),
+                style = TextStyleDefaults(TextWeight.semiBold, TextSize.headlineSmall).toTextStyle()
+            )
         }
     }
 }

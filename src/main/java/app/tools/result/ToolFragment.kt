@@ -77,11 +77,13 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
      * result of the last calculation; save calculates with the selected method ([calculate] gives
      * null while an input it needs is missing), reset empties the fields. A tool with a
      * [resultAction] hands the result (a reading when [isNumeric]) to the result screen and opens it.
+     * [fields] replaces the plain list of the method's input fields.
      */
     @Composable
     fun CalculatorScreen(
         resultAction: Int? = null,
         isNumeric: Boolean = false,
+        fields: (@Composable (ToolMethod) -> Unit)? = null,
         calculate: (ToolMethod, Context) -> ToolMethodCalculateResult?,
     ) {
         val context = LocalContext.current
@@ -103,7 +105,8 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
             onResetClicked = { inputs.clear(); result.value = null },
             selectedTabListener = { method ->
                 Column(verticalArrangement = Arrangement.spacedBy(Dimens.padding)) {
-                    method.inputItems.forEach { item ->
+                    // A tool with its own [fields] lays them out; otherwise one field per input item.
+                    if (fields != null) fields(method) else method.inputItems.forEach { item ->
                         ToolComposables.InputField(
                             title = stringResource(item.titleResId),
                             input = inputs[item] ?: "",

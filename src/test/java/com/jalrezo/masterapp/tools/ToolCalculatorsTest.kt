@@ -138,8 +138,18 @@ class ToolCalculatorsTest {
     @Test
     fun coffeePercolationExtraction() {
         open(R.id.toolsCoffeeTypesFragment)
-        compose.onNodeWithText(a.getString(R.string.percolation_brewing)).performClick()
+        compose.onNodeWithText(a.getString(R.string.espresso)).performClick() // a percolation brew
         type("10", "36", "18"); save() // TDS %, brewed coffee g, beans g: 10 x 36 / 18 = 20 %
+        assertTrue(starts("20"))
+    }
+
+    @Test
+    fun coffeeOtherListsTheBrewingTypes() {
+        open(R.id.toolsCoffeeTypesFragment)
+        compose.onNodeWithText(a.getString(R.string.other_coffee_context)).performClick()
+        compose.onNodeWithText(a.getString(R.string.espresso)).assertDoesNotExist()
+        compose.onNodeWithText(a.getString(R.string.percolation_brewing)).performClick()
+        type("10", "36", "18"); save()
         assertTrue(starts("20"))
     }
 }

@@ -17,6 +17,12 @@ import app.tools.result.ToolViewModel
 import com.jalrezo.masterapp.R
 import app.coffee.ui.BrewingMethodResultLambda
 import app.coffee.ui.CoffeeTypeSelector
+import app.coffee.ui.CoffeeTypePicker
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
 import app.coffee.ui.HiltInjectedFragment
 import app.common.BrewingMethods
 import app.constants.Dimens
@@ -49,9 +55,17 @@ class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
     /** The brewing type chosen in the list; null shows the list. */
     private val selected = mutableStateOf<BrewingMethods?>(null)
 
+    /** The "Other" route (the brewing types list) is open: the coffee type has no brewing type of its own. */
+    private val other = mutableStateOf(false)
+
     @Composable
     override fun ComposeView() {
-        val brewingType = selected.value ?: return CoffeeTypeSelector { selected.value = it }
+        val brewingType = selected.value ?: return if (other.value) OtherCoffeeScreen() else CoffeeTypePicker { type ->
+            // A coffee type opens its brewing type's calculator (BrewingMethod and BrewingMethods
+            // share their order); "other" has none and opens the brewing types list.
+            val method = type.getBrewingMethod()
+            if (method != null) selected.value = BrewingMethods.entries[method.ordinal] else other.value = true
+        }
         // The ordinal selects the method, as it selects the calculation of BrewingMethodResultLambda.
         val brewingMethod = listOf(PercolationBrewingMethod, ImmersionBrewingMethod, MixedPhasesMethod)[brewingType.ordinal]
         val context = LocalContext.current
@@ -89,10 +103,24 @@ class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
         )
     }
 
+    /** The "Other" route: the brewing types list under its own title. */
+    @Composable
+    private fun OtherCoffeeScreen() {
+        Column {
+            Text(stringResource(R.string.other_coffee_context), Modifier.padding(Dimens.padding),
+                style = TextStyleDefaults(TextWeight.headline, TextSize.headlineSmall).toTextStyle())
+            CoffeeTypeSelector { selected.value = it }
+        }
+    }
+
     override fun onBackPressed(): Boolean {
-        // Back from a brewing type returns to the coffee types list; from the list it leaves.
-        if (selected.value == null) return super.onBackPressed()
-        selected.value = null
+        // Back from a brewing type returns to the list it was chosen in (the "Other" list or the
+        // coffee types); from "Other" to the coffee types; from the coffee types it leaves.
+        when {
+            selected.value != null -> selected.value = null
+            other.value -> other.value = false
+            else -> return super.onBackPressed()
+        }
         return true
     }
 }

@@ -5,6 +5,10 @@ import androidx.compose.runtime.Composable
 import app.tools.ui.ToolMethod
 import androidx.fragment.app.viewModels
 import alreno.AlreNoViewModel
+import alreno.CurrentMustWeightInputSection
+import alreno.MustWeightInputSection
+import alreno.drawSectionCard
+import androidx.compose.ui.res.stringResource
 import app.density.scale.DensityScale
 import app.tools.result.ToolResult
 import app.tools.ui.ToolMethodCalculateResult
@@ -41,7 +45,13 @@ class ToolAlreNoFragment : BaseViewModelFragment<ToolAlreNoInputItem, AlreNoView
 
     @Composable
     override fun ComposeView() {
-        CalculatorScreen(R.id.action_alreNoFragment_to_toolsResultFragment) { method, context -> calculate(method, context) }
+        CalculatorScreen(R.id.action_alreNoFragment_to_toolsResultFragment, fields = { method ->
+            // Original must weight inputs belong to the advanced method only, matching its input items.
+            if (method == ToolAlreNoMethod.advanced) {
+                drawSectionCard(stringResource(R.string.residual_sugar_original_must_weight)) { MustWeightInputSection(this@ToolAlreNoFragment) }
+            }
+            drawSectionCard(stringResource(R.string.residual_sugar_current_must_weight)) { CurrentMustWeightInputSection(method, this@ToolAlreNoFragment) }
+        }) { method, context -> calculate(method, context) }
     }
 
     /** The residual sugar of the typed values by [method]; null while the current must weight can't be converted. */
