@@ -29,7 +29,6 @@ import telnetec.ui.ToolBrixToCuttingOilItemParser
 import calculation.CalculationViewModel
 import app.chooseproject.ChooseProjectViewModel
 import app.recording2.ChooseRecordingViewModel
-import coffee.CoffeeViewModel
 import com.jalrezo.masterapp.account.devices.AccountDevicesViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingDetailViewModel
@@ -562,7 +561,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
-            90 -> CoffeeViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             91 -> RecordingViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.logRepositoryProvider.get() as LogRepository,

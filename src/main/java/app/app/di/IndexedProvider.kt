@@ -82,6 +82,7 @@ class IndexedProvider(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
+            90 -> coffee.CoffeeViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             74 -> ProjectViewModel(component.recordDaoProvider.get() as SyncableDao)
             11 -> CorrectionViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -112,6 +113,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 33, 59, 63, 74, 77, 86, 87, 88, 89)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 19, 20, 33, 59, 63, 74, 77, 86, 87, 88, 89, 90)
     }
 }

@@ -34,6 +34,7 @@ import java.util.UUID
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 
 /**
  * Displays the result a tool sent (value, unit, description, feedback and the detail rows) with
@@ -90,6 +91,9 @@ class ToolsResultFragment : BaseHiltFragment<ToolViewModel>() {
         } else if (bundle != null) {
             val projectId = UUID.fromString(bundle.getString("projectId"))
             val identifier = bundle.getString("identifier") ?: return
+            // The choose-recording dialog (projects area) is not in the graph yet: without it there
+            // is no recording to put the value on, so nothing happens (instead of a failed navigation).
+            findNavController().currentDestination?.getAction(R.id.action_global_chooseRecordingDialog) ?: return
             viewLifecycleOwner.lifecycleScope.launch {
                 val unit = viewModel.settings.readingsUnitFlow.first()
                 navigateIfCurrent(ActionGlobalChooseRecordingDialog(projectId, unit, identifier), null)

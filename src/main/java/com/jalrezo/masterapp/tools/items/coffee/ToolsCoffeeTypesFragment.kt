@@ -4,6 +4,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import coffee.CoffeeViewModel
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -49,6 +52,8 @@ class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
 
     override fun getViewModel() = noViewModel
 
+    private val coffeeViewModel: CoffeeViewModel by viewModels()
+
     /** The activity's tool view model: it hands a result to the result screen. */
     val toolsViewModel: ToolViewModel by activityViewModels()
 
@@ -69,6 +74,9 @@ class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
         // The ordinal selects the method, as it selects the calculation of BrewingMethodResultLambda.
         val brewingMethod = listOf(PercolationBrewingMethod, ImmersionBrewingMethod, MixedPhasesMethod)[brewingType.ordinal]
         val context = LocalContext.current
+        val tdsUnit = coffeeViewModel.readingsUnitFlow.collectAsState(ReadingsUnit.TotalDissolvedSolids)
+        // Only the custom TDS unit maps to the custom default type; every other unit uses the plain one.
+        val type = if (tdsUnit.value == ReadingsUnit.TotalDissolvedSolidsCustom) RecordingCustomValueDefaultType.tdsCustom else RecordingCustomValueDefaultType.tds
         val inputs = remember(brewingType) { mutableStateMapOf<ToolInputItem, String>() }
         val result = remember(brewingType) { mutableStateOf<ToolMethodCalculateResult?>(null) }
         ToolComposables.ToolScreen(
@@ -84,7 +92,7 @@ class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
                     toolsViewModel.setResult(calculated.toolResult, calculated.cardItems, null, type, false)
                     findNavController().navigate(R.id.action_toolsCoffeeTypesFragment_to_toolsResultFragment)
                 },
-                    RecordingCustomValueDefaultType.tds, brewingType.ordinal).invoke(method, UUID.randomUUID())
+                    type, brewingType.ordinal).invoke(method, UUID.randomUUID())
             },
             onResetClicked = { inputs.clear(); result.value = null },
             selectedTabListener = { method ->
