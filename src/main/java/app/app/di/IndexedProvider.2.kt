@@ -196,8 +196,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             )
             18 -> ProjectSummaryViewModel(component.recordDaoProvider.get() as SyncableDao)
             21 -> SyncSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
-            22 -> UnitSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
-            23 -> DisplaySettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             24 -> LedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             25 -> ChangeDrareFenViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             26 -> ChooseProjectViewModel(
@@ -267,10 +265,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             39 -> DeviceBlacklistedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             40 -> AccountViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             41 -> DeviceListAdapter(component.retrofitProvider.get() as BluetoothDeviceManager)
-            42 -> UnitsSettingsViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
-            )
             43 -> DraroTiaViewModel(
                 component.logRepositoryProvider.get() as LogRepository,
                 component.analyticsProvider.get() as AnalyticsLogger,
@@ -320,29 +314,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.analyticsProvider.get() as AnalyticsLogger,
             )
             53 -> LogViewModel(component.logRepositoryProvider.get() as LogRepository)
-            // MainViewModel takes a log-upload use case built exactly like the export use case at
-            // index 32, with the same two-step run block whose last expression is the argument.
-            54 -> MainViewModel(
-                LogUploadUseCase(
-                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
-                    run {
-                        // Result ignored; only the next line becomes the argument, as at index 32.
-                        md.Q_2.a
-                        td.d_2.b.y(1)
-                    },
-                ),
-                FeedDetailUseCase(
-                    AppComponent.provideTaggedHolder(scope.appComponent),
-                    ColorSchemeProvider.dispatcher(),
-                    3,
-                ),
-                component.restorePreviousSignInFactory.get() as RestorePreviousSignInUseCase,
-                ReadInfoContinuation.logoutUseCase(scope),
-                ReadInfoContinuation.sessionStore(scope),
-                component.recordDaoProvider.get() as SyncableDao,
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-            )
             // Three AccountUseCase instances differ by their trailing number and by argument
             // order: variant 1 receives the log repository first, while variants 2 and 0 receive
             // the settings repository first. The constructor positions must match each variant, so
@@ -539,7 +510,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 ReadInfoContinuation.sessionStore(scope),
                 component.syncDaoProvider.get() as SyncService,
             )
-            79 -> SmartRefViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             80 -> StyleViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.provideTransactionRepository(),
@@ -567,19 +537,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.provideProfileRepository(),
                 component.provideAuthRepository(),
                 ValueDaoAdapter(component.provideSyncDao()),
-            )
-            // The billing manager is read from userDaoProvider and cast; that provider must return
-            // a BillingManager or this branch throws at creation.
-            92 -> PaywallViewModel(
-                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                component.logRepositoryProvider.get() as LogRepository,
-                component.analyticsProvider.get() as AnalyticsLogger,
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.userDaoProvider.get() as BillingManager,
-            )
-            93 -> ZalraNexViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
             )
         else -> throw AssertionError(index)
     }
