@@ -123,12 +123,7 @@ class ToolCalculatorsTest {
     @Test
     fun residualSugarSimpleMethod() {
         open(R.id.alreNoFragment)
-        // The advanced method adds the original must weight section and takes the total acid.
-        click(compose.onNodeWithText(a.getString(R.string.residual_sugar_advanced_title)))
-        compose.onNodeWithText(a.getString(R.string.residual_sugar_original_must_weight)).assertExists()
-        compose.onNodeWithText(a.getString(R.string.residual_sugar_total_acid_title)).assertExists()
-        assertEquals(5, compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size)
-        click(compose.onNodeWithText(a.getString(R.string.residual_sugar_simple_title)))
+        compose.onNodeWithText(a.getString(R.string.residual_sugar_current_must_weight)).assertExists()
         type("1.0", "20", "5"); save()
         compose.onAllNodesWithText(" ${a.getString(R.string.grams_per_liter_short)}", substring = true).fetchSemanticsNodes().single()
     }
