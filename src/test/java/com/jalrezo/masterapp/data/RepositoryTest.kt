@@ -30,15 +30,21 @@ import androidx.room.util.performSuspending
 @Config(application = BackendApp::class)
 class RepositoryTest {
     private val backend = BackendApp.backend
-    private val component = ApplicationProvider.getApplicationContext<BackendApp>().component
+    private val app = ApplicationProvider.getApplicationContext<BackendApp>()
+    private val component = app.component
+
+    // The app's own start work (seeding, its first sync) ends before a test signs in or closes the database.
+    private fun awaitStartWork() = runBlocking { app.scope.coroutineContext[Job]!!.children.forEach { it.join() } }
+    init { awaitStartWork() }
     private val db get() = component.appDatabaseProvider.get()
     private val projects get() = component.recordDaoProvider.get() as ProjectRepositoryImpl
 
     private val readings by lazy { component.provideProfileRepository() }
 
-    // The repositories' background syncs end before the database closes.
+    // The repositories' background work (syncs, the readings' start-up pass) finishes before the database closes: a cancelled Room query still runs on.
     @After fun stop() {
-        runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.cancelAndJoin() } }
+        awaitStartWork()
+        runBlocking { listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.run { children.forEach { c -> c.join() }; cancelAndJoin() } } }
         db.close(); backend.stop()
     }
 
