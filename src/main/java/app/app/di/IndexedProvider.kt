@@ -94,6 +94,7 @@ class IndexedProvider(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
+            90 -> coffee.CoffeeViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             74 -> ProjectViewModel(component.recordDaoProvider.get() as SyncableDao)
             26 -> app.chooseproject.ChooseProjectViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -158,6 +159,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 74, 77, 79, 86, 87, 88, 89, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
     }
 }

@@ -123,6 +123,7 @@ class ToolCalculatorsTest {
     @Test
     fun residualSugarSimpleMethod() {
         open(R.id.alreNoFragment)
+        compose.onNodeWithText(a.getString(R.string.residual_sugar_current_must_weight)).assertExists()
         type("1.0", "20", "5"); save()
         compose.onAllNodesWithText(" ${a.getString(R.string.grams_per_liter_short)}", substring = true).fetchSemanticsNodes().single()
     }
@@ -138,8 +139,18 @@ class ToolCalculatorsTest {
     @Test
     fun coffeePercolationExtraction() {
         open(R.id.toolsCoffeeTypesFragment)
-        compose.onNodeWithText(a.getString(R.string.percolation_brewing)).performClick()
+        compose.onNodeWithText(a.getString(R.string.espresso)).performClick() // a percolation brew
         type("10", "36", "18"); save() // TDS %, brewed coffee g, beans g: 10 x 36 / 18 = 20 %
+        assertTrue(starts("20"))
+    }
+
+    @Test
+    fun coffeeOtherListsTheBrewingTypes() {
+        open(R.id.toolsCoffeeTypesFragment)
+        compose.onNodeWithText(a.getString(R.string.other_coffee_context)).performClick()
+        compose.onNodeWithText(a.getString(R.string.espresso)).assertDoesNotExist()
+        compose.onNodeWithText(a.getString(R.string.percolation_brewing)).performClick()
+        type("10", "36", "18"); save()
         assertTrue(starts("20"))
     }
 }
