@@ -54,6 +54,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
+import stubs.ble.SmartRefStandIn
 
 /** Job 2.1: the connect home's button scans through DevicesViewModel (ScanSession on Nordic's scanner over Robolectric's BluetoothLeScanner) and tries the device found. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,18 +81,21 @@ class ConnectScanTest {
     private val smartRef = ShadowBluetoothDevice.newInstance("AA:BB:CC:DD:EE:01").also { shadowOf(it).setName("SmartRef") }
 
     private val activity = Robolectric.buildActivity(ComponentActivity::class.java)
+    private var connected: String? = null
+    private var smartRefStandIn: SmartRefStandIn? = null
 
     @Before fun setUp() {
         shadowOf(context as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf(adapter).setEnabled(true)
         activity.setup().get().setContent {
-            HomeScreen(viewModel = viewModel, deviceGroup = null, onConnected = {}, onMultipleDevicesFound = {},
+            HomeScreen(viewModel = viewModel, deviceGroup = null, onConnected = { connected = it }, onMultipleDevicesFound = {},
                 onBootloaderFound = {}, onSupportTeamClicked = {}, onUnseenFeedCountLoaded = {}, onFeedClicked = null)
         }
     }
 
     // The connect attempt's progress indicator keeps Compose busy: the activity goes with the test.
     @After fun close() {
+        manager.devicesState.value.forEach { it.gattConnection?.disconnect() }; smartRefStandIn?.close()
         activity.destroy(); shadowOf(Looper.getMainLooper()).idle()
         androidx.lifecycle.ViewModelStore().apply { put("devices", viewModel) }.clear(); manager.scope.cancel(); scope.cancel()
     }
@@ -100,7 +104,7 @@ class ConnectScanTest {
     private fun waitFor(ms: Long, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out; log: $logged" }
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
     }
@@ -115,6 +119,17 @@ class ConnectScanTest {
         val found = manager.scannedDevices.value.single()
         assertEquals(DeviceType.SMARTREF1 to smartRef.address, found.deviceType to found.bleScanResults.device.address)
         waitFor(5_000) { "Attempting to connect to address ${smartRef.address}" in logged }
+    }
+
+    // A SmartRef stand-in on Nordic's mock GATT engine: found, connected, its services read, reported connected.
+    @Test fun connectReachesTheSmartRefAndReportsItConnected() {
+        val standIn = SmartRefStandIn().also { smartRefStandIn = it }
+        tapConnect()
+        waitFor(15_000) { connected != null }
+        assertEquals(standIn.device.address, connected)
+        val device = manager.devicesState.value.single()
+        assertEquals(DeviceType.SMARTREF1 to "SR000042", device.deviceType to device.getSerialNumber())
+        assertTrue(device.connected)
     }
 
     @Test fun withNothingAdvertisedTheScreenSaysNoDevice() {

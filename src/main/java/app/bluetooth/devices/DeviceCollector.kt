@@ -15,11 +15,11 @@ class DeviceCollector(
 ) : FlowCollector<GattConnectionState> {
     override suspend fun emit(value: GattConnectionState) {
         when (value) {
-            GattConnectionState.STATE_CONNECTED -> {
-                device.connected = true
+            // The device's own `connected` flag is set by its service discovery (checkBootloader),
+            // which runs once the device is in the list.
+            GattConnectionState.STATE_CONNECTED ->
                 manager.devicesState.update { list -> if (device in list) list else list + device }
-            }
-            GattConnectionState.STATE_DISCONNECTED -> if (device.connected) {
+            GattConnectionState.STATE_DISCONNECTED -> if (device in manager.devicesState.value) {
                 manager.devicesState.update { list -> list - device }
                 device.resetConnection()
             }

@@ -1,0 +1,128 @@
+// Stand-in for a SmartRef refractometer: a GATT server on the Nordic kotlin BLE mock engine (see below).
+package stubs.ble
+
+import android.bluetooth.BluetoothGatt
+import android.os.ParcelUuid
+import com.jalrezo.masterapp.bluetooth.models.InfoType
+import com.jalrezo.masterapp.bluetooth.models.SmartRefCharacteristic
+import com.jalrezo.masterapp.enums.DeviceGroup
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import no.nordicsemi.android.kotlin.ble.core.ClientDevice
+import no.nordicsemi.android.kotlin.ble.core.MockServerDevice
+import no.nordicsemi.android.kotlin.ble.core.advertiser.BleAdvertisingConfig
+import no.nordicsemi.android.kotlin.ble.core.advertiser.BleAdvertisingData
+import no.nordicsemi.android.kotlin.ble.core.data.BleGattPhy
+import no.nordicsemi.android.kotlin.ble.core.data.GattConnectionState
+import no.nordicsemi.android.kotlin.ble.core.data.PhyOption
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
+import no.nordicsemi.android.kotlin.ble.core.wrapper.IBluetoothGattCharacteristic
+import no.nordicsemi.android.kotlin.ble.core.wrapper.MockBluetoothGattCharacteristic
+import no.nordicsemi.android.kotlin.ble.core.wrapper.MockBluetoothGattDescriptor
+import no.nordicsemi.android.kotlin.ble.core.wrapper.MockBluetoothGattService
+import no.nordicsemi.android.kotlin.ble.mock.MockEngine
+import no.nordicsemi.android.kotlin.ble.server.api.GattServerAPI
+import no.nordicsemi.android.kotlin.ble.server.api.ServerGattEvent
+import java.util.UUID
+
+/**
+ * STAND-IN for a SmartRef instrument (not rebuilt): advertises under [name]/[address] with the
+ * SmartRef service UUID through Nordic's MockEngine, which the app's scanner and ClientBleGatt reach
+ * as they reach a real device. It serves the services and characteristics SmartRefDevice looks up,
+ * answers reads with [values] (by characteristic UUID; the serial number and board serial are set),
+ * acknowledges writes and sends notifications a test asks for with [notify].
+ */
+class SmartRefStandIn(
+    name: String = "SmartRef",
+    address: String = "11:22:33:44:55:66",
+    val values: MutableMap<UUID, ByteArray> = mutableMapOf(
+        InfoType.serialNumber.uuid to "SR000042".toByteArray(),
+        SmartRefCharacteristic.boardSerialNumber.uuids[0] to ByteArray(8) { it.toByte() },
+    ),
+) : GattServerAPI {
+    val device = MockServerDevice(name, address)
+    private var client: ClientDevice? = null
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val characteristics = mutableMapOf<UUID, IBluetoothGattCharacteristic>()
+    override val event = MutableSharedFlow<ServerGattEvent>(extraBufferCapacity = 64)
+
+    private fun service(uuid: String, vararg ids: UUID) = MockBluetoothGattService(UUID.fromString(uuid), 0, ids.map { id ->
+        // read, write, notify; the client-configuration descriptor lets the app subscribe
+        MockBluetoothGattCharacteristic(id, 0x01 or 0x10, 0x02 or 0x08 or 0x10, DataByteArray(values[id] ?: ByteArray(0))).also { c ->
+            c.addDescriptor(MockBluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x01 or 0x10, c, DataByteArray()))
+            characteristics[id] = c
+        }
+    })
+
+    init {
+        val c = SmartRefCharacteristic.entries.associateWith { it.uuids[0] }
+        MockEngine.registerServer(this, device, listOf(
+            service("0000180a-0000-1000-8000-00805f9b34fb", InfoType.serialNumber.uuid),
+            service("41500000-a812-11eb-bcbc-0242ac130002", c.getValue(SmartRefCharacteristic.boardSerialNumber)),
+            service("41500100-a812-11eb-bcbc-0242ac130002", *listOf(SmartRefCharacteristic.controlPoint, SmartRefCharacteristic.warning,
+                SmartRefCharacteristic.error, SmartRefCharacteristic.state, SmartRefCharacteristic.led, SmartRefCharacteristic.drareFen).map(c::getValue).toTypedArray()),
+            service("41500300-a812-11eb-bcbc-0242ac130002", *listOf(SmartRefCharacteristic.raw, SmartRefCharacteristic.temperature,
+                SmartRefCharacteristic.zeroAdjustment).map(c::getValue).toTypedArray()),
+        ))
+        val uuid = ParcelUuid.fromString(DeviceGroup.smartref.bluetoothAdvertiseUuids.single())
+        MockEngine.advertiseServer(device, BleAdvertisingConfig(advertiseData = BleAdvertisingData(uuid, includeDeviceName = true)))
+    }
+
+    /** Notifies the connected app of a new [value] of characteristic [uuid]. */
+    fun notify(uuid: UUID, value: ByteArray) {
+        values[uuid] = value
+        client?.let { MockEngine.notifyCharacteristicChanged(it, characteristics.getValue(uuid), false, DataByteArray(value)) }
+    }
+
+    override fun onEvent(event: ServerGattEvent) {
+        when (event) {
+            // The mock engine connects the client once the server accepts it (as the server library does).
+            is ServerGattEvent.ClientConnectionStateChanged ->
+                if (event.newState == GattConnectionState.STATE_CONNECTED) connect(event.device, false)
+            is ServerGattEvent.CharacteristicReadRequest -> {
+                client = event.device
+                val value = values[event.characteristic.uuid] ?: ByteArray(0)
+                sendResponse(event.device, event.requestId, BluetoothGatt.GATT_SUCCESS, event.offset, DataByteArray(value))
+            }
+            is ServerGattEvent.CharacteristicWriteRequest -> {
+                client = event.device
+                values[event.characteristic.uuid] = event.value.value
+                if (event.responseNeeded) sendResponse(event.device, event.requestId, BluetoothGatt.GATT_SUCCESS, event.offset, event.value)
+            }
+            is ServerGattEvent.DescriptorWriteRequest -> {
+                client = event.device
+                if (event.responseNeeded) sendResponse(event.device, event.requestId, BluetoothGatt.GATT_SUCCESS, event.offset, event.value)
+            }
+            else -> {}
+        }
+        this.event.tryEmit(event)
+    }
+
+    override fun sendResponse(device: ClientDevice, requestId: Int, status: Int, offset: Int, value: DataByteArray?) =
+        MockEngine.sendResponse(device, requestId, status, offset, value ?: DataByteArray())
+
+    override fun notifyCharacteristicChanged(device: ClientDevice, characteristic: IBluetoothGattCharacteristic, confirm: Boolean, value: DataByteArray) =
+        MockEngine.notifyCharacteristicChanged(device, characteristic, confirm, value)
+
+    override fun close() {
+        scope.cancel()
+        MockEngine.stopAdvertising(device)
+        MockEngine.unregisterServer(device)
+    }
+
+    override fun cancelConnection(device: ClientDevice) = MockEngine.cancelConnection(this.device, device)
+    override fun connect(device: ClientDevice, autoConnect: Boolean) {
+        client = device
+        // Accepted a moment later, as the server library does from its event flow: the client
+        // listens for the connection only once connectToServer has returned.
+        scope.launch { delay(100); MockEngine.connect(device) }
+    }
+    override fun readPhy(device: ClientDevice) = MockEngine.readPhy(device)
+    override fun requestPhy(device: ClientDevice, txPhy: BleGattPhy, rxPhy: BleGattPhy, phyOption: PhyOption) =
+        MockEngine.requestPhy(device, txPhy, rxPhy, phyOption)
+}
