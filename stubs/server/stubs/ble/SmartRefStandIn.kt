@@ -109,10 +109,10 @@ class SmartRefStandIn(
     override fun notifyCharacteristicChanged(device: ClientDevice, characteristic: IBluetoothGattCharacteristic, confirm: Boolean, value: DataByteArray) =
         MockEngine.notifyCharacteristicChanged(device, characteristic, confirm, value)
 
+    /** Stops advertising, so later scans no longer find it; a connection made stays open. */
     override fun close() {
         scope.cancel()
         MockEngine.stopAdvertising(device)
-        MockEngine.unregisterServer(device)
     }
 
     override fun cancelConnection(device: ClientDevice) = MockEngine.cancelConnection(this.device, device)

@@ -95,7 +95,7 @@ class ConnectScanTest {
 
     // The connect attempt's progress indicator keeps Compose busy: the activity goes with the test.
     @After fun close() {
-        manager.devicesState.value.forEach { it.gattConnection?.disconnect() }; smartRefStandIn?.close()
+        smartRefStandIn?.close() // stops advertising; its mock connection stays (tearing it down races the engine's IO work)
         activity.destroy(); shadowOf(Looper.getMainLooper()).idle()
         androidx.lifecycle.ViewModelStore().apply { put("devices", viewModel) }.clear(); manager.scope.cancel(); scope.cancel()
     }
@@ -142,7 +142,7 @@ class ConnectScanTest {
 }
 
 /** Has Robolectric's BLE scanner report [device] advertising as a SmartRef (its service UUID and name). */
-internal fun advertiseSmartRef(adapter: android.bluetooth.BluetoothAdapter, device: android.bluetooth.BluetoothDevice) {
+private fun advertiseSmartRef(adapter: android.bluetooth.BluetoothAdapter, device: android.bluetooth.BluetoothDevice) {
     // Advertising data: flags, the complete 128-bit service UUID list (little-endian), the complete local name.
     val uuid = UUID.fromString(DeviceGroup.smartref.bluetoothAdvertiseUuids.single())
     val name = device.name.toByteArray()

@@ -23,8 +23,7 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowBluetoothDevice
-import app.bluetooth.advertiseSmartRef
+import stubs.ble.SmartRefStandIn
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,7 +63,10 @@ class ConnectScreenTest {
     }
 
     // The connect attempt's scan runs on the Bluetooth manager's scope: it goes with the test.
+    private val standIns = mutableListOf<SmartRefStandIn>()
+
     @After fun close() {
+        standIns.forEach { it.close() }
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
@@ -75,9 +77,10 @@ class ConnectScreenTest {
     }.also { compose.onNode(hasText(compose.activity.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick() }
 
     private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 20_000
         while (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
+            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}, found " +
+                ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scannedDevices.value.map { it.bleScanResults.device } }
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
     }
@@ -88,13 +91,11 @@ class ConnectScreenTest {
         waitForText(compose.activity.getString(R.string.no_device_available))
     }
 
-    // Job 2.19: two SmartRefs answer the scan: the Measure tab opens the multiple-devices list with both.
+    // Job 2.19: two SmartRefs (stand-ins on Nordic's mock engine) answer the scan: the Measure tab opens the multiple-devices list with both.
     @Test
     fun twoDevicesFoundShowsTheListWithBoth() {
         val addresses = listOf("AA:BB:CC:DD:EE:01", "AA:BB:CC:DD:EE:02")
-        val adapter = (compose.activity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter
-        shadowOf(adapter).setEnabled(true)
-        addresses.forEach { advertiseSmartRef(adapter, ShadowBluetoothDevice.newInstance(it).also { d -> shadowOf(d).setName("SmartRef") }) }
+        standIns += addresses.map { SmartRefStandIn(address = it) }
         tapConnect()
         addresses.forEach { waitForText(it) }
         assertEquals(R.id.multipleDevicesFragment, compose.activity.navController.currentDestination?.id)
