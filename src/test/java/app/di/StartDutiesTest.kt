@@ -64,6 +64,16 @@ class OtherUserApp : BackendApp() {
 
 private fun stopBackend() = BackendApp.backend.stop()
 
+/** Runs the main looper until [condition] holds (the start's pulses are posted from other threads). */
+private fun waitFor(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "condition not met in 10 s" }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}
+
 /** Job 1.6: the start deletes old log entries and adds the flavour's missing default labels and values. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OldLogApp::class)
@@ -120,11 +130,11 @@ class DifferentUserTest {
 
     @Test fun differentUserAlertDiscardAndProceed() {
         val app = rule.activity.application as OtherUserApp
-        rule.waitUntil(10_000) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(app.getString(com.jalrezo.masterapp.R.string.different_user_alert_msg), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
-        rule.waitUntil(10_000) { runBlocking { app.dataStoreRepository.authorizedUserUuidFlow.first() } == "new-user" }
+        waitFor { runBlocking { app.dataStoreRepository.authorizedUserUuidFlow.first() } == "new-user" }
         assertEquals("stand-in-token-new-user", runBlocking { app.dataStoreRepository.authTokenFlow.first() })
     }
 }

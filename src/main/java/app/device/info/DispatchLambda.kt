@@ -31,7 +31,7 @@ import app.lists.ListEntry
 import app.lists.ListEntryRow
 import app.measurement.MeasurementViewModel
 import app.modeswitch.ModeSwitch
-import app.network.NetworkState
+import app.data.sync.ConnectionState
 import app.photos.Photo
 import app.projectdata.ProjectDataViewModel
 import app.batches.ProjectViewModel
@@ -270,7 +270,7 @@ class DispatchLambda(
             }
 
             17 -> {
-                val state = p1 as NetworkState
+                val state = p1 as ConnectionState
                 val app = captured as MasterApp
                 // Every network change is logged and triggers a sync in the app's own scope, which
                 // outlives any screen.
