@@ -2,26 +2,26 @@ package app.di;
 
 import com.jalrezo.masterapp.MainActivity;
 
-import app.activity.ActivityContext;
-import app.activitycontext.ContextAvailableListener;
-import app.appcompat.CompatActivity;
-import app.appcompat.CompatDelegate;
+import android.content.Context;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import app.settings3.SettingsRepository;
 
 /**
  * Runs once the activity context exists; variant picks the work to do.
  */
-public final class ActivityContextListener implements ContextAvailableListener {
+public final class ActivityContextListener implements OnContextAvailableListener {
     public final int variant;
-    public final CompatActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityContextListener(CompatActivity activity, int i) {
+    public ActivityContextListener(AppCompatActivity activity, int i) {
         this.variant = i;
         this.activity = activity;
     }
 
     @Override
-    public final void onContextAvailable(ActivityContext context) {
+    public final void onContextAvailable(Context context) {
         switch (this.variant) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.activity;
@@ -29,19 +29,18 @@ public final class ActivityContextListener implements ContextAvailableListener {
                 // twice.
                 if (!mainActivity.injected) {
                     mainActivity.injected = true;
-                    mainActivity.settingsRepository = (SettingsRepository) ((app.di.SingletonComponent) ((app.di.ComponentMarker) mainActivity.generatedComponent())).appModule.dataStoreRepositoryProvider.get();
+                    mainActivity.settingsRepository = (SettingsRepository) ((app.di.SingletonComponent) mainActivity.generatedComponent()).appModule.getDataStoreRepositoryProvider().get();
                     return;
                 }
                 return;
             // Any other variant prepares the compat delegate, consumes its saved state, then
             // finishes setup, in that order.
             default:
-                CompatActivity compatActivity = this.activity;
-                CompatDelegate delegate = compatActivity.getDelegate();
-                delegate.prepare();
+                AppCompatActivity compatActivity = this.activity;
+                AppCompatDelegate delegate = compatActivity.getDelegate();
+                delegate.installViewFactory();
                 // The saved state must be taken after prepare and before finishSetup.
-                compatActivity.getSavedStateRegistry().consumeRestoredState("androidx:appcompat");
-                delegate.finishSetup();
+                delegate.onCreate(compatActivity.getSavedStateRegistry().consumeRestoredStateForKey("androidx:appcompat"));
                 return;
         }
     }

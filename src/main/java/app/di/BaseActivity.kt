@@ -28,8 +28,10 @@ abstract class BaseActivity : app.ui2.BaseActivity(), GeneratedComponentManagerH
     @JvmField
     var injected = false
 
-    // The context listener ActivityContextListener(this as MainActivity, 0), which injects
-    // MainActivity.settingsRepository, is added here when the settings repository (A10) is in.
+    init {
+        // Injects MainActivity.settingsRepository once a context is available.
+        addOnContextAvailableListener(ActivityContextListener(this as com.jalrezo.masterapp.MainActivity, 0))
+    }
 
     final override fun generatedComponent(): Any {
         return componentManager().generatedComponent()

@@ -24,21 +24,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetwork
 import settings.currentAppSettings
-import stubs.backend.BackendStandIn
-
-/** The app under test with the backend stand-in started before the app builds its API client. */
-open class BackendApp : MasterApp() {
-    override fun onCreate() {
-        backend = BackendStandIn().apply { start() }
-        super.onCreate()
-    }
-
-    val component get() = generatedComponent() as AppComponent
-
-    companion object {
-        lateinit var backend: BackendStandIn
-    }
-}
 
 /** An older installation: a log entry eight days old. */
 class OldLogApp : BackendApp() {
@@ -136,5 +121,37 @@ class DifferentUserTest {
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         waitFor { runBlocking { app.dataStoreRepository.authorizedUserUuidFlow.first() } == "new-user" }
         assertEquals("stand-in-token-new-user", runBlocking { app.dataStoreRepository.authTokenFlow.first() })
+    }
+}
+
+/** Signed in as user-1, whose sign-in the service now refuses (an expired session). */
+class ExpiredSignInApp : BackendApp() {
+    override fun onCreate() {
+        super.onCreate()
+        runBlocking {
+            dataStoreRepository.setName("user-1")
+            dataStoreRepository.setState(DisplayOption.google)
+            dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth.currentUser = object : FirebaseUser("user-1") {
+                override fun getIdToken(forceRefresh: Boolean) = throw com.google.firebase.auth.FirebaseAuthException("ERROR_USER_TOKEN_EXPIRED", "expired")
+            }
+        }
+    }
+}
+
+private fun android.view.View.hasText(text: String): Boolean = (this is android.widget.TextView && this.text.toString() == text) ||
+    (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).hasText(text) })
+
+/** Job 1.5, error path: a refused restore (silent logout) offers "Sign in" in a snackbar. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = ExpiredSignInApp::class)
+class SilentLogoutTest {
+    @get:Rule val rule = createAndroidComposeRule<MainActivity>()
+
+    @After fun stop() = stopBackend()
+
+    @Test fun refusedRestoreShowsTheSignInSnackbar() {
+        val root = rule.activity.window.decorView
+        waitFor { root.hasText(rule.activity.getString(com.jalrezo.masterapp.R.string.silent_logout_popup_msg)) }
+        assert(root.hasText(rule.activity.getString(com.jalrezo.masterapp.R.string.sign_in)))
     }
 }

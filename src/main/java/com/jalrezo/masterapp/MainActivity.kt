@@ -36,6 +36,9 @@ class MainActivity : BaseActivity() {
 
     lateinit var navController: NavController
 
+    /** The settings, injected once a context is available (ActivityContextListener 0). */
+    lateinit var settingsRepository: app.settings3.SettingsRepository
+
     override fun getLayoutId(): Int = R.layout.activity_main
 
     override fun getViewModel(): BaseViewModel = mainViewModel

@@ -20,6 +20,7 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -48,11 +49,14 @@ open class MasterApp : InjectedApplication() {
     lateinit var dataStoreRepository: SettingsRepository
     lateinit var okHttpClient: OkHttpClient
 
+    /** The start's one-time work (seeding, first sync), running in [scope]. */
+    lateinit var startDuties: Job
+
     override fun onCreate() {
         appContext = applicationContext
         super.onCreate()
         val config = JalreZoApp.currentAppSettings()
-        scope.launch {
+        startDuties = scope.launch {
             addMissingRecordingLabels(this@MasterApp, config.availableRecordingLabels)
             addMissingRecordingValues(this@MasterApp, config.availableRecordingCustomValues)
             SyncStarter(this@MasterApp).start()

@@ -8,5 +8,5 @@ import com.google.android.gms.tasks.Tasks
 open class FirebaseUser(val uid: String, val email: String? = null, val displayName: String? = null) {
     val providerId: String = "firebase"
 
-    fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult("stand-in-token-$uid"))
+    open fun getIdToken(forceRefresh: Boolean): Task<GetTokenResult> = Tasks.forResult(GetTokenResult("stand-in-token-$uid"))
 }

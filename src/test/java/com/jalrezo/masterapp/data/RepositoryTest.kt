@@ -7,10 +7,9 @@ import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.data.repository.LogRepositoryImpl
 import app.data.repository.ProjectRepositoryImpl
-import app.di.AppComponent
+import app.di.BackendApp
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.data.model.local.SyncState
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.runBlocking
@@ -21,14 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import stubs.backend.BackendStandIn
+import org.robolectric.annotation.Config
 import androidx.room.util.performSuspending
 
 /** Jobs 12.2, 12.3, 12.5: the repositories over the database and the backend stand-in, and the log store. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApp::class)
 class RepositoryTest {
-    private val backend = BackendStandIn().apply { start() }
-    private val component = AppComponent(ApplicationContextModule(ApplicationProvider.getApplicationContext()))
+    private val backend = BackendApp.backend
+    private val component = ApplicationProvider.getApplicationContext<BackendApp>().awaitStart().component
     private val db get() = component.appDatabaseProvider.get()
     private val projects get() = component.recordDaoProvider.get() as ProjectRepositoryImpl
 
