@@ -45,8 +45,12 @@ class AppDatabaseTest {
         assertEquals(0, db.projectDataDao().getAllByProjectId(project.id).size) // cascade
     }
 
-    /** The steps' statements are not in the tree: an old install stops at its first step and keeps its rows. */
-    @Test fun oldSchemaStopsAtTheMissingStepAndKeepsItsData() {
+    /**
+     * The steps' statements are not in the tree: an old install stops at its first step and keeps its rows.
+     * A plain application: the app's own start would open (and seed) the same database file meanwhile.
+     */
+    @Test @org.robolectric.annotation.Config(application = android.app.Application::class)
+    fun oldSchemaStopsAtTheMissingStepAndKeepsItsData() {
         val context = ApplicationProvider.getApplicationContext<android.content.Context>()
         SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("database.db").apply { parentFile!!.mkdirs() }, null).use {
             it.execSQL("CREATE TABLE project (id TEXT PRIMARY KEY, name TEXT)")
