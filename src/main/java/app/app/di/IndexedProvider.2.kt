@@ -425,10 +425,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                     recordDao,
                 )
             }
-            69 -> ReadingsUnitViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
-            )
             70 -> RecipeDetailViewModel(
                 AppComponent.provideSyncRepository(component),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,

@@ -3,6 +3,7 @@ package app.di
 import about.AboutViewModel
 import app.data.dao.LogRepository
 import app.data.sync.SyncService
+import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingsUnitViewModel
 import app.fermentation.temperature.TemperatureViewModel
 import app.functions.MeasurementViewModel
 import app.onboarding.MeasurementSettingsHolder
@@ -118,6 +119,10 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
             )
+            69 -> ReadingsUnitViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
             77 -> SettingsViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
@@ -159,6 +164,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
     }
 }

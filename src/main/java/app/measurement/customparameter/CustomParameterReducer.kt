@@ -4,24 +4,21 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.ConfigurableParameter
 import com.jalrezo.masterapp.extensions.getConfigurableParameter
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import app.animation.visible.AppSettingsHolder
 import app.state2.LedIntensityStateData
-import app.state2.Reducer
-import state2.StateEffect
 
 /**
  * Every event maps to a new State by copy; only EditCustomParameter also emits an effect.
  */
-class CustomParameterReducer : Reducer<State, Event, Effect> {
+class CustomParameterReducer {
     data class State(
         val userIsPremium: Boolean = false,
         val selectedUnit: ReadingsUnit =
-            AppSettingsHolder.unitSettingsOf(JalreZoApp).defaultUnit,
+            JalreZoApp.currentApp.appConfig.defaultReadingsUnit,
         val customValueInput: String = "",
         val selectedUnitConfig: ConfigurableParameter? = null
     ): LedIntensityStateData
 
-    sealed class Event : state2.Event {
+    sealed class Event : app.state2.Event {
         data class UserIsPremium(val hasPremium: Boolean) : Event()
         data class SelectReadingsUnit(val unit: ReadingsUnit) : Event()
         data class ResetCustomParameterInput(
@@ -35,14 +32,14 @@ class CustomParameterReducer : Reducer<State, Event, Effect> {
         data class CustomParameterInputChange(val input: String) : Event()
     }
 
-    sealed class Effect : StateEffect {
+    sealed class Effect {
         data class ShowLearnMore(val link: String) : Effect()
         data object PremiumUnitClicked : Effect()
         data object ShowMoreUnits : Effect()
         data object EditCustomParameterClicked : Effect()
     }
 
-    override fun reduce(
+    fun reduce(
         previousState: State,
         event: Event
     ): Pair<State, Effect?> = when (event) {
@@ -56,7 +53,7 @@ class CustomParameterReducer : Reducer<State, Event, Effect> {
             customValueInput = event.resetValue.toString()
         ) to null
         is Event.EditCustomParameter -> previousState.copy(
-            selectedUnitConfig = getConfigurableParameter(event.unit),
+            selectedUnitConfig = event.unit.getConfigurableParameter(),
             customValueInput = event.customValueInput
         ) to Effect.EditCustomParameterClicked
         is Event.CustomParameterInputChange -> previousState.copy(

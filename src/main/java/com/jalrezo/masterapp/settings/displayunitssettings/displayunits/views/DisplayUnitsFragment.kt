@@ -5,6 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.ActionOnlyNavDirections
 import app.bluetooth.collectors.ReadingUnitsScreen
+import app.ui.lambdas.ReadingsUnitScreen
 import app.ui2.ComposeListFragment
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
@@ -22,6 +23,8 @@ class DisplayUnitsFragment : ComposeListFragment<NoViewModel>() {
 
     @Composable
     override fun ComposeView() {
+        // The reading units (ReadingsUnitScreenRoute of the inner graph) come first on the page.
+        ReadingsUnitScreen(hiltViewModel()) {}
         ReadingUnitsScreen(hiltViewModel()) {
             navigateIfCurrent(ActionOnlyNavDirections(R.id.action_displayUnitsFragment_to_appsPromotionDialog), null)
         }

@@ -16,21 +16,27 @@ import kotlinx.coroutines.launch
 class ReadingsUnitViewModel(
     private val dataStoreRepository: SettingsRepository,
     private val syncService: SyncService
-) : StateViewModel<State, Event, Effect>(
-    initialState = State(),
-    reducer = CustomParameterReducer()
-) {
+) : StateViewModel<State>(initialState = State()) {
+    private val reducer = CustomParameterReducer()
+
+    /** The reducer's state; its effect, if any, is sent once. */
+    override fun reduceEvent(state: State, event: app.state2.Event): State =
+        reducer.reduce(state, event as Event).also { it.second?.let(::sendEffect) }.first
+
+    init {
+        viewModelScope.launch { initialDataLoad() }
+    }
 
     /**
      * The stored unit is sent before the premium flag, so the state holds a selection before
      * premium status is applied.
      */
-    override suspend fun initialDataLoad() {
+    suspend fun initialDataLoad() {
         dataStoreRepository.readingsUnitFlow.first().let {
-            sendEvent(Event.OnReadingsUnitSelected(it))
+            sendEvent(Event.SelectReadingsUnit(it))
         }
 
-        sendEvent(Event.OnPremiumUserChanged(dataStoreRepository.timestampFlow.first()))
+        sendEvent(Event.UserIsPremium(dataStoreRepository.timestampFlow.first()))
     }
 
     fun editCustomParameter(
@@ -41,9 +47,9 @@ class ReadingsUnitViewModel(
             // value.
             dataStoreRepository.readingsFlow(unit).first().toString().let {
                 sendEvent(
-                    Event.OnEditCustomParameter(
-                        readingsUnit = unit,
-                        customValue = it
+                    Event.EditCustomParameter(
+                        unit = unit,
+                        customValueInput = it
                     )
                 )
             }
@@ -54,9 +60,9 @@ class ReadingsUnitViewModel(
         // Falls back to 0 when no unit config is selected yet.
         val default = state.value.selectedUnitConfig?.defaultValue ?: 0f
         sendEvent(
-            Event.OnCustomParameterInputReset(
+            Event.ResetCustomParameterInput(
                 preferenceKey = preferenceKey,
-                defaultValue = default
+                resetValue = default.toDouble()
             )
         )
 
@@ -92,13 +98,13 @@ class ReadingsUnitViewModel(
                 unit.isPremium &&
                 dataStoreRepository.timestampFlow.first() == false
             ) {
-                sendEffect(Effect.OnPremiumUnitClicked)
+                sendEffect(Effect.PremiumUnitClicked)
                 return@launch
             }
 
             dataStoreRepository.setReadingsUnit(unit)
             syncService.notifyDataChanged()
-            sendEvent(Event.OnReadingsUnitSelected(readingsUnit = unit))
+            sendEvent(Event.SelectReadingsUnit(unit = unit))
         }
     }
 }
