@@ -13,8 +13,10 @@ import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.getListItemTitle
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,20 +27,33 @@ import org.robolectric.RobolectricTestRunner
 class ReadingUnitsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    @Test
-    fun aReadingUnitPickedIsStored() {
+    private val settings get() = ((compose.activity.application as MasterApp).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
+    private val config get() = JalreZoApp.currentApp.appConfig
+
+    private fun pick(unit: ReadingsUnit) {
         val a = compose.activity
-        val settings = ((a.application as MasterApp).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
-        val config = JalreZoApp.currentApp.appConfig
-        val unit = config.availableReadingsUnits.first { !it.isPremium && it != config.defaultReadingsUnit }
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.onNodeWithText(a.getString(R.string.settings_display_units)).performClick()
         compose.onAllNodes(hasText(a.getString(unit.getListItemTitle())) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+    }
+
+    @Test
+    fun aReadingUnitPickedIsStored() {
+        val unit = config.availableReadingsUnits.first { !it.isPremium && it != config.defaultReadingsUnit }
+        pick(unit)
         repeat(100) {
             compose.waitForIdle()
             if (runBlocking { settings.readingsUnitFlow.first() } == unit) return
             Thread.sleep(50)
         }
         throw AssertionError("the reading unit picked was not stored")
+    }
+
+    /** Premium units stay behind the premium check: without premium the pick is not stored. */
+    @Test
+    fun aPremiumUnitIsNotStoredWithoutPremium() {
+        pick(config.availableReadingsUnits.first { it.isPremium })
+        repeat(10) { compose.waitForIdle(); Thread.sleep(50) }
+        assertEquals(config.defaultReadingsUnit, runBlocking { settings.readingsUnitFlow.first() })
     }
 }
