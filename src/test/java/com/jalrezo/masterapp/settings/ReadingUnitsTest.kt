@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.di.AppComponent
+import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -16,7 +17,7 @@ import com.jalrezo.masterapp.extensions.getListItemTitle
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +31,13 @@ class ReadingUnitsTest {
     private val settings get() = ((compose.activity.application as MasterApp).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
     private val config get() = JalreZoApp.currentApp.appConfig
 
+    private fun row(unit: ReadingsUnit) = compose.onAllNodes(hasText(compose.activity.getString(unit.getListItemTitle())) and hasClickAction())[0]
+
     private fun pick(unit: ReadingsUnit) {
         val a = compose.activity
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.onNodeWithText(a.getString(R.string.settings_display_units)).performClick()
-        compose.onAllNodes(hasText(a.getString(unit.getListItemTitle())) and hasClickAction())[0].performSemanticsAction(SemanticsActions.OnClick)
+        row(unit).performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
@@ -52,8 +55,9 @@ class ReadingUnitsTest {
     /** Premium units stay behind the premium check: without premium the pick is not stored. */
     @Test
     fun aPremiumUnitIsNotStoredWithoutPremium() {
-        pick(config.availableReadingsUnits.first { it.isPremium })
+        val unit = config.availableReadingsUnits.first { it.isPremium }
+        pick(unit)
         repeat(10) { compose.waitForIdle(); Thread.sleep(50) }
-        assertEquals(config.defaultReadingsUnit, runBlocking { settings.readingsUnitFlow.first() })
+        assertNotEquals(unit.name, runBlocking { settings.dataStore.data.first()[PreferenceKeys.definedReadingsUnit] })
     }
 }
