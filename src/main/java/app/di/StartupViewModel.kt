@@ -32,14 +32,6 @@ class StartupViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Collection starts when the view model is built, so status can receive values before any
-     * observer attaches.
-     */
-    init {
-        viewModelScope.launch { collectProjects() }
-    }
-
-    /**
      * This is internal so ResultCollector can post to it from outside the class.
      */
     internal val mutableStatus = MutableLiveData<Any?>()
@@ -51,6 +43,14 @@ class StartupViewModel(
     /** Raised for a moment when the stored sign-in could not be restored (a silent logout). */
     internal val mutableSilentLogout = MutableLiveData<Boolean>()
     val silentLogout: LiveData<Boolean> = mutableSilentLogout
+
+    /**
+     * Collection starts when the view model is built, so status can receive values before any
+     * observer attaches; it starts after the live data it posts to exist.
+     */
+    init {
+        viewModelScope.launch { collectProjects() }
+    }
 
     /**
      * transformLatest cancels emitFeed for an older state as soon as a newer state arrives, so a
