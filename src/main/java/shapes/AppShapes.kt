@@ -9,4 +9,5 @@ object AppShapes {
     val textField = RoundedCornerShape(12.dp)
     val section = RoundedCornerShape(16.dp)
     val card = RoundedCornerShape(16.dp)
+    val dropdownMenu = RoundedCornerShape(12.dp)
 }

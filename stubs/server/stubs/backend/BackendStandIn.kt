@@ -74,6 +74,7 @@ class BackendStandIn : Dispatcher() {
             method == "POST" && path == listOf("abv-recordings", "sync") -> sync(request, abvRecordings, "id")
             method == "POST" && path == listOf("labels", "sync") -> sync(request, labels, "name")
             method == "POST" && path == listOf("devices", "checkin") -> checkin(request)
+            method == "GET" && path == listOf("devices") -> ok(JsonArray(devices.values.toList()))
             method == "DELETE" && path.size == 2 && path[0] == "devices" ->
                 if (devices.remove(path[1]) != null) MockResponse().setResponseCode(204) else notFound()
             method == "POST" && path == listOf("user", "avatar") -> {

@@ -2,14 +2,13 @@ package app.account;
 
 import android.os.Bundle;
 
-import app.dispatch.MiscUtilsKt;
-import app.ui.navigation.ReadInfoContinuation;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the account dialog; both flags are required, and equality and hashing
  * use only these two values.
  */
-public final class AccountDialogFragmentArgs implements ReadInfoContinuation {
+public final class AccountDialogFragmentArgs implements NavArgs {
     public final boolean isLoggedIn;
     public final boolean hasTooManyDevices;
 
@@ -21,7 +20,8 @@ public final class AccountDialogFragmentArgs implements ReadInfoContinuation {
     public static final AccountDialogFragmentArgs fromBundle(Bundle bundle) {
         // Both keys must be present because neither has a default; a missing key throws instead of
         // reading false.
-        if (!MiscUtilsKt.bundleHasKeyWithLoader(bundle, "bundle", AccountDialogFragmentArgs.class, "isLoggedIn")) {
+        bundle.setClassLoader(AccountDialogFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("isLoggedIn")) {
             throw new IllegalArgumentException("Required argument \"isLoggedIn\" is missing and does not have an android:defaultValue");
         }
         boolean isLoggedIn = bundle.getBoolean("isLoggedIn");

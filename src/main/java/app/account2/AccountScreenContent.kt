@@ -9,24 +9,25 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
+import android.app.Activity
+import android.content.ContextWrapper
+import androidx.compose.foundation.layout.padding as screenPadding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource as themeColor
+import androidx.compose.ui.res.stringResource as localizedString
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import app.account.ui2.LoginOptionsContent
+import app.account.ui2.SignInButton
 import app.account.ui2.drawTermsText
 import app.account.ui2.showLogoutDialog
 import app.account.ui2.showWelcomeScreen
 import app.constants.Dimens
-import app.ui.buttons.SignInButton
-import app.ui.colors.themeColor
-import app.ui.fonts.AppFonts
-import app.ui.locals.LocalActivity
-import app.ui.modifiers.screenPadding
-import app.ui.text.localizedString
-import app.ui.theme.TypographyStyle
 import app.ui.widgets.CloseButton
 import com.jalrezo.masterapp.R
+import typography.TextSize
 
 /**
  * Draws the account screen body: title, welcome content, sign-in options, terms, and the overlays
@@ -55,9 +56,8 @@ class AccountScreenContent(
                 text = localizedString(R.string.account_title),
                 style = TextStyle(
                     color = themeColor(R.color.fontBody),
-                    fontSize = TypographyStyle.veryLargeTitle.fontSize,
-                    fontWeight = FontWeight.Bold,
-                    fontFamily = AppFonts.family
+                    fontSize = TextSize.veryLargeTitle.size.sp,
+                    fontWeight = FontWeight.Bold
                 )
             )
             showWelcomeScreen()
@@ -65,7 +65,10 @@ class AccountScreenContent(
                 verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                val activity = LocalActivity.current
+                // The activity hosting the sheet, if the context leads to one.
+                var host: android.content.Context? = LocalContext.current
+                while (host is ContextWrapper && host !is Activity) host = host.baseContext
+                val activity = host as? Activity
                 // Sign-in that needs an activity is only offered when one is available
                 if (activity != null) {
                     // The loading flag from state is passed to the button, and the current
@@ -82,7 +85,7 @@ class AccountScreenContent(
                 )
                 // Terms text lives inside the sign-in column so it keeps the same item spacing as
                 // the buttons.
-                drawTermsText(Modifier.screenPadding(Dimens.edgePadding))
+                drawTermsText(Modifier.screenPadding(horizontal = Dimens.edgePadding))
             }
         }
         // The close button and logout dialog are drawn after the column, so they appear above it

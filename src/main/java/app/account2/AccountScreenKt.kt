@@ -4,10 +4,9 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.res.colorResource as themeColor
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.ui.bars.CloseTopBar
-import app.ui.colors.themeColor
-import app.ui.lifecycle.rememberFlowWithLifecycle
 import com.jalrezo.masterapp.R
 
 /**
@@ -25,7 +24,7 @@ fun AccountScreen(
 ) {
     // Collecting with lifecycle stops state updates while the screen is not at least started.
     val state = viewModel.state.collectAsStateWithLifecycle()
-    val effects = rememberFlowWithLifecycle(viewModel.effect)
+    val effects = viewModel.effect
     // Keyed on the remembered flow, so collection restarts only when that flow instance changes,
     // not on every recomposition.
     LaunchedEffect(effects) {

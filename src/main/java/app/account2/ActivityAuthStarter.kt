@@ -8,11 +8,10 @@ class ActivityAuthStarter(
     private val activity: Activity
 ) {
     /**
-     * Starts Google sign-in against the given activity and passes each state to
-     * DataResultCollector.
+     * Starts Google sign-in against the given activity and passes each state to the view model.
      */
     suspend fun run() {
         viewModel.googleSignIn.invoke(GoogleSignInUseCase.Params(activity))
-            .collect(DataResultCollector(viewModel))
+            .collect { viewModel.onSignInState(it) }
     }
 }

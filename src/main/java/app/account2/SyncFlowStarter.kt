@@ -8,11 +8,10 @@ class SyncFlowStarter(
     private val context: Context
 ) {
     /**
-     * Runs the account repository with the given context and sends its states to
-     * SyncResultCollector.
+     * Runs the Apple sign-in with the given context and passes each state to the view model.
      */
     suspend fun run() {
         viewModel.dataRepository.invoke(ContextParams2(context))
-            .collect(SyncResultCollector(viewModel))
+            .collect { viewModel.onSignInState(it) }
     }
 }

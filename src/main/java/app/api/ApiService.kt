@@ -4,6 +4,7 @@ import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
 import com.jalrezo.masterapp.data.model.remote.ApiProject
 import com.jalrezo.masterapp.data.model.remote.CheckinRequest
 import com.jalrezo.masterapp.data.model.remote.CheckinResponse
+import com.jalrezo.masterapp.data.model.remote.Device
 import com.jalrezo.masterapp.data.model.remote.FirmwareUpdateRequest
 import com.jalrezo.masterapp.data.model.remote.FirmwareUpdateResponse
 import com.jalrezo.masterapp.data.model.remote.ImageResponse
@@ -69,6 +70,9 @@ interface ApiService {
     // Account: registered devices, avatar, subscription
     @POST("devices/checkin")
     suspend fun checkin(@Body request: CheckinRequest): Response<CheckinResponse>
+
+    @GET("devices")
+    suspend fun getDevices(): Result<List<Device>>
 
     @DELETE("devices/{id}")
     suspend fun removeDevice(@Path("id") deviceId: String): Result<Unit>

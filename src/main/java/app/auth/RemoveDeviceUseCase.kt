@@ -7,7 +7,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import state.AccountDeleteState
+import app.resource.AccountDeleteState
 
 /**
  * Removes a registered device remotely, emitting Loading and then Removed on success.

@@ -3,13 +3,12 @@ package app.auth
 import android.app.Activity
 import android.content.ContextWrapper
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.AuthResult
 import com.google.firebase.auth.FirebaseAuthWebException
 import com.google.firebase.auth.OAuthProvider
 import app.account.DisplayOption
-import app.account.AccountDeleteState
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
@@ -26,8 +25,7 @@ class SignInWithAppleFlow internal constructor(
     providerBuilder.setScopes(listOf("email", "name"))
     providerBuilder.addCustomParameter("locale", Locale.getDefault().language)
     val provider = providerBuilder.build()
-    val auth =
-      (handler.dataStoreRepository.dataFlow.first() as FirebaseEnvironment).firebaseAuth
+    val auth = handler.dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth
 
     // Resume a sign-in that is still pending, otherwise start a new one from the hosting activity
     val task: Task<AuthResult> = auth.pendingAuthResult ?: run {
@@ -64,15 +62,15 @@ class SignInWithAppleFlow internal constructor(
       if (e.errorCode == "ERROR_WEB_CONTEXT_CANCELED") {
         handler.logRepository.log(
           message = "User cancelled Apple sign in",
-          logLevel = LogLevel.debug,
-          tag = "SignInWithAppleUseCase",
+          level = LogLevel.debug,
+          module = "SignInWithAppleUseCase",
         )
         emit(AccountDeleteState.Failed(SignInCancelledState))
       } else {
         handler.logRepository.log(
           message = "An error occurred logging in with apple: ${e.message}",
-          logLevel = LogLevel.debug,
-          tag = "SignInWithAppleUseCase",
+          level = LogLevel.debug,
+          module = "SignInWithAppleUseCase",
         )
         emit(AccountDeleteState.Failed(SignInErrorState(e)))
       }

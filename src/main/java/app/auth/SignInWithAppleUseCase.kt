@@ -1,10 +1,10 @@
 package app.auth
 
-import app.account.AccountDeleteState
+import app.resource.AccountDeleteState
 import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
 import app.data.dao.LogRepository
-import com.jalrezo.masterapp.data.db.dao.MarkerDao
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 
@@ -17,14 +17,11 @@ class SignInWithAppleUseCase(
   dataStoreRepository: SettingsRepository,
   logRepository: LogRepository,
   analyticsLogger: AnalyticsLogger,
-  markerDao: MarkerDao,
-  authDependencies: AuthDependencies,
-) : BaseLoginUseCase(dispatcher, dataStoreRepository, logRepository, analyticsLogger, markerDao, authDependencies) {
+  projectDao: ProjectEntityDaoImpl,
+  registerDeviceUseCase: RegisterDeviceUseCase,
+) : BaseLoginUseCase<ContextParams2>(dispatcher, dataStoreRepository, logRepository, analyticsLogger, projectDao, registerDeviceUseCase) {
 
-  /**
-   * Parameters must be ContextParams2; any other type throws ClassCastException.
-   */
-  override fun execute(parameters: Any?): Flow<AccountDeleteState> {
-    return SignInWithAppleFlow(this, parameters as ContextParams2)()
+  override fun execute(input: ContextParams2): Flow<AccountDeleteState> {
+    return SignInWithAppleFlow(this, input)()
   }
 }

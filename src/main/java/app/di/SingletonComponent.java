@@ -125,7 +125,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel", present);
         builder.put("com.jalrezo.masterapp.recipes.RecipesViewModel", present);
         builder.put("com.jalrezo.masterapp.projects.recordings.RecordingsViewModel", present);
-        builder.put("com.jalrezo.masterapp.account.devices.AccountDevicesViewModel", present);
+        builder.put("com.jalrezo.masterapp.account.devices.DevicesViewModel", present);
         builder.put("app.di.ProjectViewModel", present);
         builder.put("avatar.AvatarViewModel", present);
         builder.put("accountdetails.AccountDetailsViewModel", present);

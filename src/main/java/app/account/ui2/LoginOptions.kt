@@ -17,7 +17,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.dp
-import app.ui.theme.AppShapes
+import shapes.AppShapes
 import com.jalrezo.masterapp.R
 
 /**

@@ -3,16 +3,13 @@ package app.di
 import app.abv.recording.AbvRecordingViewModel
 import app.projects.abvrecordings.ABVRecordingsViewModel
 import about.AboutViewModel
-import app.account2.AccountViewModel
 import accountdetails.AccountDetailsViewModel
 import accountsettings.AccountSettingsViewModel
 import app.account.AccountSyncViewModel
 import app.batchapplication.ui.ApplicationTypesViewModel
 import appsettings.AppSettingsViewModel
 import app.auth.AccountUseCase
-import app.auth.DeviceListUseCase
 import app.auth.EmailLoginUseCase
-import app.auth.RemoveDeviceUseCase
 import app.auth.ResetSyncStatesUseCase
 import auth.RestorePreviousSignInUseCase
 import app.auth.SignInWithAppleUseCase
@@ -28,7 +25,6 @@ import app.tools.zalveza.BrixCorrectionViewModel
 import telnetec.ui.ToolBrixToCuttingOilItemParser
 import calculation.CalculationViewModel
 import app.recording2.ChooseRecordingViewModel
-import com.jalrezo.masterapp.account.devices.AccountDevicesViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingDetailViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingListViewModel
@@ -251,7 +247,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
             )
             39 -> DeviceBlacklistedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
-            40 -> AccountViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             41 -> DeviceListAdapter(component.retrofitProvider.get() as BluetoothDeviceManager)
             43 -> DraroTiaViewModel(
                 component.logRepositoryProvider.get() as LogRepository,
@@ -439,14 +434,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.provideProfileRepository(),
                 AppComponent.provideRemoteRepository(component),
                 AppComponent.provideSessionRepository(component),
-            )
-            // The register-device use case is built from component while the list and remove use
-            // cases use scope.appComponent; both are assumed to be the same component.
-            73 -> AccountDevicesViewModel(
-                DeviceListUseCase(ColorSchemeProvider.dispatcher(), scope.appComponent.provideApiService()),
-                RemoveDeviceUseCase(ColorSchemeProvider.dispatcher(), scope.appComponent.provideApiService()),
-                AppComponent.provideRegisterDeviceUseCase(component),
-                ReadInfoContinuation.logoutUseCase(scope),
             )
             75 -> AvatarViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,

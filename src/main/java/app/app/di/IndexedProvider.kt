@@ -123,6 +123,27 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
             )
+            // The sign-in options (11.2): Google, Apple, the different-user alert's logout, the sync.
+            40 -> app.account2.AccountViewModel(
+                app.auth.GoogleSignInUseCase(
+                    kotlinx.coroutines.Dispatchers.IO, component.dataStoreRepositoryProvider.get(), component.logRepositoryProvider.get(),
+                    component.analyticsProvider.get(), component.appDatabaseProvider.get().projectDao(), component.provideRegisterDeviceUseCase(),
+                    app.auth.GoogleCredentialUseCase(),
+                ),
+                app.auth.SignInWithAppleUseCase(
+                    kotlinx.coroutines.Dispatchers.IO, component.dataStoreRepositoryProvider.get(), component.logRepositoryProvider.get(),
+                    component.analyticsProvider.get(), component.appDatabaseProvider.get().projectDao(), component.provideRegisterDeviceUseCase(),
+                ),
+                ReadInfoContinuation.logoutUseCase(scope),
+                component.syncDaoProvider.get() as SyncService,
+            )
+            // The phones registered to the account (11.8).
+            73 -> com.jalrezo.masterapp.account.devices.DevicesViewModel(
+                app.auth.DeviceListUseCase(kotlinx.coroutines.Dispatchers.IO, component.provideApiService()),
+                app.auth.RemoveDeviceUseCase(kotlinx.coroutines.Dispatchers.IO, component.provideApiService()),
+                component.provideRegisterDeviceUseCase(),
+                ReadInfoContinuation.logoutUseCase(scope),
+            )
             77 -> SettingsViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
@@ -164,6 +185,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 63, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
     }
 }

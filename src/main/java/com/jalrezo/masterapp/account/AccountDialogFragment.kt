@@ -1,34 +1,31 @@
 package com.jalrezo.masterapp.account
 
-import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.account.AccountDialogFragmentArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.helpers.CommonUtils
-import app.ui.hilt.InsetApplier
 import settings.ShowSettingsDialog
 import app.ui2.BaseComposeBottomSheet
 
 class AccountDialogFragment : BaseComposeBottomSheet<NoViewModel>() {
 
-    override val isBarVisible: Boolean
+    override val barVisible: Boolean
         get() = false
 
-    override val viewModel: NoViewModel by viewModels()
+    private val noViewModel: NoViewModel by viewModels()
+
+    override fun getViewModel() = noViewModel
 
     private val accountDialogFragmentArgs: AccountDialogFragmentArgs by navArgs()
-
-    override fun applyWindowInsets(view: View) = CommonUtils.applyWindowInsets(view, InsetApplier.Footer)
 
     @Composable
     override fun ComposeView() {
         ShowSettingsDialog(
             isPublic = accountDialogFragmentArgs.isLoggedIn,
             hasTooManyDevices = accountDialogFragmentArgs.hasTooManyDevices,
-            onProfileClick = this::navigateToAccount
+            onClose = this::dismiss
         )
     }
 

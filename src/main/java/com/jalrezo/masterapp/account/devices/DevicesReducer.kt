@@ -1,10 +1,8 @@
 package com.jalrezo.masterapp.account.devices
 
 import app.state2.LedIntensityStateData
-import app.state2.Reducer
-import app.state2.UiState
 
-class DevicesReducer : Reducer<DevicesReducer.State, DevicesReducer.Event> {
+class DevicesReducer {
 
     /**
      * A null registeredDevices list is kept distinct from an empty one and passes through every
@@ -17,7 +15,7 @@ class DevicesReducer : Reducer<DevicesReducer.State, DevicesReducer.Event> {
         val isRegistering: Boolean = false
     ) : LedIntensityStateData
 
-    sealed class Event : state.Event {
+    sealed class Event : app.state2.Event {
 
         data class UpdateRegisteredDevices(
             val registeredDevices: List<RegisteredDevice>?
@@ -35,7 +33,7 @@ class DevicesReducer : Reducer<DevicesReducer.State, DevicesReducer.Event> {
         data class UpdateOffline(val isOffline: Boolean) : Event()
     }
 
-    sealed class Effect : UiState {
+    sealed class Effect {
         data object CouldNotLoad : Effect()
         data class CouldNotDelete(val deviceName: String) : Effect()
         data object CouldNotRegisterDevice : Effect()
@@ -43,7 +41,7 @@ class DevicesReducer : Reducer<DevicesReducer.State, DevicesReducer.Event> {
         data object Logout : Effect()
     }
 
-    override fun reduce(
+    fun reduce(
         previousState: State,
         event: Event
     ): Pair<State, Effect?> {

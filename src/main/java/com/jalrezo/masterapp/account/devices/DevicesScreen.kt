@@ -39,17 +39,14 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.jalrezo.masterapp.R
 import app.ui.widgets.AppText
-import components.LoadingSpinner
+import components.LoadingIndicator as LoadingSpinner
 import app.ui.widgets.PrimaryButton
-import flows.rememberFlowWithLifecycle
 import java.util.Date
 import app.constants.Dimens
-import typography.CustomTextStyle
+import typography.TextStyleDefaults as CustomTextStyle
 import typography.TextSize as FontSizeType
 import typography.TextWeight as FontWeightType
 import typography.TextColor as TextColorType
-import typography.TextStyleType
-import typography.TypedTextStyle
 import app.settings3.DateFormats
 
 @Composable
@@ -61,7 +58,7 @@ fun RegisteredDevicesScreen(
     // Collection stops while the lifecycle is below STARTED. The last value is kept and shown
     // again on return.
     val state by viewModel.state.collectAsStateWithLifecycle()
-    val effects = rememberFlowWithLifecycle(viewModel.effect)
+    val effects = viewModel.effect
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
 
@@ -70,23 +67,22 @@ fun RegisteredDevicesScreen(
     LaunchedEffect(effects) {
         effects.collect { effect ->
             when (effect) {
-                is DevicesEffect.ShowToast -> {
-                    // showSnackbar suspends until the snackbar is dismissed or times out. Because
-                    // collect handles one effect at a time, a navigation effect sent after a toast
-                    // waits until that snackbar is gone.
-                    snackbarHostState.showSnackbar(
-                        message = effect.message.text(context.resources),
-                    )
-                }
-
-                DevicesEffect.NavigateToHome -> onClose()
-                DevicesEffect.NavigateToLogin -> onRegistered()
+                // showSnackbar suspends until the snackbar is dismissed or times out. Because
+                // collect handles one effect at a time, a navigation effect sent after a message
+                // waits until that snackbar is gone.
+                DevicesReducer.Effect.CouldNotLoad, DevicesReducer.Effect.CouldNotRegisterDevice ->
+                    snackbarHostState.showSnackbar(context.getString(R.string.error_message))
+                is DevicesReducer.Effect.CouldNotDelete ->
+                    snackbarHostState.showSnackbar(context.getString(R.string.error_message) + " " + effect.deviceName)
+                DevicesReducer.Effect.Logout -> onClose()
+                DevicesReducer.Effect.RegisteredDevice -> onRegistered()
             }
         }
     }
 
     RegisteredDevicesScreenContent(
         state = state,
+        isLimitReached = (state.registeredDevices?.size ?: 0) >= viewModel.maximumAllowedDevices,
         snackbarHostState = snackbarHostState,
         removeDevice = { viewModel.onRemoveRegisteredDevice(it) },
         onContinueClicked = { viewModel.onContinueClicked() },
@@ -96,9 +92,10 @@ fun RegisteredDevicesScreen(
 
 @Composable
 internal fun RegisteredDevicesScreenContent(
-    state: DevicesScreenState,
+    state: DevicesReducer.State,
+    isLimitReached: Boolean,
     snackbarHostState: SnackbarHostState,
-    removeDevice: (RegisteredDeviceItem) -> Unit,
+    removeDevice: (RegisteredDevice) -> Unit,
     onContinueClicked: () -> Unit,
     onLogoutClicked: () -> Unit,
 ) {
@@ -115,7 +112,7 @@ internal fun RegisteredDevicesScreenContent(
                 // instead.
                 RegisteredDevicesList(
                     modifier = Modifier.weight(1f),
-                    list = state.registeredDeviceItemList,
+                    list = state.registeredDevices.orEmpty(),
                     removeDevice = removeDevice,
                 )
             }
@@ -128,8 +125,8 @@ internal fun RegisteredDevicesScreenContent(
                 // Whether the button is enabled and whether the limit banner shows are driven by
                 // separate state flags. The banner can therefore appear on a disabled button.
                 ContinueButton(
-                    enabled = state.canRegister,
-                    showBanner = state.isLimitReached,
+                    enabled = !state.isRegistering && state.registeredDevices != null,
+                    showBanner = isLimitReached,
                     onClick = onContinueClicked,
                 )
                 Spacer(modifier = Modifier.height(12.dp))
@@ -180,7 +177,7 @@ private fun LogoutButton(
     ) {
         AppText(
             stringResource(R.string.auth_logout_button),
-            style = TypedTextStyle(TextStyleType.caption)
+            style = CustomTextStyle(fontSize = FontSizeType.small)
         )
     }
 }
@@ -200,8 +197,8 @@ private fun LoadingIndicator() {
 @Composable
 private fun RegisteredDevicesList(
     modifier: Modifier,
-    list: List<RegisteredDeviceItem>,
-    removeDevice: (RegisteredDeviceItem) -> Unit,
+    list: List<RegisteredDevice>,
+    removeDevice: (RegisteredDevice) -> Unit,
 ) {
     LazyColumn(
         modifier = modifier
@@ -240,7 +237,7 @@ private fun RegisteredDevicesList(
 @Composable
 private fun RegisteredDeviceItemView(
     modifier: Modifier = Modifier,
-    item: RegisteredDeviceItem,
+    item: RegisteredDevice,
     onRemoveClick: () -> Unit
 ) {
     Row(
@@ -253,13 +250,13 @@ private fun RegisteredDeviceItemView(
         ) {
             AppText(
                 text = item.device.deviceName,
-                style = TypedTextStyle(TextStyleType.headline),
+                style = CustomTextStyle(fontWeight = FontWeightType.headline),
             )
 
             // registeredAt is passed to Date(Long), so it is read as milliseconds since the Unix
             // epoch.
             AppText(
-                text = DateFormats.displayFormat.format(Date(item.device.registeredAt)),
+                text = DateFormats.dateTimeFormat.format(Date(item.device.registeredAt)),
                 style = CustomTextStyle(
                     fontWeight = FontWeightType.semiBold,
                     textColor = TextColorType.secondary,
@@ -267,10 +264,10 @@ private fun RegisteredDeviceItemView(
                 ),
             )
         }
-        // The delete button is composed only while item.isLoading is true, and it fades in or out
-        // as that flag changes.
+        // The delete button is hidden while the device's removal runs, and it fades in or out as
+        // that flag changes.
         AnimatedVisibility(
-            visible = item.isLoading,
+            visible = !item.isLoading,
             label = "RegisteredDeviceItemView Button",
         ) {
             IconButton(

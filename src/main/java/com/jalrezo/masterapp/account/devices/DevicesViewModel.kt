@@ -1,53 +1,90 @@
 package com.jalrezo.masterapp.account.devices
 
 import androidx.lifecycle.viewModelScope
+import app.auth.ClearUserParams
 import app.auth.DeviceListUseCase
+import app.auth.DevicesData
 import app.auth.LogoutUseCase
 import app.auth.RegisterDeviceUseCase
 import app.auth.RemoveDeviceUseCase
-import viewmodel.BaseStateViewModel
+import app.resource.AccountDeleteState
+import app.state2.StateViewModel
+import com.jalrezo.masterapp.account.devices.DevicesReducer.Effect
+import com.jalrezo.masterapp.account.devices.DevicesReducer.Event
+import com.jalrezo.masterapp.account.devices.DevicesReducer.State
 import kotlinx.coroutines.launch
 
+/**
+ * The phones registered to the account (11.8): the list from the backend, removing one (then the
+ * list is reloaded), registering this phone (continue) and logging out.
+ */
 class DevicesViewModel(
     private val getRegisteredDevicesUseCase: DeviceListUseCase,
     private val removeRegisteredDeviceUseCase: RemoveDeviceUseCase,
     private val registerDeviceUseCase: RegisterDeviceUseCase,
     private val logoutUseCase: LogoutUseCase
-) : BaseStateViewModel<DevicesContract.BaseState>(DevicesContract.BaseState(null), DevicesContract()) {
+) : StateViewModel<State>(State(null)) {
+    private val reducer = DevicesReducer()
 
-    private suspend fun loadRegisteredDevices(){
-        // Each value the flow emits replaces the whole device list, so later emissions overwrite
-        // earlier ones.
-        getRegisteredDevicesUseCase(Unit).collect { registeredDevices ->
-            viewState = viewState.copy(current = registeredDevices)
-        }
+    /** The account's device limit as the last check-in reported it (no limit until one did). */
+    val maximumAllowedDevices: Int get() = registerDeviceUseCase.maximumAllowedRegisteredDevices
+
+    override fun reduceEvent(state: State, event: app.state2.Event): State = reducer.reduce(state, event as Event).first
+
+    init {
+        viewModelScope.launch { initialDataLoad() }
     }
 
-    override suspend fun initialDataLoad() {
-        super.initialDataLoad()
-        // This suspends until the device-list flow completes, so anything placed after it waits
-        // for that.
-        loadRegisteredDevices()
-    }
+    suspend fun initialDataLoad() = loadRegisteredDevices()
 
-    fun onRemoveRegisteredDevice(registeredDevice: RegisteredDevice) {
-        viewModelScope.launch {
-            removeRegisteredDeviceUseCase(registeredDevice.serialNumber).collect {
-                // Only the removed serial number is dropped locally without reloading; a null list
-                // stays null.
-                viewState = viewState.copy(current = viewState.current?.filter { it.serialNumber != registeredDevice.serialNumber })
+    /** Loading and offline follow every state; a failure reports CouldNotLoad, a result replaces the list. */
+    suspend fun loadRegisteredDevices() {
+        getRegisteredDevicesUseCase(Unit).collect { state ->
+            sendEvent(Event.UpdateLoading(state.isLoading()))
+            sendEvent(Event.UpdateOffline(state.isOffline()))
+            if (state.hasFailed()) {
+                sendEffect(Effect.CouldNotLoad)
+            } else if (state is AccountDeleteState.SampleBatchResult) {
+                @Suppress("UNCHECKED_CAST")
+                sendEvent(Event.UpdateRegisteredDevices((state.data as DevicesData).registeredDevices as List<RegisteredDevice>))
             }
         }
     }
 
+    /** The device shows loading while its removal runs; a failure names it, a success reloads the list. */
+    fun onRemoveRegisteredDevice(registeredDevice: RegisteredDevice) {
+        viewModelScope.launch {
+            removeRegisteredDeviceUseCase(RemoveDeviceUseCase.Params(registeredDevice)).collect { state ->
+                sendEvent(Event.UpdateRegisteredDevice(registeredDevice, state.isLoading()))
+                sendEvent(Event.UpdateOffline(state.isOffline()))
+                if (state.hasFailed()) {
+                    sendEffect(Effect.CouldNotDelete(registeredDevice.device.deviceName))
+                } else if (state is AccountDeleteState.SampleBatchResult) {
+                    loadRegisteredDevices()
+                }
+            }
+        }
+    }
+
+    /** Registers this phone; on success the screen closes, on failure it says so. */
     fun onContinueClicked() {
-        // The screen is popped once per emission, so it closes only after registration emits.
-        viewModelScope.launch { registerDeviceUseCase(Unit).collect { fragment { navController.popBackStack() } } }
+        viewModelScope.launch {
+            registerDeviceUseCase(RegisterDeviceUseCase.Params()).collect { state ->
+                sendEvent(Event.UpdateRegistering(state.isLoading()))
+                if (state is AccountDeleteState.SampleBatchResult) {
+                    sendEffect(Effect.RegisteredDevice)
+                } else if (state.hasFailed()) {
+                    sendEffect(Effect.CouldNotRegisterDevice)
+                }
+            }
+        }
     }
 
     fun onLogoutClicked() {
-        // Logout is handed to the main fragment only after the use case emits, and is skipped when
-        // mainFragment() is null.
-        viewModelScope.launch { logoutUseCase(Unit).collect { fragment { mainFragment()?.logoutSucceed() } } }
+        viewModelScope.launch {
+            logoutUseCase(ClearUserParams(false)).collect { state ->
+                if (state is AccountDeleteState.SampleBatchResult) sendEffect(Effect.Logout)
+            }
+        }
     }
 }
