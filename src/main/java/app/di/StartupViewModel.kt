@@ -32,14 +32,6 @@ class StartupViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Collection starts when the view model is built, so status can receive values before any
-     * observer attaches.
-     */
-    init {
-        viewModelScope.launch { collectProjects() }
-    }
-
-    /**
      * This is internal so ResultCollector can post to it from outside the class.
      */
     internal val mutableStatus = MutableLiveData<Any?>()
@@ -67,6 +59,14 @@ class StartupViewModel(
     val purchasesState = subscriptionRepository.uiState.asLiveData(
         io,
     )
+
+    /**
+     * Collection starts when the view model is built (after the fields above, which its results
+     * post to), so status can receive values before any observer attaches.
+     */
+    init {
+        viewModelScope.launch { collectProjects() }
+    }
 
     /**
      * The billing connection is ended here, before super.onCleared, and the termination is logged
