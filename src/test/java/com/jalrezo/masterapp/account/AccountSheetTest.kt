@@ -71,6 +71,7 @@ class AccountSignInTest {
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(a.getString(R.string.error_message))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(a.getString(R.string.general_close)).performClick()
         compose.onNodeWithText(a.getString(R.string.error_message)).assertDoesNotExist()
+
         assertEquals(null, runBlocking { (a.application as BackendApp).dataStoreRepository.authTokenFlow.first() })
     }
 }
@@ -95,6 +96,10 @@ class RegisteredDevicesTest {
         compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pixel 7")).fetchSemanticsNodes().isEmpty() }
         assertEquals(listOf("00000000-0000-0000-0000-000000000001"), BackendApp.backend.devices.keys.toList())
         compose.onNodeWithText("Galaxy S23").assertExists()
+        // With a place free, Continue registers this phone and the sheet closes.
+        compose.onNodeWithText(a.getString(R.string.register_device_continue_button)).performClick()
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); a.navController.currentDestination?.id != R.id.accountDialog }
+        assertEquals(2, BackendApp.backend.devices.size)
     }
 
     @Test fun refusedRemovalKeepsThePhone() {
