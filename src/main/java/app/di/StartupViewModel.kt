@@ -69,6 +69,14 @@ class StartupViewModel(
     )
 
     /**
+     * Collection starts when the view model is built (after the fields above, which its results
+     * post to), so status can receive values before any observer attaches.
+     */
+    init {
+        viewModelScope.launch { collectProjects() }
+    }
+
+    /**
      * The billing connection is ended here, before super.onCleared, and the termination is logged
      * so it shows up in the app's own log store as well.
      */
