@@ -25,7 +25,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
@@ -40,22 +39,21 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.brewing.project.InstrumentEntity
 import app.brewing.project.Recipe
-import app.config.current
-import app.core.activeConfig
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.platform.LocalContext
+import app.constants.Dimens
 import typography.TextColor
-import app.ui.text.TextConfig
+import typography.TextStyleDefaults as TextConfig
 import typography.TextSize
 import typography.TextWeight
-import app.ui.theme.CardShape
 import app.ui.theme.appTopBarColors
-import app.ui.widgets.CardColumn
-import app.ui.widgets.CardDivider
-import app.ui.widgets.CardHorizontalPadding
-import app.ui.widgets.CardVerticalPadding
+import app.ui.widgets.Divider as CardDivider
 import app.ui.widgets.InputField
-import app.ui.widgets.NotesTextField
-import app.ui.widgets.SelectionField
-import app.ui.widgets.StyledText
+import app.ui.widgets.ProjectImage
+import app.ui.widgets.styledTextWithOptions
+import components.NotesTextField
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ApplicationType
@@ -82,15 +80,12 @@ fun ProjectEditScreen(
     onCloseClicked: (saved: Boolean) -> Unit
 ) {
     val selectedStyle by viewModel.selectedStyle.collectAsState(null)
-    // Computed once per composition lifetime; a change to the active config's application types is
-    // not picked up until the screen leaves composition.
-    val hasAvailableApplications = remember {
-        mutableStateOf(JalreZoApp.activeConfig.applicationTypes.isNotEmpty())
-    }
+    // Keeps the stored batch loading into the fields while the form shows.
+    viewModel.stateFlow.collectAsState(null)
     // The collected value is discarded; the call only keeps a subscription to saveFinished while
     // this screen is composed.
     viewModel.saveFinished.collectAsState(false)
-    val isSaving by viewModel.isSaving.observeAsState(false)
+    val isSaving by viewModel.isSaving
 
     // Each effect reruns only when its key changes, so recomposition alone does not push the same
     // argument into the view model twice.
@@ -113,7 +108,6 @@ fun ProjectEditScreen(
     }
 
     val lifecycleOwner = LocalLifecycleOwner.current
-    val instrumentStatus by viewModel.instrumentStatus.observeAsState()
 
     // The save/close bar is passed as the Scaffold's topBar, so it sits at the top despite its
     // name.
@@ -144,16 +138,8 @@ fun ProjectEditScreen(
                 onScanBarcode = onOpenBarcodeScannerClicked
             )
             NotesField(viewModel = viewModel)
-            // The instrument section is hidden when the active config lists no application types,
-            // even if an instrument was passed in.
-            if (hasAvailableApplications.value) {
-                InstrumentSection(
-                    selectedInstrument,
-                    instrumentStatus,
-                    onAssociateInstrumentClicked,
-                    onRemoveInstrumentClicked
-                )
-            }
+            // The instrument section (app.instrument.ui, with the AssociateInstrumentDialog route)
+            // is not in this build.
         }
     }
 }
@@ -180,7 +166,7 @@ fun BarcodeInputRow(
             viewModel.barcodeInput,
             modifier = Modifier.weight(1f),
             placeholder = barcodeLabel,
-            textConfig = TextConfig(color = TextColor.input, textAlign = TextAlign.Start),
+            textStyle = TextConfig(color = TextColor.input, textAlign = TextAlign.Start),
             onValueChange = { isBarcodeInvalid = !viewModel.onBarcodeChanged(it) }
         )
         val trailingIcon = painterResource(R.drawable.icv_scan_barcode)
@@ -218,39 +204,39 @@ fun ProjectDetailsFields(
         ) {
             InputField(
                 viewModel.batchName,
-                textFieldModifier = Modifier.fillMaxWidth(),
+                trailingModifier = Modifier.fillMaxWidth(),
                 placeholder = nameLabel,
-                textConfig = TextConfig(color = TextColor.primary),
+                textStyle = TextConfig(color = TextColor.primary),
                 onValueChange = { isNameTooLong = !viewModel.onNameChanged(it) }
             )
         }
         if (isNameTooLong) {
             // The 100 here is only the number shown in the message; the limit itself is enforced
             // by onNameChanged.
-            StyledText(
+            styledTextWithOptions(
                 text = stringResource(
                     R.string.project_edit_project_name_error_length,
                     stringResource(R.string.project_singular),
                     100
                 ),
                 modifier = Modifier.padding(horizontal = 16.dp),
-                textConfig = TextConfig(TextWeight.semiBold, TextSize.small, TextColor.error)
+                style = TextConfig(TextWeight.semiBold, TextSize.small, TextColor.error)
             )
         }
 
         // Recipe and application rows depend on two different sources, JalreZoApp.current flags
         // and appConfig.supportedApplications, unlike the instrument check on activeConfig.
-        if (JalreZoApp.current.supportsRecipes) {
+        if (JalreZoApp.currentApp.supportsRecipes) {
             CardDivider()
             val selectedRecipeName = viewModel.selectedRecipe.value?.name
             val recipeHint = stringResource(R.string.pick_recipe_optional)
             SelectionField(selectedRecipeName, recipeHint, { onSelectRecipe() })
         }
-        if (JalreZoApp.current.appConfig.supportedApplications.isNotEmpty()) {
+        if (JalreZoApp.currentApp.appConfig.availableApplicationTypes.isNotEmpty()) {
             CardDivider()
             // title is a string resource id, resolved here; no selection leaves the value null so
             // SelectionField shows the hint.
-            val applicationSelected = viewModel.applicationType.value?.title?.let { stringResource(it) }
+            val applicationSelected = viewModel.applicationType.value?.getTitle()?.let { stringResource(it) }
             val applicationHint = stringResource(R.string.select_your_type_optional)
             SelectionField(applicationSelected, applicationHint, { onSelectApplication() })
         }
@@ -262,9 +248,8 @@ fun NotesField(
     viewModel: AddBatchViewModel
 ) {
     CardColumn {
-        val notesLabel = stringResource(R.string.notes)
-        // The two trailing nulls are passed as-is for optional NotesTextField parameters.
-        NotesTextField(viewModel.notes, notesLabel, null, null)
+        // The field's placeholder is R.string.notes.
+        NotesTextField(viewModel.notes)
     }
 }
 
@@ -292,4 +277,37 @@ fun SelectionBottomBar(
         windowInsets = WindowInsets(top = 0.dp),
         colors = appTopBarColors()
     )
+}
+
+private val CardShape = RoundedCornerShape(Dimens.cardCornerRadius)
+private val CardHorizontalPadding = Dimens.itemHorizontalPadding
+private val CardVerticalPadding = Dimens.itemVerticalPadding
+
+/** A card of the form: its rows on the card background. */
+@Composable
+private fun CardColumn(content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = Dimens.screenPadding, vertical = Dimens.smallPadding)
+            .background(colorResource(R.color.backgroundCustomCardView), CardShape),
+        content = content,
+    )
+}
+
+/** A row showing [value] (or [hint] while none is chosen) that opens a chooser. */
+@Composable
+private fun SelectionField(value: String?, hint: String, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = CardVerticalPadding, horizontal = CardHorizontalPadding),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        styledTextWithOptions(value ?: hint, Modifier.weight(1f), style = TextConfig(color = if (value == null) TextColor.placeholder else TextColor.primary))
+    }
+}
+
+/** The batch's style icon; a tap chooses another. */
+@Composable
+private fun BatchStyleHeader(projectId: UUID?, selectedStyle: String?, onChooseStyleIconClicked: () -> Unit) {
+    Row(Modifier.fillMaxWidth().padding(Dimens.smallPadding), horizontalArrangement = Arrangement.Center) {
+        ProjectImage(LocalContext.current, selectedStyle, 96f, Modifier.clickable { onChooseStyleIconClicked() }, showEditVersion = true)
+    }
 }

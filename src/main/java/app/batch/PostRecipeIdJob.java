@@ -13,7 +13,7 @@ import java.util.UUID;
 /**
  * Coroutine body that pushes a recipe id into the view model's nameSource.
  */
-public final class PostRecipeIdJob extends SuspendLambda implements Function2 {
+public final class PostRecipeIdJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     /**
      * Arity 2 matches the (scope, continuation) call shape of the coroutine body.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that posts the selected item into batchLiveData.
  */
-public final class PostSelectedJob extends SuspendLambda implements Function2 {
+public final class PostSelectedJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public PostSelectedJob(AddBatchViewModel viewModel, InstrumentEntity selectedItem, Continuation $completion) {
         super(2, $completion);

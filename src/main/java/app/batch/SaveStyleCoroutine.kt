@@ -1,13 +1,13 @@
 package app.batch
 
-import app.brewing.edit.prepareForSave
+import com.jalrezo.masterapp.data.model.local.SyncState
 import app.brewing.project.InstrumentEntity
 import app.brewing.project.Project
 import app.animation.visible.AppSettingsHolder
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ApplicationType
 import androidx.lifecycle.LiveDataScope
-import app.flow.FlowAwaiter
+import kotlinx.coroutines.flow.first
 import java.util.UUID
 
 class SaveStyleCoroutine(
@@ -21,6 +21,7 @@ class SaveStyleCoroutine(
         viewModel.validateName()
         if (viewModel.nameValidLiveData.value == false || viewModel.nameState.value == null) {
             collector.emit(null)
+            return
         }
         val localBatch = viewModel.nameState.value as String? ?: return
         val localBatchData = viewModel.batchLiveData.value as InstrumentEntity?
@@ -29,11 +30,11 @@ class SaveStyleCoroutine(
         // The state flow is awaited only when a project is selected; otherwise everything is
         // treated as a new project.
         val selected = viewModel.selectedProjectId.value as UUID?
-        val existingSelection = selected?.let { FlowAwaiter.awaitFirst(viewModel.stateFlow) }
+        val existingSelection = selected?.let { viewModel.stateFlow.first() }
 
         val existingProject = existingSelection?.project
         if (existingProject != null) {
-            viewModel.syncProjectBatch(existingProject.projectId)
+            viewModel.syncProjectBatch(existingProject.id)
         }
 
         // An existing project is updated in place; otherwise a fresh Project is filled in.
@@ -42,7 +43,7 @@ class SaveStyleCoroutine(
             it.recipeId = viewModel.projectSettings.value?.id
             it.styleIconName = (
                     viewModel.projectTitle.value as String?
-                            ?: AppSettingsHolder.current(JalreZoApp).identifier
+                            ?: JalreZoApp.currentApp.appConfig.defaultProjectStyle
                     )
             it.notes = viewModel.projectDescription.value as String?
             it.barcode = viewModel.projectCode.value as String?
@@ -50,7 +51,8 @@ class SaveStyleCoroutine(
         }
 
         // The project is prepared before the recipe and project are written.
-        target.prepareForSave()
+        target.syncState = SyncState.modified
+        target.updatedAt = AppSettingsHolder.now()
         viewModel.projectSettings.value?.let { settings ->
 
             // Count the project only when it gets a different recipe.
@@ -60,14 +62,15 @@ class SaveStyleCoroutine(
                 settings.modify()
             }
 
-            viewModel.batchRepository.upsertAndSync(settings, true)
+            // Recipes are stored through the recipe DAO; their sync belongs to the recipe repository.
+            viewModel.batchRepository.upsert(settings)
         }
 
         val boundBatchId = existingSelection?.findInstrumentAssociation()?.instrumentId
         // Links only when the batch differs from the instrument already bound; with no existing
         // selection any batch id gets linked.
         if (localBatchId != null && localBatchId != boundBatchId) {
-            viewModel.remoteRepository.linkToProject(localBatchId, target.projectId)
+            viewModel.remoteRepository.findOrCreateEntry(localBatchId, target.id)
         }
 
         // The project is written last, after the recipe and the batch link.

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that writes an application type into applicationTypeState.
  */
-public final class SetApplicationTypeJob extends SuspendLambda implements Function2 {
+public final class SetApplicationTypeJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SetApplicationTypeJob(AddBatchViewModel viewModel, ApplicationType applicationType, Continuation $completion) {
         super(2, $completion);

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that stores a name into the view model's projectCode.
  */
-public final class SetNameJob extends SuspendLambda implements Function2 {
+public final class SetNameJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SetNameJob(AddBatchViewModel viewModel, String recipeName, Continuation $completion) {
         super(2, $completion);

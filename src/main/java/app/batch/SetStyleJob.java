@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body that stores a recipe style and then derives projectTitle from the given name, the
  * style or the application type.
  */
-public final class SetStyleJob extends SuspendLambda implements Function2 {
+public final class SetStyleJob extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public SetStyleJob(AddBatchViewModel viewModel, Recipe recipeStyle, String recipeName, ApplicationType applicationType, Continuation $completion) {
         super(2, $completion);

@@ -7,7 +7,6 @@ import app.account2.AccountViewModel
 import accountdetails.AccountDetailsViewModel
 import accountsettings.AccountSettingsViewModel
 import app.account.AccountSyncViewModel
-import app.batchapplication.ui.ApplicationTypesViewModel
 import appsettings.AppSettingsViewModel
 import app.auth.AccountUseCase
 import app.auth.DeviceListUseCase
@@ -18,7 +17,6 @@ import auth.RestorePreviousSignInUseCase
 import app.auth.SignInWithAppleUseCase
 import app.auth.UploadAvatarUseCase
 import avatar.AvatarViewModel
-import app.batch.AddBatchViewModel
 import batch.DataStoreViewModel
 import beercolor.BeerColorViewModel
 import app.devices.blacklist.DeviceBlacklistedViewModel
@@ -138,16 +136,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             )
             4 -> AccountSyncViewModel(component.syncDaoProvider.get() as SyncService)
             5 -> DataStoreViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
-            // Mixes static AppComponent.provideX(component) calls with provider get() calls; the
-            // static calls build a new dependency on each invocation unless the component caches
-            // them, while the provider reads follow whatever scoping that provider has.
-            6 -> AddBatchViewModel(
-                component.recordDaoProvider.get() as SyncableDao,
-                AppComponent.provideSyncRepository(component),
-                AppComponent.provideRemoteRepository(component),
-                AppComponent.provideDataStoreRepository(component),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
             7 -> DeviceSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             8 -> DeviceListViewModel(
                 component.retrofitProvider.get() as BluetoothDeviceManager,
@@ -170,7 +158,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideRemoteRepository(component),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
-            13 -> ApplicationTypesViewModel()
             15 -> InstrumentViewModel(
                 AppComponent.provideRemoteRepository(component),
                 AppComponent.provideDataStoreRepository(component),

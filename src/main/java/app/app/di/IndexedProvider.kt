@@ -55,6 +55,14 @@ class IndexedProvider(
                 component.recordDaoProvider.get() as SyncableDao,
             )
             63 -> NoViewModel()
+            6 -> app.batch.AddBatchViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.appDatabaseProvider.get().recipeDao(),
+                component.provideInstrumentRepository(),
+                component.provideProjectRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            13 -> app.batchapplication.ui.ApplicationTypesViewModel()
             // MainViewModel: the start's log housekeeping, the forced feed, the sign-in restore,
             // the logout, the sync, the projects, the settings and the subscription.
             54 -> StartupViewModel(
@@ -164,6 +172,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 13, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
     }
 }

@@ -13,8 +13,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * Bottom sheet for adding a batch, or editing one when batchId is set.
  */
 class AddBatchDialogFragment : BaseBottomSheetDialogFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+    @get:JvmName("getNoViewModel")
+    val viewModel: NoViewModel by viewModels()
     private val navArgs: AddBatchDialogFragmentArgs by navArgs()
+
+    override fun getViewModel() = viewModel
 
     @Composable
     override fun ComposeView() {
@@ -28,7 +31,7 @@ class AddBatchDialogFragment : BaseBottomSheetDialogFragment<NoViewModel>() {
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
         // Set after the base configuration so this value replaces whatever the base applied.
-        behavior.K = false
+        behavior.isDraggable = false
     }
 
     override fun shouldExpand(): Boolean {

@@ -1,0 +1,52 @@
+package batchform
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.batch.AddBatch
+import app.batch.AddBatchComposable
+import app.batch.AddBatchViewModel
+import app.batch.ChooseBatchApplicationType
+import app.batchapplication.ui.BatchApplicationSheet
+import app.brewing.project.InstrumentEntity
+import app.brewing.project.Recipe
+import com.jalrezo.masterapp.enums.ApplicationType
+import java.util.UUID
+
+/**
+ * The add/edit batch sheet's inner navigation: the form (route AddBatch, for [batchId] or a new
+ * batch) and the choosers it opens, whose results come back through the states below. [onClose]
+ * ends the sheet (saved or not).
+ */
+@Composable
+fun AddBatchScreen(navController: NavHostController?, batchId: UUID?, onClose: () -> Unit) {
+    val nav = navController ?: rememberNavController()
+    val viewModel: AddBatchViewModel = hiltViewModel()
+    val signedIn = viewModel.bluetoothConfig.collectAsState(false)
+    val iconState = remember { mutableStateOf<String?>(null) }
+    val barcodeState = remember { mutableStateOf<String?>(null) }
+    val recipeState = remember { mutableStateOf<Recipe?>(null) }
+    val applicationTypeState = remember { mutableStateOf<ApplicationType?>(null) }
+    val instrumentState = remember { mutableStateOf<InstrumentEntity?>(null) }
+
+    NavHost(nav, startDestination = AddBatch(batchId?.toString())) {
+        composable<AddBatch>(
+            content = AddBatchComposable(
+                nav, signedIn, batchId, { onClose() },
+                iconState, barcodeState, recipeState, applicationTypeState, instrumentState,
+            )
+        )
+        composable<ChooseBatchApplicationType> {
+            BatchApplicationSheet(
+                onClose = { nav.popBackStack() },
+                onSelectBatchApplication = { applicationTypeState.value = it; nav.popBackStack() },
+            )
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package com.jalrezo.masterapp.projects
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.lifecycle.ViewModelStore
+import app.batch.AddBatchViewModel
+import app.brewing.project.Project
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.ApplicationType
+import com.jalrezo.masterapp.projects.add.AddBatchDialogFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 5.3 (and the type of 5.4): Create on the Projects tab adds a batch; the name rule; the picked application type is stored. */
+@RunWith(RobolectricTestRunner::class)
+class AddBatchTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private val a get() = compose.activity
+    private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
+    private val projects get() = component.recordDaoProvider.get()
+    private var vm: AddBatchViewModel? = null
+
+    @After
+    fun clear() { vm?.let { ViewModelStore().apply { put("vm", it) }.clear() } }
+
+    private fun names() = runBlocking { component.appDatabaseProvider.get().projectDao().getAll().map { it.projectName } }
+
+    private fun sheetOpen() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.any { it is AddBatchDialogFragment }
+
+    /** Opens add batch from the Projects tab's Create and returns the name field's matcher. */
+    private fun create(): SemanticsMatcher {
+        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        compose.waitForIdle()
+        compose.runOnUiThread { shadowOf(a).clickMenuItem(R.id.add) }
+        val label = a.getString(R.string.batch_name, a.getString(R.string.project_singular))
+        val field = hasSetTextAction() and hasAnySibling(hasText(label))
+        compose.waitUntil(5_000) { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        return field
+    }
+
+    /** Taps the form's save (add) button: the second button of the sheet's top bar. */
+    private fun tapSave(field: SemanticsMatcher) {
+        val root = compose.onAllNodes(field)[0].fetchSemanticsNode().root
+        val buttons = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        val index = compose.onAllNodes(buttons).fetchSemanticsNodes().withIndex().filter { it.value.root == root }[1].index
+        compose.onAllNodes(buttons)[index].performClick()
+    }
+
+    @Test
+    fun createdBatchIsStoredAndListed() {
+        val field = create()
+        compose.onAllNodes(field)[0].performTextInput("Stout")
+        tapSave(field)
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); !sheetOpen() }
+        assertEquals(listOf("Stout"), names())
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText("Stout")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun emptyOrTooLongNameIsRefused() {
+        val field = create()
+        tapSave(field)
+        compose.onAllNodes(field)[0].performTextInput("x".repeat(100))
+        compose.onNode(hasText(a.getString(R.string.project_edit_project_name_error_length, a.getString(R.string.project_singular), 100))).assertExists()
+        tapSave(field)
+        compose.waitForIdle()
+        assertTrue(sheetOpen())
+        assertEquals(emptyList<String>(), names())
+    }
+
+    @Test
+    fun nameRuleAndApplicationTypeOnSave() {
+        vm = AddBatchViewModel(projects, component.appDatabaseProvider.get().recipeDao(), component.provideInstrumentRepository(),
+            component.provideProjectRepository(), component.dataStoreRepositoryProvider.get())
+        val model = vm!!
+        var saved = 0
+        compose.runOnUiThread {
+            assertFalse(model.onNameChanged("m".repeat(100)))
+            assertTrue(model.onNameChanged("m".repeat(99)))
+            model.setSelectedApp(ApplicationType.gin)
+            model.save(a) { saved++ }
+        }
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved == 1 }
+        val stored = runBlocking { component.appDatabaseProvider.get().projectDao().getAll().single() }
+        assertEquals(listOf("m".repeat(99), ApplicationType.gin), listOf(stored.projectName, stored.applicationType))
+    }
+}
