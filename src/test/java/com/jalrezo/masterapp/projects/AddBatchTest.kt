@@ -10,6 +10,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelStore
 import app.batch.AddBatchViewModel
 import app.brewing.project.Project
@@ -75,6 +77,19 @@ class AddBatchTest {
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); !sheetOpen() }
         assertEquals(listOf("Stout"), names())
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Stout")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun editedBatchKeepsItsIdAndTakesTheNewName() {
+        val project = Project(name = "Amber", barcode = "4006")
+        runBlocking { projects.upsertAndSync(project, false) }
+        compose.runOnUiThread { a.navController.navigate(R.id.projects); a.navController.navigate(R.id.addBatchDialog, bundleOf("batchId" to project.id)) }
+        compose.waitUntil(5_000) { compose.onAllNodes(hasSetTextAction() and hasText("Amber")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasSetTextAction() and hasText("Amber"))[0].performTextReplacement("Amber Ale")
+        tapSave(hasSetTextAction() and hasText("Amber Ale"))
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); !sheetOpen() }
+        val stored = runBlocking { component.appDatabaseProvider.get().projectDao().getAll().single() }
+        assertEquals(listOf(project.id, "Amber Ale", "4006"), listOf(stored.id, stored.projectName, stored.barcode))
     }
 
     @Test
