@@ -49,6 +49,7 @@ fun BatchItemContent(
     ProjectListItem(
         project.projectName, text, unitText,
         (project.styleIconName ?: config.defaultProjectStyle).painterForDrawableName(LocalContext.current),
-        isFirst, !isEditable, detailed, true,
+        // A row always opens its batch (BatchesCallback 3); [isEditable] carries the list's highlight flag.
+        isFirst, false, detailed, true,
     ) { onClick(batch) }
 }

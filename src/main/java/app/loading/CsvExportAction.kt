@@ -1,10 +1,9 @@
 package app.loading
 
+import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
-import androidx.room.f0_2
-import app.dispatch.OperationResult
-import app.logging.addLog
+import app.ui.devices.OperationResult
 import app.measurement.CsvExportResult
 import com.jalrezo.masterapp.ActionGlobalLoading
 import com.jalrezo.masterapp.R
@@ -17,15 +16,15 @@ import java.io.File
 class CsvExportAction(
     private val project: BatchDetailFragment,
     private val mode: Int,
-) : (OperationResult<*>) -> Unit {
+) : (OperationResult) -> Unit {
     /**
      * Any status other than LOADING, including failures, hides the loading screen; only a result
      * carrying data writes a file.
      */
-    override fun invoke(status: OperationResult<*>) {
+    override fun invoke(status: OperationResult) {
         when (mode) {
             0 -> {
-                if (status.status == OperationResult.Status.LOADING) {
+                if (status.isLoading) {
                     val text = project.getString(R.string.loading_view_text)
                     // navigateIfCurrent only navigates when this fragment is current, which keeps
                     // a repeated LOADING status from stacking loading screens.
@@ -45,7 +44,7 @@ class CsvExportAction(
                                 val rows = csvData.rows
                                 // Every row needs exactly one value per header.
                                 if (!rows.all { it.size == csvData.headers.size }) {
-                                    logRepository.addLog(
+                                    logRepository.log(
                                         "CSV Export failed - invalid input data" +
                                                 "\nheaders: ${csvData.headers}" +
                                                 "\nrows: $rows",
@@ -80,7 +79,10 @@ class CsvExportAction(
                             // Stays null when rows were invalid, so nothing is handed on in that
                             // case.
                             if (createdFileUri != null) {
-                                context.runOnUiThread(f0_2(2, context, createdFileUri))
+                                context.runOnUiThread {
+                                    val intent = Intent(Intent.ACTION_SEND).putExtra(Intent.EXTRA_STREAM, createdFileUri).setType("*/*")
+                                    project.startActivity(Intent.createChooser(intent, project.getString(R.string.project_detail_all_save_file)))
+                                }
                             }
                         }
                     }
@@ -88,7 +90,7 @@ class CsvExportAction(
             }
             else -> {
                 // Non-zero modes react only to SUCCESS; loading and error statuses are ignored.
-                if (status.status == OperationResult.Status.SUCCESS) project.navigateToBatchEditor()
+                if (status.isSuccess) project.navigateToBatchEditor()
             }
         }
     }

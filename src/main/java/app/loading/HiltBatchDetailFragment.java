@@ -27,7 +27,7 @@ public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends 
     public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public android.content.ContextWrapper componentContext;
     public boolean contextInjected;
 
     @Override
@@ -68,7 +68,7 @@ public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends 
         // fire on the same attach.
         if (!this.injected) {
             this.injected = true;
-            ConnectedDeviceScreen component = (ConnectedDeviceScreen) generatedComponent();
+            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
             BatchDetailFragment fragment = (BatchDetailFragment) this;
             component.getClass();
         }
@@ -79,13 +79,13 @@ public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends 
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the wrapped context so that inflated views resolve to the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // This is read only on the first call, when the wrapper is created. Later calls keep
             // the value from that first call.
             this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -95,14 +95,14 @@ public abstract class HiltBatchDetailFragment<VM extends BaseViewModel> extends 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper context = this.componentContext;
+        android.content.ContextWrapper context = this.componentContext;
         // Fails fast if the fragment is attached again to a different activity, because the
         // component would then be stale.
         Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            ConnectedDeviceScreen component = (ConnectedDeviceScreen) generatedComponent();
+            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
             BatchDetailFragment fragment = (BatchDetailFragment) this;
             component.getClass();
         }

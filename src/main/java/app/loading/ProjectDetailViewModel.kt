@@ -1,47 +1,39 @@
 package app.loading
 
+import android.app.Activity
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.map
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
-import app.chart.DateTimeValues
+import app.data.repository.ArchiveRecordingAndSync
+import app.data.repository.ProjectRepositoryImpl
+import kotlinx.coroutines.launch
 import app.data.dao.LogRepository
 import app.data.dao.SyncableDao
-import app.data.repository.DeviceInfoRepository
 import app.data.repository.InstrumentMeasurementsRepositoryImpl
 import app.data.repository.InstrumentRepositoryImpl
 import app.data.repository.ProjectDataRepositoryImpl
 import app.data.repository.ProjectRepository
-import app.data.repository.SampleRepository
-import app.graph.GraphDataSeries
-import app.graph.GraphFilter
-import app.graph.GraphFilters
-import app.graph.GraphMode
-import app.graph.GraphModes
-import app.settings2.DrawableResources
-import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
-import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
-import com.jalrezo.masterapp.enums.UnitEnum
-import com.ixvevio.core.model.DoubleValues
-import kotlinx.coroutines.flow.MutableStateFlow
+import java.util.UUID
 import javax.inject.Inject
 
 /**
  * Every dependency arrives through the injected constructor; each repository is reached only
  * through the field it is bound to, so the field name is the one to search for.
+ * (The graph section's series stay out with the chart: the charting SDK is not in this build.)
  */
-internal class ProjectDetailViewModel @Inject constructor(
-    private val dataStoreRepository: app.settings3.SettingsRepository,
-    private val logRepository: LogRepository,
-    private val projectRepository: SyncableDao,
-    private val deviceRepository: ProjectDataRepositoryImpl,
-    private val sampleRepository: SampleRepository,
-    private val deviceInfoRepository: DeviceInfoRepository,
-    private val settingsRepository: ProjectRepository,
-    private val measurementRepository: InstrumentRepositoryImpl,
-    private val valueRepository: InstrumentMeasurementsRepositoryImpl
+class ProjectDetailViewModel @Inject constructor(
+    val dataStoreRepository: app.settings3.SettingsRepository,
+    val logRepository: LogRepository,
+    val projectRepository: SyncableDao,
+    val deviceRepository: ProjectDataRepositoryImpl,
+    val settingsRepository: ProjectRepository,
+    val measurementRepository: InstrumentRepositoryImpl,
+    val valueRepository: InstrumentMeasurementsRepositoryImpl
 ) : BaseViewModel() {
 
     /**
@@ -50,74 +42,25 @@ internal class ProjectDetailViewModel @Inject constructor(
      */
     var isLoading = false
 
-    private val projectSourceLiveData = MutableLiveData<ProjectWithData>()
-    /**
-     * Derived from the private source so outside callers can observe the project but cannot post
-     * into it; it stays empty until the source receives a value.
-     */
-    val projectLiveData: LiveData<ProjectWithData?> =
-        projectSourceLiveData.map(ProjectDetailLookupFunction(this, 0))
-    /**
-     * Built on projectLiveData rather than the source, so it updates only after the project
-     * mapping has run.
-     */
-    val deviceLiveData: LiveData<ProjectWithData?> =
-        projectLiveData.map(ProjectDetailLookupFunction(this, 1))
-    val instrumentLiveData: LiveData<ProjectWithData?> =
-        projectLiveData.map(ProjectDetailLookupFunction(this, 2))
+    /** The shown batch's id (BatchDetailFragment posts its argument). */
+    val projectId = MutableLiveData<UUID>()
 
-    /**
-     * Starts as null, meaning no instrument is picked for plotting.
-     */
-    private val selectedDeviceState = MutableStateFlow<PlottedInstrument?>(null)
+    /** The batch with its readings, following the stored rows. */
+    val projectStateLiveData: LiveData<ProjectWithData?> = projectId.switchMap { projectRepository.observeProjectData(it) }
+    val projectLiveData: LiveData<ProjectWithData?> get() = projectStateLiveData
 
-    private val temperatureState = MutableStateFlow(
-        GraphModes(
-            DrawableResources.modeOptions(GraphMode.temperature),
-            GraphMode.temperature
-        )
-    )
+    /** Writes the readings CSV (CsvExportAction 0 shares it). */
+    fun exportCsv(activity: Activity) = liveData(block = UpdateViewModel(this, activity)::run)
 
-    private val unitSelectionState = MutableStateFlow(
-        GraphFilters(
-            GraphFilter.entries.toList(),
-            GraphFilter.auto
-        )
-    )
+    /** Sets [reading] as the final reading: the batch becomes completed (StateCollectingLambda). */
+    fun completeBatch(reading: ProjectData) = liveData(block = StateCollectingLambda(this, reading)::collectTo)
 
-    /**
-     * Starts with an empty series and the "not defined" label, so a graph bound to it draws
-     * nothing until values are set.
-     */
-    private val primaryValueState = MutableStateFlow(
-        GraphDataSeries(
-            values = DoubleValues(DoubleArray(0)),
-            labelId = R.string.not_defined
-        )
-    )
-
-    private val secondaryValueState = MutableStateFlow(
-        GraphDataSeries(
-            values = DoubleValues(DoubleArray(0)),
-            labelId = R.string.not_defined
-        )
-    )
-
-    private val abvState = MutableStateFlow(
-        GraphDataSeries(
-            values = DoubleValues(DoubleArray(0)),
-            unitLabelId = R.string.percentage_v_v,
-            labelId = R.string.abv,
-            decimalResolution = UnitEnum.alcoholVolume.resolution
-        )
-    )
-
-    private val dateTimeState = MutableStateFlow(
-        GraphDataSeries(
-            values = DateTimeValues(),
-            labelId = R.string.date_and_time
-        )
-    )
+    /** Archives the shown batch in the repository's scope, so it finishes after the screen is gone (DialogClickListener kind 2). */
+    fun archive() {
+        val project = projectStateLiveData.value?.project ?: return
+        val repository = projectRepository as ProjectRepositoryImpl
+        repository.coroutineScope.launch { ArchiveRecordingAndSync(repository).archive(project) }
+    }
 
     /**
      * Calls deleteUnlistedDeviceData with an empty list for each non-AP device type, so no device
@@ -126,10 +69,10 @@ internal class ProjectDetailViewModel @Inject constructor(
      */
     suspend fun syncNonApDevices() {
         val project = projectLiveData.value ?: return
-        val projectId = project.project.projectId ?: return
+        val projectId = project.project.id
 
         DeviceType.entries.forEach { deviceType ->
-            if (!deviceType.isApDevice) {
+            if (!deviceType.isApDevice()) {
                 deviceRepository.deleteUnlistedDeviceData(
                     projectId,
                     deviceType.type,
@@ -147,7 +90,7 @@ internal class ProjectDetailViewModel @Inject constructor(
         val device = measurementRepository.findInstrumentById(deviceAddress)
         if (device == null) return
         val project = projectLiveData.value ?: return
-        val projectId = project.project.projectId ?: return
+        val projectId = project.project.id
 
         // Either id may be null; both are passed on as they are to calculateInterval and the sync.
         val startValueId = projectLiveData.value?.project?.originalGravityDataId
@@ -174,13 +117,7 @@ internal class ProjectDetailViewModel @Inject constructor(
 
         // A null response skips the sync, so stored device data stays unchanged.
         if (response != null) {
-            deviceRepository.syncRecordingDevices(
-                deviceAddressGroups = response,
-                projectId = projectId,
-                instrumentType = deviceType.type,
-                startIdGroups = startValueId,
-                endIdGroups = endValueId
-            )
+            deviceRepository.syncRecordingDevices(response, projectId, deviceType.type, startValueId, endValueId)
         }
     }
 }

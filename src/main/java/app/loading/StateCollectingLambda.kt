@@ -2,11 +2,11 @@ package app.loading
 
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.ProjectData
-import app.result.OperationResult
+import app.ui.devices.OperationResult
 
-class StateCollectingLambda(private val viewModel: BatchDetailViewModel, private val query: ProjectData,) {
+class StateCollectingLambda(private val viewModel: ProjectDetailViewModel, private val query: ProjectData,) {
 
-    suspend fun collectTo(collector: LiveDataScope<OperationResult<Unit>>) {
+    suspend fun collectTo(collector: LiveDataScope<OperationResult>) {
         // With no loaded state nothing is updated and nothing is emitted, so observers get no
         // result.
         val state = viewModel.projectStateLiveData.value ?: return

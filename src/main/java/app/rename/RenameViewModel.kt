@@ -1,28 +1,32 @@
 package app.rename
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.navigation.toRoute
-import app.account.NameDestination
-import app.auth.AccountUseCase
+import androidx.lifecycle.viewModelScope
+import app.data.dao.SyncableDao
 import app.state2.StateViewModel
-import dagger.hilt.android.lifecycle.HiltViewModel
+import java.util.UUID
 import javax.inject.Inject
 
-@HiltViewModel
+/** Renames the batch of the screen's `projectId` argument (batch detail's rename dialog). */
 class RenameViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
-    val repository: AccountUseCase
-) : StateViewModel<RenameState, RenameEvent, RenameEffect>(
-    RenameState(),
+    val repository: SyncableDao
+) : StateViewModel<RenameState>(
+    RenameState(name = savedStateHandle.get<String>("projectName") ?: ""),
     RenameEventHandler()
 ) {
 
-    /**
-     * Decoding the route throws if the saved state lacks the destination's arguments, so this acts
-     * as a check even though the value is discarded.
-     */
-    init {
-        // The navigation arguments are read, but the result is not used
-        savedStateHandle.toRoute<NameDestination>()
+    /** The batch to rename: the navigation argument of the screen that owns this view model. */
+    private val projectId: UUID? = savedStateHandle.get<UUID>("projectId")
+
+    /** Starts the save (ViewModelActionLambda 0): a valid name is stored, then [RenameEffect.Saved] is sent. */
+    fun save() = ViewModelActionLambda(this, 0).invoke()
+
+    /** Stores [name] as the batch's name and syncs it; false when the batch is not stored. */
+    suspend fun storeName(name: String): Boolean {
+        val project = projectId?.let { repository.get(it) } ?: return false
+        project.projectName = name
+        repository.upsertAndSync(project, true)
+        return true
     }
 }

@@ -27,6 +27,6 @@ public final class UpdateLoading extends UiUpdate {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateLoading(isLoading="), isLoading, ")");
+        return "UpdateLoading(isLoading=" + isLoading + ")";
     }
 }

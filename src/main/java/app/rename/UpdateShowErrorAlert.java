@@ -27,7 +27,6 @@ public final class UpdateShowErrorAlert extends UiUpdate {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowErrorAlert(showErrorAlert="),
-                showErrorAlert, ")");
+        return "UpdateShowErrorAlert(showErrorAlert=" + showErrorAlert + ")";
     }
 }

@@ -1,16 +1,16 @@
 package app.rename;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelKt;
 
-import coroutines.CoroutineLauncher;
-import functions.Function0;
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * One class holds two actions: variant 0 launches the effect collector in the view model's scope,
  * and any other variant sends an event that hides the error alert.
  */
-public final class ViewModelActionLambda implements Function0 {
+public final class ViewModelActionLambda implements Function0<Unit> {
     public final int variant;
     public final RenameViewModel viewModel;
 
@@ -20,15 +20,15 @@ public final class ViewModelActionLambda implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.variant) {
             case 0:
                 RenameViewModel renameViewModel = this.viewModel;
-                CoroutineLauncher.launch(u0_2.i(renameViewModel), null, null, new EffectCollector(renameViewModel, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(renameViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new EffectCollector(renameViewModel).invoke(scope, continuation));
                 return Unit.INSTANCE;
             default:
-                RenameViewModel this_$iv = this.viewModel;
-                this_$iv.sendEvent(new UpdateShowErrorAlert(false));
+                this.viewModel.sendEvent(new UpdateShowErrorAlert(false));
                 return Unit.INSTANCE;
         }
     }

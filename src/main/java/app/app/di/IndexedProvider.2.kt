@@ -176,17 +176,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideDataStoreRepository(component),
                 component.recordDaoProvider.get() as SyncableDao,
             )
-            17 -> ProjectDetailViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.logRepositoryProvider.get() as LogRepository,
-                component.recordDaoProvider.get() as SyncableDao,
-                component.provideProfileRepository(),
-                component.provideAuthRepository(),
-                AppComponent.provideSyncRepository(component),
-                AppComponent.provideDataStoreRepository(component),
-                AppComponent.provideRemoteRepository(component),
-                AppComponent.provideSessionRepository(component),
-            )
             21 -> SyncSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             24 -> LedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             25 -> ChangeDrareFenViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)

@@ -105,6 +105,15 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
+            17 -> app.loading.ProjectDetailViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                component.provideProjectRepository(),
+                component.provideInstrumentRepository(),
+                component.provideInstrumentMeasurementsRepository(),
+            )
             18 -> app.loading.ProjectDetailViewModel2(component.recordDaoProvider.get() as SyncableDao)
             11 -> CorrectionViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -164,6 +173,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
     }
 }

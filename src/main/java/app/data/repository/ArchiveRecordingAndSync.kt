@@ -1,7 +1,6 @@
 package app.data.repository
 
 import app.brewing.project.Project
-import app.settings2.toModel
 import com.jalrezo.masterapp.data.model.local.SyncState
 import java.util.Date
 
@@ -18,6 +17,6 @@ class ArchiveRecordingAndSync(private val repository: ProjectRepositoryImpl) {
 
     repository.projectDao.update(project)
     // The sync carries the archived state and timestamp set above, so the update must come first.
-    repository.sync(project.toModel())
+    repository.sync(listOf(project))
   }
 }

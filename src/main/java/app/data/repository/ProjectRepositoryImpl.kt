@@ -46,7 +46,7 @@ import java.util.UUID
 class ProjectRepositoryImpl(
     logRepository: LogRepository,
     dataStoreRepository: SettingsRepository,
-    private val projectDao: ProjectEntityDaoImpl,
+    internal val projectDao: ProjectEntityDaoImpl,
     private val measurementDao: ProjectDataDao,
     private val abvRecordingDao: ProjectDao,
     private val instrumentAssociationDao: RecordDao,
@@ -84,7 +84,7 @@ class ProjectRepositoryImpl(
         entities.forEach { deleteRelationships(it) }
     }
 
-    private suspend fun deleteLocalRelationships(project: Project) {
+    internal suspend fun deleteLocalRelationships(project: Project) {
         measurementDao.deleteByProjectId(project.id)
         abvRecordingDao.deleteByProjectId(project.id)
     }

@@ -15,11 +15,11 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Info
 import androidx.compose.material.icons.filled.Share
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -28,82 +28,84 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.lifecycle.asFlow
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.compose.ConstraintLayout
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import androidx.lifecycle.createSavedStateHandle
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import appconfig.currentApp
-import appsettings.currentAppSettings
+import app.brewing.project.ProjectWithData
+import app.brewing.project.Project
+import app.di.AppComponent
+import app.loading.ActionBatchDetailFragmentToAddValueDialog
 import app.loading.ActionBatchDetailFragmentToBatchCompletedFragment
+import app.loading.ActionBatchDetailFragmentToBatchNotesFragment
 import app.loading.BatchDetailFragmentArgs
 import app.loading.BatchDetailMenuCallbacks
-import batchdetail.BatchDetailViewModel
+import app.loading.CsvExportAction
 import app.loading.HiltBatchDetailFragment
-import app.loading.MeasurementListContent
-import chart.JalreZoChart
-import app.graph.GraphMode
-import app.graph.GraphModes
-import charting.MeasurementsState
+import app.loading.ProjectDetailViewModel
+import app.rename.RenameDialog
+import app.rename.RenameEffect
+import app.rename.RenameViewModel
+import app.ui.widgets.AppText
+import app.ui.widgets.PrimaryButton
+import app.ui.widgets.ProjectImage
+import app.ui.widgets.SecondaryButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ApplicationType
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.extensions.getReadableUnit
-import com.jalrezo.masterapp.extensions.navigateSafely
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import app.ui.widgets.AppText
-import components.FormulaInfoDialog
-import components.InfoCard
-import app.ui.widgets.PrimaryButton
-import components.ProjectImage
-import components.ProjectImageSize
+import components.LabeledSection
 import components.RatingBar
-import components.RecipeSummary
 import components.RecordingItem
-import app.ui.widgets.SecondaryButton
-import components.SectionCard
-import app.settings3.DateFormats
 import app.constants.Dimens as Spacing
-import instrumentcard.InstrumentCard
-import app.brewing.project.InstrumentEntity
-import app.brewing.project.ProjectData
-import app.brewing.project.ProjectWithData
-import projectdata.RecipeEntry
-import projectdata.toInstrumentSelection
-import shapes.AppShapes
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import typography.TextColor as FontColorToken
 import typography.TextSize as FontSizeToken
 import typography.TextWeight as FontWeightToken
-import typography.HeadingStyleSpec
-import typography.HeadingToken
 import typography.TextStyleDefaults as TextStyleSpec
+import java.text.DateFormat
 import java.util.Date
 
 /**
- * Fragment that shows a batch with its state, readings, graph, notes, recordings and recipe.
+ * Fragment that shows a batch with its state, summary, readings and notes; its menu renames,
+ * exports the readings as CSV and archives. (The graph section stays out with the chart: the
+ * charting SDK is not in this build; the recipe, instrument and ABV-recordings sections wait for
+ * their areas' screens.)
  */
-class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
+class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
 
     private val menuProvider = BatchDetailMenuCallbacks(this)
+
+    /** Shown by the menu's rename item. */
+    val showRenameDialog = mutableStateOf(false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -111,6 +113,10 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
         // which loads the project from it; post is used so the value lands on the main thread even
         // if set elsewhere.
         viewModel.projectId.postValue(batchViewModel.projectId)
+        // The title follows the stored name (also after a rename).
+        viewModel.projectStateLiveData.observe(viewLifecycleOwner) { data ->
+            data?.project?.projectName?.let { name -> if (currentTitle() != name) mainActivity()?.updateTitle(name) }
+        }
         // The menu is tied to the view lifecycle and only shown while RESUMED, so it is removed
         // when the view is destroyed and never added twice across view recreations.
         activity?.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
@@ -118,10 +124,10 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
 
     fun onSetCompleteButtonClicked() {
         // A single reading cannot be used to complete the batch.
-        if (viewModel.projectWithData.value?.measurements()?.size == 1) return
+        if (viewModel.projectStateLiveData.value?.getSortedData()?.size == 1) return
         // With no readings the method returns silently; otherwise the newest reading in list order
         // is taken as the completion reading.
-        val lastMeasurement = viewModel.projectWithData.value?.measurements()?.lastOrNull() ?: return
+        val lastMeasurement = viewModel.projectStateLiveData.value?.getSortedData()?.lastOrNull() ?: return
         // Navigation waits for the completion result to be emitted, so the completed screen only
         // opens after the view model reports back, and the observer is dropped with the view.
         viewModel.completeBatch(lastMeasurement).observe(viewLifecycleOwner) {
@@ -131,58 +137,86 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
 
     fun onShowCompletionScreen() {
         val projectId = batchViewModel.projectId
-        navigateSafely(ActionBatchDetailFragmentToBatchCompletedFragment(projectId), null)
+        navigateIfCurrent(ActionBatchDetailFragmentToBatchCompletedFragment(projectId), null)
     }
 
     fun onAddValueButtonClicked() {
-        viewModel.requestAddMeasurement()
+        navigateIfCurrent(ActionBatchDetailFragmentToAddValueDialog(batchViewModel.projectId), null)
     }
 
-    fun onSelectOriginalGravityButtonClicked() {
-        viewModel.showRecordDynamicDialog()
+    /** The original-gravity chooser (ChooseRecordingDialogFragment, area A06) is not in the graph yet. */
+    fun onSelectOriginalGravityButtonClicked() {}
+
+    fun onEditNotesClicked() {
+        navigateIfCurrent(ActionBatchDetailFragmentToBatchNotesFragment(batchViewModel.projectId), null)
     }
 
-    fun onShowMeisterGraphClicked() {
-        viewModel.showMeisterGraph()
+    /** Writes the readings CSV and hands it to the share sheet (CsvExportAction 0). */
+    fun exportCsv() {
+        val activity = activity ?: return
+        viewModel.exportCsv(activity).observe(viewLifecycleOwner, CsvExportAction(this, 0)::invoke)
+    }
+
+    /** Asks before archiving; yes archives the batch and leaves the screen (DialogClickListener kind 2). */
+    fun confirmArchive() {
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(R.string.project_detail_archive)
+            .setMessage(R.string.project_detail_archive_message)
+            .setPositiveButton(R.string.project_detail_archive) { _, _ ->
+                viewModel.archive()
+                findNavController().popBackStack()
+            }
+            .setNegativeButton(R.string.general_cancel, null)
+            .show()
+    }
+
+    /** Opens the batch form on this batch (CsvExportAction's other mode). */
+    fun navigateToBatchEditor() {
+        findNavController().navigate(R.id.addBatchDialog, bundleOf("batchId" to batchViewModel.projectId))
     }
 
     @Composable
     override fun ComposeView() {
         MaterialTheme {
-            val projectWithData = viewModel.projectWithData.observeAsState()
-            val measurements = viewModel.measurements
-            val showAbvFormulaDialog = remember { mutableStateOf(false) }
-            val showAttenuationFormulaDialog = remember { mutableStateOf(false) }
+            val projectWithData = remember(viewModel) { viewModel.projectStateLiveData.asFlow() }.collectAsState(viewModel.projectStateLiveData.value)
 
             Column(
                 modifier = Modifier
                     .fillMaxSize()
                     .verticalScroll(rememberScrollState())
+                    .padding(vertical = Spacing.regular),
+                verticalArrangement = Arrangement.spacedBy(Spacing.regular)
             ) {
                 projectHeader(projectWithData)
                 barcodeSection(projectWithData)
-                detailContent(viewModel, projectWithData.value, measurements)
-                abvSection(showAbvFormulaDialog, projectWithData)
-                attenuationSection(showAttenuationFormulaDialog, projectWithData)
-                readingsSection(projectWithData)
+                detailContent(viewModel, projectWithData.value)
+                projectWithData.value?.project?.applicationType?.let { application ->
+                    val unit = viewModel.dataStoreRepository.readingsUnitFlow.collectAsState(null).value
+                    if (unit != null && application != ApplicationType.generic) limitSection(application, unit)
+                }
+                abvSection(projectWithData)
+                attenuationSection(projectWithData)
+                recordingsSection(projectWithData)
                 addReadingButton()
                 notesSection(projectWithData)
+            }
+            if (showRenameDialog.value) {
+                Dialog(onDismissRequest = { showRenameDialog.value = false }, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+                    RenameDialog(renameViewModel, onClose = { showRenameDialog.value = false }, onNameChanged = { showRenameDialog.value = false })
+                }
             }
         }
     }
 
     @Composable
     fun detailContent(
-        viewModel: BatchDetailViewModel,
+        viewModel: ProjectDetailViewModel,
         projectWithData: ProjectWithData?,
-        measurements: MeasurementsState?,
     ) {
         // Nothing is drawn until the project has loaded.
         if (projectWithData == null) return
 
         val project = projectWithData.project
-
-        val graphPlotMode = viewModel.graphPlotMode.collectAsState()
 
         Column(
             modifier = Modifier
@@ -191,17 +225,16 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
                 .padding(Spacing.regular),
             verticalArrangement = Arrangement.spacedBy(Spacing.regular)
         ) {
+            AppText(text = project.projectName, style = TextStyleSpec(FontWeightToken.bold, FontSizeToken.title2))
             //status header + actions
-            if (JalreZoApp.currentApp().supportsFermentation) {
-                // Despite the name, this holds the number of days since the batch started, not a
-                // gravity value.
-                val currentSg = projectWithData.daysSinceStart()
-                // Despite the name, this holds the planned fermentation days of the recipe, or
-                // null when there is no recipe; it is the day total for the header and progress
-                // bar.
-                val og = projectWithData.recipe()?.fermentationDays
+            if (JalreZoApp.currentApp.supportsFermentation) {
+                // The number of days since the batch started.
+                val currentSg = projectWithData.getFermentationDays()
+                // The planned fermentation days of the recipe, or null when there is no recipe;
+                // it is the day total for the header and progress bar.
+                val og = projectWithData.getRecipe()?.fermentationDays
 
-                if (JalreZoApp.currentApp().supportsProjectStates) {
+                if (JalreZoApp.currentApp.supportsProjectStates) {
                     Row(
                         modifier = Modifier.fillMaxWidth(),
                         horizontalArrangement = Arrangement.SpaceBetween,
@@ -213,17 +246,12 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
                 }
 
                 // Fermentation progress
-                if (og != null && JalreZoApp.currentApp().supportsRecipes) {
+                if (og != null && og > 0 && JalreZoApp.currentApp.supportsRecipes) {
                     // The bar only shows once an original gravity reading exists and the batch is
-                    // fermenting; read from the view model rather than the parameter, both sources
-                    // must agree.
-                    if (viewModel.projectWithData.value?.originalGravityMeasurement() != null &&
-                        viewModel.projectWithData.value?.project?.state == ProjectState.fermenting
-                    ) {
+                    // fermenting.
+                    if (projectWithData.getOriginalGravity() != null && project.projectState == ProjectState.fermenting) {
                         // Progress is elapsed days over planned days, e.g. day 3 of 10 gives 0.3;
-                        // past the planned end the ratio exceeds 1. og is non-null here, and
-                        // integer days are converted to float so the division is not truncated to
-                        // 0.
+                        // integer days are converted to float so the division is not truncated to 0.
                         LinearProgressIndicator(
                             progress = { currentSg.toFloat() / og },
                             modifier = Modifier.fillMaxWidth(),
@@ -235,49 +263,30 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
                     }
                 }
             }
-
-            //Graph section
-            graphSection(
-                modifier = Modifier
-                    .height(350.dp)
-                    .fillMaxWidth(),
-                viewModel = viewModel,
-                projectWithData = project,
-                graphPlotMode = graphPlotMode.value,
-                measurements = measurements
-            )
-
-            // Opens the graph explanation; the icon has no content description.
-            TextButton(
-                onClick = ::onShowMeisterGraphClicked,
-                modifier = Modifier.align(Alignment.CenterHorizontally)
-            ) {
-                Icon(imageVector = Icons.Filled.Info, contentDescription = null)
-            }
         }
     }
 
     @Composable
     fun statusHeader(
-        projectWithData: ProjectData,
+        projectWithData: Project,
         og: Int?,
         currentSg: Int,
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            val stateName = projectWithData.state.title(MasterApp.appContext)
+            val stateName = projectWithData.projectState.title(LocalContext.current)
             // Only a completed batch makes the state title clickable, leading to the completion
             // screen.
-            val isCompletedState = projectWithData.state == ProjectState.completed
+            val isCompletedState = projectWithData.projectState == ProjectState.completed
 
             AppText(
                 text = stateName,
                 modifier = Modifier
                     .alignByBaseline()
                     .clickable(enabled = isCompletedState, onClick = ::onShowCompletionScreen),
-                style = HeadingStyleSpec(HeadingToken.title2)
+                style = TextStyleSpec(FontWeightToken.semiBold, FontSizeToken.headlineSmall)
             )
 
-            val projectState = projectWithData.state
+            val projectState = projectWithData.projectState
             // Fermenting batches show "day x of y"; completed batches show the total days with a
             // plural form chosen by the count; other states show no day text.
             if (projectState == ProjectState.fermenting && og != null) {
@@ -311,21 +320,21 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
         val project = projectWithData.project
 
         Box(modifier = Modifier.padding(start = Spacing.regular)) {
-            val projectState = project.state
+            val projectState = project.projectState
             // Planned batches offer setting the original gravity, which moves them on; fermenting
             // batches get a complete action once later readings exist.
             if (projectState == ProjectState.planned) {
                 SecondaryButton(
                     stringResource(R.string.set_original_gravity),
                     null,
-                    ::onSelectOriginalGravityButtonClicked
+                    onClick = ::onSelectOriginalGravityButtonClicked
                 )
             } else if (projectState == ProjectState.fermenting) {
                 // Readings taken after the original gravity reading
-                val readingsAfterOriginalGravity = projectWithData.measurements().count {
+                val readingsAfterOriginalGravity = projectWithData.getSortedData().count {
                     // Without an original gravity reading the cut-off is 0, so every reading with
                     // a positive timestamp counts.
-                    it.timestamp > (projectWithData.originalGravityMeasurement()?.timestamp ?: 0L)
+                    it.createdAt > (projectWithData.getOriginalGravity()?.createdAt ?: 0L)
                 }
                 // The complete action appears only when at least one reading follows the original
                 // gravity reading.
@@ -350,7 +359,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
                             ),
                             contentPadding = PaddingValues(horizontal = Spacing.small)
                         ) {
-                            Icon(imageVector = Icons.Filled.Check, contentDescription = null)
+                            Icon(imageVector = Icons.Filled.Check, contentDescription = stringResource(R.string.set_to_complete_button_title))
                         }
                     }
                 }
@@ -358,56 +367,41 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
         }
     }
 
+    /** The original and final gravity in the reading unit (null until both can be formatted). */
+    @Composable
+    private fun formattedGravities(projectWithData: State<ProjectWithData?>): Pair<String, String>? {
+        val data = projectWithData.value
+        return produceState<Pair<String, String>?>(null, data) {
+            value = data?.let { withContext(Dispatchers.IO) { it.calculateAbvResult(viewModel.dataStoreRepository) } }
+        }.value
+    }
+
     @Composable
     fun abvSection(
-        showFormulaDialog: MutableState<Boolean>,
         projectWithData: State<ProjectWithData?>,
     ) {
         // The card is skipped when the project is missing or the formatted gravities are null;
         // first and second are the two gravities shown in the description.
-        val result = projectWithData.value?.formattedGravities(viewModel.formulaManager) ?: return
-        // Until the formula manager emits a unit, the app's default ABV unit is shown.
-        val abvUnit = viewModel.formulaManager.abvUnit.collectAsState(
-            JalreZoApp.currentAppSettings().defaultAbvUnit
-        )
-        InfoCard(
+        val result = formattedGravities(projectWithData) ?: return
+        val abvUnit = stringResource(R.string.percentage_v_v)
+        LabeledSection(
             title = stringResource(R.string.abv),
-            description = stringResource(R.string.abv_description, result.first, result.second, abvUnit.value),
-            onInfoClick = { showFormulaDialog.value = true },
-            infoContent = { FormulaInfoDialog(visible = showFormulaDialog) }
-        )
-    }
-
-    @Composable
-    fun associatedInstrumentSection(
-        instrumentEntity: InstrumentEntity?,
-        showAssociatedInstrumentDialog: () -> Unit,
-    ) {
-        InstrumentCard(
-            modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.padding_small)),
-            instrument = instrumentEntity,
-            onClick = { viewModel.onInstrumentClicked(instrumentEntity) },
-            onInfoClick = showAssociatedInstrumentDialog
+            content = { AppText(stringResource(R.string.abv_description, result.first, result.second, abvUnit)) },
+            modifier = Modifier.padding(horizontal = Spacing.regular)
         )
     }
 
     @Composable
     fun attenuationSection(
-        showFormulaDialog: MutableState<Boolean>,
         projectWithData: State<ProjectWithData?>,
     ) {
         // Uses the same formatted gravity pair as the ABV card, so both cards appear or vanish
         // together.
-        val attenuationResult = projectWithData.value?.formattedGravities(viewModel.formulaManager) ?: return
-        InfoCard(
+        val attenuationResult = formattedGravities(projectWithData) ?: return
+        LabeledSection(
             title = stringResource(R.string.attenuation),
-            description = stringResource(
-                R.string.attenuation_description,
-                attenuationResult.first,
-                attenuationResult.second
-            ),
-            onInfoClick = { showFormulaDialog.value = true },
-            infoContent = { FormulaInfoDialog(visible = showFormulaDialog) }
+            content = { AppText(stringResource(R.string.attenuation_description, attenuationResult.first, attenuationResult.second)) },
+            modifier = Modifier.padding(horizontal = Spacing.regular)
         )
     }
 
@@ -417,25 +411,18 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
         readingsUnit: ReadingsUnit,
     ) {
         // The range is taken for the given unit, and both ends are formatted with that unit, e.g.
-        // "1.0 SG - 1.1 SG".
-        val limit = application.limitFor(readingsUnit)
+        // "1.0 SG - 1.1 SG"; applications without a range for the unit show nothing.
+        val limit = application.limitFor(readingsUnit) ?: return
         val unitText = stringResource(readingsUnit.getReadableUnit())
-        ConstraintLayout(
+        labelValueRow(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Spacing.regular)
-                .background(colorResource(R.color.backgroundCustomCardView), AppShapes.card)
-        ) {
-            val limitRef = createRef()
-            labelValueRow(
-                modifier = Modifier.constrainAs(limitRef) {
-                    start.linkTo(parent.start)
-                    top.linkTo(parent.top)
-                },
-                label = application.name,
-                value = "${formatWithUnit(unitText, limit.start)} - ${formatWithUnit(unitText, limit.endInclusive)}"
-            )
-        }
+                .background(colorResource(R.color.backgroundCustomCardView), RoundedCornerShape(8.dp))
+                .padding(Spacing.small),
+            label = application.name,
+            value = "${formatWithUnit(unitText, limit.start)} - ${formatWithUnit(unitText, limit.endInclusive)}"
+        )
     }
 
     @Composable
@@ -444,11 +431,11 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
     ) {
         // Apps without barcode scanning never show this row, and projects without a barcode show
         // nothing either.
-        if (!JalreZoApp.currentApp().supportsBarcodeScanning) return
+        if (!JalreZoApp.currentApp.supportsBarcodeScanning) return
 
         val barcode = projectWithData.value?.project?.barcode ?: return
 
-        Row(modifier = Modifier.padding(Spacing.regular)) {
+        Row(modifier = Modifier.padding(horizontal = Spacing.regular)) {
             AppText(
                 text = stringResource(R.string.scanned_barcode_textfield_title, barcode),
                 style = TextStyleSpec(FontWeightToken.semiBold, FontSizeToken.tiny, FontColorToken.secondary)
@@ -465,112 +452,37 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
     }
 
     @Composable
-    fun readingsSection(projectWithData: State<ProjectWithData?>) {
-        SectionCard(
-            title = stringResource(R.string.abv_readings),
-            content = {
-                MeasurementListContent(
-                    measurementList = projectWithData.value?.measurements().orEmpty()
-                )
-            },
-            action = {
-                IconButton(onClick = { viewModel.exportCsv(projectWithData.value) }) {
-                    Icon(imageVector = Icons.Filled.Share, contentDescription = null)
-                }
-            }
-        )
-    }
-
-    @Composable
-    fun graphSection(
-        modifier: Modifier,
-        viewModel: BatchDetailViewModel,
-        projectWithData: ProjectData,
-        graphPlotMode: GraphModes,
-        measurements: MeasurementsState?
-    ) {
-        val xAxisValueFormatter = viewModel.xAxisValueFormatter.collectAsState()
-        val intAxisValueFormatter = viewModel.intAxisValueFormatter.collectAsState()
-        val dateAxisValueFormatter = viewModel.dateAxisValueFormatter.collectAsState()
-        val graphEntries = viewModel.graphEntries.collectAsState()
-
-        // The integer axis is used only for non-planned batches in fermentation apps plotting ABV;
-        // every other case uses date labels.
-        val xValueFormatter =
-            if (projectWithData.state != ProjectState.planned && JalreZoApp.currentApp().supportsFermentation && graphPlotMode.mode == GraphMode.abv
-            ) intAxisValueFormatter else dateAxisValueFormatter
-
-        Box(
-            modifier = modifier.background(colorResource(R.color.graphBackground)),
-            contentAlignment = Alignment.Center
-        ) {
-            // The same modifier, including the fixed height and width, is applied to both the box
-            // and the chart.
-            JalreZoChart(
-                modifier = modifier,
-                xAxisGraphMode = xAxisValueFormatter.value,
-                yAxisValueFormatter = xValueFormatter.value,
-                graphEntries = graphEntries.value,
-                isLastYAxisEnabled = false,
-                measurements = measurements
-            )
-        }
-    }
-
-    @Composable
-    fun recipeSection(result: RecipeEntry) {
-        SectionCard(
-            title = result.recipe.name,
-            content = { RecipeSummary(result) },
-            verticalPadding = 0.dp,
-            action = {
-                IconButton(onClick = { viewModel.openRecipe() }) {
-                    Icon(imageVector = Icons.Filled.Info, contentDescription = null)
-                }
-            }
-        )
-    }
-
-    @Composable
-    fun recordingsSection(
-        projectWithData: State<ProjectWithData?>,
-        recordings: State<Collection<Any>?>,
-        instrument: InstrumentEntity?,
-    ) {
+    fun recordingsSection(projectWithData: State<ProjectWithData?>) {
         val project = projectWithData.value ?: return
-
-        // The instrument selection is rebuilt only when the instrument changes, not on each
-        // recomposition.
-        val selectedInstrument = remember(instrument) {
-            mutableStateOf(instrument?.toInstrumentSelection())
-        }
-        // A null or empty recordings collection shows the placeholder text instead of the card.
-        if (!recordings.value.isNullOrEmpty()) {
-            SectionCard(
-                title = stringResource(R.string.project_detail_recordings),
-                content = {
-                    Column {
-                        recordings.value?.forEach { recording ->
-                            RecordingItem(
-                                recording = recording,
-                                projectWithData = project,
-                                instrument = selectedInstrument.value
-                            )
-                        }
-                    }
-                },
-                verticalPadding = 0.dp,
-                action = {
-                    IconButton(onClick = { viewModel.exportRecordings(recordings.value) }) {
-                        Icon(imageVector = Icons.Filled.Share, contentDescription = null)
+        val recordings = project.getSortedData()
+        val context = LocalContext.current
+        // An empty readings list shows the placeholder text instead of the card.
+        if (recordings.isNotEmpty()) {
+            val unit = viewModel.dataStoreRepository.readingsUnitFlow.collectAsState(null).value
+            val parameters = viewModel.dataStoreRepository.conversionParameters.collectAsState(null).value
+            val temperatureUnit = viewModel.dataStoreRepository.temperatureUnitFlow.collectAsState(null).value
+            Column(Modifier.padding(horizontal = Spacing.regular)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    AppText(stringResource(R.string.project_detail_recordings), Modifier.weight(1f), TextStyleSpec(FontWeightToken.semiBold))
+                    IconButton(onClick = ::exportCsv) {
+                        Icon(imageVector = Icons.Filled.Share, contentDescription = stringResource(R.string.project_detail_export_csv))
                     }
                 }
-            )
+                // Newest first, like the recordings list.
+                recordings.asReversed().forEach { recording ->
+                    val value = if (unit != null && parameters != null) recording.getValueInUnit(unit, parameters)?.formatValue() else null
+                    RecordingItem(
+                        recording = recording,
+                        value = "${value ?: UnitEnum.NO_VALID_VALUE_PLACEHOLDER} ${unit?.let { stringResource(it.getReadableUnit()) } ?: ""}",
+                        temperature = temperatureUnit?.temperatureStringified(recording.temperature, false, temperatureUnit)?.let { "$it ${temperatureUnit.unit(context)}" } ?: ""
+                    )
+                }
+            }
         } else {
-            val context = LocalContext.current
             AppText(
                 text = context.getString(R.string.project_detail_no_recordings)
-                    .replace("%s", context.getString(R.string.project_plural_inline))
+                    .replace("%s", context.getString(R.string.project_plural_inline)),
+                modifier = Modifier.padding(horizontal = Spacing.regular)
             )
         }
     }
@@ -581,15 +493,15 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
         val rawNotes = projectWithData.value?.project?.notes?.takeUnless { it.isBlank() }
         val displayText = rawNotes ?: stringResource(id = R.string.project_detail_no_notes_yet)
 
-        SectionCard(
-            title = stringResource(R.string.notes),
-            content = { AppText(text = displayText) },
-            action = {
-                IconButton(onClick = { viewModel.editNotes() }) {
-                    Icon(imageVector = Icons.Filled.Edit, contentDescription = null)
+        Column(Modifier.padding(horizontal = Spacing.regular)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                AppText(stringResource(R.string.notes), Modifier.weight(1f), TextStyleSpec(FontWeightToken.semiBold))
+                IconButton(onClick = ::onEditNotesClicked) {
+                    Icon(imageVector = Icons.Filled.Edit, contentDescription = stringResource(R.string.notes))
                 }
             }
-        )
+            AppText(text = displayText)
+        }
     }
 
     @Composable
@@ -597,7 +509,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
         val project = projectWithData.value?.project ?: return
         // The header is hidden until a completion reading exists, so it only appears for batches
         // with that reading; its timestamp is the date shown.
-        val createdAt = projectWithData.value?.completionMeasurement()?.timestamp ?: return
+        val createdAt = projectWithData.value?.getFinalGravity()?.createdAt ?: return
 
         Column(
             modifier = Modifier
@@ -606,42 +518,18 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
             verticalArrangement = Arrangement.spacedBy(Spacing.small),
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            val context = MasterApp.appContext
-            // getIdentifier returns 0 when no drawable has the given name; the default project
-            // image name is looked up first as the fallback.
-            var instrumentIcon = context.resources.getIdentifier(
-                JalreZoApp.currentAppSettings().defaultProjectImage, "drawable", context.packageName
-            )
-            val imageName = project.imageName
-            if (imageName != null) {
-                // A project image name only replaces the default when a drawable with that name
-                // exists, so an unknown name keeps the default.
-                context.resources.getIdentifier(imageName, "drawable", context.packageName)
-                    .takeIf { it != 0 }
-                    ?.let { instrumentIcon = it }
-            }
-            ProjectImage(
-                imageRes = instrumentIcon,
-                size = ProjectImageSize.large,
-                backgroundColor = colorResource(R.color.backgroundProjectListItemImageView)
-            )
+            // The project's style image, or the app's default one.
+            ProjectImage(LocalContext.current, project.styleIconName, 80f)
             AppText(
                 text = stringResource(
                     R.string.batch_completed_at_format,
-                    DateFormats.dateFormat.format(Date(createdAt))
+                    DateFormat.getDateInstance().format(Date(createdAt))
                 ),
                 style = TextStyleSpec(FontWeightToken.semiBold, FontSizeToken.small, FontColorToken.secondary)
             )
             // The rating is read-only here; tapping it opens the completion screen.
             Box(modifier = Modifier.clickable { onShowCompletionScreen() }) {
-                RatingBar(
-                    rating = project.rating,
-                    isEditable = false,
-                    color = colorResource(R.color.fontLight),
-                    starCount = 3,
-                    showLabel = false,
-                    starSize = 20
-                )
+                RatingBar(rating = remember(project.rating) { mutableStateOf(project.rating) }, isEditable = false)
             }
         }
     }
@@ -679,7 +567,19 @@ class BatchDetailFragment : HiltBatchDetailFragment<BatchDetailViewModel>() {
      */
     val batchViewModel: BatchDetailFragmentArgs by navArgs()
 
-    override val viewModel: BatchDetailViewModel by viewModels()
+    @get:JvmName("getDetailViewModel")
+    val viewModel: ProjectDetailViewModel by viewModels()
+    override fun getViewModel() = viewModel
+
+    /** The rename dialog's view model: it renames the batch of this screen's arguments. */
+    val renameViewModel: RenameViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (requireActivity().application as MasterApp).generatedComponent() as AppComponent
+                RenameViewModel(createSavedStateHandle(), component.recordDaoProvider.get())
+            }
+        }
+    }
 
     companion object {
         fun formatWithUnit(unit: String, value: Double?): String {

@@ -1,0 +1,111 @@
+package com.jalrezo.masterapp.projects
+
+import android.content.DialogInterface
+import android.view.Window
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import app.brewing.project.Project
+import app.brewing.project.ProjectData
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** Jobs 5.5 and 5.12: a batch tapped in the Projects tab opens its detail; rename, CSV export and archive from its menu. */
+@RunWith(RobolectricTestRunner::class)
+class BatchDetailTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private val a get() = compose.activity
+    private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
+    private val projects get() = component.recordDaoProvider.get()
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun shows(text: String, substring: Boolean = false) = compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
+    private fun menu(item: Int) = compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(item)) }
+
+    /** Saves a batch with two readings, taps it in the Projects tab and waits for its detail; returns the shown value of the first reading. */
+    private fun openSavedBatch(project: Project): String {
+        val settings = component.dataStoreRepositoryProvider.get()
+        val unit = runBlocking { settings.readingsUnitFlow.first() }
+        val readings = listOf(12.5, 4.25).mapIndexed { i, v ->
+            ProjectData(projectId = project.id, manualValue = v, manualUnit = unit.name, temperature = 20.0, createdAt = 1_700_000_000_000 + i * 86_400_000L)
+        }
+        runBlocking {
+            projects.upsertAndSync(project, false)
+            readings.forEach { component.provideProfileRepository().upsertAndSync(it, false) }
+        }
+        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        waitFor { shows(project.projectName) }
+        compose.onNodeWithText(project.projectName).performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment }
+        val params = runBlocking { settings.conversionParameters.first() }
+        return readings[0].getValueInUnit(unit, params)!!.formatValue()
+    }
+
+    @Test
+    fun tappedBatchShowsItsNameAndReadings() {
+        val shown = openSavedBatch(Project(name = "Saison"))
+        waitFor { shows(shown, substring = true) }
+        assertTrue(shows("Saison"))
+    }
+
+    @Test
+    fun renameStoresTheNewNameAndRefusesAnEmptyOne() {
+        val project = Project(name = "Stout")
+        openSavedBatch(project)
+        menu(R.id.rename)
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("  ")
+        compose.onNodeWithText(a.getString(R.string.apply)).performClick()
+        waitFor { shows(a.getString(R.string.rename_error_empty)) }
+        assertEquals("Stout", runBlocking { projects.get(project.id)!!.projectName })
+
+        compose.onNode(hasSetTextAction()).performTextReplacement("Imperial Stout")
+        compose.onNodeWithText(a.getString(R.string.apply)).performClick()
+        waitFor { runBlocking { projects.get(project.id)!!.projectName } == "Imperial Stout" }
+        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+    }
+
+    @Test
+    fun csvExportWritesTheReadings() {
+        val project = Project(name = "Porter")
+        val shown = openSavedBatch(project)
+        menu(R.id.exportCsv)
+        val file = File(a.externalCacheDir, "Porter.csv")
+        waitFor { file.exists() && file.readLines().size == 3 }
+        val lines = file.readLines()
+        assertEquals(a.getString(R.string.csv_header_value), lines[0].split(",")[1])
+        assertEquals(shown, lines[1].split(",")[1])
+    }
+
+    @Test
+    fun archiveMovesTheBatchToTheArchive() {
+        val project = Project(name = "Bock")
+        openSavedBatch(project)
+        menu(R.id.archive)
+        waitFor { ShadowDialog.getLatestDialog() is AlertDialog }
+        compose.runOnUiThread { (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        waitFor { runBlocking { projects.get(project.id)?.archivedAt } != null }
+        waitFor { a.navController.currentDestination?.id == R.id.projectsFragment }
+        // The list holds unarchived batches only.
+        waitFor { !shows("Bock") }
+    }
+}
