@@ -45,14 +45,6 @@ class StartupViewModel(
     val silentLogout: LiveData<Boolean> = mutableSilentLogout
 
     /**
-     * Collection starts when the view model is built, so status can receive values before any
-     * observer attaches; it starts after the live data it posts to exist.
-     */
-    init {
-        viewModelScope.launch { collectProjects() }
-    }
-
-    /**
      * transformLatest cancels emitFeed for an older state as soon as a newer state arrives, so a
      * stale feed is never emitted after a newer one.
      */
