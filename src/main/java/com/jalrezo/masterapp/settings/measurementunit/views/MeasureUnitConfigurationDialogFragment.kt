@@ -5,7 +5,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import bindings.MeasureUnitConfigurationBinding
 import com.jalrezo.masterapp.R
-import fragmentresults.setResultListener
+import com.jalrezo.masterapp.extensions.getConfigurableParameter
+import com.jalrezo.masterapp.extensions.observeResult
+import flows.firstBlocking
 import insetcallbacks.InsetsCallback
 import java.text.NumberFormat
 import kotlin.math.max
@@ -36,18 +38,17 @@ class MeasureUnitConfigurationDialogFragment :
     }
 
     override fun bindUnitConfiguration() {
-        with(unitViewModel.unit.configurableParameter(requireContext())) {
+        with(unitViewModel.unit.getConfigurableParameter()) {
             viewModel.parameter = this
             if (this != null) {
                 // Six fraction digits keep small parameter values from being rounded away when
                 // shown.
                 numberFormat.maximumFractionDigits = 6
             }
-            // Shows the first stored value for the unit; first() throws if the repository holds no
-            // value for it.
+            // Shows the stored value for the unit (its default when none is stored).
             viewModel.setValue(
                 numberFormat.format(
-                    viewModel.repository.values(unitViewModel.unit).first().toDouble()
+                    viewModel.repository.readingsFlow(unitViewModel.unit).firstBlocking().toDouble()
                 )
             )
         }
@@ -58,7 +59,7 @@ class MeasureUnitConfigurationDialogFragment :
         binding!!.configurationApply.setOnClickListener(MeasureUnitConfigurationClickListener(this, 2))
 
         // Listens for the "hasPremium" result sent back to this destination.
-        setResultListener(
+        observeResult(
             R.id.measureUnitConfigurationDialog,
             "hasPremium",
             MeasureUnitConfigurationCallback(this, 0)
@@ -66,7 +67,7 @@ class MeasureUnitConfigurationDialogFragment :
     }
 
     /**
-     * Parses the typed text, echoes it clamped to the parameter's range, and saves it; invalid
+     * Parses the typed text, clamps it to the parameter's range, shows and saves it; invalid
      * text leaves everything unchanged.
      */
     fun applyEnteredValue() {
@@ -78,14 +79,13 @@ class MeasureUnitConfigurationDialogFragment :
         var value = enteredValue.toFloat()
 
         // Units with no configurable parameter are never shown or saved.
-        val parameter = unitViewModel.unit.configurableParameter(requireContext()) ?: return
-        // Shown value is limited to the parameter's range
-        value = max(min(parameter.max, value), parameter.min)
+        val parameter = unitViewModel.unit.getConfigurableParameter() ?: return
+        // The value is limited to the parameter's range
+        value = max(min(parameter.maxValue, value), parameter.minValue)
 
         viewModel.setValue(numberFormat.format(value))
 
-        // The unclamped entered value is what gets saved, not the clamped one shown.
-        viewModel.saveValue(unitViewModel.unit, enteredValue)
+        viewModel.saveValue(unitViewModel.unit, value)
             .observe(viewLifecycleOwner, MeasureUnitConfigurationCallback(this, 1))
     }
 }
