@@ -9,6 +9,8 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import com.jalrezo.masterapp.ActionGlobalChooseProjectDialog
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
@@ -77,6 +79,14 @@ class AddBatchTest {
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); !sheetOpen() }
         assertEquals(listOf("Stout"), names())
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Stout")).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun chooseProjectsCreateOpensAddBatch() {
+        compose.runOnUiThread { a.navController.navigate(R.id.projects); a.navController.navigate(ActionGlobalChooseProjectDialog()) }
+        compose.waitUntil(5_000) { compose.onAllNodesWithContentDescription(a.getString(R.string.add)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithContentDescription(a.getString(R.string.add))[0].performClick()
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id == R.id.addBatchDialog }
     }
 
     @Test
