@@ -224,8 +224,8 @@ fun ProjectDetailsFields(
             )
         }
 
-        // Recipe and application rows depend on two different sources, JalreZoApp.current flags
-        // and appConfig.supportedApplications, unlike the instrument check on activeConfig.
+        // The recipe row follows the flavour's recipe support, the application row its
+        // application types (none in some flavours, which then show no row).
         if (JalreZoApp.currentApp.supportsRecipes) {
             CardDivider()
             val selectedRecipeName = viewModel.selectedRecipe.value?.name
