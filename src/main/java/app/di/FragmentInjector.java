@@ -10,6 +10,7 @@ public final class FragmentInjector implements
         // The fragments' own injector interfaces join this list as their fragments come into the
         // build; the generic names this list held (Samples, Yeasts, News, ...) match nothing.
         dagger.hilt.android.components.FragmentComponent,
+        app.ui.composables.PromotionFragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
     // Shared app-level bindings used when filling fragment dependencies.

@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -56,8 +58,8 @@ fun AppPromotionCard(
         // mapNotNull.
         mutableStateOf(
             app.devicesSupported
-                .filter { it.isApDevice && it != DeviceType.SMARTBACE && it != DeviceType.EZEASYDENS }
-                .mapNotNull { it.measureType?.titleResId }
+                .filter { it.isApDevice() && it != DeviceType.SMARTBACE && it != DeviceType.EZEASYDENS }
+                .mapNotNull { it.measureType?.getTitleResId() }
                 .toList(),
         )
     }
@@ -187,7 +189,7 @@ fun AppRow(
         }
 
         // The app that is currently running gets no open/download button.
-        if (bundleId != JalreZoApp.getCurrentParticleDevice().bundleId) {
+        if (bundleId != JalreZoApp.currentApp.bundleId) {
             // A non-null launch intent means the package is installed and has a launcher activity.
             // An installed app with no launcher activity therefore still shows "download".
             val label = if (launchIntent != null) {
@@ -226,5 +228,22 @@ fun CheckmarkItem(text: Int) {
         )
 
         AppText(stringResource(text))
+    }
+}
+
+/** The apps promotion (10.11): a card for each of the Meister apps, in a scrolling column. */
+@Composable
+fun PromotionContent() {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .verticalScroll(rememberScrollState())
+            .padding(dimensionResource(R.dimen.padding_standard)),
+        horizontalAlignment = Alignment.CenterHorizontally,
+        verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.padding_standard)),
+    ) {
+        for (app in JalreZoApp.entries) {
+            AppPromotionCard(app)
+        }
     }
 }

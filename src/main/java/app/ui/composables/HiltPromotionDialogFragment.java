@@ -8,12 +8,14 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.state2.BaseViewModel;
-import app.ui2.BaseDialogFragment;
+import app.ui2.BaseComposeBottomSheet;
+import android.content.ContextWrapper;
 
-import componentmanager.BaseActivity;
-import componentmanager.ComponentManager;
-import injectionsupport.IconCache;
-import componentprovider.GeneratedComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalrezo.masterapp.settings.displayunitssettings.promotion.AppsPromotionDialogFragment;
 
@@ -21,9 +23,9 @@ import com.jalrezo.masterapp.settings.displayunitssettings.promotion.AppsPromoti
  * Base class that supplies a lazily built component and a wrapped context to the promotion dialog
  * fragment.
  */
-public abstract class HiltPromotionDialogFragment<VM extends BaseViewModel> extends BaseDialogFragment<VM> implements GeneratedComponentProvider {
-    public volatile ComponentManager componentManager;
-    public BaseActivity componentContext;
+public abstract class HiltPromotionDialogFragment<VM extends BaseViewModel> extends BaseComposeBottomSheet<VM> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,7 +37,7 @@ public abstract class HiltPromotionDialogFragment<VM extends BaseViewModel> exte
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,9 +58,9 @@ public abstract class HiltPromotionDialogFragment<VM extends BaseViewModel> exte
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new BaseActivity(context, this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
             // The flag is read once, when the wrapper is first built.
-            this.disableGetContextFix = IconCache.isGetContextFixDisabled(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,16 +79,16 @@ public abstract class HiltPromotionDialogFragment<VM extends BaseViewModel> exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return IconCache.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        BaseActivity componentContext = this.componentContext;
+        ContextWrapper componentContext = this.componentContext;
         // A retained fragment reattached to a different activity would keep a wrapper around the
         // old one, so that case fails here.
-        IconCache.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
@@ -101,6 +103,6 @@ public abstract class HiltPromotionDialogFragment<VM extends BaseViewModel> exte
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is rebuilt around the wrapped context so inflated views resolve the
         // component.
-        return onGetLayoutInflater.cloneInContext(new BaseActivity(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -3,6 +3,9 @@ package app.ui.lambdas
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import app.measurement.customparameter.CustomParameterReducer.Effect
+import app.ui.widgets.GhostButton
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -17,16 +20,26 @@ import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.Rea
 
 /**
  * The reading units choice (10.3): the app's reading units, the stored one selected; a tap stores
- * the unit (premium units only with premium). Plain composable standing for the Composer-passing
+ * the unit (premium units only with premium: otherwise [onPremiumUnit]); "more units" leads to
+ * [onMoreUnits] (the apps promotion). Plain composable standing for the Composer-passing
  * ReadingsUnitScreenRoute.
  */
 @Composable
-fun ReadingsUnitScreen(viewModel: ReadingsUnitViewModel, onBack: () -> Unit) {
+fun ReadingsUnitScreen(viewModel: ReadingsUnitViewModel, onPremiumUnit: () -> Unit = {}, onMoreUnits: () -> Unit) {
     val state by viewModel.state.collectAsState()
+    LaunchedEffect(viewModel) {
+        viewModel.effect.collect {
+            when (it) {
+                Effect.ShowMoreUnits -> onMoreUnits()
+                Effect.PremiumUnitClicked -> onPremiumUnit()
+            }
+        }
+    }
     Column(Modifier.padding(horizontal = 8.dp)) {
         showSectionHeader(stringResource(R.string.settings_measurement_unit))
         JalreZoApp.currentApp.appConfig.availableReadingsUnits.forEach { unit ->
             OptionRow(stringResource(unit.getListItemTitle()), unit == state.selectedUnit) { viewModel.selectReadingsUnit(unit) }
         }
+        GhostButton(stringResource(R.string.more_units)) { viewModel.sendEffect(Effect.ShowMoreUnits) }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
@@ -17,6 +18,7 @@ import com.jalrezo.masterapp.extensions.getListItemTitle
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
@@ -59,5 +61,17 @@ class ReadingUnitsTest {
         pick(unit)
         repeat(10) { compose.waitForIdle(); Thread.sleep(50) }
         assertNotEquals(unit.name, runBlocking { settings.dataStore.data.first()[PreferenceKeys.definedReadingsUnit] })
+    }
+
+    /** 10.11: "more units" on the units page opens the apps promotion, a card for each Meister app. */
+    @Test
+    fun moreUnitsOpensTheAppsPromotion() {
+        val a = compose.activity
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.onNodeWithText(a.getString(R.string.settings_display_units)).performClick()
+        compose.onNodeWithText(a.getString(R.string.more_units)).performSemanticsAction(SemanticsActions.OnClick)
+        val description = a.getString(R.string.apps_promotion_proof_meister_description)
+        compose.waitUntil(5000) { compose.onAllNodesWithText(description).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.appsPromotionDialog, a.navController.currentDestination?.id)
     }
 }

@@ -11,9 +11,9 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
  * class's view model requirement.
  */
 class AppsPromotionDialogFragment : HiltPromotionDialogFragment<NoViewModel>() {
-    private val viewModel by viewModels<NoViewModel>()
+    private val noViewModel by viewModels<NoViewModel>()
 
-    override fun getViewModel(): NoViewModel = viewModel
+    override fun getViewModel(): NoViewModel = noViewModel
 
     @Composable
     override fun ComposeView() {

@@ -7,7 +7,9 @@ import androidx.navigation.ActionOnlyNavDirections
 import app.bluetooth.collectors.ReadingUnitsScreen
 import app.ui.lambdas.ReadingsUnitScreen
 import app.ui2.ComposeListFragment
+import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
 
@@ -24,10 +26,16 @@ class DisplayUnitsFragment : ComposeListFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         // The reading units (ReadingsUnitScreenRoute of the inner graph) come first on the page.
-        ReadingsUnitScreen(hiltViewModel()) {}
-        ReadingUnitsScreen(hiltViewModel()) {
-            navigateIfCurrent(ActionOnlyNavDirections(R.id.action_displayUnitsFragment_to_appsPromotionDialog), null)
-        }
+        ReadingsUnitScreen(
+            hiltViewModel(),
+            onPremiumUnit = { navigateIfCurrent(NavGraphActions.createPurchaseDialog(PaywallReason.none), null) },
+            onMoreUnits = ::showMoreUnits,
+        )
+        ReadingUnitsScreen(hiltViewModel(), ::showMoreUnits)
+    }
+
+    private fun showMoreUnits() {
+        navigateIfCurrent(ActionOnlyNavDirections(R.id.action_displayUnitsFragment_to_appsPromotionDialog), null)
     }
 
     companion object {
