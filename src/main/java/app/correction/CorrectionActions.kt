@@ -4,9 +4,10 @@ import androidx.lifecycle.viewModelScope
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
 import java.util.UUID
 import kotlinx.coroutines.launch
+import projectcorrection.ProjectCorrectionViewModel
 
 class CorrectionActions(
-    private val viewModel: ProjectListViewModel,
+    private val viewModel: ProjectCorrectionViewModel,
     private val type: Int,
 ) : (Any?) -> Any? {
     /**
@@ -16,7 +17,6 @@ class CorrectionActions(
         0 -> {
             // Throws ClassCastException if the value is not a ZalvezaCorrection.
             val formula = value as ZalvezaCorrection
-            AlcoholCorrectionViewModel.selectFormulaAction()
             val project = viewModel.results.value
             // With no loaded project the selection is not saved.
             if (project != null) {

@@ -12,7 +12,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.animation.visible.BaseActions
 import app.batch.DialogActionCallback
-import app.config.appConfig
 import app.navigation.NavigationHandlers
 import app.projects.styles.StyleSelectionScreen
 import app.recipe.edit.AddRecipe
@@ -41,7 +40,7 @@ internal fun FormulaContent(
         // selected.
         CorrectionScreens.FormulaSelectorContent(
             modifier = Modifier.padding(paddingValues),
-            currentFormula = currentFormula.value ?: JalreZoApp.appConfig().defaultZalvezaCorrection,
+            currentFormula = currentFormula.value ?: JalreZoApp.currentApp.appConfig.defaultAlcoholCorrectionMethod,
             onSelectFormula = onSelectFormula,
             onLearnMoreClicked = onLearnMoreClicked,
         )

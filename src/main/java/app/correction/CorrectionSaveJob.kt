@@ -2,16 +2,16 @@ package app.correction
 
 import app.brewing.project.Project
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
+import projectcorrection.ProjectCorrectionViewModel
 
 /**
- * Saves a copy of the project with the new correction.
+ * Stores the new correction on the project.
  */
 internal suspend fun saveCorrection(
-    vm: ProjectListViewModel,
+    vm: ProjectCorrectionViewModel,
     project: Project,
     correction: ZalvezaCorrection
 ) {
-    // copy leaves the passed project itself unchanged.
-    val updated = project.copy(zalvezaCorrection = correction)
-    vm.projectRepository.update(updated)
+    project.zalvezaCorrection = correction
+    vm.projectRepository.update(project)
 }

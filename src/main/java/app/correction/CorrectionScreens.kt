@@ -15,6 +15,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.foundation.layout.padding
+import app.ui.widgets.LoadingIndicatorSection
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -23,40 +26,69 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.animation.visible.BaseActions
-import app.config.appConfig
 import app.constants.Dimens
-import app.ui.topbar.AppTopBarDefaults
+import app.screens.OptionRow
+import app.ui.theme.appTopBarColors
+import app.ui.widgets.AppText
+import com.jalrezo.masterapp.extensions.getDescriptionResId
+import com.jalrezo.masterapp.extensions.getTitle
+import projectcorrection.ProjectCorrectionViewModel
+import androidx.compose.foundation.lazy.items
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection
 import java.util.UUID
 
+/**
+ * Shows the formula list once loaded, and a full-screen loading indicator before that.
+ */
+@Composable
+internal fun FormulaContent(
+    isLoaded: Boolean,
+    paddingValues: PaddingValues,
+    currentFormula: State<ZalvezaCorrection?>,
+    onSelectFormula: (ZalvezaCorrection) -> Unit,
+    onLearnMoreClicked: () -> Unit,
+) {
+    if (isLoaded) {
+        // With no current formula, the app config's default zalveza correction is shown as
+        // selected.
+        CorrectionScreens.FormulaSelectorContent(
+            modifier = Modifier.padding(paddingValues),
+            currentFormula = currentFormula.value ?: JalreZoApp.currentApp.appConfig.defaultAlcoholCorrectionMethod,
+            onSelectFormula = onSelectFormula,
+            onLearnMoreClicked = onLearnMoreClicked,
+        )
+    } else {
+        LoadingIndicatorSection(Modifier.fillMaxSize())
+    }
+}
+
 object CorrectionScreens {
 
     /**
-     * Lazy list of correction formulas with the current one marked; the list defaults to the app
-     * config's zalveza corrections.
+     * Lazy list of correction formulas with the current one marked, its description and the
+     * "learn more" link; the list defaults to the app config's correction methods.
      */
     @Composable
     fun FormulaSelectorContent(
         modifier: Modifier = Modifier,
         contentPadding: PaddingValues = PaddingValues(Dimens.padding),
-        formulas: List<ZalvezaCorrection> = JalreZoApp.appConfig().zalvezaCorrections,
+        formulas: List<ZalvezaCorrection> = JalreZoApp.currentApp.appConfig.availableAlcoholCorrectionMethods,
         currentFormula: ZalvezaCorrection,
         onSelectFormula: (ZalvezaCorrection) -> Unit,
         onLearnMoreClicked: () -> Unit,
     ) {
-        // The list content is rebuilt only when the formula list, the selection or a callback
-        // changes.
-        val content = remember(currentFormula, formulas, onSelectFormula, onLearnMoreClicked) {
-            BaseActions(formulas, currentFormula, onSelectFormula, onLearnMoreClicked)
-        }
         LazyColumn(
             modifier = modifier.fillMaxSize(),
             contentPadding = contentPadding,
-            content = content,
-        )
+        ) {
+            items(formulas, key = { it.name }) { formula ->
+                OptionRow(stringResource(formula.getTitle()), formula == currentFormula) { onSelectFormula(formula) }
+            }
+            item { AppText(stringResource(currentFormula.getDescriptionResId())) }
+            item(key = "learnMoreButton") { LearnMoreItem(onLearnMoreClicked) }
+        }
     }
 
     /**
@@ -66,7 +98,7 @@ object CorrectionScreens {
     @Composable
     fun renderCorrectionScreen(
         id: UUID?,
-        viewModel: ProjectListViewModel = hiltViewModel(),
+        viewModel: ProjectCorrectionViewModel = hiltViewModel(),
         onClose: () -> Unit,
     ) {
         // Starts as null, so the loading indicator shows until the first value arrives.
@@ -74,7 +106,9 @@ object CorrectionScreens {
         val uriHandler = LocalUriHandler.current
         // Type 0 makes CorrectionActions save the chosen formula to the current project.
         val selectFormula = remember(viewModel) { CorrectionActions(viewModel, 0) }
-        val onLearnMoreClicked = remember(uriHandler) { LinkActions(uriHandler, 0) }
+        val onLearnMoreClicked: () -> Unit = remember(uriHandler) {
+            { JalreZoApp.currentApp.appConfig.alcoholCorrectionLink?.let { uriHandler.openUri(it) } }
+        }
         // Runs once per entry into the composition, so recompositions do not reset projectId; a
         // later change to id is not applied.
         LaunchedEffect(Unit) {
@@ -107,7 +141,7 @@ object CorrectionScreens {
                 }
             },
             windowInsets = WindowInsets(top = 0.dp),
-            colors = AppTopBarDefaults.colors(),
+            colors = appTopBarColors(),
         )
     }
 }

@@ -7,96 +7,110 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
-
-import app.ui2.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import app.ui2.ComposeListFragment;
 
 import com.jalrezo.masterapp.projects.alcoholcorrection.ProjectAlcoholCorrectionFragment;
 
-import ub.b_2;
-
 /**
- * Fragment base that creates its DI component on first use and wraps its context and inflater with
- * the component context.
+ * Fragment base that wires Hilt's component context and view model factory, and allows only one
+ * injection for each instance.
  */
-public abstract class HiltViewModelFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements b_2 {
+public abstract class HiltViewModelFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile rb.h componentManager;
-    public rb.i_2 componentContext;
+    /**
+     * Volatile so double-checked locking in generatedComponent sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
+    /**
+     * Wraps the base context only once; later calls keep the first wrapper.
+     */
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking; componentManager is volatile, so other threads see it fully
-        // built.
-        if (componentManager == null) {
-            synchronized (componentLock) {
-                if (componentManager == null) {
-                    componentManager = new rb.h(this);
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
     public final Context getContext() {
-        // Returns null before the fragment is attached, matching the behaviour of the plain
-        // Fragment.
-        if (super.getContext() == null && !contextReady) {
+        // Returns null only while the fragment is detached and the context was never marked ready.
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
-        ensureContext();
-        return componentContext;
+        initContext();
+        return this.componentContext;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureContext();
-        // Injection runs at most once even though both onAttach overloads may be called.
-        if (!injected) {
-            injected = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
-            // Checks that this fragment is the injection target
-            ProjectAlcoholCorrectionFragment fragment = (ProjectAlcoholCorrectionFragment) this;
-            component.getClass();
+        initContext();
+        if (this.injected) {
+            return;
         }
+        this.injected = true;
+        // Nothing is injected; the casts only check the types.
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        ProjectAlcoholCorrectionFragment fragment = (ProjectAlcoholCorrectionFragment) this;
+        injector.getClass();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(new rb.i_2(inflater, this));
-    }
-
-    public final void ensureContext() {
-        if (componentContext == null) {
-            componentContext = new rb.i_2(super.getContext(), this);
-            contextReady = hb.a_2.m(super.getContext());
-        }
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the wrapped context, so they resolve through the component.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 contextWrapper = componentContext;
-        // Re-attaching to a different activity fails this check, because the cached wrapper keeps
-        // its original context.
-        hb.a_2.e(contextWrapper == null || rb.h.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContext();
-        if (!injected) {
-            injected = true;
-            FragmentComponent component = (FragmentComponent) generatedComponent();
-            // Checks that this fragment is the injection target
-            ProjectAlcoholCorrectionFragment fragment = (ProjectAlcoholCorrectionFragment) this;
-            component.getClass();
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // Flags reattachment to a different activity; the check fails when a wrapper exists whose
+        // base is not this activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
         }
+        // Fails when sameActivity is false, so retained fragments are rejected.
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // The injected flag keeps the two attach paths from injecting twice.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        ProjectAlcoholCorrectionFragment fragment = (ProjectAlcoholCorrectionFragment) this;
+        injector.getClass();
     }
 }

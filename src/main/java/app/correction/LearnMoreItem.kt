@@ -3,7 +3,6 @@ package app.correction
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.ui.buttons.ButtonSizes
 import app.ui.widgets.GhostSmallButton
 import com.jalrezo.masterapp.R
 
@@ -14,7 +13,6 @@ import com.jalrezo.masterapp.R
 fun LazyItemScope.LearnMoreItem(onLearnMoreClicked: () -> Unit) {
     GhostSmallButton(
         stringResource(R.string.learn_more),
-        size = ButtonSizes.tiny.size,
         onClick = onLearnMoreClicked,
     )
 }

@@ -45,9 +45,9 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
     }
 
     private static Map<String, Boolean> viewModelMap() {
-        // Should match the number of put calls below, 94, so the builder is sized once and does
+        // Should match the number of put calls below, 95, so the builder is sized once and does
         // not grow.
-        int expectedSize = 94;
+        int expectedSize = 95;
         MapBuilder<String, Boolean> builder = MapBuilder.newMapBuilder(expectedSize);
         Boolean present = Boolean.TRUE;
         // Keys are class names as strings and must match the names the view model classes carry at
@@ -146,6 +146,8 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.recording3.RecordingViewModel", present);
         builder.put("app.ui.compose.PaywallViewModel", present);
         builder.put("zalranex.ZalraNexViewModel", present);
+        // Added: the wort correction of a batch (its key is not in the first commit's list).
+        builder.put("app.pelbera.correction.CorrectionViewModel", present);
         // The finished map is read-only, so the key set is fixed once built.
         return builder.build();
     }

@@ -78,7 +78,6 @@ import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
 import app.profile.ManageAccountViewModel
 import project.ProjectViewModel
-import projectcorrection.ProjectCorrectionViewModel
 import app.loading.ProjectDetailViewModel
 import projectlist.ProjectListViewModel
 import projectmeasurements.ProjectMeasurementsViewModel
@@ -416,15 +415,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
-            // The record DAO is fetched before the settings repository, reversing the order used
-            // elsewhere; this matters only if either provider has side effects on creation.
-            68 -> {
-                val recordDao = component.recordDaoProvider.get() as SyncableDao
-                ProjectCorrectionViewModel(
-                    component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                    recordDao,
-                )
-            }
             70 -> RecipeDetailViewModel(
                 AppComponent.provideSyncRepository(component),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,

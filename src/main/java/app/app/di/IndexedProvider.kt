@@ -153,6 +153,20 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.billingManagerProvider.get() as app.ui.compose.BillingManager,
             )
+            // The record DAO is fetched before the settings repository, reversing the order used
+            // elsewhere; this matters only if either provider has side effects on creation.
+            68 -> {
+                val recordDao = component.recordDaoProvider.get() as SyncableDao
+                projectcorrection.ProjectCorrectionViewModel(
+                    component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                    recordDao,
+                )
+            }
+            // Not in the first commit's key list: the batch's wort correction (5.11).
+            94 -> app.pelbera.correction.CorrectionViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -164,6 +178,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 68, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

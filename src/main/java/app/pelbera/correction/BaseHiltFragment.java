@@ -7,38 +7,48 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
-import app.ui2.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import android.content.ContextWrapper;
+import app.ui2.ComposeListFragment;
 
 import com.jalrezo.masterapp.projects.wort_correction.PelbeRaCorrectionFragment;
 
-import components.GeneratedComponentProvider;
-
-import hiltutils.IconCache;
-
-import managers.BaseActivity;
-import managers.ComponentManager;
-
 /**
- * Lazily creates its component and wraps the context so injection and view models resolve from the
- * fragment's component.
+ * Fragment base that wires Hilt's component context and view model factory, and allows only one
+ * injection for each instance.
  */
-public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFragment<VM> implements GeneratedComponentProvider {
-    public volatile ComponentManager componentManager;
-    public BaseActivity contextWrapper;
-    public boolean attachedToContextWrapper;
+public abstract class BaseHiltFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentContext;
+    public boolean contextReady;
+    /**
+     * Volatile so double-checked locking in generatedComponent sees a fully built manager.
+     */
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
+    /**
+     * Wraps the base context only once; later calls keep the first wrapper.
+     */
+    public final void initContext() {
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
     @Override
     public final Object generatedComponent() {
-        // Double-checked locking: the volatile field makes a manager built by one thread visible
-        // to others, and the second check stops two managers being made.
         if (this.componentManager == null) {
-            Object lock = this.componentLock;
-            synchronized (lock) {
+            synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -47,63 +57,60 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends BaseFra
 
     @Override
     public final Context getContext() {
-        // Before attach there is no base context and no wrapper, so null is returned instead of
-        // building a wrapper around null.
-        if (super.getContext() == null && !this.attachedToContextWrapper) {
+        // Returns null only while the fragment is detached and the context was never marked ready.
+        if (super.getContext() == null && !this.contextReady) {
             return null;
         }
-        ensureContextWrapper();
-        return this.contextWrapper;
+        initContext();
+        return this.componentContext;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        // Wraps the default factory so view models with injected dependencies can be created.
-        return IconCache.createHiltViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        ensureContextWrapper();
-        // Injection runs only once per fragment instance.
-        if (!this.injected) {
-            this.injected = true;
-            DeleteContinuation deleteContinuation = (DeleteContinuation) generatedComponent();
-            PelbeRaCorrectionFragment pelbeRaCorrectionFragment = (PelbeRaCorrectionFragment) this;
+        initContext();
+        if (this.injected) {
+            return;
         }
+        this.injected = true;
+        // Nothing is injected; the casts only check the types.
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        PelbeRaCorrectionFragment fragment = (PelbeRaCorrectionFragment) this;
+        injector.getClass();
     }
 
     @Override
-    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // The inflater is cloned around a wrapper that keeps this fragment, so inflated views
-        // resolve against it.
-        return onGetLayoutInflater.cloneInContext(new BaseActivity(onGetLayoutInflater, this));
-    }
-
-    public final void ensureContextWrapper() {
-        if (this.contextWrapper == null) {
-            Context context = super.getContext();
-            this.contextWrapper = new BaseActivity(context, this);
-            // The flag records whether the base context is one that supports injection.
-            this.attachedToContextWrapper = IconCache.isHiltContext(super.getContext());
-        }
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the wrapped context, so they resolve through the component.
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        BaseActivity baseActivity = this.contextWrapper;
-        // Fails when the fragment is attached again to a different activity, since the wrapper
-        // still holds the first one.
-        IconCache.checkState(baseActivity == null || ComponentManager.unwrapActivity(baseActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureContextWrapper();
-        // Injection runs only once per fragment instance.
-        if (!this.injected) {
-            this.injected = true;
-            DeleteContinuation deleteContinuation = (DeleteContinuation) generatedComponent();
-            PelbeRaCorrectionFragment pelbeRaCorrectionFragment = (PelbeRaCorrectionFragment) this;
+        ContextWrapper contextWrapper = this.componentContext;
+        boolean sameActivity = true;
+        // Flags reattachment to a different activity; the check fails when a wrapper exists whose
+        // base is not this activity.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            sameActivity = false;
         }
+        // Fails when sameActivity is false, so retained fragments are rejected.
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContext();
+        // The injected flag keeps the two attach paths from injecting twice.
+        if (this.injected) {
+            return;
+        }
+        this.injected = true;
+        FragmentInjector injector = (FragmentInjector) generatedComponent();
+        PelbeRaCorrectionFragment fragment = (PelbeRaCorrectionFragment) this;
+        injector.getClass();
     }
 }

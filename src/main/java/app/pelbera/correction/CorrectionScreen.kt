@@ -7,17 +7,25 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.ui.platform.LocalLifecycleOwner
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import com.jalrezo.masterapp.extensions.parseDouble
+import zalranex.ZalraNexContent
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.settings2.ComposeTextUtils
-import app.ui.theme.defaultTopBarColors
+import app.ui.theme.appTopBarColors
+import theme.getThemeColor
 import com.jalrezo.masterapp.R
 import java.util.UUID
 
 @Composable
-@Suppress("DEPRECATION")
 fun CorrectionScreen(
     uuid: UUID,
     viewModel: CorrectionViewModel = hiltViewModel(),
@@ -32,7 +40,7 @@ fun CorrectionScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     Scaffold(
         topBar = { CorrectionActions(onClose) },
-        containerColor = ComposeTextUtils.getThemeColor(R.color.backgroundScreen),
+        containerColor = getThemeColor(R.color.backgroundScreen),
     ) { padding ->
         CorrectionContent(
             viewModel = viewModel,
@@ -50,6 +58,40 @@ fun CorrectionActions(onClose: () -> Unit) {
         title = { Text(stringResource(R.string.wort_correction)) },
         navigationIcon = { CloseIcon(onClose) },
         windowInsets = WindowInsets(top = 0.dp),
-        colors = defaultTopBarColors(),
+        colors = appTopBarColors(),
+    )
+}
+
+/** The close button of the top bar. */
+@Composable
+fun CloseIcon(onClose: () -> Unit) {
+    IconButton(onClick = onClose) {
+        Icon(painterResource(R.drawable.ic_baseline_close), stringResource(R.string.general_close))
+    }
+}
+
+/**
+ * The batch's wort-correction factor: the field (the batch's factor, else the stored one), Save
+ * (enabled for a factor the ZalraNex page accepts, 0.1 to 2.0) stores it on the batch and closes,
+ * Reset puts the batch's or the stored factor back in the field.
+ */
+@Composable
+fun CorrectionContent(
+    viewModel: CorrectionViewModel,
+    lifecycleOwner: LifecycleOwner,
+    onClose: () -> Unit,
+    contentPadding: PaddingValues,
+) {
+    val text = viewModel.textState.value
+    val highlighted = text.parseDouble()?.let { it in 0.1..2.0 } ?: false
+    ZalraNexContent(
+        zalraNexInput = text,
+        highlighted = highlighted,
+        modifier = Modifier.padding(contentPadding),
+        onChangeZalraNexInput = { viewModel.textState.value = it },
+        onSaveButtonClicked = {
+            viewModel.save().observe(lifecycleOwner) { result -> if (result.isSuccess) onClose() }
+        },
+        onResetButtonClicked = viewModel::resetCorrection,
     )
 }

@@ -8,20 +8,17 @@ import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.state2.BaseViewModel
-import app.data.Resource
+import app.ui.devices.OperationResult
 import app.data.dao.SyncableDao
 import app.settings3.SettingsRepository
-import app.util.NumberFormatter
-import com.jalrezo.masterapp.extensions.toLocaleDouble
-import dagger.hilt.android.lifecycle.HiltViewModel
+import formatting.toDisplayString
+import com.jalrezo.masterapp.extensions.parseDouble
 import java.util.UUID
-import javax.inject.Inject
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-@HiltViewModel
-class CorrectionViewModel @Inject constructor(
+class CorrectionViewModel(
     val dataStoreRepository: SettingsRepository,
     val projectRepository: SyncableDao,
 ) : BaseViewModel() {
@@ -32,10 +29,10 @@ class CorrectionViewModel @Inject constructor(
      * flow.
      */
     val projectLive = projectId.switchMap { uuid -> projectRepository.getLive(uuid) }
-    val projectState = projectLive.map { project -> project?.zalraNex }.asFlow()
+    val projectState = projectLive.map { project -> project?.zalraNexFactor }.asFlow()
 
     // The project's own value wins; the stored value is the fallback.
-    val pipeline = projectState.combine(dataStoreRepository.readingsFlow) { correction, stored ->
+    val pipeline = projectState.combine(dataStoreRepository.zalraNexFactor) { correction, stored ->
         correction ?: stored
     }
     val textState = mutableStateOf("")
@@ -44,7 +41,7 @@ class CorrectionViewModel @Inject constructor(
         viewModelScope.launch {
             // Only the first combined value seeds the text, so later emissions do not overwrite
             // what the user has typed.
-            textState.value = pipeline.first()?.let { item -> NumberFormatter.format(item) } ?: ""
+            textState.value = pipeline.first()?.let { item -> item.toDisplayString() } ?: ""
         }
     }
 
@@ -52,22 +49,22 @@ class CorrectionViewModel @Inject constructor(
         viewModelScope.launch {
             // The project's value is tried first and the stored reading second, the same
             // precedence as pipeline, and a blank field is used if neither exists.
-            textState.value = projectState.first()?.let { item -> NumberFormatter.format(item) }
-                ?: dataStoreRepository.readingsFlow.first()?.let { item -> NumberFormatter.format(item) }
+            textState.value = projectState.first()?.let { item -> item.toDisplayString() }
+                ?: dataStoreRepository.zalraNexFactor.first()?.let { item -> item.toDisplayString() }
                 ?: ""
         }
     }
 
-    fun save() = liveData<Resource<Unit>> {
+    fun save() = liveData<OperationResult> {
         // This reads the current value without observing it, so it is null if nothing is observing
         // projectLive yet or the id was never set.
         val project = projectLive.value
         if (project == null) {
-            emit(Resource.error(IllegalArgumentException("Project not found")))
+            emit(OperationResult.error<Unit>(IllegalArgumentException("Project not found")))
             return@liveData
         }
-        project.zalraNex = textState.value.toLocaleDouble()
+        project.zalraNexFactor = textState.value.parseDouble()
         projectRepository.update(project)
-        emit(Resource.success(Unit))
+        emit(OperationResult.success(Unit))
     }
 }

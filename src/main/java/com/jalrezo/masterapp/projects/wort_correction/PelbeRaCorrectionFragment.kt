@@ -15,7 +15,9 @@ import app.pelbera.correction.CorrectionScreen
  */
 class PelbeRaCorrectionFragment : BaseHiltFragment<NoViewModel>() {
 
-    override val viewModel by viewModels<NoViewModel>()
+    private val noViewModel by viewModels<NoViewModel>()
+
+    override fun getViewModel() = noViewModel
 
     private val pageViewModel by navArgs<PelbeRaCorrectionFragmentArgs>()
 
@@ -23,12 +25,6 @@ class PelbeRaCorrectionFragment : BaseHiltFragment<NoViewModel>() {
     override fun ComposeView() {
         val args = pageViewModel
 
-        CorrectionScreen(args.id, null) { findNavController().navigateUp() }
+        CorrectionScreen(args.id) { findNavController().navigateUp() }
     }
-
-    /**
-     * The toolbar back button is hidden because the compose screen provides its own way back
-     * through navigateUp.
-     */
-    override fun shouldShowBackButton(): Boolean = false
 }
