@@ -93,9 +93,11 @@ class RegisteredDevicesTest {
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
         compose.onNodeWithText("Pixel 7").assertExists()
         compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("Registered_Devices_Row[0]"))).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pixel 7")).fetchSemanticsNodes().isEmpty() }
+        // The list reloads after the removal: only the other phone is left.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Pixel 7")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("Galaxy S23")).fetchSemanticsNodes().isNotEmpty()
+        }
         assertEquals(listOf("00000000-0000-0000-0000-000000000001"), BackendApp.backend.devices.keys.toList())
-        compose.onNodeWithText("Galaxy S23").assertExists()
         // With a place free, Continue registers this phone and the sheet closes.
         compose.onNodeWithText(a.getString(R.string.register_device_continue_button)).performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); a.navController.currentDestination?.id != R.id.accountDialog }
