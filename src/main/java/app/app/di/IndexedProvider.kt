@@ -55,6 +55,14 @@ class IndexedProvider(
                 component.recordDaoProvider.get() as SyncableDao,
             )
             63 -> NoViewModel()
+            6 -> app.batch.AddBatchViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.appDatabaseProvider.get().recipeDao(),
+                component.provideInstrumentRepository(),
+                component.provideProjectRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            13 -> app.batchapplication.ui.ApplicationTypesViewModel()
             // MainViewModel: the start's log housekeeping, the forced feed, the sign-in restore,
             // the logout, the sync, the projects, the settings and the subscription.
             54 -> StartupViewModel(
@@ -104,6 +112,15 @@ class IndexedProvider(
             16 -> app.loading.ProjectStateViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
+            )
+            17 -> app.loading.ProjectDetailViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                component.provideProjectRepository(),
+                component.provideInstrumentRepository(),
+                component.provideInstrumentMeasurementsRepository(),
             )
             18 -> app.loading.ProjectDetailViewModel2(component.recordDaoProvider.get() as SyncableDao)
             11 -> CorrectionViewModel(
@@ -185,6 +202,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 63, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 63, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
     }
 }
