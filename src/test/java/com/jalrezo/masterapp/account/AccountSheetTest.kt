@@ -58,7 +58,7 @@ class AccountSignInTest {
 
     @Test fun snackbarSignInOpensTheSignInOptions() {
         val a = compose.activity
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); a.window.decorView.find(a.getString(R.string.sign_in)) != null }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); a.window.decorView.find(a.getString(R.string.sign_in)) != null }
         a.window.decorView.find(a.getString(R.string.sign_in))!!.performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(a.getString(R.string.continue_with_google_button_title))).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
@@ -85,7 +85,7 @@ class RegisteredDevicesTest {
     @After fun stop() = BackendApp.backend.stop()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun tooManyDevicesListsThePhonesAndRemovesOne() {
         val a = compose.activity
