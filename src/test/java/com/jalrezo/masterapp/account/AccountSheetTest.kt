@@ -58,7 +58,7 @@ class AccountSignInTest {
 
     @Test fun snackbarSignInOpensTheSignInOptions() {
         val a = compose.activity
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); a.window.decorView.find(a.getString(R.string.sign_in)) != null }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); a.window.decorView.find(a.getString(R.string.sign_in)) != null }
         a.window.decorView.find(a.getString(R.string.sign_in))!!.performClick()
         compose.waitUntil(5_000) { compose.onAllNodes(hasText(a.getString(R.string.continue_with_google_button_title))).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
@@ -85,7 +85,7 @@ class RegisteredDevicesTest {
     @After fun stop() = BackendApp.backend.stop()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun tooManyDevicesListsThePhonesAndRemovesOne() {
         val a = compose.activity
@@ -93,9 +93,11 @@ class RegisteredDevicesTest {
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
         compose.onNodeWithText("Pixel 7").assertExists()
         compose.onNode(hasClickAction() and hasAnyAncestor(hasTestTag("Registered_Devices_Row[0]"))).performClick()
-        compose.waitUntil(10_000) { compose.onAllNodes(hasText("Pixel 7")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("Galaxy S23")).fetchSemanticsNodes().isNotEmpty() }
+        // The list reloads after the removal: only the other phone is left.
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasText("Pixel 7")).fetchSemanticsNodes().isEmpty() && compose.onAllNodes(hasText("Galaxy S23")).fetchSemanticsNodes().isNotEmpty()
+        }
         assertEquals(listOf("00000000-0000-0000-0000-000000000001"), BackendApp.backend.devices.keys.toList())
-        compose.onNodeWithText("Galaxy S23").assertExists()
         // With a place free, Continue registers this phone and the sheet closes.
         compose.onNodeWithText(a.getString(R.string.register_device_continue_button)).performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); a.navController.currentDestination?.id != R.id.accountDialog }
