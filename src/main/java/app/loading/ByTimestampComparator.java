@@ -24,11 +24,11 @@ public final class ByTimestampComparator implements Comparator {
     public final int compare(Object o1, Object o2) {
         switch (this.kind) {
             case 0:
-                return ComparisonsKt.compareValues(((ABVRecording) o2).createdAt, ((ABVRecording) o1).createdAt);
+                return ComparisonsKt.compareValues(((ABVRecording) o2).getCreatedAt(), ((ABVRecording) o1).getCreatedAt());
             case 1:
-                return ComparisonsKt.compareValues(((ProjectDataWithProject) o2).projectData.createdAt, ((ProjectDataWithProject) o1).projectData.createdAt);
+                return ComparisonsKt.compareValues(((ProjectDataWithProject) o2).getProjectData().getCreatedAt(), ((ProjectDataWithProject) o1).getProjectData().getCreatedAt());
             default:
-                return ComparisonsKt.compareValues(((ProjectData) o1).createdAt, ((ProjectData) o2).createdAt);
+                return ComparisonsKt.compareValues(((ProjectData) o1).getCreatedAt(), ((ProjectData) o2).getCreatedAt());
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.loading
 
-class StateSetterLambda(private val state: androidx.compose.runtime.j0_2<String>, private val kind: Int,) : Function1<String, Unit> {
+class StateSetterLambda(private val state: androidx.compose.runtime.MutableState<String>, private val kind: Int,) : Function1<String, Unit> {
 
     override fun invoke(s: String) {
         // Both kinds write the string unchanged into the same state.
