@@ -44,7 +44,10 @@ class BatchSheetsTest {
     /** Opens [sheet] over the Projects tab, as batch detail does. */
     private fun open(sheet: Int, project: Project) {
         runBlocking { projects.upsertAndSync(project, false) }
-        compose.runOnUiThread { a.navController.navigate(R.id.projects); a.navController.navigate(sheet, bundleOf("projectId" to project.id)) }
+        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        // The list shows an endless spinner until it has loaded, and Compose is not idle meanwhile.
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchesFragment>().firstOrNull()?.viewModel?.sortedProjects?.value != null }
+        compose.runOnUiThread { a.navController.navigate(sheet, bundleOf("projectId" to project.id)) }
     }
 
     private fun waitClosed(destination: Int) =
