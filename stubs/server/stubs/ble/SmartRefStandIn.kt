@@ -28,14 +28,21 @@ import no.nordicsemi.android.kotlin.ble.core.wrapper.MockBluetoothGattService
 import no.nordicsemi.android.kotlin.ble.mock.MockEngine
 import no.nordicsemi.android.kotlin.ble.server.api.GattServerAPI
 import no.nordicsemi.android.kotlin.ble.server.api.ServerGattEvent
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.UUID
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 /**
  * STAND-IN for a SmartRef instrument (not rebuilt): advertises under [name]/[address] with the
  * SmartRef service UUID through Nordic's MockEngine, which the app's scanner and ClientBleGatt reach
  * as they reach a real device. It serves the services and characteristics SmartRefDevice looks up,
  * answers reads with [values] (by characteristic UUID; the serial number and board serial are set),
- * acknowledges writes and sends notifications a test asks for with [notify].
+ * acknowledges writes and sends notifications a test asks for with [notify]. A measure command
+ * (control point, SmartRefConstants.ControlCommand.startSingleMeasurement) is answered with
+ * [reading]: the raw value and the temperature, then the idle state, encrypted as the app reads them.
  */
 class SmartRefStandIn(
     name: String = "SmartRef",
@@ -73,6 +80,31 @@ class SmartRefStandIn(
         MockEngine.advertiseServer(device, BleAdvertisingConfig(advertiseData = BleAdvertisingData(uuid, includeDeviceName = true)))
     }
 
+    /** The reading a measure command is answered with: refractive index and temperature (°C); null: no answer. */
+    @Volatile var reading: Pair<Float, Float>? = 1.3330f to 20f
+
+    // The app's key (BaseBluetoothDevice.storeEncryptionKey): 3 zero bytes, serial xor board serial, 5 zero bytes; zero IV.
+    private fun crypt(mode: Int, bytes: ByteArray): ByteArray = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
+        val serial = values.getValue(InfoType.serialNumber.uuid)
+        val nonce = values.getValue(SmartRefCharacteristic.boardSerialNumber.uuids[0])
+        init(mode, SecretKeySpec(ByteArray(3) + ByteArray(8) { (serial[it].toInt() xor nonce[it].toInt()).toByte() } + ByteArray(5), "AES"), IvParameterSpec(ByteArray(16)))
+        doFinal(bytes)
+    }
+
+    private fun le(block: ByteBuffer.() -> Unit) = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).apply(block).array()
+
+    // A measure command: the samples, then the state back to idle (0), which ends the measurement.
+    private fun answer(command: ByteArray) {
+        val (raw, temperature) = reading ?: return
+        if (ByteBuffer.wrap(crypt(Cipher.DECRYPT_MODE, command)).order(ByteOrder.LITTLE_ENDIAN).int != 3 shl 16) return
+        scope.launch {
+            delay(300)
+            notify(SmartRefCharacteristic.raw.uuids[0], crypt(Cipher.ENCRYPT_MODE, le { putFloat(raw) })); delay(100)
+            notify(SmartRefCharacteristic.temperature.uuids[0], crypt(Cipher.ENCRYPT_MODE, le { putFloat(temperature) })); delay(100)
+            notify(SmartRefCharacteristic.state.uuids[0], crypt(Cipher.ENCRYPT_MODE, le { putInt(0) }))
+        }
+    }
+
     /** Notifies the connected app of a new [value] of characteristic [uuid]. */
     fun notify(uuid: UUID, value: ByteArray) {
         values[uuid] = value
@@ -92,6 +124,7 @@ class SmartRefStandIn(
             is ServerGattEvent.CharacteristicWriteRequest -> {
                 client = event.device
                 values[event.characteristic.uuid] = event.value.value
+                if (event.characteristic.uuid == SmartRefCharacteristic.controlPoint.uuids[0]) runCatching { answer(event.value.value) }
                 if (event.responseNeeded) sendResponse(event.device, event.requestId, BluetoothGatt.GATT_SUCCESS, event.offset, event.value)
             }
             is ServerGattEvent.DescriptorWriteRequest -> {

@@ -9,13 +9,9 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.binding.CalculationMethodState;
-import app.binding.WeakListener;
+import androidx.databinding.ObservableField;
 import app.bluetooth.connection.MeasurementViewModel;
-import app.helpers.CommonUtils;
-import app.includes.IncludedLayouts;
 import app.state2.BaseViewModel;
-import app.util.ListenerFactory;
 import com.jalrezo.masterapp.R;
 
 /**
@@ -23,7 +19,7 @@ import com.jalrezo.masterapp.R;
  * subtitle and a highlighted suffix text view.
  */
 public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(6);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(6);
     public static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
@@ -44,8 +40,15 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
      */
     public long dirtyFlags;
 
-    public MeasureUnitBubbleBindingImpl(DataBindingComponent bindingComponent, View root, View line, LayoutMeasureUnitBubbleBinding leftItemBinding, TextView leftItemView, LayoutMeasureUnitBubbleBinding rightItemBinding, TextView rightItemView) {
+    /** The bound views of a layout_measurement_result_view view, its two bubbles bound too. */
+    public static Object[] mapViews(View view) {
+        return mapBindings(null, view, 6, includedLayouts, viewIds);
+    }
+
+    public MeasureUnitBubbleBindingImpl(DataBindingComponent bindingComponent, View root, View line, TitleSubtitleBinding leftItemBinding, TextView leftItemView, TitleSubtitleBinding rightItemBinding, TextView rightItemView) {
         super(bindingComponent, root, line, leftItemBinding, leftItemView, rightItemBinding, rightItemView);
+        setContainedBinding(leftItemBinding);
+        setContainedBinding(rightItemBinding);
     }
 
     @Override
@@ -75,46 +78,26 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
             if ((j & 6602) != 0) {
                 LiveData<Boolean> zalraNexData;
                 if (viewModel != null) {
-                    zalraNexData = viewModel.isZalraNexFlag;
+                    zalraNexData = viewModel.getPrimaryLiveData();
                 } else {
                     zalraNexData = null;
                 }
                 // Re-attach the live data listener only when the observed source has changed
-                registeringLiveData = true;
-                try {
-                    ListenerFactory listenerFactory = ViewDataBinding.LIVE_DATA_LISTENER_FACTORY;
-                    if (zalraNexData == null) {
-                        WeakListener listener = fieldListeners[1];
-                        if (listener != null) {
-                            listener.unregister();
-                        }
-                    } else {
-                        WeakListener listener = fieldListeners[1];
-                        if (listener == null) {
-                            registerListener(1, zalraNexData, listenerFactory);
-                        } else if (listener.target != zalraNexData) {
-                            listener.unregister();
-                            registerListener(1, zalraNexData, listenerFactory);
-                        }
-                    }
-                } finally {
-                    registeringLiveData = false;
-                }
-                // A null LiveData or null value reads as false.
-                zalraNexFlag = ViewDataBinding.isTrue(zalraNexData != null ? zalraNexData.getValue() : null);
+                updateLiveDataRegistration(1, zalraNexData);
+                zalraNexFlag = ViewDataBinding.safeUnbox((Boolean) (zalraNexData != null ? zalraNexData.getValue() : null));
             } else {
                 zalraNexFlag = false;
             }
             if ((j & 6148) != 0) {
-                CalculationMethodState lastInput;
+                ObservableField lastInput;
                 if (viewModel != null) {
-                    lastInput = viewModel.lastInput;
+                    lastInput = viewModel.isZalvezaTableVis();
                 } else {
                     lastInput = null;
                 }
                 updateRegistration(2, lastInput);
                 if (lastInput != null) {
-                    lastInputText = (String) lastInput.value;
+                    lastInputText = (String) lastInput.get();
                 } else {
                     lastInputText = null;
                 }
@@ -124,33 +107,33 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
             // 6282 covers both inputs of the right suffix, temperature display (8) and continuous
             // (128), plus the wort flag bit (2).
             if ((j & 6282) != 0) {
-                CalculationMethodState temperatureUnitDisplay;
-                CalculationMethodState isContinuous;
+                ObservableField temperatureUnitDisplay;
+                ObservableField isContinuous;
                 if (viewModel != null) {
-                    temperatureUnitDisplay = viewModel.temperatureUnitDisplay;
-                    isContinuous = viewModel.isContinuousFlag;
+                    temperatureUnitDisplay = viewModel.getCurrentValueText();
+                    isContinuous = viewModel.isContinuousModeTableVis();
                 } else {
                     temperatureUnitDisplay = null;
                     isContinuous = null;
                 }
                 updateRegistration(3, temperatureUnitDisplay);
                 updateRegistration(7, isContinuous);
-                formattedTemperatureUnit = temperatureUnitDisplay != null ? (String) temperatureUnitDisplay.value : null;
-                continuousFlag = ViewDataBinding.isTrue(isContinuous != null ? (Boolean) isContinuous.value : null);
+                formattedTemperatureUnit = temperatureUnitDisplay != null ? (String) temperatureUnitDisplay.get() : null;
+                continuousFlag = ViewDataBinding.safeUnbox((Boolean) (isContinuous != null ? (Boolean) isContinuous.get() : null));
             } else {
                 continuousFlag = false;
                 formattedTemperatureUnit = null;
             }
             if ((j & 6160) != 0) {
-                CalculationMethodState isAlcoholByWeight;
+                ObservableField isAlcoholByWeight;
                 if (viewModel != null) {
-                    isAlcoholByWeight = viewModel.isAlcoholByWeight;
+                    isAlcoholByWeight = viewModel.getCurrentValueUnit();
                 } else {
                     isAlcoholByWeight = null;
                 }
                 updateRegistration(4, isAlcoholByWeight);
                 if (isAlcoholByWeight != null) {
-                    alcoholByWeightText = (String) isAlcoholByWeight.value;
+                    alcoholByWeightText = (String) isAlcoholByWeight.get();
                 } else {
                     alcoholByWeightText = null;
                 }
@@ -158,15 +141,15 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
                 alcoholByWeightText = null;
             }
             if ((j & 6176) != 0) {
-                CalculationMethodState lastInputDisplay;
+                ObservableField lastInputDisplay;
                 if (viewModel != null) {
-                    lastInputDisplay = viewModel.formattedLastInput;
+                    lastInputDisplay = viewModel.getCurrentValue();
                 } else {
                     lastInputDisplay = null;
                 }
                 updateRegistration(5, lastInputDisplay);
                 if (lastInputDisplay != null) {
-                    formattedLastInput = (String) lastInputDisplay.value;
+                    formattedLastInput = (String) lastInputDisplay.get();
                 } else {
                     formattedLastInput = null;
                 }
@@ -176,33 +159,33 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
             // 6466 covers user input (64), zalveza (256) and the wort flag (2), all feeding
             // the left suffix.
             if ((j & 6466) != 0) {
-                CalculationMethodState userInputDisplay;
-                CalculationMethodState isZalveza;
+                ObservableField userInputDisplay;
+                ObservableField isZalveza;
                 if (viewModel != null) {
-                    userInputDisplay = viewModel.formattedUserInput;
-                    isZalveza = viewModel.isZalvezaFlag;
+                    userInputDisplay = viewModel.getResultValue();
+                    isZalveza = viewModel.isZalraNexUsedTableVis();
                 } else {
                     userInputDisplay = null;
                     isZalveza = null;
                 }
                 updateRegistration(6, userInputDisplay);
                 updateRegistration(8, isZalveza);
-                formattedUserInput = userInputDisplay != null ? (String) userInputDisplay.value : null;
-                zalvezaFlag = ViewDataBinding.isTrue(isZalveza != null ? (Boolean) isZalveza.value : null);
+                formattedUserInput = userInputDisplay != null ? (String) userInputDisplay.get() : null;
+                zalvezaFlag = ViewDataBinding.safeUnbox((Boolean) (isZalveza != null ? (Boolean) isZalveza.get() : null));
             } else {
                 formattedUserInput = null;
                 zalvezaFlag = false;
             }
             if ((j & 6656) != 0) {
-                CalculationMethodState temperatureUnitFlag;
+                ObservableField temperatureUnitFlag;
                 if (viewModel != null) {
-                    temperatureUnitFlag = viewModel.temperatureUnitFlag;
+                    temperatureUnitFlag = viewModel.getCurrentValueUnitOfTemperature();
                 } else {
                     temperatureUnitFlag = null;
                 }
                 updateRegistration(9, temperatureUnitFlag);
                 if (temperatureUnitFlag != null) {
-                    temperatureUnitFlagText = (String) temperatureUnitFlag.value;
+                    temperatureUnitFlagText = (String) temperatureUnitFlag.get();
                 }
             }
         } else {
@@ -225,7 +208,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         if ((j & 6466) != 0) {
             // The wort correction flag feeds both left and right suffix highlighting, so its bit
             // is part of both masks.
-            CommonUtils.setTextHighlightingSuffix(this.leftItemView, formattedUserInput, zalraNexFlag, zalvezaFlag);
+            this.leftItemView.setText(formattedUserInput);
         }
         if ((j & 6148) != 0) {
             this.rightItemBinding.setTitle(lastInputText);
@@ -234,12 +217,12 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
             this.rightItemBinding.setSubtitle(temperatureUnitFlagText);
         }
         if ((j & 6282) != 0) {
-            CommonUtils.setTextHighlightingSuffix(this.rightItemView, formattedTemperatureUnit, zalraNexFlag, continuousFlag);
+            this.rightItemView.setText(formattedTemperatureUnit);
         }
         // Child bindings are flushed every time, even when no bit here changed, so their own
         // pending changes apply in the same pass.
-        this.leftItemBinding.executePendingBindings();
-        this.rightItemBinding.executePendingBindings();
+        executeBindingsOn(this.leftItemBinding);
+        executeBindingsOn(this.rightItemBinding);
     }
 
     @Override
@@ -273,32 +256,32 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
     }
 
     @Override
-    public final boolean handleFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids must match the updateRegistration indexes used in executeBindings and the bit
         // each handler sets.
         switch (localFieldId) {
             case 0:
-                return onChangeLeftItemBinding((LayoutMeasureUnitBubbleBinding) object, fieldId);
+                return onChangeLeftItemBinding((TitleSubtitleBinding) object, fieldId);
             case 1:
                 return onChangeViewModelIsZalraNexFlag((LiveData) object, fieldId);
             case 2:
-                return onChangeViewModelLastInput((CalculationMethodState) object, fieldId);
+                return onChangeViewModelLastInput((ObservableField) object, fieldId);
             case 3:
-                return onChangeViewModelTemperatureUnitDisplay((CalculationMethodState) object, fieldId);
+                return onChangeViewModelTemperatureUnitDisplay((ObservableField) object, fieldId);
             case 4:
-                return onChangeViewModelIsAlcoholByWeight((CalculationMethodState) object, fieldId);
+                return onChangeViewModelIsAlcoholByWeight((ObservableField) object, fieldId);
             case 5:
-                return onChangeViewModelFormattedLastInput((CalculationMethodState) object, fieldId);
+                return onChangeViewModelFormattedLastInput((ObservableField) object, fieldId);
             case 6:
-                return onChangeViewModelFormattedUserInput((CalculationMethodState) object, fieldId);
+                return onChangeViewModelFormattedUserInput((ObservableField) object, fieldId);
             case 7:
-                return onChangeViewModelIsContinuousFlag((CalculationMethodState) object, fieldId);
+                return onChangeViewModelIsContinuousFlag((ObservableField) object, fieldId);
             case 8:
-                return onChangeViewModelIsZalvezaFlag((CalculationMethodState) object, fieldId);
+                return onChangeViewModelIsZalvezaFlag((ObservableField) object, fieldId);
             case 9:
-                return onChangeViewModelTemperatureUnitFlag((CalculationMethodState) object, fieldId);
+                return onChangeViewModelTemperatureUnitFlag((ObservableField) object, fieldId);
             case 10:
-                return onChangeRightItemBinding((LayoutMeasureUnitBubbleBinding) object, fieldId);
+                return onChangeRightItemBinding((TitleSubtitleBinding) object, fieldId);
             case 11:
                 return onChangeViewModel((MeasurementViewModel) object, fieldId);
             default:
@@ -306,7 +289,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         }
     }
 
-    private boolean onChangeLeftItemBinding(LayoutMeasureUnitBubbleBinding LeftItemBinding, int fieldId) {
+    private boolean onChangeLeftItemBinding(TitleSubtitleBinding LeftItemBinding, int fieldId) {
         // Only field id 0, meaning the whole object changed, marks dirty; other ids are ignored
         // and report no change.
         if (fieldId != 0) {
@@ -328,7 +311,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelLastInput(CalculationMethodState ViewModelLastInput, int fieldId) {
+    private boolean onChangeViewModelLastInput(ObservableField ViewModelLastInput, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -338,7 +321,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelTemperatureUnitDisplay(CalculationMethodState ViewModelTemperatureUnitDisplay, int fieldId) {
+    private boolean onChangeViewModelTemperatureUnitDisplay(ObservableField ViewModelTemperatureUnitDisplay, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -348,7 +331,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelIsAlcoholByWeight(CalculationMethodState ViewModelIsAlcoholByWeight, int fieldId) {
+    private boolean onChangeViewModelIsAlcoholByWeight(ObservableField ViewModelIsAlcoholByWeight, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -358,7 +341,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelFormattedLastInput(CalculationMethodState ViewModelFormattedLastInput, int fieldId) {
+    private boolean onChangeViewModelFormattedLastInput(ObservableField ViewModelFormattedLastInput, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -368,7 +351,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelFormattedUserInput(CalculationMethodState ViewModelFormattedUserInput, int fieldId) {
+    private boolean onChangeViewModelFormattedUserInput(ObservableField ViewModelFormattedUserInput, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -378,7 +361,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelIsContinuousFlag(CalculationMethodState ViewModelIsContinuousFlag, int fieldId) {
+    private boolean onChangeViewModelIsContinuousFlag(ObservableField ViewModelIsContinuousFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -388,7 +371,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelIsZalvezaFlag(CalculationMethodState ViewModelIsZalvezaFlag, int fieldId) {
+    private boolean onChangeViewModelIsZalvezaFlag(ObservableField ViewModelIsZalvezaFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -398,7 +381,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeViewModelTemperatureUnitFlag(CalculationMethodState ViewModelTemperatureUnitFlag, int fieldId) {
+    private boolean onChangeViewModelTemperatureUnitFlag(ObservableField ViewModelTemperatureUnitFlag, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -408,7 +391,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         return true;
     }
 
-    private boolean onChangeRightItemBinding(LayoutMeasureUnitBubbleBinding RightItemBinding, int fieldId) {
+    private boolean onChangeRightItemBinding(TitleSubtitleBinding RightItemBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -436,7 +419,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setViewModel((MeasurementViewModel) variable);
         return true;
     }

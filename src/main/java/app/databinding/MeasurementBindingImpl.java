@@ -8,12 +8,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.DataBindingComponent;
-import app.binding.CalculationMethodState;
-import app.binding.ObservableBool;
-import app.binding.adapters.TextBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import app.bluetooth.connection.MeasurementViewModel;
-import app.helpers.CommonUtils;
-import app.includes.IncludedLayouts;
 import app.state2.BaseViewModel;
 import com.jalrezo.masterapp.R;
 
@@ -22,7 +20,7 @@ import com.jalrezo.masterapp.R;
  * booleans and passes the same view model to both included bindings.
  */
 public final class MeasurementBindingImpl extends MeasurementBinding {
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
 
     static {
         String[] includedLayoutNames = {"layout_measurement_start_view", "layout_measurement_result_view"};
@@ -37,8 +35,16 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
      */
     public long dirtyFlags;
 
+    /** The bound views of a fragment_measurement view, its two includes bound too. */
+    public static Object[] mapViews(View view) {
+        return mapBindings(null, view, 8, includedLayouts, null);
+    }
+
     public MeasurementBindingImpl(DataBindingComponent bindingComponent, View root, ResultBindingBase measureUnitBubble, CoordinatorLayout coordinatorLayout, LinearLayout linearLayout, MeasurementLineBinding2 measurementLine, View divider, TextView titleView, TextView actionButton) {
         super(bindingComponent, root, measureUnitBubble, coordinatorLayout, linearLayout, measurementLine, divider, titleView, actionButton);
+        // The included bindings report their changes to this one.
+        setContainedBinding(measureUnitBubble);
+        setContainedBinding(measurementLine);
     }
 
     @Override
@@ -55,18 +61,18 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
             this.dirtyFlags = 0;
         }
         MeasurementViewModel ViewModel = this.viewModel;
-        ObservableBool MeasurementViewModelIsMeasuring = null;
+        ObservableBoolean MeasurementViewModelIsMeasuring = null;
         // 501 is the set of all view model bits that feed a view, plus the full rebind bit.
         if ((j & 501) != 0) {
             if ((j & 321) != 0) {
-                ObservableBool MeasurementViewModelIsRunning;
+                ObservableBoolean MeasurementViewModelIsRunning;
                 if (ViewModel != null) {
-                    MeasurementViewModelIsRunning = ViewModel.isRunning;
+                    MeasurementViewModelIsRunning = ViewModel.isRunning();
                 } else {
                     MeasurementViewModelIsRunning = null;
                 }
                 updateRegistration(0, MeasurementViewModelIsRunning);
-                boolean isRunning = MeasurementViewModelIsRunning != null ? MeasurementViewModelIsRunning.value : false;
+                boolean isRunning = MeasurementViewModelIsRunning != null ? MeasurementViewModelIsRunning.get() : false;
                 if ((j & 321) != 0) {
                     long bit;
                     // These branch bits are only added to the local copy and are never read again
@@ -84,15 +90,15 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
                 viewVisibility2 = 0;
             }
             if ((j & 324) != 0) {
-                ObservableBool MeasurementViewModelIsValid;
+                ObservableBoolean MeasurementViewModelIsValid;
                 if (ViewModel != null) {
-                    MeasurementViewModelIsValid = ViewModel.isValid;
+                    MeasurementViewModelIsValid = ViewModel.isResultValid();
                 } else {
                     MeasurementViewModelIsValid = null;
                 }
                 updateRegistration(2, MeasurementViewModelIsValid);
                 if (MeasurementViewModelIsValid != null) {
-                    boolValue2 = MeasurementViewModelIsValid.value;
+                    boolValue2 = MeasurementViewModelIsValid.get();
                 } else {
                     boolValue2 = false;
                 }
@@ -100,15 +106,15 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
                 boolValue2 = false;
             }
             if ((j & 336) != 0) {
-                CalculationMethodState MeasurementViewModelActionButtonText;
+                ObservableField<String> MeasurementViewModelActionButtonText;
                 if (ViewModel != null) {
-                    MeasurementViewModelActionButtonText = ViewModel.messageDisplay;
+                    MeasurementViewModelActionButtonText = ViewModel.getMessageDisplay();
                 } else {
                     MeasurementViewModelActionButtonText = null;
                 }
                 updateRegistration(4, MeasurementViewModelActionButtonText);
                 if (MeasurementViewModelActionButtonText != null) {
-                    str = (String) MeasurementViewModelActionButtonText.value;
+                    str = (String) MeasurementViewModelActionButtonText.get();
                 } else {
                     str = null;
                 }
@@ -117,13 +123,13 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
             }
             if ((j & 352) != 0) {
                 if (ViewModel != null) {
-                    MeasurementViewModelIsMeasuring = ViewModel.isMeasuring;
+                    MeasurementViewModelIsMeasuring = ViewModel.isMeasuring();
                 } else {
                     MeasurementViewModelIsMeasuring = null;
                 }
                 updateRegistration(5, MeasurementViewModelIsMeasuring);
                 if (MeasurementViewModelIsMeasuring != null) {
-                    measuring = MeasurementViewModelIsMeasuring.value;
+                    measuring = MeasurementViewModelIsMeasuring.get();
                 } else {
                     measuring = false;
                 }
@@ -132,15 +138,15 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
                 measuring = false;
             }
             if ((j & 480) != 0) {
-                ObservableBool MeasurementViewModelIsLoading;
+                ObservableBoolean MeasurementViewModelIsLoading;
                 if (ViewModel != null) {
-                    MeasurementViewModelIsLoading = ViewModel.isLoading;
+                    MeasurementViewModelIsLoading = ViewModel.isLoading();
                 } else {
                     MeasurementViewModelIsLoading = null;
                 }
                 updateRegistration(7, MeasurementViewModelIsLoading);
                 if (MeasurementViewModelIsLoading != null) {
-                    boolValue = MeasurementViewModelIsLoading.value;
+                    boolValue = MeasurementViewModelIsLoading.get();
                 } else {
                     boolValue = false;
                 }
@@ -166,11 +172,11 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
         // Measuring state is only needed here when loading is off
         if ((j & 512) != 0) {
             if (ViewModel != null) {
-                MeasurementViewModelIsMeasuring = ViewModel.isMeasuring;
+                MeasurementViewModelIsMeasuring = ViewModel.isMeasuring();
             }
             updateRegistration(5, MeasurementViewModelIsMeasuring);
             if (MeasurementViewModelIsMeasuring != null) {
-                measuring = MeasurementViewModelIsMeasuring.value;
+                measuring = MeasurementViewModelIsMeasuring.get();
             }
         }
         if ((j & 480) != 0) {
@@ -195,7 +201,7 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
         }
         if ((j & 352) != 0) {
             ResultBindingBase ResultBindingBase = this.measureUnitBubble;
-            CommonUtils.setVisible(ResultBindingBase.root, measuring);
+            ResultBindingBase.getRoot().setVisibility(measuring ? View.VISIBLE : View.GONE);
         }
         // 320 means the view model was replaced, or a full rebind; only then are the children
         // given it again.
@@ -210,14 +216,14 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
             this.divider.setVisibility(viewVisibility3);
         }
         if ((j & 336) != 0) {
-            TextBindingAdapters.setText(this.titleView, str);
+            this.titleView.setText(str);
         }
         if ((j & 324) != 0) {
             this.actionButton.setEnabled(boolValue2);
         }
         // Children are flushed after receiving the view model so their first pass already sees it.
-        this.measurementLine.executePendingBindings();
-        this.measureUnitBubble.executePendingBindings();
+        executeBindingsOn(this.measurementLine);
+        executeBindingsOn(this.measureUnitBubble);
     }
 
     @Override
@@ -248,30 +254,30 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
     }
 
     @Override
-    public final boolean handleFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsRunning((ObservableBool) object, fieldId);
+                return onChangeViewModelIsRunning((ObservableBoolean) object, fieldId);
             case 1:
                 return onChangeMeasurementLine((MeasurementLineBinding2) object, fieldId);
             case 2:
-                return onChangeViewModelIsValid((ObservableBool) object, fieldId);
+                return onChangeViewModelIsValid((ObservableBoolean) object, fieldId);
             case 3:
                 return onChangeMeasureUnitBubble((ResultBindingBase) object, fieldId);
             case 4:
-                return onChangeViewModelMessageDisplay((CalculationMethodState) object, fieldId);
+                return onChangeViewModelMessageDisplay((ObservableField<String>) object, fieldId);
             case 5:
-                return onChangeViewModelIsMeasuring((ObservableBool) object, fieldId);
+                return onChangeViewModelIsMeasuring((ObservableBoolean) object, fieldId);
             case 6:
                 return onChangeViewModel((MeasurementViewModel) object, fieldId);
             case 7:
-                return onChangeViewModelIsLoading((ObservableBool) object, fieldId);
+                return onChangeViewModelIsLoading((ObservableBoolean) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeViewModelIsRunning(ObservableBool ViewModelIsRunning, int fieldId) {
+    private boolean onChangeViewModelIsRunning(ObservableBoolean ViewModelIsRunning, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -291,7 +297,7 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsValid(ObservableBool ViewModelIsValid, int fieldId) {
+    private boolean onChangeViewModelIsValid(ObservableBoolean ViewModelIsValid, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -311,7 +317,7 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
         return true;
     }
 
-    private boolean onChangeViewModelMessageDisplay(CalculationMethodState ViewModelMessageDisplay, int fieldId) {
+    private boolean onChangeViewModelMessageDisplay(ObservableField<String> ViewModelMessageDisplay, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -321,7 +327,7 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsMeasuring(ObservableBool ViewModelIsMeasuring, int fieldId) {
+    private boolean onChangeViewModelIsMeasuring(ObservableBoolean ViewModelIsMeasuring, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -341,7 +347,7 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
         return true;
     }
 
-    private boolean onChangeViewModelIsLoading(ObservableBool ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(ObservableBoolean ViewModelIsLoading, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -359,7 +365,7 @@ public final class MeasurementBindingImpl extends MeasurementBinding {
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // This cast throws if the variable is not a MeasurementViewModel.
         MeasurementViewModel ViewModel = (MeasurementViewModel) variable;
         updateRegistration(6, ViewModel);

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import app.bluetooth.connection.MeasurementViewModel
-import app.utils.setVisible
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView
@@ -35,7 +34,7 @@ class MeasurementResultBinding(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val viewModel = this.measurementViewModel
+        val viewModel = this.viewModel
         val allFlags = dirtyFlags and 0x1fL
         var startedState: ObservableBoolean? = null
         val shownVisibility = 0
@@ -101,14 +100,14 @@ class MeasurementResultBinding(
         // the row shows only for a started measurement that is not animating
         val rowVisible = if (rowFlags != 0L) !(if (animating) true else notStarted) else false
         if (rowFlags != 0L) {
-            setVisible(valueRow, rowVisible)
+            container.visibility = if (rowVisible) View.VISIBLE else View.GONE
         }
         if ((dirtyFlags and 0x1eL) != 0L) {
             valueView.visibility = valueVisibility
-            val labelView: View = topLabel
+            val labelView: View = indicator
             // The label hides while animating even when only the started state changed.
             labelView.visibility = if (animating) 4 else shownVisibility
-            textUnitView.visibility = valueVisibility
+            unitView.visibility = valueVisibility
         }
     }
 
@@ -167,17 +166,17 @@ class MeasurementResultBinding(
         }
     }
 
-    override fun setViewModel(model: BaseViewModel?): Boolean {
-        setMeasurementViewModel(model as MeasurementViewModel?)
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
+        setViewModel(variable as MeasurementViewModel?)
         return true
     }
 
     /**
      * Registered as id 2; a model change sets bit 0x4, which makes every observable be read again.
      */
-    override fun setMeasurementViewModel(measurementViewModel: MeasurementViewModel?) {
+    override fun setViewModel(measurementViewModel: MeasurementViewModel?) {
         updateRegistration(2, measurementViewModel)
-        this.measurementViewModel = measurementViewModel
+        this.viewModel = measurementViewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }

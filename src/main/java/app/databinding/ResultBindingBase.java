@@ -9,7 +9,7 @@ import app.bluetooth.connection.MeasurementViewModel;
  * Field holder for a two-item result row; the left and right items are nested title and subtitle
  * bindings.
  */
-public abstract class ResultBindingBase extends t2.q_2 {
+public abstract class ResultBindingBase extends androidx.databinding.ViewDataBinding {
     public final TitleSubtitleBinding leftItemBinding;
     public final TextView leftItemView;
     public final TitleSubtitleBinding rightItemBinding;
@@ -19,7 +19,7 @@ public abstract class ResultBindingBase extends t2.q_2 {
     /**
      * The third view argument is accepted but not stored.
      */
-    public ResultBindingBase(t2.e_2 bindingComponent, View rootView, View unused, TitleSubtitleBinding leftItemBinding, TextView leftItemView, TitleSubtitleBinding rightItemBinding, TextView rightItemView) {
+    public ResultBindingBase(androidx.databinding.DataBindingComponent bindingComponent, View rootView, View unused, TitleSubtitleBinding leftItemBinding, TextView leftItemView, TitleSubtitleBinding rightItemBinding, TextView rightItemView) {
         super(bindingComponent, rootView, 12);
 
         this.leftItemBinding = leftItemBinding;
@@ -31,5 +31,5 @@ public abstract class ResultBindingBase extends t2.q_2 {
         this.rightItemView = rightItemView;
     }
 
-    public abstract void t(MeasurementViewModel measurementModel);
+    public abstract void setViewModel(MeasurementViewModel measurementModel);
 }

@@ -30,7 +30,7 @@ class TabPagerBinding2(
             dirtyFlags = mDirtyFlags
             mDirtyFlags = 0L
         }
-        val tabsVisible = this.tabsVisible
+        val tabsVisible = this.mTabsVisible
         val heightFlags = dirtyFlags and 5L
         var topMargin = 0.0f
         val tabLayoutHeight: Float
@@ -104,12 +104,12 @@ class TabPagerBinding2(
         return false
     }
 
-    override fun setViewModel(baseViewModel: BaseViewModel?): Boolean {
+    override fun setVariable(variableId: Int, variable: Any?): Boolean {
         return false
     }
 
     override fun setTabsVisible(tabsVisible: Boolean?) {
-        this.tabsVisible = tabsVisible
+        this.mTabsVisible = tabsVisible
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x2L
         }

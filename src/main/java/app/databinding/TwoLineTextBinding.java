@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.helpers.CommonUtils;
 import app.state2.BaseViewModel;
 
 /**
@@ -21,18 +20,18 @@ public final class TwoLineTextBinding extends TitleSubtitleBinding {
         super(null, view, 0);
         // All bits set so the first rebind refreshes every view.
         this.dirtyFlags = -1L;
-        Object[] boundViews = t2.q_2.h(view, 3, null, null);
+        Object[] boundViews = BoundViews.map(view, 3, null);
         ((ConstraintLayout) boundViews[0]).setTag(null);
         this.titleView = (TextView) boundViews[1];
         this.titleView.setTag(null);
         this.valueView = (TextView) boundViews[2];
         this.valueView.setTag(null);
-        n(view);
-        f();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // Flags are read and cleared under the lock so a setter running during the rebind re-marks
         // its bit for the next pass instead of being lost.
@@ -40,8 +39,8 @@ public final class TwoLineTextBinding extends TitleSubtitleBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String subtitle = this.subtitle;
-        String title = this.title;
+        String subtitle = this.mSubtitle;
+        String title = this.mTitle;
         // Bit 1 is the subtitle and bit 4 the full refresh set in the constructor, so 5 selects
         // either.
         long subtitleFlags = 5 & flags;
@@ -49,16 +48,16 @@ public final class TwoLineTextBinding extends TitleSubtitleBinding {
         boolean hasSubtitle = subtitleFlags != 0 ? true ^ TextUtils.isEmpty(subtitle) : false;
         // Bit 2 is the title; bit 4 forces it on a full refresh.
         if ((flags & 6) != 0) {
-            u2.b_2.a(this.titleView, title);
+            this.titleView.setText(title);
         }
         if (subtitleFlags != 0) {
-            u2.b_2.a(this.valueView, subtitle);
-            CommonUtils.setVisible(this.valueView, hasSubtitle);
+            this.valueView.setText(subtitle);
+            this.valueView.setVisibility(hasSubtitle ? View.VISIBLE : View.GONE);
         }
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -68,43 +67,43 @@ public final class TwoLineTextBinding extends TitleSubtitleBinding {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone is enough because both view updates in the rebind test for it.
             this.dirtyFlags = 4L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean o(BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object viewModel) {
         return false;
     }
 
     @Override
-    public final void t(String title) {
-        this.title = title;
+    public final void setTitle(String title) {
+        this.mTitle = title;
         synchronized (this) {
             // Marks only the title as changed so the rebind leaves the value line alone.
             this.dirtyFlags |= 2;
         }
-        a(54);
-        k();
+        notifyPropertyChanged(54);
+        requestRebind();
     }
 
     @Override
-    public final void u(String subtitle) {
-        this.subtitle = subtitle;
+    public final void setSubtitle(String subtitle) {
+        this.mSubtitle = subtitle;
         synchronized (this) {
             // Marks only the subtitle, which also drives the value line visibility.
             this.dirtyFlags |= 1;
         }
-        a(55);
-        k();
+        notifyPropertyChanged(55);
+        requestRebind();
     }
 }

@@ -112,7 +112,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.dorrorix.DorroRixViewModel", present);
         builder.put("measurementunits.MeasurementUnitsViewModel", present);
         builder.put("app.functions.MeasurementViewModel", present);
-        builder.put("connection.MeasurementViewModel", present);
+        builder.put("app.bluetooth.connection.MeasurementViewModel", present);
         builder.put("graph.GraphViewModel", present);
         builder.put("scan.ScanViewModel", present);
         builder.put("com.jalrezo.masterapp.base.viewmodels.NoViewModel", present);

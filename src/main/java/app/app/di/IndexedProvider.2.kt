@@ -361,22 +361,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
             )
-            60 -> MeasurementViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.logRepositoryProvider.get() as LogRepository,
-                component.analyticsProvider.get() as AnalyticsLogger,
-                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                FeedDetailUseCase(
-                    AppComponent.provideTaggedHolder(scope.appComponent),
-                    ColorSchemeProvider.dispatcher(),
-                    2,
-                ),
-                component.recordDaoProvider.get() as SyncableDao,
-                component.provideProfileRepository(),
-                component.retrofitProvider.get() as BluetoothDeviceManager,
-                ReadInfoContinuation.scanSession(scope),
-                ReadInfoContinuation.connectUseCase(scope),
-            )
             61 -> GraphViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,

@@ -75,6 +75,19 @@ class IndexedProvider(
                 ReadInfoContinuation.scanSession(scope),
                 ReadInfoContinuation.connectUseCase(scope),
             )
+            // The measure page (job 2.3).
+            60 -> app.bluetooth.connection.MeasurementViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.analyticsProvider.get() as app.settings3.AnalyticsLogger,
+                component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
+                app.bluetooth.connection.FeedDetailUseCase(null, kotlinx.coroutines.Dispatchers.IO, 2), // the feed repository is not in the build
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                component.bluetoothDeviceManagerProvider.get(),
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
             20 -> ToolViewModel(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -164,6 +177,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
+        val BOUND: Set<Int> = setOf(0, 3, 11, 12, 14, 16, 18, 19, 20, 22, 23, 26, 33, 42, 44, 54, 59, 60, 63, 69, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93)
     }
 }

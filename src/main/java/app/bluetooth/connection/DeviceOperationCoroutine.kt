@@ -13,15 +13,15 @@ suspend fun deviceOperationCoroutine(
     method: MeasurementViewModel,
     deviceGroup: DeviceGroup,
     given: Boolean,
-    reference: (DeviceGroup, Any?) -> Unit,
+    reference: (DeviceGroup, app.settings.error.ErrorInfo?) -> Unit,
 ) {
-    val device = method.bluetoothDeviceManager[deviceGroup] ?: return
+    val device = method.bluetoothDeviceManager.findDeviceByGroup(deviceGroup) ?: return
     
     try {
         // Zero adjustment runs only when given is true and the device is a SmartRefDevice, and
         // every other case reads the battery level.
         if (given && device is SmartRefDevice)
-            device.forceZeroAdjustment2()
+            device.forceZeroAdjustment()
         else
             device.readBatteryLevel()
         
@@ -34,7 +34,7 @@ suspend fun deviceOperationCoroutine(
         reference(deviceGroup, e.error)
     } catch (e: DeviceFirmwareException) {
         method.logRepository.logException(e)
-        reference(deviceGroup, e.error)
+        reference(deviceGroup, e.error as app.settings.error.ErrorInfo)
     } catch (e: Exception) {
         method.logRepository.logException(e)
         reference(deviceGroup, null)

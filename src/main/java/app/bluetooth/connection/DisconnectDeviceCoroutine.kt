@@ -10,7 +10,7 @@ suspend fun disconnectDeviceCoroutine(
     deviceGroup: DeviceGroup
 ) {
     // A missing device counts as already disconnected.
-    val device = method.bluetoothDeviceManager[deviceGroup] ?: return
+    val device = method.bluetoothDeviceManager.findDeviceByGroup(deviceGroup) ?: return
     
     // Power-off errors are swallowed, so callers never see a failed disconnect.
     runCatching {

@@ -1,11 +1,9 @@
 package app.bluetooth.connection
 
 import android.content.Context
-import app.bluetooth.serializers.DeviceConnectException
-import app.bluetooth.state.AccountDeleteState
-import app.logging.DeviceLog
-import app.measurement.MethodReference
-import app.ui.hilt.FragmentActionReference
+import com.jalrezo.masterapp.bluetooth.models.DeviceLog
+import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent
+import com.jalrezo.masterapp.bluetooth.throwables.CharacteristicNotFoundException
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice.MeasurementError
 import com.jalrezo.masterapp.bluetooth.models.MeasurementValues
@@ -21,35 +19,35 @@ class MeasurementEventHandler(
     private val viewModel: MeasurementViewModel,
     private val group: DeviceGroup,
     private val context: Context,
-    private val bluetoothConnector: FragmentActionReference,
-    private val measurementFlow: MethodReference,
+    private val bluetoothConnector: () -> Unit,
+    private val measurementFlow: (Boolean, Boolean) -> Unit,
     private val bluetoothManager: BaseBluetoothDevice
-) : FlowCollector<AccountDeleteState> {
+) : FlowCollector<MeasurementEvent> {
 
-    override suspend fun emit(value: AccountDeleteState) {
+    override suspend fun emit(value: MeasurementEvent) {
         handleMeasurement(value)
     }
 
-    suspend fun handleMeasurement(event: AccountDeleteState) {
+    suspend fun handleMeasurement(event: MeasurementEvent) {
         when (event) {
-            is AccountDeleteState.Failed -> {
+            is MeasurementEvent.MeasurementErrorEvent -> {
                 // Assumes every Failed error here is a MeasurementError; any other type throws
                 // ClassCastException.
-                val error = event.error as MeasurementError
+                val error = event.error
                 val measurementError = error.throwable
                 // Only a DeviceConnectException is handed back to the view model; any other
                 // failure is just logged.
-                if (measurementError is DeviceConnectException) {
+                if (measurementError is CharacteristicNotFoundException) {
                     viewModel.runMeasurement(
-                        connectException = measurementError,
-                        group = group,
+                        actual = measurementError,
+                        deviceGroup = group,
                         context = context,
-                        bluetoothConnector = bluetoothConnector,
-                        measurementFlow = measurementFlow
+                        onUnsupportedReading = bluetoothConnector,
+                        onUpdateComplete = measurementFlow
                     )
                 } else {
                     DeviceLog.log(
-                        repository = viewModel.logRepository,
+                        logger = viewModel.logRepository,
                         message = "Measure screen received error during $group measurement: $measurementError",
                         level = LogLevel.error,
                         tag = "MeasurementViewModel"
@@ -57,18 +55,18 @@ class MeasurementEventHandler(
                 }
             }
 
-            is AccountDeleteState.Error -> {
-                val error = event.error
+            is MeasurementEvent.AdjustmentFailedEvent -> {
+                val error = event
 
                 DeviceLog.log(
-                    repository = viewModel.logRepository,
+                    logger = viewModel.logRepository,
                     message = "Measure screen received error during $group measurement: $error",
                     level = LogLevel.error,
                     tag = "MeasurementViewModel"
                 )
             }
 
-            is AccountDeleteState.Loading -> {
+            is MeasurementEvent.Loading -> {
                 // Reading the firmware version is best effort, and any Throwable is swallowed so
                 // loading never breaks the sample stream.
                 try {
@@ -78,21 +76,21 @@ class MeasurementEventHandler(
                 }
             }
 
-            is AccountDeleteState.Idle -> {
+            is MeasurementEvent.Idle -> {
                 //NOOP
             }
 
-            is AccountDeleteState.SampleBatchResult -> {
+            is MeasurementEvent.MeasurementValueEvent -> {
                 // Without averaging, the event's own values are shown; with averaging, the
                 // device's sample data is fetched instead.
                 if (!viewModel.isAveragingRequired(group)) {
                     // Assumes SampleBatchResult carries MeasurementValues on this path; any other
                     // type throws ClassCastException.
-                    val result = event.data as MeasurementValues
+                    val result = event.data
                     val message = "received measurements: $result"
 
                     DeviceLog.log(
-                        repository = viewModel.logRepository,
+                        logger = viewModel.logRepository,
                         message = message,
                         level = LogLevel.debug,
                         tag = "MeasurementViewModel"
@@ -100,10 +98,10 @@ class MeasurementEventHandler(
 
                     viewModel.updateMeasurementDisplay(
                         measurementValues = result,
-                        group = group,
+                        deviceGroup = group,
                         context = context,
-                        bluetoothConnector = bluetoothConnector,
-                        measurementFlow = measurementFlow
+                        onUnsupportedReading = bluetoothConnector,
+                        onUpdateComplete = measurementFlow
                     )
 
                 } else {
@@ -111,7 +109,7 @@ class MeasurementEventHandler(
                     val message = "received measurements: $result"
 
                     DeviceLog.log(
-                        repository = viewModel.logRepository,
+                        logger = viewModel.logRepository,
                         message = message,
                         level = LogLevel.debug,
                         tag = "MeasurementViewModel"
@@ -119,10 +117,10 @@ class MeasurementEventHandler(
 
                     viewModel.updateMeasurementDisplay(
                         measurementValues = result,
-                        group = group,
+                        deviceGroup = group,
                         context = context,
-                        bluetoothConnector = bluetoothConnector,
-                        measurementFlow = measurementFlow
+                        onUnsupportedReading = bluetoothConnector,
+                        onUpdateComplete = measurementFlow
                     )
                 }
             }

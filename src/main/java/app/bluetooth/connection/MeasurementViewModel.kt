@@ -2,22 +2,26 @@ package app.bluetooth.connection
 
 import android.content.Context
 import android.util.Log
+import androidx.databinding.ObservableBoolean
+import androidx.databinding.ObservableField
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.state2.BaseViewModel
 import app.bluetooth.devices.BluetoothDeviceManager
 import app.bluetooth.connect.ConnectUseCase
 import app.bluetooth.connect.ScanSession
-import app.core.AppContextHolder
+import app.brewing.project.Project
 import app.data.dao.LogRepository
 import app.data.dao.SyncableDao
 import app.data.repository.ProjectDataRepositoryImpl
-import app.feed.FeedDetailUseCase
+import app.measurement.units.UnitRegistry
+import app.ui.devices.OperationResult
+import app.settings.error.ErrorInfo
 import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
 import app.ui.compose.SubscriptionRepository
-import app.bluetooth.serializers.MeasurementOutcome
-import app.bluetooth.serializers.SerializerLevel
 import com.jalrezo.masterapp.bluetooth.models.MeasurementValues
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -30,14 +34,17 @@ import com.jalrezo.masterapp.extensions.averageMeasurementsInContinuousHighResMo
 import com.jalrezo.masterapp.extensions.getMeasureScreenStringPair
 import com.jalrezo.masterapp.extensions.getReadableUnit
 import com.jalrezo.masterapp.extensions.getSupportedMeasureType
-import conversion.ConversionBuilder
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
-import conversion.WortAlcoholCorrectionParameters
+import conversion.RawValue
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import pd.n
-import pd.x
-import app.common2.ObservableBool
-import app.common2.ObservableValue
+
+// The screen's observables, read and written as values.
+@Suppress("UNCHECKED_CAST")
+private var <T> ObservableField<T>.value: T get() = get() as T; set(v) = set(v)
+private var ObservableBoolean.value: Boolean get() = get(); set(v) = set(v)
 
 class MeasurementViewModel(
     val dataStoreRepository: SettingsRepository,
@@ -46,6 +53,7 @@ class MeasurementViewModel(
     subscriptionRepository: SubscriptionRepository,
     feedDetailUseCase: FeedDetailUseCase,
     val projectRepository: SyncableDao,
+    // The readings of the projects (SaveDeviceMeasurementJob stores a reading through it).
     val projectDataRepository: ProjectDataRepositoryImpl,
     val bluetoothDeviceManager: BluetoothDeviceManager,
     val scanSession: ScanSession,
@@ -57,96 +65,73 @@ class MeasurementViewModel(
     var deviceType: DeviceType? = null
     var isStarted: Boolean = false
 
-    val isLoading = ObservableBool(false)
-    val isMeasuring = ObservableBool(false)
-    val isRunning = ObservableBool(false)
-    val currentValueText = ObservableValue("--")
-    val isZalraNexUsedTableVis = ObservableValue(false)
-    val currentValueUnitOfTemperature = ObservableValue("\u00b0C")
-    val currentValue = ObservableValue("--")
-    val currentValueUnit = ObservableValue("--")
-    val isZalvezaTableVis = ObservableValue("--")
-    val resultValue = ObservableValue("--")
-    val isContinuousModeTableVis = ObservableValue(false)
-    val warningMessage = ObservableValue("")
-    val warningVisibility = ObservableBool(true)
-    val resultVisibility = ObservableBool(ABVCalculationMethod.availableAbvMethods().isNotEmpty())
-    val isResultValid = ObservableBool(false)
-    val primaryLiveData = dataStoreRepository.isSelectedFlow.asLiveData(getIo())
-    val settingsLiveData = feedDetailUseCase(Unit).x { }.asLiveData(getIo())
-    val subscriptionLiveData = subscriptionRepository.uiState.asLiveData(getIo())
+    val isLoading = ObservableBoolean(false)
+    val isMeasuring = ObservableBoolean(false)
+    val isRunning = ObservableBoolean(false)
+    val isContinuousMeasuring = ObservableBoolean(false)
+    // The measure line's states (MeasurementResultBinding): a measurement has started, and the
+    // line or the value is being animated.
+    val measurementStarted = ObservableBoolean(false)
+    val measurementAnimationRunning = ObservableBoolean(false)
+    val valueAnimationRunning = ObservableBoolean(false)
+    val messageDisplay = ObservableField("")
+    val currentValueText = ObservableField("--")
+    val isZalraNexUsedTableVis = ObservableField(false)
+    val currentValueUnitOfTemperature = ObservableField("\u00b0C")
+    val currentValue = ObservableField("--")
+    val currentValueUnit = ObservableField("--")
+    val isZalvezaTableVis = ObservableField("--")
+    val resultValue = ObservableField("--")
+    val isContinuousModeTableVis = ObservableField(false)
+    val warningMessage = ObservableField("")
+    val warningVisibility = ObservableBoolean(true)
+    val resultVisibility = ObservableBoolean(ABVCalculationMethod.availableValues().isNotEmpty())
+    val isResultValid = ObservableBoolean(false)
+    val primaryLiveData = dataStoreRepository.higherResolutionFlow.asLiveData(io)
+    val settingsLiveData = feedDetailUseCase(Unit).asLiveData(io)
+    val subscriptionLiveData = subscriptionRepository.uiState.asLiveData(io)
+
+    /** The running measurement (StartMeasurementJob), cancelled when it is stopped. */
+    var measurementJob: Job? = null
+
+    /** The readings unit of the group: the refractometer's own for SmartRef, else the densitymeter's. */
+    suspend fun readingsUnit(deviceGroup: DeviceGroup): ReadingsUnit =
+        (if (deviceGroup.measureType == MeasureType.zalveza) dataStoreRepository.zalvezaReadingsUnitFlow
+        else dataStoreRepository.densitymeterReadingsUnitFlow).first() ?: dataStoreRepository.readingsUnitFlow.first()
+
+    /** The value of a reading in [unit] as text, null where the unit has no value for it. */
+    suspend fun convert(unit: ReadingsUnit, raw: Double, temperature: Double, measureType: MeasureType, showExtraDigit: Boolean): String? =
+        UnitRegistry.getUnitForCalculation(unit, JalreZoApp.currentApp)
+            ?.fromRawValue(RawValue(raw, temperature, measureType.getMethodLibType()), dataStoreRepository.conversionParameters.first())
+            ?.formatValue(showExtraDigit)
 
     /**
      * Averaging applies only in continuous mode, when the readings unit requires it for this
      * device type, and when the selected setting is on; any failed check returns false.
      */
     suspend fun isAveragingRequired(deviceGroup: DeviceGroup): Boolean {
-        val measurementMode = dataStoreRepository.measurementModeFlow.n()
+        val measurementMode = dataStoreRepository.measurementModeFlow.first()
         if (measurementMode != MeasurementMode.continuous) {
             return false
         }
 
         // Refractometers keep their readings unit under a different setting, so the unit comes
         // from another flow here.
-        val readingsUnit = if (deviceGroup.measureType != MeasureType.zalveza) {
-            dataStoreRepository.pageFlow.n()
-        } else {
-            dataStoreRepository.sortFlow.n()
-        }
+        val readingsUnit = readingsUnit(deviceGroup)
 
         val shouldAverageMeasurements = readingsUnit.averageMeasurementsInContinuousHighResMode(deviceGroup.deviceType)
         if (!shouldAverageMeasurements) {
             return false
         }
 
-        return dataStoreRepository.isSelectedFlow.n()
-    }
-
-    fun collectMeasurements(
-        group: DeviceGroup,
-        onDisconnect: () -> Unit,
-        onTiltInProgress: () -> Unit,
-        onTiltFlipDown: () -> Unit,
-        onTiltFlipUp: () -> Unit,
-        blacklistCheckComplete: () -> Unit,
-        onUpdateComplete: (Boolean) -> Unit,
-    ) {
-        // The job runs in viewModelScope, so collection is cancelled when the view model is
-        // cleared.
-        viewModelScope.launch {
-            CollectMeasurementsJob(
-                this@MeasurementViewModel,
-                group,
-                onUpdateComplete,
-                blacklistCheckComplete,
-                onDisconnect,
-                onTiltFlipDown,
-                onTiltFlipUp,
-                onTiltInProgress
-            )
-        }
+        return dataStoreRepository.higherResolutionFlow.first()
     }
 
     fun disconnectDevice(deviceGroup: DeviceGroup) {
         viewModelScope.launch {
-            DisconnectDeviceCoroutine(
-                viewModel = this@MeasurementViewModel,
+            disconnectDeviceCoroutine(
+                method = this@MeasurementViewModel,
                 deviceGroup = deviceGroup
-            )
-        }
-    }
-
-    fun checkBlacklist(
-        deviceGroup: DeviceGroup,
-        onUpdateComplete: (Boolean) -> Unit,
-        onCheckComplete: (Boolean) -> Unit,
-    ) {
-        viewModelScope.launch {
-            BlacklistCheckJob(
-                viewModel = this@MeasurementViewModel,
-                deviceGroup = deviceGroup,
-                onUpdateComplete = onUpdateComplete,
-                onCheckComplete = onCheckComplete
             )
         }
     }
@@ -186,29 +171,20 @@ class MeasurementViewModel(
         val measureType = deviceType.measureType ?: run {
             logRepository.log(
                 message = "Device type $deviceType has no measure type defined.",
-                logLevel = LogLevel.error,
-                caller = "MeasurementViewModel"
+                level = LogLevel.error,
+                module = "MeasurementViewModel"
             )
             return
         }
 
         // Refractometers store their readings unit under a separate setting, so the unit is read
         // from a different flow than for other devices.
-        val readingsUnitTableVisibility =
-            if (deviceGroup.measureType == MeasureType.zalveza) {
-                dataStoreRepository.sortFlow.n()
-            } else {
-                dataStoreRepository.pageFlow.n()
-            }
+        val readingsUnitTableVisibility = readingsUnit(deviceGroup)
 
-        val isAlcoholConversionActive = dataStoreRepository.readingsUnitFlow.n()
-        val isAlcoByVolumeUsed = dataStoreRepository.isSelectedFlow.n()
-        val isZalraNexUsed = dataStoreRepository.isEnabledFlow.n()
-        val zalvezaCorrection = dataStoreRepository.zalvezaCorrectionFlow.n()
-        val zalraNexFactor = dataStoreRepository.referenceTemperatureFlow.n()
-        val alcoholCorrectionFactor = dataStoreRepository.sampleTemperatureFlow.n()
-        val rawValue = dataStoreRepository.getReadingsFlow(readingsUnitTableVisibility).n()
-        val temperatureUnit = dataStoreRepository.temperatureUnitFlow.n()
+        val isAlcoholConversionActive = dataStoreRepository.secondaryReadingsUnitFlow.first()
+        val isAlcoByVolumeUsed = dataStoreRepository.higherResolutionFlow.first()
+        val isZalraNexUsed = dataStoreRepository.detailedMeasurementFlow.first()
+        val temperatureUnit = dataStoreRepository.temperatureUnitFlow.first()
 
         val currentValueStringPair = readingsUnitTableVisibility.getMeasureScreenStringPair()
 
@@ -230,56 +206,7 @@ class MeasurementViewModel(
         // step returns early or takes time.
         notifyChange()
 
-        val primaryResult = ConversionBuilder(
-            readingsUnit = readingsUnitTableVisibility,
-            methodLibFlavour = JalreZoApp.current().methodLibFlavour
-        ).createFormatter()
-            .withValue(actualRawValue1)
-            .andTemperature(actualTemperatureValue)
-            .fromMeasureType(measureType.methodLibType)
-            .buildRawValue()
-            .apply {
-                // Wort correction parameters are built only when both the factor and the
-                // correction method are present; otherwise null is passed and the conversion runs
-                // uncorrected.
-                val params = run {
-                    val method = zalvezaCorrection.method
-                    if (zalraNexFactor == null) {
-                        // Logging is skipped when no application context exists, so this path also
-                        // works where the holder was never set.
-                        if (AppContextHolder.instance != null) {
-                            Log.d(
-                                "WortAlcoholCorrectionBuilder",
-                                "Error whilst building WortAlcoholCorrection parameters: wort correction factor must be set!"
-                            )
-                        }
-                        null
-                    } else if (method != null) {
-                        WortAlcoholCorrectionParameters(null, method, zalraNexFactor)
-                    } else {
-                        if (AppContextHolder.instance != null) {
-                            Log.d(
-                                "WortAlcoholCorrectionBuilder",
-                                "Error whilst building WortAlcoholCorrection parameters: alcohol correction factor must be set!"
-                            )
-                        }
-                        null
-                    }
-                }
-
-                val alcoholCorrectionFactorDouble = alcoholCorrectionFactor?.toDouble()
-
-                conversionParameters = ConversionParameters(
-                    alcoholCorrectionFactor = alcoholCorrectionFactorDouble,
-                    valueDouble = rawValue.toDouble(),
-                    zalraNexParameters = params
-                )
-            }
-            .build()
-
-        val displayResult = primaryResult?.formatValue(
-            isAlcoByVolumeUsed = isAlcoByVolumeUsed
-        ) ?: "—"
+        val displayResult = convert(readingsUnitTableVisibility, actualRawValue1, actualTemperatureValue, measureType, isAlcoByVolumeUsed) ?: "—"
         resultValue.value = displayResult
 
         isContinuousModeTableVis.value = true
@@ -295,12 +222,12 @@ class MeasurementViewModel(
                 // Out-of-range is reported only for a real temperature: a null or NaN reading is
                 // never flagged, so a missing sensor value does not raise the temperature warning.
                 val outOfRange = isTemperatureValueValid &&
-                        !readingsUnitTableVisibility.temperatureRange(measureType.methodLibType)
+                        !readingsUnitTableVisibility.temperatureRange(measureType.getMethodLibType())
                             .contains(temperatureValue)
                 currentValueText.value = temperatureUnit.temperatureStringified(
-                    actualTemperatureValue = temperatureValue,
-                    isZalraNexUsed = isZalraNexUsed,
-                    degUnit = temperatureUnit
+                    temperature = temperatureValue,
+                    isDetailedMeasurement = isZalraNexUsed,
+                    current = temperatureUnit
                 )
                 outOfRange
             } else {
@@ -315,53 +242,7 @@ class MeasurementViewModel(
         }
 
         if (isAlcoholConversionActive != null) {
-            val secondaryResult = ConversionBuilder(
-                readingsUnit = isAlcoholConversionActive,
-                methodLibFlavour = JalreZoApp.current().methodLibFlavour
-            ).createFormatter()
-                .withValue(actualRawValue1)
-                .andTemperature(actualTemperatureValue)
-                .fromMeasureType(measureType.methodLibType)
-                .buildRawValue()
-                .apply {
-                    // This repeats the primary conversion's parameter logic so both rows use the
-                    // same correction settings; a change to one block must be made in the other
-                    // too.
-                    val params2 = run {
-                        val method = zalvezaCorrection.method
-                        if (zalraNexFactor == null) {
-                            if (AppContextHolder.instance != null) {
-                                Log.d(
-                                    "WortAlcoholCorrectionBuilder",
-                                    "Error whilst building WortAlcoholCorrection parameters: wort correction factor must be set!"
-                                )
-                            }
-                            null
-                        } else if (method != null) {
-                            WortAlcoholCorrectionParameters(null, method, zalraNexFactor)
-                        } else {
-                            if (AppContextHolder.instance != null) {
-                                Log.d(
-                                    "WortAlcoholCorrectionBuilder",
-                                    "Error whilst building WortAlcoholCorrection parameters: alcohol correction factor must be set!"
-                                )
-                            }
-                            null
-                        }
-                    }
-
-                    val alcoholCorrectionFactorDouble = alcoholCorrectionFactor?.toDouble()
-
-                    conversionParameters = ConversionParameters(
-                        alcoholCorrectionFactor = alcoholCorrectionFactorDouble,
-                        valueDouble = rawValue.toDouble(),
-                        zalraNexParameters = params2
-                    )
-                }
-                .build()
-            currentValueText.value = secondaryResult?.formatValue(
-                isAlcoByVolumeUsed = isAlcoByVolumeUsed
-            ) ?: "—"
+            currentValueText.value = convert(isAlcoholConversionActive, actualRawValue1, actualTemperatureValue, measureType, isAlcoByVolumeUsed) ?: "—"
             isZalraNexUsedTableVis.value = true
             val secondaryStringPair = isAlcoholConversionActive.getMeasureScreenStringPair()
             currentValueUnitOfTemperature.value = context.getString(secondaryStringPair.first)
@@ -399,71 +280,107 @@ class MeasurementViewModel(
 
         logRepository.log(
             message = "Shown Measurement Value: ${resultValue.value}, unit: ${
-                AppContextHolder.appContext().getString(readingsUnitTableVisibility.getReadableUnit())
+                context.getString(readingsUnitTableVisibility.getReadableUnit())
             }, temperature: ${currentValueText.value}",
-            logLevel = LogLevel.debug,
-            caller = "MeasurementViewModel",
-            deviceType = deviceType
+            level = LogLevel.debug,
+            module = "MeasurementViewModel",
+            type = deviceType
         )
     }
 
+    /** A failed connect during a measurement: the screen is redrawn with no reading. */
     suspend fun runMeasurement(
-        actual: MeasurementOutcome,
+        actual: Throwable,
         deviceGroup: DeviceGroup,
         context: Context,
         onUnsupportedReading: () -> Unit,
         onUpdateComplete: (isMeasurementUnreadable: Boolean, isTemperatureOutOfRange: Boolean) -> Unit,
     ) {
-        // Success and Failure both redraw the screen with a NaN raw value; they differ only in the
-        // temperature, which is null on Success and NaN on Failure.
-        when (actual) {
-            MeasurementOutcome.Success -> {
-                updateMeasurementDisplay(
-                    measurementValues = MeasurementValues(
-                        raw = Double.NaN,
-                        temperature = null
-                    ),
-                    deviceGroup = deviceGroup,
-                    context = context,
-                    onUnsupportedReading = onUnsupportedReading,
-                    onUpdateComplete = onUpdateComplete
-                )
-            }
-
-            MeasurementOutcome.Failure -> {
-                updateMeasurementDisplay(
-                    measurementValues = MeasurementValues(
-                        raw = Double.NaN,
-                        temperature = Double.NaN
-                    ),
-                    deviceGroup = deviceGroup,
-                    context = context,
-                    onUnsupportedReading = onUnsupportedReading,
-                    onUpdateComplete = onUpdateComplete
-                )
-            }
-
-            else -> {
-                // Other outcomes leave the display unchanged; an extra error is logged only when
-                // the severity is at or below the serializer threshold.
-                when {
-                    actual.severity <= SerializerLevel.severity -> {
-                        logRepository.log(
-                            message = "Serious error during $deviceGroup measurement: $actual",
-                            logLevel = LogLevel.error,
-                            caller = "MeasurementViewModel"
-                        )
-                    }
-                }
-            }
-        }
-
-        // This log runs for every outcome, including Success and Failure, after the branch above.
-        logRepository.log(
-            message = "Measure screen received SmartBaceError during " +
-                    "$deviceGroup measurement: $actual",
-            logLevel = LogLevel.error,
-            caller = "MeasurementViewModel"
+        updateMeasurementDisplay(
+            measurementValues = MeasurementValues(
+                raw = Double.NaN,
+                temperature = Double.NaN
+            ),
+            deviceGroup = deviceGroup,
+            context = context,
+            onUnsupportedReading = onUnsupportedReading,
+            onUpdateComplete = onUpdateComplete
         )
+        logRepository.log(
+            message = "Measure screen received error during " +
+                    "$deviceGroup measurement: $actual",
+            level = LogLevel.error,
+            module = "MeasurementViewModel"
+        )
+    }
+
+    /** The project a reading is saved to (the measure root's "projectId" result). */
+    var projectId: java.util.UUID? = null
+
+    /** The outcome of each saveMeasurement, shown by the measure screen. */
+    val saveResult = androidx.lifecycle.MediatorLiveData<OperationResult>()
+
+    /** Starts a measurement on the group's connected device; its readings update the screen. */
+    fun startMeasurement(
+        group: DeviceGroup,
+        onFinished: () -> Unit,
+        context: Context,
+        onUnsupportedReading: () -> Unit,
+        onUpdateComplete: (isMeasurementUnreadable: Boolean, isTemperatureOutOfRange: Boolean) -> Unit,
+    ) {
+        val device = bluetoothDeviceManager.findDeviceByGroup(group) ?: return
+        deviceType = device.deviceType
+        measurementJob?.cancel()
+        measurementJob = viewModelScope.launch(block = StartMeasurementJob(device, onFinished, this, group, context, onUnsupportedReading, onUpdateComplete))
+    }
+
+    /** The readings of a continuous measurement, watched again when the screen comes back. */
+    fun startValuesMonitoring(
+        group: DeviceGroup,
+        context: Context,
+        onUnsupportedReading: () -> Unit,
+        onUpdateComplete: (isMeasurementUnreadable: Boolean, isTemperatureOutOfRange: Boolean) -> Unit,
+    ) {
+        if (measurementJob?.isActive != true) startMeasurement(group, {}, context, onUnsupportedReading, onUpdateComplete)
+    }
+
+    /** Ends the group's measurement: the device stops sending and the screen stops loading. */
+    fun startMeasuring(group: DeviceGroup) {
+        measurementJob?.cancel()
+        measurementJob = null
+        isLoading.set(false)
+        disconnectDevice(group)
+    }
+
+    /**
+     * The group's device as the page opens: a known device is found (connected or still
+     * connecting); without one the page offers to connect.
+     */
+    fun measureWithCallbacks(
+        group: DeviceGroup,
+        onConnected: () -> Unit,
+        onDisconnected: () -> Unit,
+        onFound: () -> Unit,
+        onNewDevice: () -> Unit,
+        onError: () -> Unit,
+        onCompleted: (ErrorInfo?) -> Unit,
+    ) {
+        val device = bluetoothDeviceManager.findDeviceByGroup(group) ?: return onError()
+        deviceType = device.deviceType
+        if (device.connected) onConnected() else onFound()
+        onCompleted(null)
+    }
+
+    /** Runs the group's device operation (the zero adjustment) and reports its error code. */
+    fun performDeviceOperation(group: DeviceGroup, force: Boolean, onStatus: (DeviceGroup, ErrorInfo?) -> Unit) {
+        viewModelScope.launch { deviceOperationCoroutine(this@MeasurementViewModel, group, force, onStatus) }
+    }
+
+    /** Saves the shown reading into the selected project; without one the screen asks for a project. */
+    fun saveMeasurement(group: DeviceGroup) {
+        val id = projectId ?: return saveResult.setValue(OperationResult.error<Any>(ScanTimeoutException()))
+        val type = deviceType ?: group.deviceType
+        val source = liveData(block = SaveDeviceMeasurementJob(this, type, id))
+        saveResult.addSource(source) { saveResult.value = it }
     }
 }

@@ -3,7 +3,7 @@ package app.bluetooth.connection
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
-import app.result.OperationResult
+import app.ui.devices.OperationResult
 import com.jalrezo.masterapp.enums.DeviceType
 import kotlinx.coroutines.delay
 import java.util.UUID
@@ -12,16 +12,16 @@ class SaveDeviceMeasurementJob(
     private val viewModel: MeasurementViewModel,
     private val deviceType: DeviceType,
     private val deviceUuid: UUID
-) : suspend LiveDataScope<OperationResult<Project>>.() -> Unit {
+) : suspend (LiveDataScope<OperationResult>) -> Unit {
 
-    override suspend fun invoke(flowCollector: LiveDataScope<OperationResult<Project>>) {
+    override suspend fun invoke(flowCollector: LiveDataScope<OperationResult>) {
 
         // A missing or NaN reading on either value counts as a lost connection, so nothing is
         // saved.
         if (viewModel.primaryValue?.isNaN() != false ||
             viewModel.secondaryValue?.isNaN() != false
         ) {
-            flowCollector.emit(OperationResult.error(ConnectionLostException()))
+            flowCollector.emit(OperationResult.error<Any>(ConnectionLostException()))
             return
         } else {
             // The null check above already ruled out null, so these elvis returns never fire.
@@ -37,7 +37,7 @@ class SaveDeviceMeasurementJob(
             )
             // Each reading is stored as a new row under a fresh UUID, keyed to the device's
             // project.
-            viewModel.subscriptionRepository.insertAndSync(projectData, true)
+            viewModel.projectDataRepository.insertAndSync(projectData, true)
 
             val project = viewModel.projectRepository.get(deviceUuid)
 
@@ -52,9 +52,9 @@ class SaveDeviceMeasurementJob(
         // error.
         delay(500)
         // an even, non-zero count is reported as an error
-        val sampleCount = viewModel.subscriptionRepository.countSamples().toInt()
+        val sampleCount = viewModel.projectDataRepository.dao.getAllByProjectId(deviceUuid).size
         if (sampleCount > 0 && sampleCount % 2 == 0) {
-            flowCollector.emit(OperationResult.error(ScanFailedException()))
+            flowCollector.emit(OperationResult.error<Any>(ScanFailedException()))
         }
     }
 }

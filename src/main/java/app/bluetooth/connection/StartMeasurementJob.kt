@@ -1,21 +1,19 @@
 package app.bluetooth.connection
 
 import android.content.Context
-import app.measurement.MethodReference
-import app.ui.hilt.FragmentActionReference
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.enums.DeviceGroup
 import kotlinx.coroutines.CoroutineScope
 
 class StartMeasurementJob(
     private val bluetoothManager: BaseBluetoothDevice,
-    private val scanner: FragmentActionReference,
+    private val scanner: () -> Unit,
     private val viewModel: MeasurementViewModel,
     private val group: DeviceGroup,
     private val context: Context,
-    private val connector: FragmentActionReference,
-    private val measurementFlow: MethodReference
-) : suspend CoroutineScope.() -> Unit {
+    private val connector: () -> Unit,
+    private val measurementFlow: (Boolean, Boolean) -> Unit
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // The collect call suspends until the sample flow completes or is cancelled.

@@ -7,23 +7,30 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.base.ViewBindingFragment;
+import android.content.ContextWrapper;
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
+import app.ui.devices.BaseDeviceFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Same injection setup as InjectableFragment, for view binding fragments backed by
  * MeasurementFragment.
  */
-public abstract class InjectableViewBindingFragment<V extends t2.q_2, VM extends BaseViewModel> extends ViewBindingFragment<V, VM> implements ub.b_2 {
+public abstract class InjectableViewBindingFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends BaseDeviceFragment<V, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile plus componentLock ensures only one component manager is created under concurrent
      * first access.
      */
-    public volatile rb.h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
-    public rb.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
 
     @Override
@@ -34,7 +41,7 @@ public abstract class InjectableViewBindingFragment<V extends t2.q_2, VM extends
         if (!injected) {
             injected = true;
             // The component has nothing to inject into this fragment
-            AdjustmentErrorChanged component = (AdjustmentErrorChanged) generatedComponent();
+            FragmentInjector component = (FragmentInjector) generatedComponent();
             // The casts only check the expected component and subclass types; nothing is injected.
             MeasurementFragment fragment = (MeasurementFragment) this;
         }
@@ -46,7 +53,7 @@ public abstract class InjectableViewBindingFragment<V extends t2.q_2, VM extends
             synchronized (componentLock)
             {
                 if (componentManager == null) {
-                    componentManager = new rb.h(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,21 +62,21 @@ public abstract class InjectableViewBindingFragment<V extends t2.q_2, VM extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Throws if the fragment is reattached to a different activity than its wrapper was built
         // for.
-        hb.a_2.e(wrapper == null || rb.h.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             injected = true;
-            AdjustmentErrorChanged component = (AdjustmentErrorChanged) generatedComponent();
+            FragmentInjector component = (FragmentInjector) generatedComponent();
             MeasurementFragment fragment = (MeasurementFragment) this;
         }
     }
@@ -88,16 +95,16 @@ public abstract class InjectableViewBindingFragment<V extends t2.q_2, VM extends
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment see the wrapped context.
-        return inflater.cloneInContext(new rb.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureContextWrapper() {
         // The wrapper and flag are set together once; later context changes are caught by the
         // check in onAttach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new rb.i_2(super.getContext(),
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
                     this);
-            this.disableGetContextFix = hb.a_2.m(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -10,9 +10,6 @@ import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
-import app.device.info.DispatchLambda
-import app.onboarding.FunctionObserver
-import app.ui.views.LineViewTask
 
 /**
  * Builds the measurement options menu and routes its item clicks.
@@ -27,39 +24,25 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
         val feedItem = menu.findItem(AppResources.id.feed)
         // The feed item uses an action view, so its clicks are handled by a listener and not by
         // onMenuItemSelected.
-        feedItem?.actionView?.setOnClickListener(MeasureClickListener(fragment, 7))
-        fragment.viewModel.settingsLiveData.observe(fragment.viewLifecycleOwner, FunctionObserver(DispatchLambda(menu, 9), 1))
+        feedItem?.actionView?.setOnClickListener { onMenuItemSelected(feedItem) }
+        // The unread feed count on the feed entry comes with the feed (area A13, not in the build).
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
             AppResources.id.zeroAdjustment -> {
-                MeasurementFragment.defaultValue
-                fragment.requestZeroAdjustment(false)
+                fragment.zeroAdjustmentClicked(false)
             }
             AppResources.id.reset -> {
-                MeasurementFragment.defaultValue
-                // Reset first requests a measurement for the current group, then resets the device
-                // and clears the stored result and details.
-                fragment.viewModel.requestMeasurement(fragment.currentDeviceGroup())
+                // Reset first ends the group's measurement, then clears the stored result and
+                // details.
+                fragment.viewModel.startMeasuring(fragment.deviceGroup)
                 val viewModel = fragment.viewModel
-                val device = viewModel.bluetoothDeviceManager.findDevice(fragment.currentDeviceGroup())
-                device?.reset()
-                viewModel.measurementResult = null
-                viewModel.measurementDetails = null
+                viewModel.primaryValue = null
+                viewModel.secondaryValue = null
                 viewModel.isMeasuring.set(false)
-                viewModel.displayedValue.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
-                val lineView = fragment.binding.measurementLine.lineView
-                // resetPending is set before the branch so the line clears on either path.
-                lineView.resetPending = true
-                // Reset the line on a worker thread unless the view is busy or not ready
-                if (!lineView.isAnimating && lineView.isReady) {
-                    Thread(LineViewTask(lineView, 8)).start()
-                } else {
-                    // When the view is animating or not ready, the flag is only cleared here and
-                    // resetPending stays set for the line to act on later.
-                    lineView.isAnimating = false
-                }
+                viewModel.resultValue.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
+                fragment.binding.measurementLine.lineView.animateToNoneSmartRef()
                 fragment.dismissAllPopups()
                 // isMeasuring is set to false a second time along with the other flags, so all of
                 // them end cleared.
@@ -86,14 +69,14 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
 
     override fun onPrepareMenu(menu: Menu) {
         // The reset item shows only while measuring, and the upgrade item only when not measuring.
-        fragment.setResetMenuVisible(fragment.viewModel.isMeasuring.value)
-        val isMeasuring = fragment.viewModel.isMeasuring.value
+        fragment.setResetMenuVisible(fragment.viewModel.isMeasuring.get())
+        val isMeasuring = fragment.viewModel.isMeasuring.get()
         fragment.setUpgradeMenuVisible(!isMeasuring)
         val zeroAdjustment = menu.findItem(AppResources.id.zeroAdjustment)
         if (zeroAdjustment != null) {
-            val device = fragment.connectedDevice
+            val device = fragment.getConnectedDevice()
             // Zero adjustment is allowed only for a connected device and never while loading.
-            zeroAdjustment.isEnabled = device != null && device.isConnected && !fragment.viewModel.isLoading.value
+            zeroAdjustment.isEnabled = device != null && device.connected && !fragment.viewModel.isLoading.get()
         }
         fragment.updateFeedMenuItem()
     }

@@ -9,7 +9,8 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.jalrezo.masterapp.MainGraphDirections
+import com.jalrezo.masterapp.ActionGlobalLoading
+import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView
@@ -19,21 +20,21 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
-import com.jalrezo.masterapp.error.ErrorCodeInterface
+import app.settings.error.ErrorInfo as ErrorCodeInterface
 import com.jalrezo.masterapp.error.GenericErrorCodes
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
-import com.jalrezo.masterapp.extensions.navigate
+import com.jalrezo.masterapp.extensions.navigateIfCurrent as navigate
+import android.content.Intent
+import android.net.Uri
 import com.jalrezo.masterapp.iap.PaywallReason
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import constants.NavGraphPurchaseDialogArgs
-import constants.TrackingEvents
 import app.databinding.MeasurementBinding
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import preferences.getOrNull
+import flows.firstBlocking
 import app.brewing.project.Project
-import results.OperationResult
-import subscribers.registerSubscriber
+import app.ui.devices.OperationResult
+import app.ui.devices.BaseDeviceFragment
 import app.bluetooth.connection.ConnectionLostException
 import app.bluetooth.connection.MeasurementViewModel
 import app.bluetooth.connection.ScanFailedException
@@ -42,12 +43,13 @@ import java.util.Calendar
 
 class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, MeasurementViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_measurement
+    override fun getLayoutId(): Int = R.layout.fragment_measurement
 
-    override val viewModel: MeasurementViewModel by viewModels()
+    @get:JvmName("measurementViewModel")
+    val viewModel: MeasurementViewModel by viewModels()
+    override fun getViewModel(): MeasurementViewModel = viewModel
     val measurementLineCallback = MeasurementLineView.Callback { zeroAdjustmentClicked(true) }
-    val menuProvider = MeasurementMenuProvider(this)
+    val menuProvider = MeasureMenuHandler(this)
 
     var isMeasuring = false
     var zeroAdjustmentDone = false
@@ -69,13 +71,13 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
     }
 
     fun getConnectedDevice(): BaseBluetoothDevice? {
-        return viewModel.bluetoothDeviceManager.requestMeasurement(deviceGroup)
+        return viewModel.bluetoothDeviceManager.findDeviceByGroup(deviceGroup)
     }
 
     override fun onDestroyView() {
-        viewModel.isRunning = viewModel.isLoading.get()
+        viewModel.isRunning.set(viewModel.isLoading.get())
         optionsMenu = null
-        binding.measurementLine.lineView.setCallback(null)
+        binding.measurementLine.lineView.callback = null
         super.onDestroyView()
     }
 
@@ -93,7 +95,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         super.onResume()
 
         // stop the running measurement when the mode was switched to continuous
-        val savedMeasurementMode = viewModel.dataStoreRepository.measurementMode.getOrNull()
+        val savedMeasurementMode = viewModel.dataStoreRepository.measurementModeFlow.firstBlocking()
 
         // Only a switch into continuous mode since the last resume stops the running measurement;
         // staying in continuous mode across a pause and resume leaves it alone.
@@ -105,11 +107,11 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         lastMeasurementMode = savedMeasurementMode
 
         // the view was left while a measurement was running
-        if (viewModel.isRunning && viewModel.isLoading.get()) {
+        if (viewModel.isRunning.get() && viewModel.isLoading.get()) {
             // Cleared first so the line animation below is replayed once per return, not on every
             // later resume.
-            viewModel.isRunning = false
-            if (viewModel.dataStoreRepository.measurementMode.getOrNull() == MeasurementMode.continuous && viewModel.isMeasuring.get()) {
+            viewModel.isRunning.set(false)
+            if (viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() == MeasurementMode.continuous && viewModel.isMeasuring.get()) {
                 // The short delay gives the recreated line view time to be laid out before it is
                 // animated.
                 runAfter(250L) { binding.measurementLine.lineView.shiftLine(10f) }
@@ -144,56 +146,54 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
 
 
     fun finishMeasurement() {
-        // Subscribers are registered again before the measurement is started so its results reach
-        // this screen.
-        registerSubscriber()
         viewModel.startMeasuring(deviceGroup)
 
-        if (viewModel.dataStoreRepository.measurementMode.getOrNull() == MeasurementMode.continuous) {
+        if (viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() == MeasurementMode.continuous) {
             viewModel.isLoading.set(false)
         }
 
         optionsMenu?.findItem(R.id.zeroAdjustment)?.apply { isEnabled = true }
         _binding?.measurementLine?.lineView?.isRunning = false
         viewModel.notifyChange()
-        val resultDisplay = viewModel.resultDisplay.get() ?: ""
+        val resultDisplay = viewModel.resultValue.get() ?: ""
         // An empty display and the placeholder both count as an invalid result for tracking.
         val isValidResult = resultDisplay.isNotEmpty() && resultDisplay != UnitEnum.NO_VALID_VALUE_PLACEHOLDER
 
         Log.v("LOGS_FIREBASE", "Track Finished Measurement")
         val unit = if (deviceGroup.measureType == MeasureType.zalveza) {
-            viewModel.dataStoreRepository.refractiveIndexUnit.getOrNull()
+            viewModel.dataStoreRepository.zalvezaReadingsUnitFlow.firstBlocking()
         } else {
-            viewModel.dataStoreRepository.temperatureUnit.getOrNull()
+            viewModel.dataStoreRepository.temperatureUnitFlow.firstBlocking()
         }
 
         val bundle = Bundle()
         // Missing values are logged as "N/A", and a missing raw value as -99.0, so every parameter
         // is always present in the event.
-        bundle.putString("serial", getConnectedDevice()?.serialNumber ?: "N/A")
+        bundle.putString("serial", getConnectedDevice()?.serialNumber?.toString(Charsets.UTF_8) ?: "N/A")
         bundle.putString("device_type", getConnectedDevice()?.deviceType?.deviceName(requireContext()) ?: "N/A")
-        bundle.putDouble("raw_value", viewModel.resultValue ?: -99.0)
-        bundle.putString("user_value", viewModel.resultDisplay.get() ?: "N/A")
-        bundle.putString("user_unit", unit.name)
-        bundle.putString("temperature", viewModel.primaryDisplay.get() ?: "N/A")
-        bundle.putString("temp_unit", viewModel.temperatureUnitDisplay.get())
+        bundle.putDouble("raw_value", viewModel.primaryValue ?: -99.0)
+        bundle.putString("user_value", viewModel.resultValue.get() ?: "N/A")
+        bundle.putString("user_unit", unit.toString())
+        bundle.putString("temperature", viewModel.currentValueText.get() ?: "N/A")
+        bundle.putString("temp_unit", viewModel.currentValueUnitOfTemperature.get())
         bundle.putBoolean("is_valid", isValidResult)
-        if (viewModel.dataStoreRepository.measurementMode.getOrNull() == MeasurementMode.continuous) {
+        if (viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() == MeasurementMode.continuous) {
             bundle.putBoolean("is_during_continuous", false)
         }
 
-        viewModel.analytics.safeLogEvent(eventName = "home_finished_measurement", params = bundle)
+        viewModel.analytics.logEvent(bundle, "home_finished_measurement")
     }
 
     override fun setupUI(view: View) {
         // With the RESUMED state the menu is only shown while the view is resumed and is removed
         // with the view lifecycle.
         requireActivity().addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
-        binding.measurementLine.lineView.setCallback(measurementLineCallback)
+        binding.measurementLine.lineView.callback = measurementLineCallback
         // The count limit is checked first; when it opens the purchase dialog, no measurement is
         // started.
-        binding.buttonBar.primaryButton.root.setOnClickListener { if (!handleMeasurementCountLimit()) startMeasurement() }
-        binding.buttonBar.secondaryButton.root.setOnClickListener { stopContinuousMeasurement() }
+        // The measure line is the start button; the row shown while a continuous measurement runs stops it.
+        binding.measurementLine.root.setOnClickListener { if (!handleMeasurementCountLimit()) startMeasurement() }
+        binding.linearLayout.setOnClickListener { stopContinuousMeasurement() }
         binding.actionButton.setOnClickListener { viewModel.saveMeasurement(deviceGroup) }
         binding.titleView.setOnClickListener { zeroAdjustmentClicked(false) }
         binding.measurementLine.indicator.setOnClickListener { zeroAdjustmentClicked(false) }
@@ -208,7 +208,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         // was destroyed.
         if (viewModel.isLoading.get()) return
         if (_binding == null) return
-        Log.v(logTag, "startMeasurement")
+        Log.v(getLogTag(), "startMeasurement")
 
         // Without a known device, a tap starts a connection instead of a measurement and returns;
         // the callbacks below drive the UI from there.
@@ -239,17 +239,15 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
             }
         }
 
-        registerSubscriber()
-
         viewModel.startMeasurement(deviceGroup, ::stopContinuousMeasurement, requireContext(), ::incompatibleUnitLearnMore, ::valuesErrorHandling)
 
         viewModel.isLoading.set(true)
         // In quick mode each tap is a single measurement, so the measuring flag is cleared at
         // once.
-        if (this.viewModel.dataStoreRepository.measurementMode.getOrNull() == MeasurementMode.quick) viewModel.isMeasuring.set(false)
+        if (this.viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() == MeasurementMode.quick) viewModel.isMeasuring.set(false)
         optionsMenu?.findItem(R.id.zeroAdjustment)?.apply { isEnabled = false }
 
-        if (viewModel.dataStoreRepository.measurementMode.getOrNull() == MeasurementMode.continuous) {
+        if (viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() == MeasurementMode.continuous) {
             viewModel.messageDisplay.set(getString(R.string.home_stop_measurement))
             // A continuous measurement that is already running shifts the line instead of
             // replaying the device animation.
@@ -264,20 +262,23 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
 
         // Non-premium users only: each measurement is counted, and the timestamp list is trimmed
         // to the last 30 days once it holds 50 or more entries.
-        if (!viewModel.dataStoreRepository.isPremium.getOrNull()) {
-            runBlocking { viewModel.dataStoreRepository.incrementMeasurementCount() }
-            if (viewModel.dataStoreRepository.dmsList.getOrNull().size >= 50 && !viewModel.dataStoreRepository.isPremium.getOrNull()) {
+        if (!viewModel.dataStoreRepository.timestampFlow.firstBlocking()) {
+            runBlocking { viewModel.dataStoreRepository.appendValue(System.currentTimeMillis()) }
+            if (viewModel.dataStoreRepository.valuesFlow.firstBlocking().size >= 50 && !viewModel.dataStoreRepository.timestampFlow.firstBlocking()) {
                 val calendar30DaysAgo = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -30) }
                 // Entries that do not parse as a number become 0 and therefore fall outside the
                 // 30-day window.
-                val lastThirtyDaysDMS = viewModel.dataStoreRepository.dmsList.getOrNull().filter { (it.toLongOrNull() ?: 0L) >= calendar30DaysAgo.time.time }
+                val lastThirtyDaysDMS = viewModel.dataStoreRepository.valuesFlow.firstBlocking().filter { (it.toLongOrNull() ?: 0L) >= calendar30DaysAgo.time.time }
 
                 // only entries of the last 30 days count
                 if (lastThirtyDaysDMS.size >= 50) {
-                    lifecycleScope.launch { viewModel.dataStoreRepository.saveDmsList(emptyList()) }
-                    navigate(MainGraphDirections.actionGlobalDma35AdDialog(), null)
+                    lifecycleScope.launch { viewModel.dataStoreRepository.clearValues() }
+                    // The DMA 35 ad dialog (actionGlobalDma35AdDialog, area A13) is not in the build.
                 } else {
-                    lifecycleScope.launch { viewModel.dataStoreRepository.saveDmsList(lastThirtyDaysDMS + System.currentTimeMillis().toString()) }
+                    lifecycleScope.launch {
+                        viewModel.dataStoreRepository.clearValues()
+                        (lastThirtyDaysDMS + System.currentTimeMillis().toString()).forEach { viewModel.dataStoreRepository.appendValue(it.toLong()) }
+                    }
                 }
             }
         }
@@ -292,7 +293,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         connectRequested = true
 
         // An already known device needs no new connection attempt.
-        if (viewModel.bluetoothDeviceManager.requestMeasurement(deviceGroup) != null) return
+        if (viewModel.bluetoothDeviceManager.findDeviceByGroup(deviceGroup) != null) return
         binding.measurementLine.root.isEnabled = false
         addPopup(getString(R.string.connecting_dots), true)
         viewModel.measureWithCallbacks(deviceGroup, {
@@ -309,8 +310,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
     }
 
     private fun connectDeviceCallback() {
-        registerSubscriber()
-        if (viewModel.dataStoreRepository.measurementMode.getOrNull() != MeasurementMode.continuous) {
+        if (viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() != MeasurementMode.continuous) {
             binding.measurementLine.root.isEnabled = false
             binding.measurementLine.lineView.animateToDevice(viewModel.deviceType ?: DeviceType.NONE)
         }
@@ -334,8 +334,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
 
     private fun newDeviceCallback() {
         binding.measurementLine.lineView.animateToDevice(viewModel.deviceType ?: DeviceType.NONE)
-        if (viewModel.dataStoreRepository.measurementMode.getOrNull() == MeasurementMode.continuous) {
-            registerSubscriber()
+        if (viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() == MeasurementMode.continuous) {
             this.addPopup(getString(R.string.connecting_dots), true)
         }
     }
@@ -366,18 +365,17 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         binding.measurementLine.lineView.animateToDevice(viewModel.deviceType ?: DeviceType.NONE)
     }
 
-    fun handleSaveResult(result: OperationResult<Any>) {
+    fun handleSaveResult(result: OperationResult) {
         when (result.status) {
-            OperationResult.Status.SUCCESS -> {
-                val msg = getString(R.string.saved_to, (result.data as Project?)?.name)
+            OperationResult.Status2.SUCCESS -> {
+                val msg = getString(R.string.saved_to, (result.data as Project?)?.projectName)
                 addPopup(msg)
-                registerSubscriber()
             }
 
-            OperationResult.Status.ERROR -> {
+            OperationResult.Status2.ERROR -> {
                 when (result.throwable) {
                     is ScanTimeoutException -> {
-                        navigate(MainGraphDirections.createDefaultAction(), null)
+                        navigate(NavGraphActions.createDefaultAction(), null)
                     }
 
                     is ConnectionLostException -> {
@@ -390,15 +388,15 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
                             // of asking.
                             val random = (0..10).random()
                             // ask for a rating only now and then, and not again once this version was asked
-                            if (random < 7 && viewModel.dataStoreRepository.appRatingVersionName.getOrNull() != "5.8.2") {
+                            if (random < 7 && viewModel.dataStoreRepository.shownAppRatingForVersionFlow.firstBlocking() != "5.8.2") {
                                 MaterialAlertDialogBuilder(it).setTitle(R.string.app_rating_custom_alert_title)
                                     .setMessage(R.string.app_rating_custom_alert_message)
-                                    .setPositiveButton(R.string.app_rating_custom_alert_pos_btn) { _, _ -> openPlayStore() }
+                                    .setPositiveButton(R.string.app_rating_custom_alert_pos_btn) { _, _ -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + it.packageName))) }
                                     .setNegativeButton(R.string.app_rating_custom_alert_neg_btn) { dialog, _ -> dialog.dismiss() }
                                     .show()
                                 // The version name is stored so the rating dialog is shown at most
                                 // once for this version.
-                                runBlocking { viewModel.dataStoreRepository.saveAppRatingVersionName("5.8.2") }
+                                runBlocking { viewModel.dataStoreRepository.setShownAppRatingForVersion() }
                             }
                         }
                     }
@@ -440,8 +438,8 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
 
     fun startZeroAdjustment() {
         val deviceType = viewModel.deviceType ?: return
-        viewModel.logRepository.log("Start Zero Adjustment from Measure", LogLevel.debug, logTag, deviceType)
-        navigate(MainGraphDirections.withLabel(getString(R.string.adjustment_locked_loading)), null)
+        viewModel.logRepository.log("Start Zero Adjustment from Measure", LogLevel.debug, getLogTag(), deviceType)
+        navigate(ActionGlobalLoading(getString(R.string.adjustment_locked_loading)), null)
 
         viewModel.performDeviceOperation(deviceGroup, false, ::handleZeroAdjustmentStatus)
         // The done flag is cleared after the operation is requested but before any status arrives
@@ -460,12 +458,12 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         if (group != deviceGroup || isMeasuring) return
         optionsMenu?.findItem(R.id.zeroAdjustment)?.apply { isEnabled = true }
         hideLoading()
-        viewModel.resultValue = null
+        viewModel.primaryValue = null
         viewModel.secondaryValue = null
-        viewModel.primaryDisplay.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
-        viewModel.zalraNexFlag.set(false)
-        viewModel.resultDisplay.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
-        viewModel.isContinuousFlag.set(false)
+        viewModel.currentValueText.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
+        viewModel.isZalraNexUsedTableVis.set(false)
+        viewModel.resultValue.set(UnitEnum.NO_VALID_VALUE_PLACEHOLDER)
+        viewModel.isContinuousModeTableVis.set(false)
 
         // After a successful adjustment the timeout is cancelled and a measurement starts right
         // away on the UI thread.
@@ -503,17 +501,17 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
     }
 
     fun handleMeasurementCountLimit(): Boolean {
-        val devicesCount = viewModel.dataStoreRepository.connectedDevicesCounter.getOrNull()
+        val devicesCount = viewModel.dataStoreRepository.measurementUpsellCounterFlow.firstBlocking()
 
         // Non-premium devices are counted up to 11; on the tap where the stored count is 10 the
         // purchase dialog opens and the measurement is blocked. Later taps are neither counted nor
         // blocked.
-        if (getConnectedDevice() != null && !viewModel.dataStoreRepository.isPremium.getOrNull() && devicesCount <= 10) {
-            runBlocking { viewModel.dataStoreRepository.saveConnectedDevicesCounter(devicesCount + 1) }
+        if (getConnectedDevice() != null && !viewModel.dataStoreRepository.timestampFlow.firstBlocking() && devicesCount <= 10) {
+            runBlocking { viewModel.dataStoreRepository.setUpsellCounter(devicesCount + 1) }
             if (devicesCount == 10) {
-                viewModel.analytics.safeLogEvent(eventName = TrackingEvents.USED_NEW_METHOD_ON_10_MEASUREMENT)
+                viewModel.analytics.logEvent(null, "used_new_method_on_10_measurement")
                 navigate(
-                    MainGraphDirections.createPurchaseDialog(paywallReason = PaywallReason.none, source = NavGraphPurchaseDialogArgs.ScanAndDmsSource), null
+                    NavGraphActions.createPurchaseDialog(paywallReason = PaywallReason.none), null
                 )
                 return true
             }
@@ -522,16 +520,16 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
     }
 
     fun setResetMenuVisible(visible: Boolean) {
-        if (isViewReady()) {
+        if (_binding != null) {
             optionsMenu?.findItem(R.id.reset)?.apply { isVisible = visible }
         }
     }
 
     fun setUpgradeMenuVisible(visible: Boolean) {
-        if (isViewReady()) {
+        if (_binding != null) {
             optionsMenu?.findItem(R.id.upgrade)?.apply {
                 // Premium users never see the upgrade item, whatever is requested.
-                isVisible = if (viewModel.dataStoreRepository.isPremium.getOrNull()) false else visible
+                isVisible = if (viewModel.dataStoreRepository.timestampFlow.firstBlocking()) false else visible
             }
         }
     }
@@ -542,7 +540,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
             ?: "https://help.example/hc/en-us/articles/5702161621404"
 
         addPopup(getString(R.string.unit_incompatible), true, getString(R.string.learn_more)) {
-            openWebPage(url)
+            mainActivity()?.openWebPage(url)
         }
     }
 

@@ -4,17 +4,21 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.di.AppComponent
+import com.google.android.material.tabs.TabLayout
+import com.jalrezo.masterapp.MasterApp
 import androidx.lifecycle.Lifecycle
 import app.databinding.TabPagerBinding
 import app.measurement.ui.DeviceGroupAdapter
 import app.ui2.BaseFragment
 import app.ui2.CurrentFragmentProvider
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.extensions.MeasureTypeSelector
 import com.jalrezo.masterapp.extensions.setupTabView
-import util.CollectionUtils
+import flows.firstBlocking
 
-abstract class MeasureRootHost : SettingsFlowAdapter<TabPagerBinding,DeviceGroupViewModel>(), CurrentFragmentProvider {
+abstract class MeasureRootHost : BaseFragment<TabPagerBinding,DeviceGroupViewModel>(), CurrentFragmentProvider {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -25,12 +29,20 @@ abstract class MeasureRootHost : SettingsFlowAdapter<TabPagerBinding,DeviceGroup
     abstract fun createAdapter(context: Context, childFragmentManager: FragmentManager, lifecycle: Lifecycle):
             DeviceGroupAdapter
 
-    override val layoutId: Int = R.layout.fragment_device_group_host
+    override fun getLayoutId(): Int = R.layout.fragment_device_group_host
 
-    private val tabSelectedListener by lazy {  MeasureTypeSelector(onTabSelected = { tab ->
-        if(tab != null) binding.viewPager.currentItem = tab.position }) }
+    private val tabSelectedListener by lazy { object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab?) { if(tab != null) binding.viewPager.currentItem = tab.position }
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
+    } }
 
-    override val viewModel: DeviceGroupViewModel by viewModels()
+    // Built from the app component's settings store (the view model has no binding of its own).
+    @get:JvmName("deviceGroupViewModel")
+    val viewModel: DeviceGroupViewModel by viewModels { viewModelFactory { initializer {
+        DeviceGroupViewModel(((requireActivity().application as MasterApp).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get())
+    } } }
+    override fun getViewModel(): DeviceGroupViewModel = viewModel
 
     override fun setupUI(view: View){
         adapter = createAdapter(requireContext(), childFragmentManager, viewLifecycleOwner.lifecycle)
@@ -38,7 +50,7 @@ abstract class MeasureRootHost : SettingsFlowAdapter<TabPagerBinding,DeviceGroup
         binding.viewPager.adapter = adapter
         // Tabs are only set up when there is more than one group; the initial selection reads the
         // stored measure type, blocking until it is available.
-        if(adapter.groups.size > 1) binding.tabLayout.setupTabView(adapter.groups, binding.viewPager, CollectionUtils.firstBlocking(viewModel.dataStoreRepository.measureTypeFlow))
+        if(adapter.groups.size > 1) binding.tabLayout.setupTabView(adapter.groups, binding.viewPager, viewModel.dataStoreRepository.devicesTabFlow.firstBlocking())
         // With a single group the tab bar is hidden entirely.
         binding.tabLayout.setVisibility(if(adapter.groups.size > 1) View.VISIBLE else View.GONE)
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)

@@ -5,10 +5,8 @@
   // static block of DataBinderMapperImpl:
     layoutIds.put(AppResources.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
     layoutIds.put(AppResources.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
-    layoutIds.put(AppResources.layout.fragment_device_group_host, LAYOUT_FRAGMENTDEVICEGROUPHOST);
     layoutIds.put(AppResources.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
     layoutIds.put(AppResources.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
-    layoutIds.put(AppResources.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
     layoutIds.put(AppResources.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
     layoutIds.put(AppResources.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
     layoutIds.put(AppResources.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
@@ -31,9 +29,6 @@
     layoutIds.put(AppResources.layout.layout_measure_abv_measure_result_item, LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM);
     layoutIds.put(AppResources.layout.layout_measure_abv_start, LAYOUT_LAYOUTMEASUREABVSTART);
     layoutIds.put(AppResources.layout.layout_measure_result_feedback, LAYOUT_LAYOUTMEASURERESULTFEEDBACK);
-    layoutIds.put(AppResources.layout.layout_measure_unit_bubble, LAYOUT_LAYOUTMEASUREUNITBUBBLE);
-    layoutIds.put(AppResources.layout.layout_measurement_result_view, LAYOUT_LAYOUTMEASUREMENTRESULTVIEW);
-    layoutIds.put(AppResources.layout.layout_measurement_start_view, LAYOUT_LAYOUTMEASUREMENTSTARTVIEW);
     layoutIds.put(AppResources.layout.layout_project_style, LAYOUT_LAYOUTPROJECTSTYLE);
     layoutIds.put(AppResources.layout.layout_recipes_list_view_popupwindow, LAYOUT_LAYOUTRECIPESLISTVIEWPOPUPWINDOW);
     layoutIds.put(AppResources.layout.layout_swipe_up_result_view, LAYOUT_LAYOUTSWIPEUPRESULTVIEW);
@@ -82,21 +77,6 @@
           }
           throw new IllegalArgumentException("The tag for fragment_abv_calculation_method_dialog is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTDEVICEGROUPHOST: {
-          if ("layout/fragment_device_group_host_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 3, null, TabPagerBinding2.sViewsWithIds);
-            TabLayout tabLayout = (TabLayout) boundViews[1];
-            ViewPager2 pager = (ViewPager2) boundViews[2];
-            TabPagerBinding2 binding = new TabPagerBinding2(null, view, tabLayout, pager);
-            binding.mDirtyFlags = -1L;
-            ((LinearLayout) boundViews[0]).setTag(null);
-            binding.tabLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for fragment_device_group_host is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
           if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
             Object[] boundViews = ViewDataBinding.h(view, 8, null, DeviceInfoCardBinding.sViewsWithIds);
@@ -126,40 +106,6 @@
             return new DorroRixBinding(view);
           }
           throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMEASUREMENT: {
-          if ("layout/fragment_measurement_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 8, MeasurementBindingImpl.sIncludes, null);
-            ResultBindingBase resultView = (ResultBindingBase) boundViews[7];
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) boundViews[0];
-            LinearLayout contentLayout = (LinearLayout) boundViews[3];
-            MeasurementLineBinding2 startView = (MeasurementLineBinding2) boundViews[6];
-            View separatorView = (View) boundViews[2];
-            TextView subtitleView = (TextView) boundViews[5];
-            TextView titleView = (TextView) boundViews[4];
-            MeasurementBindingImpl binding = new MeasurementBindingImpl(null, view, resultView, coordinatorLayout,
-                contentLayout, startView, separatorView, subtitleView, titleView);
-            binding.mDirtyFlags = -1L;
-            // Each included binding is linked separately, and each may be null on its own.
-            ViewDataBinding includedResult = binding.resultView;
-            if (includedResult != null) {
-              includedResult.mContainingBinding = binding;
-            }
-            binding.coordinatorLayout.setTag(null);
-            binding.contentLayout.setTag(null);
-            ViewDataBinding includedStart = binding.startView;
-            if (includedStart != null) {
-              includedStart.mContainingBinding = binding;
-            }
-            binding.separatorView.setTag(null);
-            ((RelativeLayout) boundViews[1]).setTag(null);
-            binding.subtitleText.setTag(null);
-            binding.titleText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for fragment_measurement is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
           if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
@@ -501,63 +447,6 @@
             return new EmojiItemBinding(view);
           }
           throw new IllegalArgumentException("The tag for layout_measure_result_feedback is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREUNITBUBBLE: {
-          if ("layout/layout_measure_unit_bubble_0".equals(tag)) {
-            return new TwoLineTextBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_measure_unit_bubble is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREMENTRESULTVIEW: {
-          if ("layout/layout_measurement_result_view_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 6, MeasureUnitBubbleBindingImpl.sIncludes,
-                MeasureUnitBubbleBindingImpl.sViewsWithIds);
-            View bottomView = (View) boundViews[5];
-            TitleSubtitleBinding firstBubble = (TitleSubtitleBinding) boundViews[3];
-            TextView titleView = (TextView) boundViews[1];
-            TitleSubtitleBinding secondBubble = (TitleSubtitleBinding) boundViews[4];
-            TextView valueView = (TextView) boundViews[2];
-            MeasureUnitBubbleBindingImpl binding = new MeasureUnitBubbleBindingImpl(null, view, bottomView, firstBubble,
-                titleView, secondBubble, valueView);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            ViewDataBinding includedFirst = binding.firstBubble;
-            if (includedFirst != null) {
-              includedFirst.mContainingBinding = binding;
-            }
-            binding.titleText.setTag(null);
-            ViewDataBinding includedSecond = binding.secondBubble;
-            if (includedSecond != null) {
-              includedSecond.mContainingBinding = binding;
-            }
-            binding.valueText.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for layout_measurement_result_view is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREMENTSTARTVIEW: {
-          if ("layout/layout_measurement_start_view_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 6, null, MeasurementResultBinding.sViewsWithIds);
-            MeasurementLineView measurementLine = (MeasurementLineView) boundViews[5];
-            LinearLayout buttonLayout = (LinearLayout) boundViews[4];
-            TextView hintView = (TextView) boundViews[3];
-            TextView titleView = (TextView) boundViews[2];
-            View headerView = (View) boundViews[1];
-            MeasurementResultBinding binding = new MeasurementResultBinding(null, view, measurementLine, buttonLayout,
-                hintView, titleView, headerView);
-            binding.mDirtyFlags = -1L;
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.buttonLayout.setTag(null);
-            binding.hintText.setTag(null);
-            binding.titleText.setTag(null);
-            binding.headerView.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for layout_measurement_start_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTPROJECTSTYLE: {
           if ("layout/layout_project_style_0".equals(tag)) {

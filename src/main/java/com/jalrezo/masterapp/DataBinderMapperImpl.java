@@ -90,6 +90,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.activity_splash, LAYOUT_ACTIVITYSPLASH);
     layoutIds.put(R.layout.fragment_bottomsheet_compose_view, LAYOUT_FRAGMENTBOTTOMSHEETCOMPOSEVIEW);
     layoutIds.put(R.layout.fragment_compose_view, LAYOUT_FRAGMENTCOMPOSEVIEW);
+    layoutIds.put(R.layout.fragment_device_group_host, LAYOUT_FRAGMENTDEVICEGROUPHOST);
+    layoutIds.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
+    layoutIds.put(R.layout.layout_measure_unit_bubble, LAYOUT_LAYOUTMEASUREUNITBUBBLE);
+    layoutIds.put(R.layout.layout_measurement_result_view, LAYOUT_LAYOUTMEASUREMENTRESULTVIEW);
+    layoutIds.put(R.layout.layout_measurement_start_view, LAYOUT_LAYOUTMEASUREMENTSTARTVIEW);
     layoutIds.put(R.layout.fragment_loading_dialog, LAYOUT_FRAGMENTLOADINGDIALOG);
     layoutIds.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
   }
@@ -211,6 +216,80 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_compose_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDEVICEGROUPHOST: {
+          if ("layout/fragment_device_group_host_0".equals(tag)) {
+            Object[] boundViews = BoundViews.map(view, 3, app.databinding.TabPagerBinding2.sViewsWithIds);
+            com.google.android.material.tabs.TabLayout tabLayout = (com.google.android.material.tabs.TabLayout) boundViews[1];
+            androidx.viewpager2.widget.ViewPager2 pager = (androidx.viewpager2.widget.ViewPager2) boundViews[2];
+            app.databinding.TabPagerBinding2 binding = new app.databinding.TabPagerBinding2(null, view, tabLayout, pager);
+            binding.mDirtyFlags = -1L;
+            ((LinearLayout) boundViews[0]).setTag(null);
+            binding.tabLayout.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_device_group_host is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEASUREMENT: {
+          if ("layout/fragment_measurement_0".equals(tag)) {
+            Object[] boundViews = app.databinding.MeasurementBindingImpl.mapViews(view);
+            app.databinding.MeasurementBindingImpl binding = new app.databinding.MeasurementBindingImpl(null, view,
+                (app.databinding.ResultBindingBase) boundViews[7], (CoordinatorLayout) boundViews[0], (LinearLayout) boundViews[3],
+                (app.databinding.MeasurementLineBinding2) boundViews[6], (View) boundViews[2], (TextView) boundViews[4], (TextView) boundViews[5]);
+            binding.dirtyFlags = -1L;
+            binding.coordinatorLayout.setTag(null);
+            binding.linearLayout.setTag(null);
+            binding.divider.setTag(null);
+            ((View) boundViews[1]).setTag(null);
+            binding.titleView.setTag(null);
+            binding.actionButton.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_measurement is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREUNITBUBBLE: {
+          if ("layout/layout_measure_unit_bubble_0".equals(tag)) {
+            return new app.databinding.TwoLineTextBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_unit_bubble is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREMENTRESULTVIEW: {
+          if ("layout/layout_measurement_result_view_0".equals(tag)) {
+            Object[] boundViews = app.databinding.MeasureUnitBubbleBindingImpl.mapViews(view);
+            app.databinding.MeasureUnitBubbleBindingImpl binding = new app.databinding.MeasureUnitBubbleBindingImpl(null, view,
+                (View) boundViews[5], (app.databinding.TitleSubtitleBinding) boundViews[3], (TextView) boundViews[1],
+                (app.databinding.TitleSubtitleBinding) boundViews[4], (TextView) boundViews[2]);
+            binding.dirtyFlags = -1L;
+            ((View) boundViews[0]).setTag(null);
+            binding.leftItemView.setTag(null);
+            binding.rightItemView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measurement_result_view is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREMENTSTARTVIEW: {
+          if ("layout/layout_measurement_start_view_0".equals(tag)) {
+            Object[] boundViews = BoundViews.map(view, 6, app.databinding.MeasurementResultBinding.sViewsWithIds);
+            app.databinding.MeasurementResultBinding binding = new app.databinding.MeasurementResultBinding(null, view,
+                (com.jalrezo.masterapp.customviews.views.MeasurementLineView) boundViews[5], (LinearLayout) boundViews[4],
+                (TextView) boundViews[2], (TextView) boundViews[3], (View) boundViews[1]);
+            binding.mDirtyFlags = -1L;
+            ((View) boundViews[0]).setTag(null);
+            binding.container.setTag(null);
+            binding.valueView.setTag(null);
+            binding.unitView.setTag(null);
+            binding.indicator.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measurement_start_view is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
           if ("layout/fragment_temperature_coefficient_0".equals(tag)) {

@@ -9,6 +9,10 @@ import com.jalrezo.masterapp.R as AppResources
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import androidx.viewpager2.widget.ViewPager2
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.MeasureType
 
 /**
  * Sets the tab text and, when an icon is given, replaces the tab with a custom image-plus-label
@@ -41,4 +45,13 @@ fun TabLayout.Tab.setupTabView(
         val resourceName = view.resources.getResourceName(viewId)
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
+}
+
+/**
+ * One tab per device group, linked to the pager; the tab of the stored measure type is shown
+ * first.
+ */
+fun TabLayout.setupTabView(groups: List<DeviceGroup>, viewPager: ViewPager2, measureType: MeasureType) {
+    TabLayoutMediator(this, viewPager) { tab, position -> tab.setupTabView(groups[position].localizedName(context), null, context) }.attach()
+    groups.indexOfFirst { it.measureType == measureType }.takeIf { it >= 0 }?.let { viewPager.setCurrentItem(it, false) }
 }

@@ -4,8 +4,9 @@ import com.jalrezo.masterapp.enums.LogLevel
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.flow.FlowCollector
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray as ByteData
 
-private class MeasurementCollector(
+internal class MeasurementCollector(
     private val device: SmartRefDevice,
     private val firstFlag: Ref.BooleanRef,
     private val channel: ProducerScope<MeasurementEvent>
@@ -15,10 +16,10 @@ private class MeasurementCollector(
 
     private suspend fun processMeasurement(value: ByteData) {
         // A null response skips this state update without closing the channel.
-        val response = device.sendRequest(value) ?: return
-        val fsmState = RawValueDecoder.decodeInt(response.bytes)
+        val response = device.decrypt(value) ?: return
+        val fsmState = response.value.decodeInt()
 
-        DeviceLog.log(device.settings, "readMeasurementsForAdjustment: SR state $fsmState", LogLevel.debug, "SmartRef1")
+        DeviceLog.log(device.logger, "readMeasurementsForAdjustment: SR state $fsmState", LogLevel.debug, "SmartRef1")
 
         if (fsmState == 0) {
             // With fewer than two first samples while the flag is set, the firmware version is
@@ -30,12 +31,12 @@ private class MeasurementCollector(
 
             val values =
                 MeasurementValues(
-                    first = kotlin.collections.u_2.d0(device.firstSamples),
-                    second = kotlin.collections.u_2.d0(device.secondSamples)
+                    raw = device.firstSamples.average(),
+                    temperature = device.secondSamples.average()
                 )
 
             // Closing right after sending makes one fsm state 0 report end the measurement stream.
-            channel.send(MeasurementValueEvent(values))
+            channel.send(MeasurementEvent.MeasurementValueEvent(values))
             channel.close()
         }
     }

@@ -1,10 +1,8 @@
 package com.jalrezo.masterapp.bluetooth.models
 
 import com.jalrezo.masterapp.enums.LogLevel
-import input.keys.RawValueDecoder
 import kotlinx.coroutines.flow.FlowCollector
-import logging.DeviceLog
-import no.nordicsemi.android.common.core.DataByteArray
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray
 
 /**
  * Decrypts each raw BLE packet and appends the decoded value to [SmartRefDevice].
@@ -28,9 +26,9 @@ class RawSampleCollector(
             try {
                 // The payload is copied into a fresh DataByteArray before decryption, so the
                 // flow's packet object is never handed on.
-                val decrypted = device.decryptWith(DataByteArray(data.value))
+                val decrypted = device.decrypt(DataByteArray(data.value))
                 if (decrypted != null) {
-                    val decodeDouble: Double = RawValueDecoder.decodeDouble(decrypted.value)
+                    val decodeDouble: Double = decrypted.value.decodeDouble()
                     DeviceLog.log(device.logger, "SR raw value $decodeDouble", LogLevel.debug, "SmartRef1")
                     // NaN and exactly 0.0 are logged but never stored, so the sample list holds
                     // only usable readings.
@@ -46,9 +44,9 @@ class RawSampleCollector(
         } else {
             // Temperature samples
             try {
-                val decrypted = device.decryptWith(DataByteArray(data.value))
+                val decrypted = device.decrypt(DataByteArray(data.value))
                 if (decrypted != null) {
-                    val decodeDouble: Double = RawValueDecoder.decodeDouble(decrypted.value)
+                    val decodeDouble: Double = decrypted.value.decodeDouble()
                     DeviceLog.log(device.logger, "SR temperature $decodeDouble", LogLevel.debug, "SmartRef1")
                     // Same filter as for raw values: NaN and 0.0 never reach secondSamples.
                     if (!decodeDouble.isNaN() && decodeDouble != 0.0) {

@@ -386,7 +386,8 @@ class SmartRefDevice(
         }
         val rawValueNotification = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST).timeout(5.seconds)
         rawJob = scope.launch {
-            rawValueNotification?.collect { data -> rawDataState.value = decrypt(data) }
+            // Each raw value is kept as a sample of the running measurement (RawSampleCollector).
+            rawValueNotification?.collect { data -> rawDataState.value = decrypt(data); RawSampleCollector(this@SmartRefDevice, 0).processSample(data) }
         }
     }
 
@@ -396,11 +397,14 @@ class SmartRefDevice(
             return
         }
         val stateNotification = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST).timeout(5.seconds)
+        val measurementEnd = MeasurementCollector(this, kotlin.jvm.internal.Ref.BooleanRef(), channelSink)
         stateJob = scope.launch {
             stateNotification
                 ?.catch { cause -> channelSink.close(cause) }
                 ?.collect { data ->
                     isMeasuringState.value = decrypt(data)?.value?.any { it.toInt() != 0 } == true
+                    // Back to idle: the samples are reported and the measurement ends (MeasurementCollector).
+                    measurementEnd.emit(data)
                 }
         }
     }
@@ -412,7 +416,7 @@ class SmartRefDevice(
         }
         val temperatureNotification = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST).timeout(5.seconds)
         temperatureJob = scope.launch {
-            temperatureNotification?.collect { data -> temperatureDataState.value = decrypt(data) }
+            temperatureNotification?.collect { data -> temperatureDataState.value = decrypt(data); RawSampleCollector(this@SmartRefDevice, 1).processSample(data) }
         }
     }
 

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
-import popup.PopupActionListener
 
 class MeasurementLineView(context: Context, attrs: AttributeSet) : View(context, attrs) {
     val logTag = "MeasurementLineTAG"
@@ -31,8 +30,20 @@ class MeasurementLineView(context: Context, attrs: AttributeSet) : View(context,
     private var visible = true
     var lineWidth = 0F
 
-    private var running = false
-    var callback: PopupActionListener? = null
+    // Cleared when the measurement ends: the line stops turning after its current round.
+    var isRunning = false
+        set(value) { field = value; if (!value) rotate = false }
+    var callback: Callback? = null
+
+    /** Told when the line has finished turning (reset: it goes back to its start). */
+    fun interface Callback {
+        fun onDismiss(reset: Boolean)
+    }
+
+    /** Back to the line of no device: the turning stops after its current round. */
+    fun animateToNoneSmartRef() {
+        rotate = false
+    }
 
     init {
         lineColor = ContextCompat.getColor(context, R.color.measureLine)
@@ -141,7 +152,7 @@ class MeasurementLineView(context: Context, attrs: AttributeSet) : View(context,
         }
         // All state is reset only after both loops finish, so onDraw keeps using the rotated state
         // until then.
-        running = false
+        isRunning = false
         rotationCounter = DEFAULT
         rotationValue = 0f
         rotate = false

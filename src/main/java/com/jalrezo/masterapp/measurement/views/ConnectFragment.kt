@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavGraph
+import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
@@ -56,12 +57,10 @@ class ConnectFragment : InjectableFragment<NoViewModel>() {
         mainActivity()?.setStatusNavigationBarColor(R.color.measureBackground, R.color.measureBackground)
         (findNavController().graph.findNode(R.id.measure) as? NavGraph)?.let { graph ->
             graph.setStartDestination(R.id.measureRootFragment)
-            // The measure root is navigated to before this screen is popped, so the back stack
-            // always holds a destination during the switch.
-            findNavController().navigate(R.id.measureRootFragment, null, null)
-            // Passing true removes this fragment too, so back from the measure root does not
-            // return here.
-            findNavController().popBackStack(R.id.connectFragment, true)
+            // This screen is popped as the measure root opens (popping it afterwards would pop the
+            // measure root above it too), so back from the measure root does not return here.
+            findNavController().navigate(R.id.measureRootFragment, null,
+                NavOptions.Builder().setPopUpTo(R.id.connectFragment, true).build())
         }
     }
 

@@ -7,19 +7,21 @@ import androidx.lifecycle.Lifecycle
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.observeResult
 import flows.firstBlocking
-import hosts.MeasureRootHost
+import app.ui.devices.MeasureRootHost
 import app.measurement.ui.DeviceGroupAdapter
+import app.measurement.ui.MeasurementFragment
+import java.util.UUID
 
 class MeasurementRootFragment : MeasureRootHost() {
 
-    override fun createPagerAdapter(
+    override fun createAdapter(
         context: Context,
         childFragmentManager: FragmentManager,
         lifecycle: Lifecycle
     ): DeviceGroupAdapter = DeviceGroupAdapter(
         childFragmentManager,
         lifecycle,
-        viewModel.dataStoreRepository.isMultiDevice.firstBlocking()
+        viewModel.dataStoreRepository.canConnectSmartBaceFlow.firstBlocking()
     )
 
     override fun onResume() {
@@ -28,53 +30,43 @@ class MeasurementRootFragment : MeasureRootHost() {
     }
 
     override fun setupUI(view: View) {
-        super<MeasureRootHost>.setupUI(view)
+        super.setupUI(view)
         binding.setTabsVisible(false)
 
         // Keeps two pages on each side of the current one alive, so nearby pages are not rebuilt
         // when paging.
         binding.viewPager.offscreenPageLimit = 2
 
-        observeResult<String>(
+        // The project chosen for a reading (choose project, job 2.5): the shown page saves its
+        // reading there.
+        observeResult(
             R.id.measureRootFragment,
             "projectId",
         ) {
-            viewModel.updateProjectId(it)
+            (getCurrentFragment() as? MeasurementFragment)?.let { page ->
+                page.viewModel.projectId = UUID.fromString(it as String)
+                page.viewModel.saveMeasurement(page.deviceGroup)
+            }
         }
 
-        observeResult<String>(
-            R.id.measureRootFragment,
-            "unit",
-        ) {
-            viewModel.updateUnit(it)
-        }
-
-        observeResult<Boolean>(
+        // A purchase (the purchase dialog): the shown page hides its upgrade entry.
+        observeResult(
             R.id.measureRootFragment,
             "hasPremium",
         ) {
-            viewModel.updatePremium(it)
+            (getCurrentFragment() as? MeasurementFragment)?.setUpgradeMenuVisible(it != true)
         }
-
-        observeResult<Boolean>(
-            R.id.measureRootFragment,
-            "bootloaderFound",
-        ) {
-            // Only flips the flag when the bootloader is not already shown, so repeated results do
-            // not set it again.
-            if (!viewModel.bootloaderContainerState.value.showBootloader) {
-                viewModel.showBootloader = true
-            }
-        }
+        // The "unit" (unit picker, job 2.7) and "bootloaderFound" (firmware update, A04) results
+        // join with those screens, which are not in the build yet.
     }
 
     override fun show() {
         super.show()
         // Falls back to an empty title when there is no current child fragment or it has no view
         // name.
-        mainActivity()?.setToolbarTitle(currentFragmentsProvider()
+        mainActivity()?.setToolbarTitle(getCurrentFragment()
             ?.viewName
             ?: "")
-        currentFragmentsProvider()?.show()
+        getCurrentFragment()?.show()
     }
 }

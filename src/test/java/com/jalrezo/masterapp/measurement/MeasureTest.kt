@@ -1,0 +1,75 @@
+package com.jalrezo.masterapp.measurement
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import app.di.AppComponent
+import app.di.InjectedApplication
+import app.measurement.ui.MeasurementFragment
+import app.permissions.RequiredPermissions
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ble.SmartRefStandIn
+
+/** Job 2.3: Measure on the SmartRef's page; the stand-in answers the measure command with its reading. */
+@RunWith(RobolectricTestRunner::class)
+class MeasureTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val standIn = SmartRefStandIn()
+
+    @After fun close() {
+        standIn.close()
+        ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
+    }
+
+    private fun waitFor(ms: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    // Connects the stand-in from the Measure tab and returns the SmartRef's measure page.
+    private fun smartRefPage(): MeasurementFragment {
+        val a = compose.activity
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
+        val root = a.currentScreen() as MeasurementRootFragment
+        waitFor(5_000) { root.getCurrentFragment() != null }
+        compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
+        waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
+        return root.getCurrentFragment() as MeasurementFragment
+    }
+
+    @Test
+    fun measureShowsTheStandInsReading() {
+        standIn.reading = 1.3330f to 20f
+        val page = smartRefPage()
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(20_000) { page.viewModel.primaryValue != null }
+        assertEquals(1.3330, page.viewModel.primaryValue!!, 1e-4)
+        assertEquals(20.0, page.viewModel.secondaryValue!!, 1e-4)
+        // The result view shows the reading in the refractometer's unit.
+        waitFor(5_000) { page.binding.measureUnitBubble.leftItemView.text.toString() == page.viewModel.resultValue.get() }
+        assertNotEquals("—", page.viewModel.resultValue.get())
+    }
+}
