@@ -32,7 +32,7 @@ import stubs.ble.SmartRefStandIn
 @RunWith(RobolectricTestRunner::class)
 class MeasureRootTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:77")
+    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:77") // an address of its own: the mock engine keeps servers across tests
 
     @After fun close() {
         standIn.close()

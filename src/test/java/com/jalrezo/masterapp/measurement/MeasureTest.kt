@@ -31,7 +31,7 @@ import stubs.ble.SmartRefStandIn
 @RunWith(RobolectricTestRunner::class)
 class MeasureTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val standIn = SmartRefStandIn()
+    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:88") // an address of its own: the mock engine keeps servers across tests
 
     @After fun close() {
         standIn.close()
