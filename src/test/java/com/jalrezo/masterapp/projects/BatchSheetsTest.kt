@@ -48,6 +48,8 @@ class BatchSheetsTest {
         // The list shows an endless spinner until it has loaded, and Compose is not idle meanwhile.
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchesFragment>().firstOrNull()?.viewModel?.sortedProjects?.value != null }
         compose.runOnUiThread { a.navController.navigate(sheet, bundleOf("projectId" to project.id)) }
+        // The sheet window's first layout pass is posted for a later frame.
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
     }
 
     private fun waitClosed(destination: Int) =

@@ -38,6 +38,8 @@ class MeasureUnitConfigurationTest {
             a.navController.navigate(R.id.settings_graph)
             a.navController.navigate(R.id.measureUnitConfigurationDialog, bundleOf("unit" to unit))
         }
+        // The dialog window's first layout pass is posted for a later frame.
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         compose.waitForIdle()
         return a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
             .filterIsInstance<MeasureUnitConfigurationDialogFragment>().single()
