@@ -23,7 +23,7 @@ import com.jalrezo.masterapp.enums.UnitEnum
 import app.settings.error.ErrorInfo as ErrorCodeInterface
 import com.jalrezo.masterapp.error.GenericErrorCodes
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
-import com.jalrezo.masterapp.extensions.navigateIfCurrent as navigate
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import android.content.Intent
 import android.net.Uri
 import com.jalrezo.masterapp.iap.PaywallReason
@@ -364,6 +364,10 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         }
         binding.measurementLine.lineView.animateToDevice(viewModel.deviceType ?: DeviceType.NONE)
     }
+
+    // The page sits in the measure root's pager: the root is the current destination, so it navigates for the page.
+    private fun navigate(directions: androidx.navigation.NavDirections, options: androidx.navigation.NavOptions?) =
+        (parentFragment ?: this).navigateIfCurrent(directions, options)
 
     fun handleSaveResult(result: OperationResult) {
         when (result.status) {

@@ -8,6 +8,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.semantics.SemanticsActions
+import app.brewing.project.Project
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.measurement.ui.MeasurementFragment
@@ -17,6 +19,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -27,11 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** Job 2.3: Measure on the SmartRef's page; the stand-in answers the measure command with its reading. */
+/** Jobs 2.3/2.5: Measure on the SmartRef's page; the stand-in answers the measure command with its reading. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureTest {
+    companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:88") // an address of its own: the mock engine keeps servers across tests
+    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:" + ("%02X".format(0xA0 + n++))) // an address of its own: the mock engine keeps servers across tests
 
     @After fun close() {
         standIn.close()
@@ -71,5 +75,28 @@ class MeasureTest {
         // The result view shows the reading in the refractometer's unit.
         waitFor(5_000) { page.binding.measureUnitBubble.leftItemView.text.toString() == page.viewModel.resultValue.get() }
         assertNotEquals("—", page.viewModel.resultValue.get())
+    }
+
+    @Test
+    fun saveAsksForABatchThenStoresTheReadingOnIt() {
+        val a = compose.activity
+        val batch = Project(name = "Pils")
+        runBlocking { ((a.application as InjectedApplication).generatedComponent() as AppComponent).appDatabaseProvider.get().projectDao().insert(batch) }
+        standIn.reading = 1.3330f to 20f
+        val page = smartRefPage()
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(20_000) { page.viewModel.primaryValue != null }
+        // No batch chosen yet: Save opens the choose-project dialog.
+        compose.runOnUiThread { page.binding.actionButton.performClick() }
+        waitFor(5_000) { a.navController.currentDestination?.id == R.id.chooseProjectDialog }
+        waitFor(5_000) { compose.onAllNodes(hasText("Pils")).fetchSemanticsNodes().isNotEmpty() }
+        val pils = compose.onAllNodes(hasText("Pils") and hasClickAction()).fetchSemanticsNodes().first()
+        compose.runOnUiThread { pils.config[SemanticsActions.OnClick].action!!.invoke() }
+        val dao = page.viewModel.projectDataRepository.dao
+        waitFor(10_000) { runBlocking { dao.getAllByProjectId(batch.id) }.isNotEmpty() }
+        val reading = runBlocking { dao.getAllByProjectId(batch.id) }.single()
+        assertEquals(1.3330, reading.measuredValue!!, 1e-4)
+        assertEquals(20.0, reading.temperature, 1e-4)
+        assertEquals(R.id.measureRootFragment, a.navController.currentDestination?.id)
     }
 }

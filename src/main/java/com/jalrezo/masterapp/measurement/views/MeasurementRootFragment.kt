@@ -44,7 +44,7 @@ class MeasurementRootFragment : MeasureRootHost() {
             "projectId",
         ) {
             (getCurrentFragment() as? MeasurementFragment)?.let { page ->
-                page.viewModel.projectId = UUID.fromString(it as String)
+                page.viewModel.projectId = UUID.fromString(it.toString())
                 page.viewModel.saveMeasurement(page.deviceGroup)
             }
         }
