@@ -14,6 +14,7 @@ import app.di.AppComponent
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -55,7 +56,8 @@ class BatchDetailTest {
         compose.runOnUiThread { a.navController.navigate(R.id.projects) }
         waitFor { shows(project.projectName) }
         compose.onNodeWithText(project.projectName).performClick()
-        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment }
+        // Its menu answers once the detail is resumed.
+        waitFor { a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchDetailFragment>().firstOrNull()?.isResumed == true }
         val params = runBlocking { settings.conversionParameters.first() }
         return readings[0].getValueInUnit(unit, params)!!.formatValue()
     }
