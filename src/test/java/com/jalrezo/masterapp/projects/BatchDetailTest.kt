@@ -14,7 +14,6 @@ import app.di.AppComponent
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -56,10 +55,9 @@ class BatchDetailTest {
         compose.runOnUiThread { a.navController.navigate(R.id.projects) }
         waitFor { shows(project.projectName) }
         compose.onNodeWithText(project.projectName).performClick()
-        // Its menu answers once the detail is resumed.
-        waitFor { a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchDetailFragment>().firstOrNull()?.isResumed == true }
         val params = runBlocking { settings.conversionParameters.first() }
-        return readings[0].getValueInUnit(unit, params)!!.formatValue()
+        // The menu acts on the loaded batch: it is shown with its readings first.
+        return readings[0].getValueInUnit(unit, params)!!.formatValue().also { shown -> waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && shows(shown, substring = true) } }
     }
 
     @Test
