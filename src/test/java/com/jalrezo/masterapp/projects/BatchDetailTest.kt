@@ -72,6 +72,8 @@ class BatchDetailTest {
         val project = Project(name = "Stout")
         openSavedBatch(project)
         menu(R.id.rename)
+        // The dialog window's first layout pass is posted for a later frame.
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
         waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("  ")
         compose.onNodeWithText(a.getString(R.string.apply)).performClick()
