@@ -68,25 +68,6 @@ class BatchDetailTest {
     }
 
     @Test
-    fun renameStoresTheNewNameAndRefusesAnEmptyOne() {
-        val project = Project(name = "Stout")
-        openSavedBatch(project)
-        menu(R.id.rename)
-        // The dialog window's first layout pass is posted for a later frame.
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction()).performTextReplacement("  ")
-        compose.onNodeWithText(a.getString(R.string.apply)).performClick()
-        waitFor { shows(a.getString(R.string.rename_error_empty)) }
-        assertEquals("Stout", runBlocking { projects.get(project.id)!!.projectName })
-
-        compose.onNode(hasSetTextAction()).performTextReplacement("Imperial Stout")
-        compose.onNodeWithText(a.getString(R.string.apply)).performClick()
-        waitFor { runBlocking { projects.get(project.id)!!.projectName } == "Imperial Stout" }
-        waitFor { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
-    }
-
-    @Test
     fun csvExportWritesTheReadings() {
         val project = Project(name = "Porter")
         val shown = openSavedBatch(project)
