@@ -11,6 +11,8 @@ import androidx.compose.ui.test.performTextReplacement
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.di.AppComponent
+import app.rename.RenameEvent
+import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -65,6 +67,26 @@ class BatchDetailTest {
         val shown = openSavedBatch(Project(name = "Saison"))
         waitFor { shows(shown, substring = true) }
         assertTrue(shows("Saison"))
+    }
+
+    /** Job 5.12 through the rename view model batch detail hands its batch (the dialog's window never idles under Robolectric). */
+    @Test
+    fun renameStoresTheNewNameAndRefusesAnEmptyOrTooLongOne() {
+        val project = Project(name = "Stout")
+        openSavedBatch(project)
+        val detail = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchDetailFragment>().single()
+        val rename = detail.renameViewModel
+        fun save(name: String) = compose.runOnUiThread { rename.sendEvent(RenameEvent.ChangeName(name)); rename.save() }
+        assertEquals("Stout", rename.state.value.name)
+        save("  ")
+        waitFor { rename.state.value.nameErrorMessage == R.string.rename_error_empty }
+        save("x".repeat(100))
+        waitFor { rename.state.value.nameErrorMessage == R.string.rename_error_too_long }
+        assertEquals("Stout", runBlocking { projects.get(project.id)!!.projectName })
+
+        save(" Imperial Stout ")
+        waitFor { runBlocking { projects.get(project.id)!!.projectName } == "Imperial Stout" }
+        waitFor { shows("Imperial Stout") }
     }
 
     @Test
