@@ -1,18 +1,20 @@
 package app.recording2
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
-import app.associations.findLatestMatch
+import app.brewing.project.ProjectWithData.Companion.findLatestMatch
+import app.common2.TiltColorParser
 import app.data.dao.SyncableDao
 import app.data.repository.InstrumentRepositoryImpl
 import app.data.repository.ProjectDataRepositoryImpl
 import app.data.repository.ProjectRepositoryImpl
 import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
-import app.tilt.toTiltColor
 import com.jalrezo.masterapp.enums.TiltColor
 import java.util.UUID
+import kotlinx.coroutines.flow.map
 
 class ChooseRecordingViewModel(
     val dataStoreRepository: SettingsRepository,
@@ -39,18 +41,21 @@ class ChooseRecordingViewModel(
             val instruments = projectData?.instrumentAssociations
             val gravityEntryTime = projectData?.getFinalGravity()?.createdAt
 
-            val finalTiltBind = instruments.findLatestMatch(gravityEntryTime) ?: return@liveData
+            val finalTiltBind = instruments?.findLatestMatch(gravityEntryTime) ?: return@liveData
 
-            val instrumentId = finalTiltBind.instrumentId ?: return@liveData
-            // Emits null when the instrument is not found or has no color mapping.
-            emit(tiltColorRepository.findInstrumentById(instrumentId)?.toTiltColor())
+            val instrumentId = finalTiltBind.instrumentId
+            // Emits null when the instrument is not found or its name names no colour.
+            emit(TiltColorParser.parseTiltColor(tiltColorRepository.findInstrumentById(instrumentId)?.name))
         }
     }
     val tiltColorLiveData = projectLiveData.switchMap { projectData ->
         liveData(io) {
-            // When projectData is null no source is attached, so this stays empty.
+            // When projectData is null no source is attached, so this stays empty; otherwise the
+            // batch's readings (oldest first, deleted ones left out), read again on each change.
             projectData?.let {
-                emitSource(recordingRepository.observeProjectDataChanges(it.project))
+                emitSource(recordingRepository.observeProjectDataChanges(it.project).map { _ ->
+                    recordingRepository.dao.getAllByProjectId(it.project.id).filter { data -> !data.isDeleted() }.sortedBy { data -> data.createdAt }
+                }.asLiveData())
             }
         }
     }

@@ -5,26 +5,30 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import android.content.ContextWrapper;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
 
-import app.ui2.BaseViewModelFragment;
+import app.ui2.ViewModelFragment;
 
 import com.jalrezo.masterapp.projects.chooserecording.ChooseRecordingFragment;
 
-import rb.h;
-import rb.i_2;
-
-import ub.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the recording fragment; it owns the wrapped context and builds the component
  * lazily, once.
  */
-public abstract class HiltBaseRecordingFragment<VM extends BaseViewModel> extends BaseViewModelFragment<VM> implements b_2 {
-    public i_2 contextWrapper;
-    public volatile h componentManager;
+public abstract class HiltBaseRecordingFragment<VM extends BaseViewModel> extends ViewModelFragment<VM> implements GeneratedComponentManager<Object> {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean disableGetContext;
@@ -36,7 +40,7 @@ public abstract class HiltBaseRecordingFragment<VM extends BaseViewModel> extend
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -55,8 +59,8 @@ public abstract class HiltBaseRecordingFragment<VM extends BaseViewModel> extend
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,10 +72,9 @@ public abstract class HiltBaseRecordingFragment<VM extends BaseViewModel> extend
         if (!this.injected) {
             this.injected = true;
             // Component lookup and cast only; no members are injected.
-            RecordingComponent component = (RecordingComponent) generatedComponent();
+            FragmentInjector component = (FragmentInjector) generatedComponent();
             ChooseRecordingFragment fragment = (ChooseRecordingFragment) this;
-            component.getClass();
-        }
+                    }
     }
 
     @Override
@@ -79,21 +82,20 @@ public abstract class HiltBaseRecordingFragment<VM extends BaseViewModel> extend
         super.onAttach(activity);
         // A retained fragment re-attached to another activity would keep a wrapper around the old
         // one, so this is checked.
-        hb.a_2.e(this.contextWrapper == null || h.b(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            RecordingComponent component = (RecordingComponent) generatedComponent();
+            FragmentInjector component = (FragmentInjector) generatedComponent();
             ChooseRecordingFragment fragment = (ChooseRecordingFragment) this;
-            component.getClass();
-        }
+                    }
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that is tied to this fragment.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContextWrapper() {
@@ -101,8 +103,8 @@ public abstract class HiltBaseRecordingFragment<VM extends BaseViewModel> extend
         // check above exists.
         if (this.contextWrapper == null) {
             Context super_getContext = super.getContext();
-            this.contextWrapper = new i_2(super_getContext, this);
-            this.disableGetContext = hb.a_2.m(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super_getContext, this);
+            this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -167,12 +167,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.provideProfileRepository(),
                 AppComponent.provideRemoteRepository(component),
             )
-            28 -> ChooseRecordingViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.recordDaoProvider.get() as SyncableDao,
-                component.provideProfileRepository(),
-                AppComponent.provideRemoteRepository(component),
-            )
             29 -> StyleListViewModel(component.provideTransactionRepository())
             30 -> StylePickerViewModel()
             31 -> StyleDetailViewModel(component.provideTransactionRepository())

@@ -218,6 +218,13 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
+            // The choose-recording dialog (6.5).
+            28 -> app.recording2.ChooseRecordingViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                component.provideInstrumentRepository(),
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -229,6 +236,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 60, 63, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 59, 60, 63, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

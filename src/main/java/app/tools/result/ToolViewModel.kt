@@ -8,7 +8,13 @@ import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import app.tools.ui.ToolInputItem
 import androidx.lifecycle.viewModelScope
+import app.animation.visible.AppSettingsHolder
+import app.brewing.project.RecordingAdditionalValue
 import app.measurement.MeasurementItem
+import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
+import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValueDefaultType
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import java.util.UUID
@@ -53,5 +59,31 @@ open class ToolViewModel(
     /** Stores [number] in [unit] as a new manual reading of the batch [projectId] (the tools' results are at 20 °C). */
     fun insertReading(number: Double, unit: ReadingsUnit, projectId: UUID) = viewModelScope.launch {
         repository.insert(ProjectData(projectId = projectId, temperature = 20.0, manualValue = number, manualUnit = unit.name))
+    }
+
+    /**
+     * Stores [number] as the [type] value of the reading [recordingId]: the type's custom-value row
+     * is made first when missing; a reading keeps one value per type (an existing one is updated);
+     * a new value marks the reading modified and syncs it.
+     */
+    fun insertCustomValue(
+        number: Double,
+        type: RecordingCustomValueDefaultType,
+        recordingId: UUID,
+        customValues: RecordingCustomValueDao,
+        values: RecordingAdditionalValueDao,
+    ) = viewModelScope.launch {
+        if (customValues.get(type.name) == null) customValues.insert(RecordingCustomValue(type.name))
+        val existing = values.getAllByRecordingId(recordingId).find { it.typeIdentifier == type.name }
+        if (existing == null) {
+            values.insert(RecordingAdditionalValue(recordingId = recordingId, typeIdentifier = type.name, value = number))
+            val reading = repository.dao.get(recordingId) ?: return@launch
+            reading.syncState = SyncState.modified
+            reading.updatedAt = AppSettingsHolder.currentTime()
+            repository.updateAndSync(reading, true)
+        } else {
+            existing.value = number
+            values.update(existing)
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.tools.views
 
+import android.app.AlertDialog
 import android.os.Bundle
 import android.view.View
 import androidx.compose.foundation.background
@@ -16,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.constants.Dimens
+import app.di.AppComponent
 import app.tools.result.ActivityViewModelSource
 import app.tools.result.BaseHiltFragment
 import app.tools.result.ResultClickListener
@@ -26,7 +28,12 @@ import app.tools.ui.ToolMethodCalculateResult
 import app.ui.buttons.ResetButton
 import app.ui.buttons.SaveButton
 import com.jalrezo.masterapp.ActionGlobalChooseRecordingDialog
+import com.jalrezo.masterapp.ActionGlobalFirebaseLogin
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import com.jalrezo.masterapp.extensions.observeResult
 import com.jalrezo.masterapp.extensions.parseDouble
@@ -73,6 +80,10 @@ class ToolsResultFragment : BaseHiltFragment<ToolViewModel>() {
 
     override fun setupUI(view: View) {
         observeResult(R.id.toolsResultFragment, "projectBundle") { saveToProject(it as Bundle?) }
+        // The reading picked in the choose-recording dialog ("recording" holds its id).
+        observeResult(R.id.toolsResultFragment, "recordingId") { bundle ->
+            (bundle as Bundle?)?.getString("recording")?.let { loadRecording(UUID.fromString(it)) }
+        }
     }
 
     /**
@@ -91,9 +102,6 @@ class ToolsResultFragment : BaseHiltFragment<ToolViewModel>() {
         } else if (bundle != null) {
             val projectId = UUID.fromString(bundle.getString("projectId"))
             val identifier = bundle.getString("identifier") ?: return
-            // The choose-recording dialog (projects area) is not in the graph yet: without it there
-            // is no recording to put the value on, so nothing happens (instead of a failed navigation).
-            findNavController().currentDestination?.getAction(R.id.action_global_chooseRecordingDialog) ?: return
             viewLifecycleOwner.lifecycleScope.launch {
                 val unit = viewModel.settings.readingsUnitFlow.first()
                 navigateIfCurrent(ActionGlobalChooseRecordingDialog(projectId, unit, identifier), null)
@@ -102,11 +110,49 @@ class ToolsResultFragment : BaseHiltFragment<ToolViewModel>() {
     }
 
     /**
-     * The result of a tool opened on a recording goes to that recording as a custom value: the
-     * recording path (ToolsResultCallback's, with its value limits and paywall) is pending with the
-     * choose-recording dialog, so nothing is saved here yet.
+     * Puts the result on the reading [recordingId] as its custom value, behind the gates: signed
+     * out -> the account sheet; a new type while the extra (non-default) types are at the maximum ->
+     * an alert; without premium, more extra types than the free limit or a type not listed yet ->
+     * the paywall.
      */
-    fun loadRecording(recordingId: UUID) = Unit
+    fun loadRecording(recordingId: UUID) {
+        val customValues = (requireActivity().application as MasterApp).recordingCustomValueRepository
+        viewLifecycleOwner.lifecycleScope.launch {
+            val list = customValues.getAll().filter { !it.isDeleted() }.map { it.apiName }
+            val config = JalreZoApp.currentApp.appConfig
+            val guestValuesSize = (list - config.availableRecordingCustomValues.map { it.name }.toSet()).size
+            // A type already in the list can be re-sent even when the limit is reached.
+            val resultDataTypeExists = list.any { resultData.type?.name == it }
+            if (viewModel.repository.isLoggedIn()) {
+                when {
+                    // Order matters: the hard limit alert wins over the paywall.
+                    guestValuesSize >= config.maxCustomValues && !resultDataTypeExists -> {
+                        AlertDialog.Builder(requireContext())
+                            .setTitle(getString(R.string.add_additional_value_max_alert_title))
+                            .setMessage(getString(R.string.add_additional_value_max_alert_message_format))
+                            .setPositiveButton(R.string.general_alert_ok_btn, null)
+                            .show()
+                    }
+                    !viewModel.settings.timestampFlow.first() && (guestValuesSize > config.maxFreeCustomValues || !resultDataTypeExists) -> {
+                        navigateIfCurrent(NavGraphActions.createPurchaseDialog(PaywallReason.none), null)
+                    }
+                    else -> sendToRecording(recordingId)
+                }
+            } else {
+                navigateIfCurrent(ActionGlobalFirebaseLogin(false, false), null)
+            }
+        }
+    }
+
+    /** Stores the shown value as the result type's value of the reading (nothing when it is no number or has no type). */
+    fun sendToRecording(recordingId: UUID) {
+        val number = resultData.measurement.value.parseDouble() ?: return
+        val type = resultData.type ?: return
+        val app = requireActivity().application as MasterApp
+        val values = (app.generatedComponent() as AppComponent).appDatabaseProvider.get().recordingAdditionalValueDao()
+        viewModel.insertCustomValue(number, type, recordingId, app.recordingCustomValueRepository, values)
+        addPopup(getString(R.string.data_added))
+    }
 
     override fun onDetach() {
         // Dismisses the out-of-range popup so it does not outlive the fragment.

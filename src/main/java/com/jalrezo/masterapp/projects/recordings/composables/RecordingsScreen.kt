@@ -1,0 +1,71 @@
+package com.jalrezo.masterapp.projects.recordings.composables
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import app.brewing.project.ProjectData
+import app.brewing.project.ProjectWithData
+import app.constants.Dimens
+import app.settings3.SettingsRepository
+import app.ui.widgets.AppText
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.TiltColor
+import com.jalrezo.masterapp.enums.UnitEnum
+import com.jalrezo.masterapp.extensions.getReadableUnit
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
+import components.RecordingItem
+import typography.TextColor
+import typography.TextSize
+import typography.TextStyleDefaults
+import typography.TextWeight
+
+/**
+ * The readings of a batch to pick from (the choose-recording dialog): newest first, each with its
+ * date, value in [recordingUnit] and temperature; a tap hands the reading to [onRecordingClick].
+ * While [recordings] is null nothing is listed; an empty list says the batch has no readings.
+ */
+@Composable
+fun RecordingsScreen(
+    dataStoreRepository: SettingsRepository,
+    project: ProjectWithData?,
+    recordings: List<ProjectData>?,
+    recordingUnit: ReadingsUnit,
+    tiltColor: TiltColor?,
+    onRecordingClick: (ProjectData) -> Unit,
+) {
+    val context = LocalContext.current
+    val parameters = dataStoreRepository.conversionParameters.collectAsState(null).value
+    val temperatureUnit = dataStoreRepository.temperatureUnitFlow.collectAsState(null).value
+    val unitText = stringResource(recordingUnit.getReadableUnit())
+    Column(Modifier.fillMaxSize().background(colorResource(R.color.backgroundScreen)).padding(horizontal = Dimens.padding)) {
+        project?.let { AppText(it.project.projectName, style = TextStyleDefaults(TextWeight.semiBold)) }
+        tiltColor?.let { AppText(stringResource(it.getTitle()), style = TextStyleDefaults(size = TextSize.small, color = TextColor.secondary)) }
+        if (recordings?.isEmpty() == true) {
+            AppText(context.getString(R.string.project_detail_no_recordings).replace("%s", context.getString(R.string.project_plural_inline)))
+        }
+        LazyColumn(Modifier.fillMaxWidth()) {
+            items(recordings.orEmpty().asReversed(), key = { it.id }) { recording ->
+                val value = parameters?.let { recording.getValueInUnit(recordingUnit, it)?.formatValue() }
+                Column(Modifier.fillMaxWidth().clickable { onRecordingClick(recording) }) {
+                    RecordingItem(
+                        recording = recording,
+                        value = "${value ?: UnitEnum.NO_VALID_VALUE_PLACEHOLDER} $unitText",
+                        temperature = temperatureUnit?.temperatureStringified(recording.temperature, false, temperatureUnit)
+                            ?.let { "$it ${temperatureUnit.unit(context)}" } ?: "",
+                    )
+                }
+            }
+        }
+    }
+}
