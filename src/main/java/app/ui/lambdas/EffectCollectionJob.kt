@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.UriHandler
-import contract.ReadingsUnitContract
+import app.measurement.customparameter.CustomParameterReducer as ReadingsUnitContract
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 

@@ -20,10 +20,12 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.ConfigurableParameter
 import components.DescriptionText
+import app.ui.widgets.SizedGhostButton
 import app.ui.widgets.GhostButton
 import app.ui.widgets.PrimaryButton
-import components.TitleText
-import styles.ButtonSize
+import app.ui.widgets.headerTextWithModifier as TitleText
+import androidx.compose.material3.Text
+import app.ui.theme.ButtonSize
 import app.constants.Dimens
 
 /**
@@ -49,7 +51,7 @@ fun ReadingsUnitConfiguration(
         // its own text width.
         Box(modifier = Modifier.fillMaxWidth()) {
             TitleText(
-                text = stringResource(config.titleRes),
+                text = stringResource(config.title),
                 modifier = Modifier.align(Alignment.Center),
             )
         }
@@ -83,7 +85,7 @@ fun ReadingsUnitConfiguration(
             )
 
             GhostButton(
-                text = stringResource(R.string.reset),
+                title = stringResource(R.string.reset),
                 onClick = onReset
             )
         }
@@ -94,16 +96,18 @@ fun ReadingsUnitConfiguration(
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.Start,
         ) {
-            DescriptionText(
-                text = stringResource(config.descriptionRes),
-                textAlign = TextAlign.Justify,
-            )
+            config.description?.let {
+                DescriptionText(
+                    text = stringResource(it),
+                    textAlign = TextAlign.Justify,
+                )
+            }
 
             // The learn-more button appears only when the config carries a URL; with a null URL
             // nothing is drawn and [onLearnMoreClicked] is never called.
-            config.learnMoreUrl?.let {
-                GhostButton(
-                    text = stringResource(R.string.learn_more),
+            config.learnMoreUrlString?.let {
+                SizedGhostButton(
+                    title = stringResource(R.string.learn_more),
                     size = ButtonSize.tiny,
                     onClick = { onLearnMoreClicked(it) }
                 )
@@ -111,3 +115,7 @@ fun ReadingsUnitConfiguration(
         }
     }
 }
+
+/** The input field's label: the name of the unit's parameter. */
+@Composable
+fun InputLabel(config: ConfigurableParameter) = Text(stringResource(config.parameterName))

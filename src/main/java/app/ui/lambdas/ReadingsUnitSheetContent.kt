@@ -3,12 +3,13 @@ package app.ui.lambdas
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingsUnitViewModel
-import contract.ReadingsUnitContract
+import app.measurement.customparameter.CustomParameterReducer as ReadingsUnitContract
 
 // Bottom sheet content shown while a unit configuration is selected.
 class ReadingsUnitSheetContent(
-    private val uiState: MutableState<ReadingsUnitContract.UiState>,
+    private val uiState: State<ReadingsUnitContract.State>,
     private val settingsModel: ReadingsUnitViewModel,
     private val sheetState: MutableState<Boolean>,
 ) {

@@ -2,7 +2,7 @@ package app.ui.lambdas
 
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingsUnitViewModel
-import contract.ReadingsUnitContract
+import app.measurement.customparameter.CustomParameterReducer as ReadingsUnitContract
 
 // Shared handler for several call sites; [kind] selects the behaviour.
 class UnitSelectionHandler(
