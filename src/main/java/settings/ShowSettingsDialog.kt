@@ -1,24 +1,32 @@
 package settings
 
 import androidx.compose.runtime.Composable
+import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.navArgument
 import app.account2.AccountScreen
+import app.email.EmailScreen
+import app.login.LoginScreen
 import com.jalrezo.masterapp.account.devices.RegisteredDevicesScreen
 
 /**
  * The account sheet's screens (11.1): the sign-in options (SignUp) when signed out, the registered
- * phones (RegisteredDevices) when the account has too many devices. [onClose] closes the sheet.
- * The e-mail, password, name, avatar, manage and paywall routes are not in the build yet.
+ * phones (RegisteredDevices) when the account has too many devices, the e-mail login/registration
+ * (Email, then Password with the mail) and the signed-in user's profile (Manage). [onClose] closes
+ * the sheet. The name, avatar and paywall routes are not in the build yet.
  */
 // The routes, named as the destinations AccountDestination names them.
 private const val SIGN_UP = "SignUp"
 private const val REGISTERED_DEVICES = "RegisteredDevices"
+private const val EMAIL = "Email/{isRegistering}"
+private const val PASSWORD = "Password/{isRegistering}/{email}"
 
 @Composable
 fun ShowSettingsDialog(isPublic: Boolean, hasTooManyDevices: Boolean, onClose: () -> Unit) {
     val navController = rememberNavController()
+    // A signed-in user (isPublic: the sheet opened with isLoggedIn) sees the profile.
     val start = if (hasTooManyDevices) REGISTERED_DEVICES else SIGN_UP
     NavHost(navController, startDestination = start) {
         composable(SIGN_UP) {
@@ -26,12 +34,27 @@ fun ShowSettingsDialog(isPublic: Boolean, hasTooManyDevices: Boolean, onClose: (
                 onClose = onClose,
                 onTooManyDevices = { navController.navigate(REGISTERED_DEVICES) },
                 onLogout = onClose,
-                onClickLoginEmail = {},
-                onClickRegisterEmail = {},
+                onClickLoginEmail = { navController.navigate("Email/false") },
+                onClickRegisterEmail = { navController.navigate("Email/true") },
             )
         }
         composable(REGISTERED_DEVICES) {
             RegisteredDevicesScreen(onClose = onClose, onRegistered = onClose)
+        }
+        composable(EMAIL, listOf(navArgument("isRegistering") { type = NavType.BoolType })) { entry ->
+            val isRegistering = entry.arguments?.getBoolean("isRegistering") ?: false
+            EmailScreen(
+                onClose = { navController.popBackStack() },
+                onContinueButtonClicked = { email -> navController.navigate("Password/$isRegistering/$email") },
+            )
+        }
+        composable(PASSWORD, listOf(navArgument("isRegistering") { type = NavType.BoolType }, navArgument("email") { type = NavType.StringType })) {
+            LoginScreen(
+                onClose = { navController.popBackStack() },
+                onLogin = { onClose() },
+                onLogout = onClose,
+                onTooManyDevices = { navController.navigate(REGISTERED_DEVICES) },
+            )
         }
     }
 }

@@ -1,9 +1,8 @@
 package app.auth
 
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import com.google.firebase.auth.EmailAuthProvider
-import app.account.AccountDeleteState
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
@@ -23,24 +22,24 @@ class ChangeEmailFlow internal constructor(
     emit(AccountDeleteState.Loading)
     val newEmail: String
     outer.logRepository.log(
-      message = "Attempting to change user email",
-      logLevel = LogLevel.debug,
-      tag = "ChangeEmailUseCase",
+      "Attempting to change user email",
+      LogLevel.debug,
+      "ChangeEmailUseCase",
     )
     /* setup */
-    val auth = (outer.dataStoreRepository.dataFlow.first() as FirebaseEnvironment).firebaseAuth
+    val auth = outer.dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth
     val firebaseUser = auth.currentUser
     // With no signed-in user there is nothing to re-authenticate; the flow ends after this single
     // Failed state.
     if (firebaseUser == null) {
-      emit(AccountDeleteState.Failed(NoUserState))
+      emit(AccountDeleteState.Failed(NoUserState.INSTANCE))
       return@flow
     }
     val currentEmail = firebaseUser.email
     // Re-authentication needs the current address as the credential's identifier, so an account
     // without one cannot change email here.
     if (currentEmail == null) {
-      emit(AccountDeleteState.Failed(NoEmailState))
+      emit(AccountDeleteState.Failed(NoEmailState.INSTANCE))
       return@flow
     }
     newEmail = params.email
@@ -52,12 +51,11 @@ class ChangeEmailFlow internal constructor(
     /* change email */
     firebaseUser.verifyBeforeUpdateEmail(newEmail).await()
     outer.logRepository.log(
-      message =
       "Email verification is sent to user and will become active when the user confirms",
-      logLevel = LogLevel.debug,
-      tag = "ChangeEmailUseCase",
+      LogLevel.debug,
+      "ChangeEmailUseCase",
     )
     // Reached only after the verification mail was requested, not after the address changed.
-    emit(AccountDeleteState.SampleBatchResult(BaseViewModelFragment))
+    emit(AccountDeleteState.SampleBatchResult(newEmail))
   }
 }

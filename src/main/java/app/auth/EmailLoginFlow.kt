@@ -1,11 +1,11 @@
 package app.auth
 
 import app.account.DisplayOption
-import app.state.AccountDeleteState
-import app.util.toDescription
+import app.errors.toErrorMessage
+import app.resource.AccountDeleteState
 import com.jalrezo.masterapp.enums.LogLevel
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.tasks.await
 
@@ -17,12 +17,12 @@ class EmailLoginFlow(
      * Loading is always emitted first; the flow then ends with exactly one result or one Error
      * state.
      */
-    fun asFlow(): Flow<AccountDeleteState?> = flow {
+    fun asFlow(): Flow<AccountDeleteState> = flow {
         emit(AccountDeleteState.Loading)
         try {
-            // A fresh environment is built from the settings repository on each collection, so the
-            // auth instance reflects current settings.
-            val firebaseAuth = FirebaseEnvironment.create(useCase.dataStoreRepository).firebaseAuth
+            // The environment is read from the settings on each collection, so the auth instance
+            // reflects current settings.
+            val firebaseAuth = useCase.dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth
             // Registering creates the account; otherwise an existing account is signed in. Both
             // suspend until the task completes.
             val authResult = if (params.isRegistering) {
@@ -43,7 +43,7 @@ class EmailLoginFlow(
             // Any failure, including a null user, is logged with the email and mapped to an Error
             // state instead of being rethrown.
             useCase.logRepository.log("Error logging in with email ${params.email}, $e", LogLevel.error, this::class.java.simpleName)
-            emit(AccountDeleteState.Error(e.toDescription()))
+            emit(AccountDeleteState.Error(e.toErrorMessage()))
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.auth
 
 /**
- * A data class holding a single email string, with value equality.
+ * A data class holding a single email string, with value equality: the mail a password reset is sent to.
  */
-data class Params(val email: String)
+data class EmailParams(val email: String)

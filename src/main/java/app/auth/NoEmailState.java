@@ -1,11 +1,10 @@
 package app.auth;
 
-import app.helpers.InsetsConverter;
 
 /**
  * Singleton state meaning no email is available; use INSTANCE rather than new instances.
  */
-public final class NoEmailState extends InsetsConverter {
+public final class NoEmailState {
     public static final NoEmailState INSTANCE;
 
     static {

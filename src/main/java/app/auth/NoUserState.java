@@ -1,11 +1,10 @@
 package app.auth;
 
-import app.helpers.InsetsConverter;
 
 /**
  * Singleton state meaning no user is present; compare against INSTANCE.
  */
-public final class NoUserState extends InsetsConverter {
+public final class NoUserState {
     public static final NoUserState INSTANCE;
 
     static {

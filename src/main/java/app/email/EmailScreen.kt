@@ -5,10 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.colorResource
-import bars.TopBarLambda
+import app.ui.bars.CloseTopBar
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.isValidEmail
 
+/** The account sheet's Email route: the address to log in or register with. */
 @Composable
 fun EmailScreen(
     onClose: () -> Unit,
@@ -20,8 +21,8 @@ fun EmailScreen(
     // Recomputed on every recomposition of this screen, so it always follows the latest text.
     val enabled = email.value.isValidEmail()
     Scaffold(
-        topBar = TopBarLambda(15, onClose),
+        topBar = { CloseTopBar(onClose) },
         containerColor = colorResource(R.color.backgroundScreen),
-        content = EmailScreenBody(onContinueClicked = onContinueButtonClicked, email = email, enabled = enabled),
+        content = { EmailScreenBody(onContinueClicked = onContinueButtonClicked, email = email, enabled = enabled)(it) },
     )
 }

@@ -19,10 +19,9 @@ import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import app.constants.Dimens
 import app.constants.FontSizes
-import app.theme.fonts.AppFonts
-import app.theme.shapes.AppShapes
+import shapes.AppShapes
 import typography.TextStyleDefaults as AppTextStyle
-import app.theme.text.TextColorRole
+import typography.TextColor as TextColorRole
 
 /**
  * Shows a section header above a single-line e-mail field. The enabled argument is accepted but
@@ -32,7 +31,7 @@ import app.theme.text.TextColorRole
 fun EmailField(
     email: String,
     onValueChange: (String) -> Unit,
-    enabled: Boolean,
+    enabled: Boolean = true,
     onDone: (KeyboardActionScope.() -> Unit)? = null,
 ) {
     // The header and the field are spaced by Dimens.sectionSpacing, which keeps the gap consistent
@@ -44,7 +43,6 @@ fun EmailField(
             stringResource(id = R.string.email_input_header),
             color = colorResource(id = R.color.fontCustomSectionHeader),
             fontSize = FontSizes.sectionHeader,
-            fontFamily = AppFonts.sectionHeader,
         )
         // The IME action is Next, so onDone runs through onNext; a null onDone leaves the key with
         // no custom handler.
@@ -53,7 +51,7 @@ fun EmailField(
             enabled = true,
             value = email,
             onValueChange = onValueChange,
-            textStyle = AppTextStyle(color = TextColorRole.primary).resolve(),
+            textStyle = AppTextStyle(color = TextColorRole.primary).toTextStyle(),
             placeholder = {
                 Text(
                     stringResource(id = R.string.project_set_email),

@@ -1,17 +1,20 @@
 package app.login
 
 import app.auth.EmailParams
-import app.bluetooth.collectors.StateCollector
+import app.resource.AccountDeleteState
 
 /**
- * Looks up the account for the e-mail from the route arguments and feeds
- * the results to the view model.
+ * Sends the password-reset mail for the e-mail from the route arguments and feeds the results to
+ * the view model: loading, then the success or the error alert.
  */
 class LoginEventsCollector(private val viewModel: LoginViewModel) {
-    /**
-     * Each value emitted for the route e-mail goes to a StateCollector built from this view model
-     * and the argument 7.
-     */
     suspend fun collectEvents() =
-        viewModel.userUseCase(EmailParams(viewModel.routeArgs.email)).collect(StateCollector(viewModel, 7))
+        viewModel.userUseCase(EmailParams(viewModel.routeArgs.email)).collect {
+            viewModel.sendEvent(UpdateLoading(it.isLoading()))
+            when (it) {
+                is AccountDeleteState.SampleBatchResult -> viewModel.sendEvent(UpdateShowPasswordResetSuccessAlert(true))
+                is AccountDeleteState.Loading -> Unit
+                else -> viewModel.sendEvent(UpdateShowErrorAlert(true))
+            }
+        }
 }

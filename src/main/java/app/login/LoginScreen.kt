@@ -1,43 +1,35 @@
 package app.login
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Scaffold
-import androidx.compose.material3.SnackbarHost
-import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource as getThemeColor
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.account.ui2.DifferentUserDataExistsAlert
-import app.callbacks.DispatchingCallback
+import app.account.ui2.showLogoutDialog as DifferentUserDataExistsAlert
+import app.account2.AccountEvent
 import app.constants.Dimens
 import app.constants.FontSizes
-import app.flow.rememberFlowWithLifecycle
-import app.fonts.FontFamilies
-import app.text.TextAppearance
-import typography.TextColor
-import app.text.TypographyStyle
-import app.text.textStyleOf
-import app.theme.getThemeColor
+import app.ui.bars.CloseTopBar
 import app.ui.password.PasswordField
 import app.ui.widgets.GhostButton
 import app.ui.widgets.PrimaryButton
@@ -55,15 +47,21 @@ fun LoginScreen(
     // Every field read below comes from this snapshot, so any state change from the view model
     // recomposes the whole screen.
     val uiState: LoginUiState by viewModel.state.collectAsState()
-    val effects = rememberFlowWithLifecycle(viewModel.effect)
-    val snackbarHostState: SnackbarHostState = remember { SnackbarHostState() }
-    // Keyed on the lifecycle-aware flow, so effects are dispatched to the navigation callbacks
-    // only while this screen is collecting and restart if the flow instance changes.
+    val effects = viewModel.effect
+    // Keyed on the effect flow, so effects are dispatched to the navigation callbacks while this
+    // screen is shown and collection restarts if the flow instance changes.
     LaunchedEffect(effects) {
-        DispatchingCallback(effects, onClose, onLogin, onTooManyDevices, onLogout)
+        effects.collect {
+            when (it) {
+                is LoginSuccessResult -> onLogin(it.user)
+                AccountEvent.Back -> onClose()
+                AccountEvent.Settings -> onTooManyDevices()
+                AccountEvent.Close -> onLogout()
+            }
+        }
     }
     Scaffold(
-        topBar = { VelocityScaffoldBase(onClose = onClose) },
+        topBar = { CloseTopBar(onClose) },
         containerColor = getThemeColor(R.color.backgroundScreen)
     ) { innerPadding ->
         Column(
@@ -80,11 +78,7 @@ fun LoginScreen(
                 val isRegistering = viewModel.routeArgs.isRegistering
                 Text(
                     text = stringResource(if (isRegistering) R.string.register else R.string.login),
-                    style = textStyleOf(
-                        style = TypographyStyle.title1,
-                        color = R.color.fontBody,
-                        fontWeight = FontWeight.Bold
-                    )
+                    style = TextStyle(color = getThemeColor(R.color.fontBody), fontSize = 28.sp, fontWeight = FontWeight.Bold)
                 )
                 Text(
                     text = buildAnnotatedString {
@@ -102,7 +96,7 @@ fun LoginScreen(
                         // string resources must embed the address unchanged.
                         addStyle(SpanStyle(fontWeight = FontWeight.Bold), start, start + email.length)
                     },
-                    style = TextAppearance(color = TextColor.secondary).toTextStyle()
+                    color = getThemeColor(R.color.fontBody)
                 )
             }
             Column(verticalArrangement = Arrangement.spacedBy(Dimens.fieldSpacing)) {
@@ -110,14 +104,13 @@ fun LoginScreen(
                     text = stringResource(R.string.password_input_header),
                     color = getThemeColor(R.color.fontCustomSectionHeader),
                     fontSize = FontSizes.sectionHeader,
-                    fontFamily = FontFamilies.sectionHeader
+
                 )
                 PasswordField(
-                    value = uiState.password,
+                    password = uiState.password,
                     onValueChange = { viewModel.onPasswordChanged(it) },
-                    isPasswordVisible = uiState.isPasswordVisible,
-                    onToggleVisibility = { viewModel.togglePasswordVisibility() },
-                    onFocusChanged = { focused -> viewModel.setPasswordFocused(focused) }
+                    showPassword = uiState.isPasswordVisible,
+                    onTogglePasswordVisibility = { viewModel.togglePasswordVisibility() },
                 )
             }
             Column(
@@ -137,12 +130,12 @@ fun LoginScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Dimens.padding),
-                    elevation = 0.dp,
+                    halfMargin = 0.dp,
                     enabled = uiState.password.length >= 6 && !uiState.isLoading,
                     onClick = viewModel::onContinueButtonClicked
                 )
                 GhostButton(
-                    text = stringResource(R.string.forgot_password_button_title),
+                    title = stringResource(R.string.forgot_password_button_title),
                     enabled = !(uiState.isLoading),
                     onClick = { viewModel.onForgotPasswordButtonClicked() },
                 )
@@ -182,15 +175,9 @@ fun LoginScreen(
         if (uiState.showDifferentUserAlert) {
             DifferentUserDataExistsAlert(
                 onDismissRequest = { viewModel.hideDifferentUserAlert() },
-                onKeepData = viewModel::onKeepDataLogoutClicked,
-                onDiscardData = viewModel::onDiscardDataProceedClicked
+                onKeepDataLogoutClicked = viewModel::onKeepDataLogoutClicked,
+                onDiscardDataProceedClicked = viewModel::onDiscardDataProceedClicked
             )
         }
-    }
-    // Drawn after the Scaffold in a full-size Box so snackbars layer above the dialogs' host
-    // content.
-    Box(modifier = Modifier.fillMaxSize()) {
-        // Keep snackbars clear of the status bar
-        SnackbarHost(snackbarHostState, Modifier.statusBarsPadding())
     }
 }

@@ -340,28 +340,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 ReadInfoContinuation.connectUseCase(scope),
             )
             64 -> ConnectedDevicesCheck(component.retrofitProvider.get() as BluetoothDeviceManager)
-            // EmailLoginUseCase and the AccountUseCase variant 3 below use the same log-first
-            // argument order as variant 1 at index 55.
-            65 -> LoginViewModel(
-                scope.owner,
-                EmailLoginUseCase(
-                    ColorSchemeProvider.dispatcher(),
-                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
-                    scope.appComponent.analyticsProvider.get() as AnalyticsLogger,
-                    scope.appComponent.provideUserDao(),
-                    AppComponent.provideRegisterDeviceUseCase(scope.appComponent),
-                ),
-                AccountUseCase(
-                    ColorSchemeProvider.dispatcher(),
-                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
-                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                    3,
-                ),
-                ReadInfoContinuation.logoutUseCase(scope),
-                ReadInfoContinuation.sessionStore(scope),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
             66 -> ImageViewModel(
                 component.logRepositoryProvider.get() as LogRepository,
                 OkHttp3Downloader(component.provideOkHttpClient()),
