@@ -62,7 +62,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("devices.DeviceSettingsViewModel", present);
         builder.put("app.devices.add.DeviceListViewModel", present);
         builder.put("app.recipe.edit.AddRecipeViewModel", present);
-        builder.put("project.ProjectViewModel", present);
+        builder.put("app.recording.ProjectViewModel", present);
         builder.put("app.zalveza.CorrectionViewModel", present);
         builder.put("app.fermentation.temperature.TemperatureViewModel", present);
         builder.put("app.batchapplication.ui.ApplicationTypesViewModel", present);

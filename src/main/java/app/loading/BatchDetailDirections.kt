@@ -28,7 +28,7 @@ data class ActionBatchDetailFragmentToBatchNotesFragment(val projectId: UUID) : 
 
 data class ActionBatchDetailFragmentToAddValueDialog(val projectId: UUID) : NavDirections {
     override val actionId: Int get() = R.id.action_batchDetailFragment_to_addValueDialog
-    override val arguments: Bundle get() = Bundle().apply { putSerializable("projectId", projectId) }
+    override val arguments: Bundle get() = Bundle().apply { putSerializable("projectId", projectId); putSerializable("recordingId", null) }
 }
 
 data class ActionBatchDetailFragmentToRecordingsFragment(val projectId: UUID) : NavDirections {

@@ -3,7 +3,6 @@ package app.recording
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavArgs
-import app.dispatch.bundleHasKeyWithLoader
 import java.io.Serializable
 import java.util.UUID
 
@@ -19,7 +18,8 @@ data class AddValueFragmentArgs(
         @JvmStatic
         fun fromBundle(bundle: Bundle): AddValueFragmentArgs {
             val projectId: UUID?
-            if (bundle.bundleHasKeyWithLoader(AddValueFragmentArgs::class.java, "projectId")) {
+            bundle.classLoader = AddValueFragmentArgs::class.java.classLoader
+            if (bundle.containsKey("projectId")) {
                 // UUID is Serializable, so this check always passes and the
                 // UnsupportedOperationException branch is never reached.
                 if (Parcelable::class.java.isAssignableFrom(UUID::class.java) ||

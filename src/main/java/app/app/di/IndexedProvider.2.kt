@@ -141,18 +141,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.provideTransactionRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
-            // ValueDaoAdapter is constructed here on every call, so each ProjectViewModel gets its
-            // own adapter around the sync DAO rather than a shared one.
-            10 -> ProjectViewModel(
-                component.recordDaoProvider.get() as SyncableDao,
-                component.provideProfileRepository(),
-                component.provideRestoreRepository(),
-                component.provideAuthRepository(),
-                ValueDaoAdapter(component.provideSyncDao()),
-                AppComponent.provideDataStoreRepository(component),
-                AppComponent.provideRemoteRepository(component),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
             15 -> InstrumentViewModel(
                 AppComponent.provideRemoteRepository(component),
                 AppComponent.provideDataStoreRepository(component),

@@ -135,6 +135,13 @@ class IndexedProvider(
                 component.provideInstrumentRepository(),
                 component.provideInstrumentMeasurementsRepository(),
             )
+            // The add-reading sheet (6.2).
+            10 -> app.recording.ProjectViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+                component.provideRecordingLabelRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
             18 -> app.loading.ProjectDetailViewModel2(component.recordDaoProvider.get() as SyncableDao)
             11 -> CorrectionViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -229,6 +236,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 60, 63, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 60, 63, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

@@ -2,41 +2,41 @@ package com.jalrezo.masterapp.projects.add_value
 
 import android.content.res.Resources
 import android.view.Menu
-import android.view.View
-import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import dagger.hilt.android.AndroidEntryPoint
-import databinding.AddValueComposeBinding
+import app.databinding.ActionBarComposeBindingBase
 import app.recording.AddValueFragmentArgs
-import app.recording.AddValueHiltFragment
 import app.recording.ProjectViewModel
-import screens.RecordingScreen
-import utils.firstBlocking
+import bottomsheet.BaseBottomSheetDialogFragment
+import app.customtype.RecordingScreen
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import java.text.DecimalFormatSymbols
 
 /**
  * Bottom sheet for adding a reading; the toolbar title switches to the edit wording when a
  * recording id is passed.
  */
-@AndroidEntryPoint
-class AddValueFragment : AddValueHiltFragment<ProjectViewModel>() {
+class AddValueFragment : BaseBottomSheetDialogFragment<ProjectViewModel>() {
 
-    override val viewModel: ProjectViewModel by viewModels()
+    @get:JvmName("getProjectViewModel")
+    val viewModel: ProjectViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     private var optionsMenu: Menu? = null
 
-    override val layoutId: Int
-        get() = R.layout.fragment_bottomsheet_compose_view
+    override val barVisible = true
 
     private val navArgs by navArgs<AddValueFragmentArgs>()
 
-    override fun setupToolbar() {
-        (binding as AddValueComposeBinding).includedLayout.toolbar.run {
+    override fun onViewReady() = setupToolbar()
+
+    fun setupToolbar() {
+        (binding as ActionBarComposeBindingBase).includedLayout.toolbar.run {
             title = if (navArgs.recordingId != null) getString(R.string.edit_reading) else getString(R.string.add_reading)
             setNavigationIcon(R.drawable.ic_baseline_close)
             setNavigationOnClickListener {
@@ -86,13 +86,13 @@ class AddValueFragment : AddValueHiltFragment<ProjectViewModel>() {
 
         // firstBlocking waits on the stored setting on the calling thread before the toolbar
         // finishes setting up.
-        if (viewModel.dataStoreRepository.readingsUnit.firstBlocking().isPrefillTemperature()) {
-            if (viewModel.dataStoreRepository.temperatureUnit.firstBlocking() == TemperatureUnit.fahrenheit) {
+        if (runBlocking { viewModel.dataStoreRepository.readingsUnitFlow.first() }.isPrefillTemperature) {
+            if (runBlocking { viewModel.dataStoreRepository.temperatureUnitFlow.first() } == TemperatureUnit.fahrenheit) {
                 // The prefill uses the locale's decimal separator, e.g. "68,0" under a comma
                 // locale, so the text matches what the user would type.
-                viewModel.selectedProject.value = "68${DecimalFormatSymbols.getInstance().decimalSeparator}0"
+                viewModel.temperature.value = "68${DecimalFormatSymbols.getInstance().decimalSeparator}0"
             } else {
-                viewModel.selectedProject.value = "20${DecimalFormatSymbols.getInstance().decimalSeparator}0"
+                viewModel.temperature.value = "20${DecimalFormatSymbols.getInstance().decimalSeparator}0"
             }
         }
     }
@@ -108,14 +108,8 @@ class AddValueFragment : AddValueHiltFragment<ProjectViewModel>() {
         RecordingScreen(viewModel)
     }
 
-    override fun expandContainer(view: View) {
-        val layoutParams: ViewGroup.LayoutParams = view.layoutParams
-        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-        view.layoutParams = layoutParams
-    }
-
-    override fun configureBottomSheet(behavior: BottomSheetBehavior<*>) {
-        super.configureBottomSheet(behavior)
+    override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
+        super.configureBehavior(behavior)
         // Peek height is the full physical screen height, so the sheet opens fully expanded.
         behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         behavior.isDraggable = false

@@ -1,0 +1,99 @@
+package com.jalrezo.masterapp.projects
+
+import android.view.MenuItem
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.brewing.project.Project
+import app.databinding.ActionBarComposeBindingBase
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.add_value.AddValueFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 6.2: batch detail's "Add reading" opens the add-value sheet; its save stores the reading on the batch. */
+@RunWith(RobolectricTestRunner::class)
+class AddReadingTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private val a get() = compose.activity
+    private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
+    private val readings get() = component.provideProfileRepository().dao
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun sheet() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().firstOrNull()
+    private fun saveItem(): MenuItem = (sheet()!!.binding as ActionBarComposeBindingBase).includedLayout.toolbar.menu.findItem(R.id.add)
+
+    /** Opens the saved batch's detail from the Projects tab and its add-reading sheet from the button. */
+    private fun openSheet(project: Project): AddValueFragment {
+        runBlocking { component.recordDaoProvider.get().upsertAndSync(project, false) }
+        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        waitFor { compose.onAllNodes(hasText(project.projectName)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(project.projectName).performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodes(hasText(a.getString(R.string.add_reading))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(a.getString(R.string.add_reading)).performClick()
+        waitFor { sheet()?.binding != null }
+        return sheet()!!
+    }
+
+    private fun enter(sheet: AddValueFragment, value: String, temperature: String) = compose.runOnUiThread {
+        sheet.viewModel.onReadingNameChanged(value, null)
+        sheet.viewModel.onTemperatureChanged(temperature)
+    }
+
+    @Test
+    fun savedReadingIsStoredOnTheBatchAndShownInItsDetail() {
+        val project = Project(name = "Riesling")
+        val sheet = openSheet(project)
+        val unit = runBlocking { sheet.viewModel.settings.readingsUnitFlow.first() }
+        val range = unit.getValidRange(JalreZoApp.currentApp.appConfig.defaultMeasurementMethod.getMethodLibType())
+        val value = (range.start + range.endInclusive) / 2
+        enter(sheet, value.toString(), "18")
+        waitFor { saveItem().isEnabled }
+        compose.runOnUiThread { (sheet.binding as ActionBarComposeBindingBase).includedLayout.toolbar.menu.performIdentifierAction(R.id.add, 0) }
+        waitFor { runBlocking { readings.getAllByProjectId(project.id) }.isNotEmpty() }
+        val stored = runBlocking { readings.getAllByProjectId(project.id) }.single()
+        assertEquals(value, stored.manualValue!!, 1e-9)
+        assertEquals(unit.name, stored.manualUnit)
+        assertEquals(18.0, stored.temperature, 1e-9)
+        // The sheet closes and the detail lists the reading instead of its "no readings" text.
+        waitFor { sheet() == null && a.navController.currentDestination?.id == R.id.batchDetailFragment }
+        waitFor { compose.onAllNodes(hasText(a.getString(R.string.project_detail_recordings))).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun saveIsRefusedForTextOrAValueOutOfRangeAndAnOgLabelStartsFermentation() {
+        val project = Project(name = "Chardonnay")
+        val sheet = openSheet(project)
+        enter(sheet, "abc", "20")
+        waitFor { !saveItem().isEnabled }
+        enter(sheet, "100000", "20")
+        waitFor { sheet.viewModel.isOutOfRange.value == true }
+        assertFalse(saveItem().isEnabled)
+        // The batch's original gravity: a reading saved under the OG label.
+        val unit = runBlocking { sheet.viewModel.settings.readingsUnitFlow.first() }
+        val range = unit.getValidRange(JalreZoApp.currentApp.appConfig.defaultMeasurementMethod.getMethodLibType())
+        enter(sheet, range.start.toString(), "20")
+        waitFor { saveItem().isEnabled }
+        val og = runBlocking { sheet.viewModel.apply { selectedLabel.value = RecordingLabel(RecordingLabel.DefaultType.originalGravity.name) }.saveReading(project.id) }!!
+        val stored = runBlocking { component.recordDaoProvider.get().get(project.id) }!!
+        assertEquals(og.id, stored.originalGravityDataId)
+        assertEquals(ProjectState.fermenting, stored.projectState)
+        assertTrue(runBlocking { readings.getAllByProjectId(project.id) }.single().label == "originalGravity")
+    }
+}
