@@ -31,6 +31,12 @@ data class ActionBatchDetailFragmentToAddValueDialog(val projectId: UUID) : NavD
     override val arguments: Bundle get() = Bundle().apply { putSerializable("projectId", projectId); putSerializable("recordingId", null) }
 }
 
+/** "Set original gravity": the OG chooser on the batch's readings. */
+data class ActionBatchDetailFragmentToChooseOgRecordingDialog(val projectId: UUID, val ogProjectDataId: UUID?) : NavDirections {
+    override val actionId: Int get() = R.id.action_batchDetailFragment_to_chooseOgRecordingDialog
+    override val arguments: Bundle get() = Bundle().apply { putSerializable("projectId", projectId); putSerializable("ogProjectDataId", ogProjectDataId) }
+}
+
 data class ActionBatchDetailFragmentToRecordingsFragment(val projectId: UUID) : NavDirections {
     override val actionId: Int get() = R.id.action_batchDetailFragment_to_recordingsFragment
     override val arguments: Bundle get() = Bundle().apply { putSerializable("projectId", projectId) }

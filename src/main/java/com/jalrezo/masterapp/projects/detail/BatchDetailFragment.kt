@@ -59,6 +59,7 @@ import app.di.AppComponent
 import app.loading.ActionBatchDetailFragmentToAddValueDialog
 import app.loading.ActionBatchDetailFragmentToBatchCompletedFragment
 import app.loading.ActionBatchDetailFragmentToBatchNotesFragment
+import app.loading.ActionBatchDetailFragmentToChooseOgRecordingDialog
 import app.loading.BatchDetailFragmentArgs
 import app.loading.BatchDetailMenuCallbacks
 import app.loading.CsvExportAction
@@ -144,8 +145,10 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
         navigateIfCurrent(ActionBatchDetailFragmentToAddValueDialog(batchViewModel.projectId), null)
     }
 
-    /** The original-gravity chooser (ChooseRecordingDialogFragment, area A06) is not in the graph yet. */
-    fun onSelectOriginalGravityButtonClicked() {}
+    fun onSelectOriginalGravityButtonClicked() {
+        val ogId = viewModel.projectStateLiveData.value?.project?.originalGravityDataId
+        navigateIfCurrent(ActionBatchDetailFragmentToChooseOgRecordingDialog(batchViewModel.projectId, ogId), null)
+    }
 
     fun onEditNotesClicked() {
         navigateIfCurrent(ActionBatchDetailFragmentToBatchNotesFragment(batchViewModel.projectId), null)
