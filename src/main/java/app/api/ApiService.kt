@@ -2,6 +2,7 @@ package app.api
 
 import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
 import com.jalrezo.masterapp.data.model.remote.ApiProject
+import com.jalrezo.masterapp.data.model.remote.APIRecipe
 import com.jalrezo.masterapp.data.model.remote.CheckinRequest
 import com.jalrezo.masterapp.data.model.remote.CheckinResponse
 import com.jalrezo.masterapp.data.model.remote.Device
@@ -42,6 +43,10 @@ interface ApiService {
 
     @GET("projects/{id}")
     suspend fun getProject(@Path("id") id: String): Result<ApiProject>
+
+    // Recipes
+    @POST("recipes/sync")
+    suspend fun syncRecipes(@Body recipes: List<APIRecipe>): Result<List<APIRecipe>>
 
     // Readings of a project
     @GET("projects/{projectId}/measurements")

@@ -154,6 +154,11 @@ class AppComponent(
         logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), database.recordingLabelDao(), provideApiService(),
     )
 
+    /** The recipes (A08). */
+    fun provideRecipeRepository(): app.data.repository.RecipeRepository = app.data.repository.RecipeRepository(
+        logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), database.recipeDao(), provideApiService(),
+    )
+
     fun provideRecordingCustomValueDao(): com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao = database.recordingCustomValueDao()
 
     /** The projects' instrument associations. */

@@ -27,8 +27,6 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingDetailViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingListViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
-import com.jalrezo.masterapp.recipes.RecipesViewModel
-import com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel
 import com.jalrezo.masterapp.settings.displayunitssettings.readingunit.model.ReadingsUnitViewModel
 import com.squareup.picasso.OkHttp3Downloader
 import app.connecteddevice.ConnectedDeviceViewModel
@@ -369,14 +367,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             67 -> ProjectListViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
-            )
-            70 -> RecipeDetailViewModel(
-                AppComponent.provideSyncRepository(component),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
-            71 -> RecipesViewModel(
-                AppComponent.provideSyncRepository(component),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
             72 -> RecordingsViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,

@@ -218,6 +218,15 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
+            // The recipes (A08): the list, detail and editor read the recipe repository.
+            70 -> com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel(
+                component.provideRecipeRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            71 -> com.jalrezo.masterapp.recipes.RecipesViewModel(
+                component.provideRecipeRepository(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -229,6 +238,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 60, 63, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 60, 63, 68, 69, 70, 71, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

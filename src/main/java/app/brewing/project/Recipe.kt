@@ -36,7 +36,7 @@ data class Recipe(
     override var deletedAt: Long? = null,
 
     var archivedAt: Long? = null,
-) : SyncableEntity() {
+) : SyncableEntity(), Deletable {
 
 
     /**

@@ -2,15 +2,15 @@ package com.jalrezo.masterapp.extensions
 
 import android.content.Context
 import com.jalrezo.masterapp.R as AppResources
-import Xa.DateCollection
 import app.settings3.DateFormats
 import java.util.Date
 
 /**
- * Elements must be Long timestamps; any other type throws ClassCastException while adding.
+ * Elements must be Long timestamps; any other type throws ClassCastException while adding. (The
+ * obfuscated Xa.DateCollection, a list of dates the tree lacks, is a plain list of dates here.)
  */
 @Suppress("UNCHECKED_CAST")
-internal fun List<*>.toDateList(): DateCollection = DateCollection().apply {
+internal fun List<*>.toDateList(): ArrayList<Date> = ArrayList<Date>().apply {
     (this@toDateList as List<Long>).forEach { timestamp ->
         add(Date(timestamp))
     }

@@ -4,8 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.painterForDrawableName
-import components.drawProjectItem
-import config.getInstance
+import app.ui.widgets.ProjectListItem
 import app.brewing.project.RecipeWithData
 
 internal class RecipeItemContent(
@@ -22,26 +21,23 @@ internal class RecipeItemContent(
         val context = LocalContext.current
         val recipeListItemSubtitle = recipeListItemSubtitle(item, context)
         val styleIcon = item.recipe.styleIcon
-        val styledItem = painterForDrawableName(
-            styleIcon ?: JalreZoApp.getInstance().defaultStyleIcon,
-            context
-        )
+        val styledItem = (styleIcon ?: JalreZoApp.currentApp.appConfig.defaultProjectStyle).painterForDrawableName(context)
 
         // Comparison uses equality, so an earlier item equal to the last one is also treated as
         // last.
         val isLastItem = item == recipeItems.lastOrNull()
-        // The navigable flag is passed on in the archived position of drawProjectItem.
+        // The navigable flag is passed on as the row's highlight.
         val isArchived = isNavigable
 
-        drawProjectItem(
+        ProjectListItem(
             name,
-            null,
             recipeListItemSubtitle,
+            null,
             styledItem,
-            isLastItem,
             isArchived,
             false,
             false,
+            !isLastItem,
         ) {
             onRecipeClicked(item)
         }

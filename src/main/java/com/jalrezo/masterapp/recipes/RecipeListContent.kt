@@ -1,8 +1,6 @@
 package com.jalrezo.masterapp.recipes
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.feed3.FeedComposables
-import lists.ListItemRow
 
 internal class RecipeListContent(
     private val kind: Int,
@@ -11,8 +9,9 @@ internal class RecipeListContent(
     private val onRecipeClicked: (Any?) -> Unit,
 ) : Function1<LazyListScope, Unit> {
     /**
-     * Kind 0 draws project-style recipe rows; any other kind draws generic list rows, with a feed
-     * title first when navigable.
+     * Kind 0 draws project-style recipe rows. (The lowered class also served kind 1, the feed's
+     * list with its title, from the feed area's FeedComposables/ListItemRow, which are not in the
+     * build; only kind 0 is used here.)
      */
     override fun invoke(scope: LazyListScope) {
         when (kind) {
@@ -28,21 +27,7 @@ internal class RecipeListContent(
                     itemContent.invoke(index)
                 }
             }
-            else -> {
-                if (isNavigable) {
-                    scope.item(content = FeedComposables.feedTitleLambda)
-                }
-
-                val itemsSize = items.size
-
-                scope.items(
-                    count = itemsSize,
-                    key = null,
-                    contentType = ContentTypeAt(NullContentType, items),
-                ) { index ->
-                    ListItemRow(items, onRecipeClicked, index)
-                }
-            }
+            else -> Unit
         }
     }
 }

@@ -13,25 +13,30 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.hilt.navigation.compose.hiltViewModel
-import androidx.room.H_2
 import app.brewing.project.RecipeWithData
-import app.onboarding2.ComposableLambda
-import app.ui.composables.DispatchLambda
-import app.ui.theme.getThemeColor
-import app.ui.widgets.Dialog
 import app.ui.widgets.EmptyView
 import app.ui.widgets.LoadingIndicatorSection
+import kotlinx.coroutines.launch
+import theme.getThemeColor
 import com.jalrezo.masterapp.R
 
+/** A LiveData's values as Compose state, starting from its current value. */
+@Composable
+internal fun <T> LiveData<T>.observeAsState(): State<T?> = remember(this) { asFlow() }.collectAsState(value)
+
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecipesScreen(
     modifier: Modifier = Modifier,
-    viewModel: RecipesViewModel = hiltViewModel(),
+    viewModel: RecipesViewModel,
     selectable: Boolean,
     onRefresh: (() -> Unit)?,
     onRecipeClicked: (RecipeWithData) -> Unit
@@ -47,8 +52,11 @@ fun RecipesScreen(
     val isRefreshing = remember { mutableStateOf(false) }
     // Keyed on scope and view model so the same refresh callback is reused across recompositions
     // instead of being rebuilt each time.
-    val dispatchRefresh = remember(coroutineScope, viewModel) {
-        DispatchLambda(coroutineScope, isRefreshing, viewModel, 12)
+    val dispatchRefresh: () -> Unit = remember(coroutineScope, viewModel) {
+        {
+            isRefreshing.value = true
+            coroutineScope.launch { ReloadRecipesContinuation(viewModel, isRefreshing)(this) }
+        }
     }
 
     MaterialTheme(
@@ -63,21 +71,22 @@ fun RecipesScreen(
                 content = {
                     AnimatedContent(
                         targetState = asyncRecipes,
+                        label = "Recipes AnimatedContent",
                         content = {
                             if (it == null) {
                                 LoadingIndicatorSection()
                             } else if (it.isEmpty()) {
                                 EmptyView(
-                                    onRefresh = onRefresh,
-                                    firstText = stringResource(id = R.string.no_recipes_here),
-                                    secondText = stringResource(id = R.string.create_your_first_recipe),
-                                    modifier = null
+                                    title = stringResource(id = R.string.no_recipes_here),
+                                    actionText = stringResource(id = R.string.create_your_first_recipe),
+                                    onAction = onRefresh,
                                 )
                             } else {
                                 // The list content is rebuilt only when the recipes, the
                                 // selectable flag or the click handler change.
                                 val listItemContent: LazyListScope.() -> Unit = remember(it, selectable, onRecipeClicked) {
-                                    RecipeListContent(it, selectable, onRecipeClicked)
+                                    @Suppress("UNCHECKED_CAST")
+                                    RecipeListContent(0, selectable, it, onRecipeClicked as (Any?) -> Unit)::invoke
                                 }
 
                                 LazyColumn(
@@ -90,16 +99,7 @@ fun RecipesScreen(
                 }
             )
 
-            showNewRecipeDialog.takeIf { it == true }?.let {
-                Dialog(
-                    fullScreen = false,
-                    onDismissRequest = remember(viewModel) {
-                        H_2(viewModel, 5)
-                    }
-                ) {
-                    ComposableLambda(viewModel, 4).invoke()
-                }
-            }
+            // CREATE_DIALOG
         }
     )
 }

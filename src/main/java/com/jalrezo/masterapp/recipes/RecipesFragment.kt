@@ -13,6 +13,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavDirections
+import androidx.navigation.fragment.findNavController
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.RecipesFragmentDirections
 import com.jalrezo.masterapp.enums.SortOption
@@ -21,11 +22,14 @@ import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.recipes.detail.RecipeDetailFragmentDirections
 import databinding.LayoutRecipesListViewPopupwindowBinding
 import flows.firstBlocking
-import app.common2.AbvSettings
+import com.jalrezo.masterapp.enums.JalreZoApp
 
 class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
 
-    override val viewModel: RecipesViewModel by viewModels()
+    @get:JvmName("getRecipesViewModel")
+    val viewModel: RecipesViewModel by viewModels()
+
+    override fun getViewModel(): RecipesViewModel = viewModel
 
     private var numberOfRecipes: Long? = null
 
@@ -33,13 +37,10 @@ class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
     override fun ComposeView() {
         RecipesScreen(
             viewModel = viewModel,
-            isSetupCompleted = true,
-            onCreateClicked = ::onCreateClicked,
+            selectable = false,
+            onRefresh = ::onCreateClicked,
             onRecipeClicked = { recipeWithData ->
-                navigate(
-                    RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(recipeWithData.recipe.id),
-                    null
-                )
+                navigate(RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(recipeWithData.recipe.id))
             },
         )
     }
@@ -62,9 +63,9 @@ class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
 
         // Login is checked before the subscription, so a logged-out user always goes to
         // authentication whatever their recipe count.
-        if (!viewModel.isLoggedIn().firstBlocking()) {
+        if (viewModel.isLoggedIn.firstBlocking() != true) {
             action = RecipesFragmentDirections.actionRecipesToAuthentication(false, false)
-        } else if (!viewModel.dataStoreRepository.isSubscribed.firstBlocking()) {
+        } else if (!viewModel.dataStoreRepository.timestampFlow.firstBlocking()) {
             // A count not yet delivered by the observer is treated as zero, so creation is allowed
             // before the first value arrives.
             val numberOfRecipes = numberOfRecipes ?: 0L
@@ -83,7 +84,7 @@ class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
         // Only the login and paywall branches set a destination; the other branches just raise the
         // dialog flag, so nothing is navigated.
         action?.let {
-            navigate(it, null)
+            navigate(it)
         }
     }
 
@@ -92,7 +93,10 @@ class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
             layoutInflater, null, false
         )
         binding.item = viewModel.sortingHandler
-        binding.enabledFlag = AbvSettings.getInstance().supportsRecipes
+        // The styles row leads to the style guide (action_global_stylesDialog, job 8.4), which is
+        // not in the build yet: the row shows once the graph holds that action.
+        binding.enabledFlag = JalreZoApp.currentApp.supportsRecipes &&
+            findNavController().graph.getAction(R.id.action_global_stylesDialog) != null
 
 
         val root = binding.root
@@ -125,17 +129,17 @@ class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
             val sortOptions = binding.sortOptions
 
             sortOptions.alphabetically.itemLayout.setOnClickListener {
-                viewModel.sortingHandler.selectSortOption(SortOption.alphabeticallyAsc)
+                viewModel.sortingHandler.selectSort(SortOption.alphabeticallyAsc)
                 finalizeSortingUpdate(popupWindow)
             }
 
             sortOptions.createdAt.itemLayout.setOnClickListener {
-                viewModel.sortingHandler.selectSortOption(SortOption.createdAtAsc)
+                viewModel.sortingHandler.selectSort(SortOption.createdAtAsc)
                 finalizeSortingUpdate(popupWindow)
             }
 
             sortOptions.updatedAt.itemLayout.setOnClickListener {
-                viewModel.sortingHandler.selectSortOption(SortOption.updatedAtAsc)
+                viewModel.sortingHandler.selectSort(SortOption.updatedAtAsc)
                 finalizeSortingUpdate(popupWindow)
             }
 
@@ -170,6 +174,6 @@ class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
 
     private fun onStylesClicked() {
         val direction = ActionOnlyNavDirections(R.id.action_global_stylesDialog)
-        navigate(direction, null)
+        navigate(direction)
     }
 }

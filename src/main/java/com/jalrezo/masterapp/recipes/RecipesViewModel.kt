@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.recipes
 
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
@@ -8,11 +7,10 @@ import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.brewing.project.RecipeWithData
 import app.common2.SortOptionViewModel
-import app.data.dao.RecipeDao
+import app.data.repository.RecipeRepository
 import app.settings3.SettingsRepository
-import app.settings3.SetSortOrderEdit
 import app.state2.BaseViewModel
-import app.utils.CollectionUtils
+import flows.firstBlocking
 import com.jalrezo.masterapp.enums.SortOption
 import com.jalrezo.masterapp.extensions.isNotNullOrEmpty
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class RecipesViewModel(
-    private val recipeRepository: RecipeDao,
+    private val recipeRepository: RecipeRepository,
     val dataStoreRepository: SettingsRepository
 ) : BaseViewModel() {
     /**
@@ -37,11 +35,9 @@ class RecipesViewModel(
      * Emits true only for a token that is neither null nor empty, so a cleared token reads as
      * logged out.
      */
-    val isLoggedIn: Flow<Boolean?> = LoggedInFlow(dataStoreRepository.loginToken)
+    val isLoggedIn: Flow<Boolean?> = LoggedInFlow(dataStoreRepository.authorizedUserUuidFlow)
 
-    override val sortingHandler = SortOptionViewModel(
-        CollectionUtils.first(dataStoreRepository.sortOption) as SortOption?
-    )
+    override val sortingHandler = SortOptionViewModel(dataStoreRepository.recipeSortFlow.firstBlocking())
 
     /**
      * Each new sort option replaces the observed source, so the list is re-queried in the chosen
@@ -84,12 +80,7 @@ class RecipesViewModel(
             runBlocking {
                 // runBlocking holds the calling thread until the option is written, so it is
                 // stored before the sorted query is returned.
-                recipesViewModel.dataStoreRepository.dataStore.edit(
-                    SetSortOrderEdit(
-                        sortOption!!,
-                        null
-                    )
-                )
+                recipesViewModel.dataStoreRepository.setRecipeSort(sortOption!!)
             }
             return recipesViewModel.recipeRepository.getAllLiveWithData(sortOption!!)
         }

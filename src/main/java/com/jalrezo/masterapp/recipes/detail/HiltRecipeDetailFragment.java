@@ -8,111 +8,104 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentInjector;
 import app.state2.BaseViewModel;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui2.ComposeListFragment;
 
-import components.GeneratedComponentProvider;
-import hilt.IconCache;
-import managers.BaseActivity;
-import managers.ComponentManager;
 
 /**
- * Same scheme as the recipes base class; subclasses must be RecipeDetailFragment, because inject
- * casts this to it.
+ * Hilt base of RecipeDetailFragment (recipe detail; generated code, mended onto the served Hilt runtime): a wrapped context, a lazily built component and
+ * the Hilt view-model factory.
  */
-public abstract class HiltRecipeDetailFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentProvider {
-    private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
-    private boolean disableGetContextFix;
-    private boolean injected = false;
-    private final Object componentManagerLock = new Object();
+public abstract class HiltRecipeDetailFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    /**
+     * Volatile with the lock below for double-checked creation, so concurrent callers share one
+     * component manager.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public ContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Runs once per fragment instance even though both onAttach overloads can fire.
+        if (!injected) {
+            injected = true;
+            // The component has nothing to inject into this fragment
+            FragmentInjector component = (FragmentInjector) generatedComponent();
+            // The casts only assert the component and subclass types; nothing is injected.
+            RecipeDetailFragment fragment = (RecipeDetailFragment) this;
+        }
+    }
 
     @Override
     public final Object generatedComponent() {
-        return lazyComponentManager().generatedComponent();
-    }
-
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
-    }
-
-    public GeneratedComponentProvider componentManager() {
-        return lazyComponentManager();
-    }
-
-    // Double-checked locking so the component manager is created only once
-    public final ComponentManager lazyComponentManager() {
-        if (this.componentManager == null) {
-            synchronized (this.componentManagerLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = createComponentManager();
+        if (componentManager == null) {
+            synchronized (componentLock)
+            {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager;
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        ensureComponentContext();
-        inject();
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this,
+                super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public void onAttach(Activity activity) {
+    public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
-        // Re-attaching to another activity would leave the wrapper tied to the old one, so a
-        // mismatch is reported.
-        IconCache.validateContext(contextWrapper == null || ComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
-        ensureComponentContext();
-        inject();
+        ContextWrapper wrapper = this.contextWrapper;
+        // Reattaching to another activity fails here, since the wrapper was bound to the first
+        // one.
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!this.injected) {
+            injected = true;
+            FragmentInjector component = (FragmentInjector) generatedComponent();
+            RecipeDetailFragment fragment = (RecipeDetailFragment) this;
+        }
     }
 
     @Override
-    public Context getContext() {
-        // Without a base context this returns null rather than a wrapper around a detached
-        // context, unless the fix is disabled.
+    public final Context getContext() {
+        // Returns null while detached unless the flag recorded at wrapping says to keep returning
+        // the wrapper.
         if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
-        ensureComponentContext();
-        return this.componentContext;
+        ensureContextWrapper();
+        return this.contextWrapper;
     }
 
     @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return IconCache.createDefaultViewModelProviderFactory(this, super.getDefaultViewModelProviderFactory());
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment rather than to the activity alone.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
-    /**
-     * The wrapper is created once and reused across attaches.
-     */
-    public final void ensureComponentContext() {
-        if (this.componentContext == null) {
-            this.componentContext = new BaseActivity(super.getContext(), this);
-            this.disableGetContextFix = IconCache.shouldDisableGetContextFix(super.getContext());
+    public final void ensureContextWrapper() {
+        // Built on first use only; later calls reuse the wrapper and the flag set with it.
+        if (this.contextWrapper == null) {
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(),
+                    this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
-    }
-
-    /**
-     * Called from both onAttach overloads; the flag limits field injection to one run.
-     */
-    public void inject() {
-        if (this.injected) {
-            return;
-        }
-        this.injected = true;
-        ((RecipeDetailFragmentInjector) generatedComponent()).injectRecipeDetailFragment((RecipeDetailFragment) this);
-    }
-
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater;
-        onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        // Views inflated here resolve through the fragment's wrapped component context.
-        LayoutInflater cloneInContext = onGetLayoutInflater.cloneInContext(new BaseActivity(onGetLayoutInflater, this));
-        return cloneInContext;
     }
 }

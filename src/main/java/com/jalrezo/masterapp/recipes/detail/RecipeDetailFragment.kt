@@ -22,7 +22,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
+import com.jalrezo.masterapp.recipes.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
@@ -42,9 +42,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.loading.ActionOpenBatchDetailFragment
-import cards.RecipeCard
-import coil.compose.AsyncImage
-import coil.compose.AsyncImagePainter
+import app.recipe.card.RecipeCard
+import coil3.compose.AsyncImage
+import coil3.compose.AsyncImagePainter
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -53,28 +53,30 @@ import com.jalrezo.masterapp.extensions.navigate
 import com.jalrezo.masterapp.extensions.painterForDrawableName
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.widgets.Divider
-import components.DropdownArrow
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
 import app.constants.ScreenHorizontalPadding
 import app.ui.widgets.TitledCard
-import components.styledText
-import config.current
-import datastore.firstBlocking
+import app.ui.widgets.styledTextWithOptions as styledText
+import flows.firstBlocking
 import app.brewing.project.Project
 import app.brewing.project.RecipeWithData
 import app.constants.CardCornerRadius
-import typography.BodyStyle
 import typography.TextColor as FontColorType
 import typography.TextSize as FontSizeType
+import typography.TextStyleDefaults
 import typography.TextWeight as FontWeightType
-import typography.HeadlineStyle
-import typography.HeadlineType
 
 /**
  * A fragment showing recipe details.
  */
 class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
 
-    override val viewModel by viewModels<RecipeDetailViewModel>()
+    @get:JvmName("getRecipeDetailViewModel")
+    val viewModel by viewModels<RecipeDetailViewModel>()
+
+    override fun getViewModel(): RecipeDetailViewModel = viewModel
 
     private val args by navArgs<RecipeDetailFragmentArgs>()
 
@@ -198,7 +200,7 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
         ) {
             RecipeCard(
                 recipeWithData,
-                viewModel.dataStoreRepository.colorUnit.firstBlocking(),
+                viewModel.dataStoreRepository.colorUnitFlow.firstBlocking(),
             )
         }
         RecipeUrl(recipeWithData)
@@ -209,7 +211,7 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
     @Composable
     fun TextHeading(text: String) = styledText(
         text = text,
-        style = HeadlineStyle(HeadlineType.headlineSmall, R.color.fontSecond),
+        style = TextStyleDefaults(size = FontSizeType.headlineSmall, colorRes = R.color.fontSecond),
         maxLines = 1,
     )
 
@@ -218,7 +220,7 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
         recipeWithData: RecipeWithData
     ) {
         // Deleted recipes list no batches at all, not even the empty message.
-        if (recipeWithData.recipe.isDeleted) return
+        if (recipeWithData.recipe.isDeleted()) return
         if (recipeWithData.usableProjects.isEmpty()) {
             val context = LocalContext.current
             styledText(
@@ -227,7 +229,7 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = ScreenHorizontalPadding),
-                style = BodyStyle(FontWeightType.semiBold, textAlign = TextAlign.Center),
+                style = TextStyleDefaults(FontWeightType.semiBold, textAlign = TextAlign.Center),
             )
         } else {
             TitledCard(
@@ -320,7 +322,7 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
 
                     styledText(
                         text = recipe.url?.take(40) ?: "",
-                        style = BodyStyle(color = FontColorType.ghost),
+                        style = TextStyleDefaults(color = FontColorType.ghost),
                         maxLines = 2,
                     )
                 }
@@ -355,9 +357,9 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
             .padding(horizontal = 16.dp)
             .clickable {
                 val projectName = project.projectName
-                val projectId = project.projectId
+                val projectId = project.id
                 // Opens batch detail with the project's id and name.
-                navigate(ActionOpenBatchDetailFragment(projectId, projectName), null)
+                navigate(ActionOpenBatchDetailFragment(projectId, projectName))
             },
         verticalAlignment = Alignment.CenterVertically,
     ) {
@@ -366,12 +368,8 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
         ) {
             val imageBackground = colorResource(R.color.backgroundProjectListItemImageView)
             // A missing styleIconName falls back to the app's default style icon.
-            val painter = project.styleIconName?.let {
-                painterForDrawableName(it, requireContext())
-            } ?: painterForDrawableName(
-                JalreZoApp.current().defaultStyleIcon,
-                requireContext(),
-            )
+            val painter = (project.styleIconName ?: JalreZoApp.currentApp.appConfig.defaultProjectStyle)
+                .painterForDrawableName(requireContext())
             Image(
                 painter = painter,
                 contentDescription = "",
@@ -397,7 +395,7 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
                     Column {
                         styledText(
                             text = project.projectName,
-                            style = HeadlineStyle(HeadlineType.headline),
+                            style = TextStyleDefaults(weight = FontWeightType.headline),
                         )
 
                         val resources = LocalContext.current
@@ -407,14 +405,14 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
                                 resources,
                                 project.createdAt,
                             ),
-                            style = BodyStyle(
+                            style = TextStyleDefaults(
                                 FontWeightType.semiBold,
                                 FontSizeType.tiny,
                                 FontColorType.secondary,
                             ),
                         )
                     }
-                    DropdownArrow()
+                    Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, null)
                 }
             }
         }

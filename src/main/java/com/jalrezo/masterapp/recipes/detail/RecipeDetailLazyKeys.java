@@ -1,9 +1,9 @@
 package com.jalrezo.masterapp.recipes.detail;
 
 /**
- * The key string must equal the class name of k, or lookup fails.
+ * The key string must equal the view model's class name, or lookup fails.
  */
 public final class RecipeDetailLazyKeys {
-    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.detail.k";
-    static k keepFieldType;
+    public static String lazyClassKeyName = "com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel";
+    static RecipeDetailViewModel keepFieldType;
 }
