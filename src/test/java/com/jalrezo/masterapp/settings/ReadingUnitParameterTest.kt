@@ -23,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Job 10.3: a unit's custom parameter edited in its sheet on the units page. */
 @RunWith(RobolectricTestRunner::class)
@@ -62,7 +63,8 @@ class ReadingUnitParameterTest {
     @Test
     fun aValueThatIsNoNumberIsNotStored() {
         save("abc")
-        repeat(10) { compose.waitForIdle(); Thread.sleep(50) }
+        // The sheet stays open with its focused field, so Compose never idles: the looper runs the save instead.
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         assertNull(stored())
     }
 }
