@@ -93,6 +93,15 @@ class SmartRefStandIn(
 
     private fun le(block: ByteBuffer.() -> Unit) = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).apply(block).array()
 
+    private val zeroAdjustmentId = SmartRefCharacteristic.zeroAdjustment.uuids[0]
+
+    /** The zero adjustment the device holds (offset, gain): 8 bytes, two little-endian floats, encrypted like every value. */
+    var zeroAdjustment: Pair<Float, Float>
+        get() = ByteBuffer.wrap(crypt(Cipher.DECRYPT_MODE, values.getValue(zeroAdjustmentId))).order(ByteOrder.LITTLE_ENDIAN).run { float to float }
+        set(v) { values[zeroAdjustmentId] = crypt(Cipher.ENCRYPT_MODE, le { putFloat(v.first) } + le { putFloat(v.second) }) }
+
+    init { zeroAdjustment = 0f to 1f }
+
     // A measure command: the samples, then the state back to idle (0), which ends the measurement.
     private fun answer(command: ByteArray) {
         val (raw, temperature) = reading ?: return

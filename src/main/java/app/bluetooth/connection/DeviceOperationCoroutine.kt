@@ -17,7 +17,9 @@ suspend fun deviceOperationCoroutine(
 ) {
     val device = method.bluetoothDeviceManager.findDeviceByGroup(deviceGroup) ?: return
     
-    try {
+    // The status is reported once the device is powered off: a success starts a measurement at
+    // once, whose notification jobs a later power-off would cancel.
+    val status: app.settings.error.ErrorInfo? = try {
         // Zero adjustment runs only when given is true and the device is a SmartRefDevice, and
         // every other case reads the battery level.
         if (given && device is SmartRefDevice)
@@ -25,19 +27,19 @@ suspend fun deviceOperationCoroutine(
         else
             device.readBatteryLevel()
         
-        reference(deviceGroup, GenericErrorCodes.success)
+        GenericErrorCodes.success
         
     } catch (e: SmartRef1AdjustmentError) {
         // Each failure is logged before it is reported, and known errors pass their own code while
         // any other exception passes null.
         method.logRepository.logException(e)
-        reference(deviceGroup, e.error)
+        e.error
     } catch (e: DeviceFirmwareException) {
         method.logRepository.logException(e)
-        reference(deviceGroup, e.error as app.settings.error.ErrorInfo)
+        e.error as app.settings.error.ErrorInfo
     } catch (e: Exception) {
         method.logRepository.logException(e)
-        reference(deviceGroup, null)
+        null
     } finally {
         // Failures while powering off are ignored
         runCatching {
@@ -46,4 +48,5 @@ suspend fun deviceOperationCoroutine(
             device.powerOff()
         }
     }
+    reference(deviceGroup, status)
 }

@@ -58,7 +58,8 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
             }
             AppResources.id.upgrade -> {
                 val direction = NavGraphActions.createPurchaseDialog(PaywallReason.none, AppResources.id.measureRootFragment)
-                fragment.navigateIfCurrent(direction, null)
+                // The page sits in the measure root's pager: the root is the current destination.
+                (fragment.parentFragment ?: fragment).navigateIfCurrent(direction, null)
             }
             else -> return false
         }
