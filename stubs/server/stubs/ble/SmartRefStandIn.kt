@@ -83,6 +83,9 @@ class SmartRefStandIn(
     /** The reading a measure command is answered with: refractive index and temperature (°C); null: no answer. */
     @Volatile var reading: Pair<Float, Float>? = 1.3330f to 20f
 
+    /** When set, a measure command is answered with this device error code (SmartRefConstants.Error's bits) instead. */
+    @Volatile var error: Int? = null
+
     // The app's key (BaseBluetoothDevice.storeEncryptionKey): 3 zero bytes, serial xor board serial, 5 zero bytes; zero IV.
     private fun crypt(mode: Int, bytes: ByteArray): ByteArray = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
         val serial = values.getValue(InfoType.serialNumber.uuid)
@@ -104,8 +107,9 @@ class SmartRefStandIn(
 
     // A measure command: the samples, then the state back to idle (0), which ends the measurement.
     private fun answer(command: ByteArray) {
-        val (raw, temperature) = reading ?: return
         if (ByteBuffer.wrap(crypt(Cipher.DECRYPT_MODE, command)).order(ByteOrder.LITTLE_ENDIAN).int != 3 shl 16) return
+        error?.let { code -> scope.launch { delay(300); notify(SmartRefCharacteristic.error.uuids[0], crypt(Cipher.ENCRYPT_MODE, le { putInt(code) })) }; return }
+        val (raw, temperature) = reading ?: return
         scope.launch {
             delay(300)
             notify(SmartRefCharacteristic.raw.uuids[0], crypt(Cipher.ENCRYPT_MODE, le { putFloat(raw) })); delay(100)

@@ -16,7 +16,9 @@ import app.measurement.ui.MeasurementFragment
 import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.constants.SmartRefConstants
 import com.jalrezo.masterapp.bluetooth.models.SmartRefDevice
+import com.jalrezo.masterapp.error.SmartRefErrorCodes
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
@@ -89,6 +91,18 @@ class MeasureMenuTest {
         // Unlocked: the measurement that follows shows the sample again.
         waitFor(10_000) { page.viewModel.primaryValue != null && !page.viewModel.isLoading.get() }
         assertEquals(1.3335, page.viewModel.primaryValue!!, 1e-4)
+    }
+
+    @Test
+    fun aDeviceErrorDuringTheAdjustmentShowsItsMessage() {
+        standIn.error = SmartRefConstants.Error.getTemperature.bit
+        val page = smartRefPage()
+        startZeroAdjustment(page)
+        waitFor(30_000) { popups(page).isNotEmpty() }
+        assertEquals(listOf(SmartRefErrorCodes.ZeroAdjustment.errorDuringAdjustment.message), popups(page))
+        assertEquals(false, page.zeroAdjustmentDone)
+        waitFor(5_000) { compose.activity.navController.currentDestination?.id == R.id.measureRootFragment }
+        assertEquals(0f to 1f, standIn.zeroAdjustment) // nothing written
     }
 
     @Test

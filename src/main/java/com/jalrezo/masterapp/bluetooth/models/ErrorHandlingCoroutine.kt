@@ -2,13 +2,12 @@ package com.jalrezo.masterapp.bluetooth.models
 
 import com.jalrezo.masterapp.bluetooth.constants.SmartRefConstants
 import kotlinx.coroutines.channels.ProducerScope
-import measurement.MeasurementData
 import kotlin.jvm.internal.Ref
 
 internal suspend fun handleError(
     error: SmartRefConstants.Error?,
     tempConnected: Ref.BooleanRef,
-    callback: ProducerScope<MeasurementData>
+    callback: ProducerScope<MeasurementEvent>
 ) {
     // A null error does nothing, and busy is not treated as a failure, so the connection flag
     // stays unchanged.
@@ -19,7 +18,7 @@ internal suspend fun handleError(
             // The Failed item is sent before close so consumers receive it; after close, trySend
             // would fail.
             callback.trySend(
-                MeasurementData.Failed(
+                MeasurementEvent.MeasurementErrorEvent(
                     BaseBluetoothDevice.MeasurementError(
                         exception
                     )

@@ -23,7 +23,7 @@ suspend fun measurementStateLoop(
 
     device.startErrorNotifications(
         channel,
-        ErrorHandlingCoroutine(continueMeasuring, channel)
+        { handleError(it, continueMeasuring, channel) }
     )
 
     device.startWarningNotifications(
@@ -33,11 +33,11 @@ suspend fun measurementStateLoop(
             firstFlag,
             channel,
             continueMeasuring
-        )
+        )::check
     )
 
     // DROP_OLDEST keeps the newest state notifications when the collector falls behind.
-    val stateChar = device.stateCharacteristic?.notifications(BufferOverflow.DROP_OLDEST)
+    val stateChar = device.stateCharacteristic?.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST)
 
     device.stateJob = device.scope.launch {
         try {
@@ -46,7 +46,7 @@ suspend fun measurementStateLoop(
             stateChar?.collect(MeasurementCollector(device, continueMeasuring, channel))
         } catch (e: CancellationException) {
             DeviceLog.log(
-                device.settings,
+                device.logger,
                 "readMeasurementsForAdjustment state job received cancellation $e, closing stream",
                 LogLevel.debug,
                 "SmartRef1"
@@ -55,17 +55,17 @@ suspend fun measurementStateLoop(
             channel.close()
         } catch (e: Exception) {
             DeviceLog.log(
-                device.settings,
+                device.logger,
                 "readMeasurementsForAdjustment state job received exception $e",
                 LogLevel.error,
                 "SmartRef1"
             )
             // The error event is sent before closing with the cause, so consumers see it first.
-            channel.trySend(MeasurementErrorEvent(BaseBluetoothDevice.MeasurementError(e)))
+            channel.trySend(MeasurementEvent.MeasurementErrorEvent(BaseBluetoothDevice.MeasurementError(e)))
             channel.close(cause = e)
         }
     }
 
-    // Suspends until the channel closes; the handler passed here runs on close.
-    channel.awaitClose(InitPrintAndDelay(9))
+    // Suspends until the channel closes.
+    channel.awaitClose()
 }

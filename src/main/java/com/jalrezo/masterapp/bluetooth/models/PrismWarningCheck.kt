@@ -5,13 +5,14 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlin.jvm.internal.Ref
 
 class PrismWarningCheck(
-    private val device: SmartRef1,
+    private val device: SmartRefDevice,
     private val changed: Ref.BooleanRef,
-    private val channel: ProducerScope<AccountDeleteState>,
+    private val channel: ProducerScope<MeasurementEvent>,
     private val connectionLost: Ref.BooleanRef,
 ) {
-    suspend fun check(samples: List<*>) {
-        val warning = device.findWarning(samples)
+    suspend fun check(samples: List<SmartRefConstants.Warning>) {
+        // The warning shown for the reported ones (SmartRefDevice.combineWarnings).
+        val warning = if (samples.isEmpty()) null else SmartRefDevice.combineWarnings(samples)
         val foundChange = warning == null && samples.isNotEmpty()
         changed.element = foundChange
         // With no warning found, a non-empty list is reported as prismDirty; an empty list returns
@@ -21,7 +22,7 @@ class PrismWarningCheck(
         // in that case.
         if (!device.readCachedFlag() && changed.element) {
             channel.trySend(
-                AccountDeleteState.MeasurementErrorEvent(
+                MeasurementEvent.MeasurementErrorEvent(
                     BaseBluetoothDevice.MeasurementError(SmartRef1WarningException(type))
                 )
             )

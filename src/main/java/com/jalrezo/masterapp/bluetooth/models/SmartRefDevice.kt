@@ -280,9 +280,10 @@ class SmartRefDevice(
 
         val previousSamples = mutableListOf<MeasurementValues>()
 
+        // The adjustment's own stream (readMeasurementsForAdjustment): it asks again until two
+        // samples came, and a device error or warning ends it with an error event.
         val sampleFlow = callbackFlow<MeasurementEvent> {
-            sendPacket(this, false)
-            awaitClose()
+            measurementStateLoop(this@SmartRefDevice, this)
         }
 
         // Collection ends after 12 samples, or it fails with a timeout if a full minute passes
