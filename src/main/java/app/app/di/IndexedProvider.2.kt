@@ -22,7 +22,6 @@ import bluetoothdevices.BluetoothDevicesViewModel
 import app.tools.zalveza.BrixCorrectionViewModel
 import telnetec.ui.ToolBrixToCuttingOilItemParser
 import calculation.CalculationViewModel
-import app.recording2.ChooseRecordingViewModel
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingDetailViewModel
 import com.jalrezo.masterapp.projects.recordings.RecordingListViewModel
