@@ -9,6 +9,7 @@ import androidx.navigation.navArgument
 import app.account2.AccountScreen
 import app.email.EmailScreen
 import app.login.LoginScreen
+import app.profile.ProfileScreen
 import com.jalrezo.masterapp.account.devices.RegisteredDevicesScreen
 
 /**
@@ -22,12 +23,13 @@ private const val SIGN_UP = "SignUp"
 private const val REGISTERED_DEVICES = "RegisteredDevices"
 private const val EMAIL = "Email/{isRegistering}"
 private const val PASSWORD = "Password/{isRegistering}/{email}"
+private const val MANAGE = "Manage"
 
 @Composable
 fun ShowSettingsDialog(isPublic: Boolean, hasTooManyDevices: Boolean, onClose: () -> Unit) {
     val navController = rememberNavController()
     // A signed-in user (isPublic: the sheet opened with isLoggedIn) sees the profile.
-    val start = if (hasTooManyDevices) REGISTERED_DEVICES else SIGN_UP
+    val start = if (hasTooManyDevices) REGISTERED_DEVICES else if (isPublic) MANAGE else SIGN_UP
     NavHost(navController, startDestination = start) {
         composable(SIGN_UP) {
             AccountScreen(
@@ -47,6 +49,10 @@ fun ShowSettingsDialog(isPublic: Boolean, hasTooManyDevices: Boolean, onClose: (
                 onClose = { navController.popBackStack() },
                 onContinueButtonClicked = { email -> navController.navigate("Password/$isRegistering/$email") },
             )
+        }
+        composable(MANAGE) {
+            // The avatar route is not in the build yet.
+            ProfileScreen(onClose = onClose, onSetAvatarClicked = {})
         }
         composable(PASSWORD, listOf(navArgument("isRegistering") { type = NavType.BoolType }, navArgument("email") { type = NavType.StringType })) {
             LoginScreen(

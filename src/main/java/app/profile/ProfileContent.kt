@@ -1,6 +1,5 @@
 package app.profile
 
-import androidx.activity.compose.LocalActivity
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -21,18 +20,22 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.R
-import app.account.AccountType
-import app.account.ui.ChangeEmailPasswordDialog
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button as GhostButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.text.input.ImeAction
+import com.jalrezo.masterapp.R
+import app.account.DisplayOption as AccountType
 import app.account.ui.CurrentPasswordDialog
 import app.account.ui.LogoutAlertDialog
 import app.account.ui.PasswordChangeDialog
 import app.account.ui.ProfileAvatar
 import app.constants.Dimens
-import app.ui.widgets.GhostButton
-import app.ui.textfield.DrawStyledText
-import app.ui.theme.AppShapes
-import app.ui.widgets.CloseButton
+import shapes.AppShapes
 import app.ui.widgets.GhostSmallButton
 
 /**
@@ -66,9 +69,9 @@ fun ProfileContent(
                 // The avatar and the button below share one handler, so both entry points stay in
                 // step.
                 ProfileAvatar(
-                    modifier = Modifier.size(100.dp),
+                    modifier = Modifier.size(100.dp).clickable { viewModel.onChangeAvatarClicked() },
                     uri = avatarUri,
-                    onClick = { viewModel.onChangeAvatarClicked() }
+                    onError = {}
                 )
             }
             GhostSmallButton(
@@ -77,12 +80,17 @@ fun ProfileContent(
             )
         }
         // A null name shows as an empty field rather than failing, and each keystroke goes
-        // straight to the view model.
-        DrawStyledText(
+        // straight to the view model; Done saves it.
+        OutlinedTextField(
             value = state.name.orEmpty(),
             onValueChange = { value ->
                 viewModel.onNameChanged(value)
-            }
+            },
+            modifier = Modifier.fillMaxWidth(),
+            singleLine = true,
+            shape = AppShapes.textField,
+            keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
+            keyboardActions = KeyboardActions(onDone = { viewModel.onNameSaved() }),
         )
         // The email row is omitted entirely when no address is known, but is still shown,
         // disabled, for non-email accounts.
@@ -96,7 +104,7 @@ fun ProfileContent(
                     .fillMaxWidth()
                     .height(dimensionResource(id = R.dimen.form_element_height)),
                 enabled = state.loginType == AccountType.email,
-                shape = AppShapes.button,
+                shape = AppShapes.input,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(id = R.color.backgroundCustomCardView),
                     disabledContainerColor = colorResource(id = R.color.backgroundCustomCardView),
@@ -116,7 +124,7 @@ fun ProfileContent(
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(dimensionResource(id = R.dimen.form_element_height)),
-                shape = AppShapes.button,
+                shape = AppShapes.input,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorResource(id = R.color.backgroundCustomCardView),
                     contentColor = colorResource(id = R.color.fontGhostSmallButton)
@@ -133,7 +141,7 @@ fun ProfileContent(
                 .padding(top = Dimens.sectionSpacing)
                 .fillMaxWidth()
                 .height(dimensionResource(id = R.dimen.form_element_height)),
-            shape = AppShapes.button,
+            shape = AppShapes.input,
             colors = ButtonDefaults.buttonColors(
                 containerColor = colorResource(id = R.color.backgroundCustomCardView),
                 contentColor = colorResource(id = R.color.attention150)
@@ -149,34 +157,25 @@ fun ProfileContent(
                 onConfirm = { viewModel.onLogout() }
             )
         }
-        if (state.showDeleteAlert) {
-            // Read here because composition locals are only available during composition; the
-            // captured activity is handed to the deletion call later.
-            val activity = LocalActivity.current
-            // The password field is requested only for email logins, matching the rule used for
-            // the buttons above.
-            PasswordChangeDialog(
-                needPassword = state.loginType == AccountType.email,
-                onDismiss = { viewModel.onDeleteAlertDismissed() },
-                onContinue = { viewModel.onDeleteAccount(activity) }
-            )
-        }
         if (state.showChangePasswordAlert) {
-            CurrentPasswordDialog(
-                onDismiss = { viewModel.onDismissPasswordAlert() },
-                onContinue = { viewModel.onChangePassword() }
+            PasswordChangeDialog(
+                onDismissRequest = { viewModel.onDismissPasswordAlert() },
+                onConfirmButtonClicked = { current, new -> viewModel.onChangePassword(current, new) }
             )
         }
         if (state.showChangeEmailAlert) {
-            ChangeEmailPasswordDialog(
-                onDismiss = { viewModel.onDismissEmailAlert() },
-                onContinue = { viewModel.onChangeEmail() }
+            CurrentPasswordDialog(
+                onDismissRequest = { viewModel.onDismissEmailAlert() },
+                onConfirmButtonClicked = { email, password -> viewModel.onChangeEmail(email, password) }
             )
         }
         // More than one flag may be true at once; each block is checked independently.
         if (state.showErrorAlert) {
-            CloseButton(
-                onDismiss = { viewModel.onDismissErrorAlert() },
+            AlertDialog(
+                onDismissRequest = { viewModel.onDismissErrorAlert() },
+                confirmButton = { TextButton({ viewModel.onDismissErrorAlert() }) { Text(stringResource(R.string.general_close)) } },
+                title = { Text(stringResource(R.string.error)) },
+                text = { Text(stringResource(R.string.error_message)) },
             )
         }
     }

@@ -5,36 +5,39 @@ import androidx.compose.material3.SnackbarHostState
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.flow.FlowCollector
 
+/** The profile's one-off effects: a change confirmed, the account deleted, the sheet done, signed out. */
+enum class ProfileEffect { PasswordChanged, NameChanged, EmailChanged, AccountDeleted, Completed, SignedOut }
+
 class ProfileEffectHandler(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
     private val onCompleted: () -> Unit,
     private val onSignedOut: () -> Unit
-) : FlowCollector<SettingsEffect> {
+) : FlowCollector<Any> {
 
     /**
      * Collecting a flow of effects routes each one through handleEvent, so effects run one at a
      * time in emission order.
      */
-    override suspend fun emit(value: SettingsEffect) {
-        handleEvent(value)
+    override suspend fun emit(value: Any) {
+        handleEvent(value as ProfileEffect)
     }
 
-    suspend fun handleEvent(effect: SettingsEffect) {
+    suspend fun handleEvent(effect: ProfileEffect) {
         when (effect) {
-            is SettingsFlowAdapter -> snackbarHostState.showSnackbar(
+            ProfileEffect.PasswordChanged -> snackbarHostState.showSnackbar(
                 context.getString(R.string.password_changed_snackbar)
             )
 
-            is DeleteContinuation -> snackbarHostState.showSnackbar(
+            ProfileEffect.NameChanged -> snackbarHostState.showSnackbar(
                 context.getString(R.string.name_changed_snackbar)
             )
 
-            is DisconnectContinuation -> snackbarHostState.showSnackbar(
+            ProfileEffect.EmailChanged -> snackbarHostState.showSnackbar(
                 context.getString(R.string.email_changed_snackbar)
             )
 
-            is DecryptContinuation -> {
+            ProfileEffect.AccountDeleted -> {
                 // showSnackbar suspends until the snackbar is dismissed, so onCompleted runs only
                 // after the user has seen the confirmation.
                 snackbarHostState.showSnackbar(
@@ -45,9 +48,9 @@ class ProfileEffectHandler(
                 onCompleted()
             }
 
-            is EncryptContinuation -> onCompleted()
+            ProfileEffect.Completed -> onCompleted()
 
-            is ComposableSingletons -> onSignedOut()
+            ProfileEffect.SignedOut -> onSignedOut()
         }
     }
 }

@@ -11,13 +11,12 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.R
-import app.ui.widgets.CloseButton
-import app.util.rememberFlowWithLifecycle
+import app.ui.bars.CloseTopBar
+import com.jalrezo.masterapp.R
 
 /**
- * Screen entry point that wires the view model to the Scaffold and turns one-off effects into
- * navigation and snackbars.
+ * Screen entry point (the account sheet's Manage route) that wires the view model to the Scaffold
+ * and turns one-off effects into navigation and snackbars.
  */
 @Composable
 fun ProfileScreen(
@@ -27,18 +26,19 @@ fun ProfileScreen(
 ) {
     // Held as State and passed down unread, so only ProfileContent recomposes on updates.
     val state = viewModel.state.collectAsState()
-    val effect = rememberFlowWithLifecycle(viewModel.effect)
+    val effect = viewModel.effect
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
     val keyboardController = LocalSoftwareKeyboardController.current
     // Keyed on the effect flow, so the collector restarts only if that flow instance changes.
+    // Completed and signed out both close the sheet.
     LaunchedEffect(effect) {
-        ProfileEffectHandler(effect, snackbarHostState, context, onClose, onSetAvatarClicked)
+        effect.collect(ProfileEffectHandler(snackbarHostState, context, onClose, onClose))
     }
     Scaffold(
         topBar = {
-            CloseButton(
-                onDismiss = {
+            CloseTopBar(
+                onClose = {
                     keyboardController?.hide()
                     onClose()
                 }

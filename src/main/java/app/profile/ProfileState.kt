@@ -3,14 +3,14 @@ package app.profile
 import android.net.Uri
 import app.account.DisplayOption
 import app.state2.LedIntensityStateData
-import S8.i_2
+import com.google.firebase.auth.FirebaseUser
 
 /**
  * Immutable snapshot of the profile screen; every flag is independent, so several alerts can be
  * true at once and the screen decides which to show.
  */
 data class ProfileState(
-    val firebaseUser: i_2?,
+    val firebaseUser: FirebaseUser?,
     val avatarUri: Uri?,
     val isPremiumUser: Boolean = false,
     val name: String?,

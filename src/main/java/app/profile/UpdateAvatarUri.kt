@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * A null avatarUri is allowed and is carried as is in the event.
  */
-data class UpdateAvatarUri(val avatarUri: Uri?) : UpdateEvent()
+data class UpdateAvatarUri(val avatarUri: Uri?) : SettingsEvent()

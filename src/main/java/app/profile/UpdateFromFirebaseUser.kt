@@ -9,4 +9,4 @@ import com.google.firebase.auth.FirebaseUser
 data class UpdateFromFirebaseUser(
     val firebaseUser: FirebaseUser,
     val cloudEnvironment: CloudEnvironment
-) : UpdateEvent()
+) : SettingsEvent()

@@ -22,6 +22,6 @@ public final class UpdateIsChangingEmail extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsChangingEmail(isChanging="), this.isChanging, ")");
+        return new StringBuilder("UpdateIsChangingEmail(isChanging=").append(this.isChanging).append(")").toString();
     }
 }

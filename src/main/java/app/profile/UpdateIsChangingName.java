@@ -22,6 +22,6 @@ public final class UpdateIsChangingName extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsChangingName(isChanging="), this.isChanging, ")");
+        return new StringBuilder("UpdateIsChangingName(isChanging=").append(this.isChanging).append(")").toString();
     }
 }

@@ -23,6 +23,6 @@ public final class UpdateIsChangingPassword extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsChangingPassword(isChanging="), this.isChanging, ")");
+        return new StringBuilder("UpdateIsChangingPassword(isChanging=").append(this.isChanging).append(")").toString();
     }
 }

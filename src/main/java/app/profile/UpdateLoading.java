@@ -22,6 +22,6 @@ public final class UpdateLoading extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateLoading(isLoading="), this.isLoading, ")");
+        return new StringBuilder("UpdateLoading(isLoading=").append(this.isLoading).append(")").toString();
     }
 }

@@ -3,4 +3,4 @@ package app.profile
 /**
  * Event carrying a new display name.
  */
-data class UpdateName(val name: String) : UpdateEvent()
+data class UpdateName(val name: String) : SettingsEvent()

@@ -23,6 +23,6 @@ public final class UpdateShowChangeEmailAlert extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowChangeEmailAlert(showAlert="), this.showAlert, ")");
+        return new StringBuilder("UpdateShowChangeEmailAlert(showAlert=").append(this.showAlert).append(")").toString();
     }
 }

@@ -23,6 +23,6 @@ public final class UpdateShowChangePasswordAlert extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowChangePasswordAlert(showAlert="), this.showAlert, ")");
+        return new StringBuilder("UpdateShowChangePasswordAlert(showAlert=").append(this.showAlert).append(")").toString();
     }
 }

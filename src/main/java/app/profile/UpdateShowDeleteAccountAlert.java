@@ -23,6 +23,6 @@ public final class UpdateShowDeleteAccountAlert extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowDeleteAccountAlert(showAlert="), this.showAlert, ")");
+        return new StringBuilder("UpdateShowDeleteAccountAlert(showAlert=").append(this.showAlert).append(")").toString();
     }
 }

@@ -22,6 +22,6 @@ public final class UpdateShowErrorAlert extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowErrorAlert(isVisible="), this.isVisible, ")");
+        return new StringBuilder("UpdateShowErrorAlert(isVisible=").append(this.isVisible).append(")").toString();
     }
 }

@@ -22,6 +22,6 @@ public final class UpdateShowLogoutAlert extends SettingsEvent {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowLogoutAlert(isVisible="), this.isVisible, ")");
+        return new StringBuilder("UpdateShowLogoutAlert(isVisible=").append(this.isVisible).append(")").toString();
     }
 }

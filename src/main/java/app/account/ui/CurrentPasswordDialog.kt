@@ -11,13 +11,13 @@ import alreno.StringResources
 import com.jalrezo.masterapp.R as AppResources
 
 /**
- * Only the password reaches onConfirmButtonClicked; the email typed into nameField is never passed
- * out.
+ * The change-e-mail dialog: the new address typed into nameField and the current password reach
+ * onConfirmButtonClicked.
  */
 @Composable
 internal fun CurrentPasswordDialog(
     onDismissRequest: () -> Unit,
-    onConfirmButtonClicked: (String) -> Unit
+    onConfirmButtonClicked: (email: String, password: String) -> Unit
 ) {
     // Remembered, so typed text survives recomposition but resets when the dialog leaves
     // composition.
@@ -28,7 +28,7 @@ internal fun CurrentPasswordDialog(
     AlertDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = {
-            TextButton(onClick = { onConfirmButtonClicked(passwordField.value) }) {
+            TextButton(onClick = { onConfirmButtonClicked(nameField.value, passwordField.value) }) {
                 SaveButtonContent()
             }
         },
@@ -48,7 +48,7 @@ internal fun CurrentPasswordDialog(
             )
         },
         containerColor = ComposeTextUtils.getThemeColor(
-            resId = AppResources.color.backgroundScreen
+            AppResources.color.backgroundScreen
         )
     )
 }

@@ -20,20 +20,20 @@ internal fun CurrentPasswordFormContent(
     passwordVisible: MutableState<Boolean>
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(Dimens.default)
+        verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
     ) {
-        // The email entered here is kept in nameField only.
+        // The new e-mail entered here is kept in nameField.
         EmailField(
-            value = nameField.value,
+            email = nameField.value,
             onValueChange = { nameField.value = it }
         )
 
         PasswordField(
-            value = passwordField.value,
+            password = passwordField.value,
             onValueChange = { passwordField.value = it },
-            isVisible = passwordVisible.value,
-            onToggleVisibility = { passwordVisible.value = !passwordVisible.value },
-            label = StringResources.string(resId = AppResources.string.current_password_hint)
+            showPassword = passwordVisible.value,
+            onTogglePasswordVisibility = { passwordVisible.value = !passwordVisible.value },
+            placeholder = StringResources.string(resId = AppResources.string.current_password_hint)
         )
     }
 }

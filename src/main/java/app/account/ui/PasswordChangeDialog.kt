@@ -11,13 +11,12 @@ import alreno.StringResources
 import com.jalrezo.masterapp.R as AppResources
 
 /**
- * Only the new password reaches onConfirmButtonClicked; the current password is collected but
- * never passed out.
+ * The change-password dialog: the current and the new password reach onConfirmButtonClicked.
  */
 @Composable
 internal fun PasswordChangeDialog(
     onDismissRequest: () -> Unit,
-    onConfirmButtonClicked: (String) -> Unit
+    onConfirmButtonClicked: (currentPassword: String, newPassword: String) -> Unit
 ) {
     val currentPasswordField = remember { mutableStateOf("") }
     val newPasswordField = remember { mutableStateOf("") }
@@ -30,7 +29,7 @@ internal fun PasswordChangeDialog(
     AlertDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = {
-            TextButton(onClick = { onConfirmButtonClicked(newPasswordField.value) }) {
+            TextButton(onClick = { onConfirmButtonClicked(currentPasswordField.value, newPasswordField.value) }) {
                 SaveButtonContent()
             }
         },
@@ -51,7 +50,7 @@ internal fun PasswordChangeDialog(
             )
         },
         containerColor = ComposeTextUtils.getThemeColor(
-            resId = AppResources.color.backgroundScreen
+            AppResources.color.backgroundScreen
         )
     )
 }

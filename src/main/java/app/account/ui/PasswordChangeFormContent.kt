@@ -21,23 +21,23 @@ internal fun PasswordChangeFormContent(
     newPasswordVisible: MutableState<Boolean>
 ) {
     Column(
-        verticalArrangement = Arrangement.spacedBy(Dimens.default)
+        verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
     ) {
         // Current password first, new password second.
         PasswordField(
-            value = currentPasswordField.value,
+            password = currentPasswordField.value,
             onValueChange = { currentPasswordField.value = it },
-            isVisible = currentPasswordVisible.value,
-            onToggleVisibility = { currentPasswordVisible.value = !currentPasswordVisible.value },
-            label = StringResources.string(resId = AppResources.string.current_password_hint)
+            showPassword = currentPasswordVisible.value,
+            onTogglePasswordVisibility = { currentPasswordVisible.value = !currentPasswordVisible.value },
+            placeholder = StringResources.string(resId = AppResources.string.current_password_hint)
         )
 
         PasswordField(
-            value = newPasswordField.value,
+            password = newPasswordField.value,
             onValueChange = { newPasswordField.value = it },
-            isVisible = newPasswordVisible.value,
-            onToggleVisibility = { newPasswordVisible.value = !newPasswordVisible.value },
-            label = StringResources.string(resId = AppResources.string.new_password_hint)
+            showPassword = newPasswordVisible.value,
+            onTogglePasswordVisibility = { newPasswordVisible.value = !newPasswordVisible.value },
+            placeholder = StringResources.string(resId = AppResources.string.new_password_hint)
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 import alreno.StringResources
-import app.ui.fonts.AppFonts
+import androidx.compose.ui.unit.sp
 import typography.TextSize as TextSizes
 import com.jalrezo.masterapp.R as AppResources
 
@@ -17,8 +17,7 @@ import com.jalrezo.masterapp.R as AppResources
 internal fun RowScope.SaveButtonContent() {
     Text(
         text = StringResources.string(resId = AppResources.string.general_save),
-        fontSize = TextSizes.default,
-        fontWeight = FontWeight.Bold,
-        fontFamily = AppFonts.default
+        fontSize = TextSizes.default.size.sp,
+        fontWeight = FontWeight.Bold
     )
 }

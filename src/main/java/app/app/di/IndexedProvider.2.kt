@@ -268,49 +268,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.analyticsProvider.get() as AnalyticsLogger,
             )
             53 -> LogViewModel(component.logRepositoryProvider.get() as LogRepository)
-            // Three AccountUseCase instances differ by their trailing number and by argument
-            // order: variant 1 receives the log repository first, while variants 2 and 0 receive
-            // the settings repository first. The constructor positions must match each variant, so
-            // swapping an order here passes the wrong repository without any compile error when
-            // both parameters share a supertype.
-            55 -> ManageAccountViewModel(
-                ReadInfoContinuation.logoutUseCase(scope),
-                ReadInfoContinuation.sessionStore(scope),
-                AccountUseCase(
-                    ColorSchemeProvider.dispatcher(),
-                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
-                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                    1,
-                ),
-                AccountUseCase(
-                    ColorSchemeProvider.dispatcher(),
-                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
-                    2,
-                ),
-                AccountUseCase(
-                    ColorSchemeProvider.dispatcher(),
-                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                    scope.appComponent.logRepositoryProvider.get() as LogRepository,
-                    0,
-                ),
-                ResetSyncStatesUseCase(
-                    ColorSchemeProvider.dispatcher(),
-                    scope.appComponent.provideApiService(),
-                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                    scope.appComponent.provideUserDao(),
-                    scope.appComponent.provideProjectDao(),
-                    AppComponent.provideRecipeDao(scope.appComponent),
-                    scope.appComponent.provideBatchDao(),
-                    scope.appComponent.provideStyleDao(),
-                    scope.appComponent.provideMeasurementDao(),
-                    scope.appComponent.provideRecordDao(),
-                    scope.appComponent.provideInstrumentDao(),
-                ),
-                scope.googleCredentialUseCase(),
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.logRepositoryProvider.get() as LogRepository,
-            )
             56 -> BluetoothDevicesViewModel(
                 component.retrofitProvider.get() as BluetoothDeviceManager,
                 AppComponent.provideDao(component),

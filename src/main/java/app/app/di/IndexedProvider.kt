@@ -179,6 +179,15 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
+            55 -> app.profile.ManageAccountViewModel(
+                ReadInfoContinuation.logoutUseCase(scope),
+                component.syncDaoProvider.get() as SyncService,
+                app.auth.AccountUseCase(kotlinx.coroutines.Dispatchers.IO, component.logRepositoryProvider.get(), component.dataStoreRepositoryProvider.get(), 1),
+                app.auth.AccountUseCase(kotlinx.coroutines.Dispatchers.IO, component.dataStoreRepositoryProvider.get(), component.logRepositoryProvider.get(), 2),
+                app.auth.AccountUseCase(kotlinx.coroutines.Dispatchers.IO, component.dataStoreRepositoryProvider.get(), component.logRepositoryProvider.get(), 0),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get(),
+            )
             73 -> com.jalrezo.masterapp.account.devices.DevicesViewModel(
                 app.auth.DeviceListUseCase(kotlinx.coroutines.Dispatchers.IO, component.provideApiService()),
                 app.auth.RemoveDeviceUseCase(kotlinx.coroutines.Dispatchers.IO, component.provideApiService()),
@@ -240,6 +249,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 60, 63, 65, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 55, 59, 60, 63, 65, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

@@ -1,0 +1,63 @@
+package com.jalrezo.masterapp.account
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performImeAction
+import androidx.compose.ui.test.performTextReplacement
+import app.account.DisplayOption
+import app.di.BackendApp
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.tasks.await
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Signed in with the e-mail account brewer-manage@example.com. */
+class EmailAccountApp : BackendApp() {
+    override fun onCreate() {
+        super.onCreate()
+        runBlocking {
+            val auth = dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth
+            val user = runCatching { auth.createUserWithEmailAndPassword(MAIL, "secret1").await() }
+                .getOrElse { auth.signInWithEmailAndPassword(MAIL, "secret1").await() }.user!!
+            dataStoreRepository.setName(user.uid)
+            dataStoreRepository.setState(DisplayOption.email)
+        }
+    }
+
+    companion object { const val MAIL = "brewer-manage@example.com" }
+}
+
+/** Job 11.7: the profile (Manage) of a signed-in user: change the name. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EmailAccountApp::class)
+class ManageAccountTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @After fun stop() = BackendApp.backend.stop()
+
+    private val app get() = compose.activity.application as BackendApp
+    private val auth get() = runBlocking { app.dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth }
+    private fun t(id: Int) = compose.activity.getString(id)
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun changingTheNameUpdatesTheAccount() {
+        app.awaitStart()
+        showSheet(compose.activity, isPublic = true) {}
+        waitFor { shown(EmailAccountApp.MAIL) }
+        compose.onNode(hasSetTextAction()).performTextReplacement("Brew Master")
+        compose.onNode(hasSetTextAction()).performImeAction()
+        waitFor { shown(t(R.string.name_changed_snackbar)) }
+        assertEquals("Brew Master", auth.currentUser?.displayName)
+    }
+}
