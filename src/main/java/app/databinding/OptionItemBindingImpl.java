@@ -5,14 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.FontEnum;
 import app.form.SettingsItem;
-import app.helpers.CommonUtils;
-import app.state2.BaseViewModel;
 
 /**
  * Rebinds only the views whose inputs changed: bit 0x1 is the model, 0x2 more-option visible, 0x4
@@ -54,12 +51,12 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean setViewModel(BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -106,7 +103,7 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
                 }
                 // With a null model the resource id is 0, which getString cannot resolve, so a
                 // null model must not reach this line.
-                title = mRoot.getContext().getString(layoutFormTitleResId);
+                title = getRoot().getContext().getString(layoutFormTitleResId);
                 int titleColorResId = selected ? R.color.fontFormButton : R.color.fontBody;
                 titleColor = this.titleView.getContext().getColor(titleColorResId);
                 titleFont = selected ? FontEnum.rgtMedium : FontEnum.rgtRegular;
@@ -179,18 +176,26 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
         // flag keeps it visible.
         boolean proBadgeVisible = proBadgeFlags != 0L && showProBadge ? proBadgeNotHidden : false;
         if ((dirtyFlags & 0x9L) != 0L) {
-            CommonUtils.setVisible(this.navigationIcon, asNavigation);
-            TextBindingAdapters.setText(this.descriptionView, description);
+            setVisible(this.navigationIcon, asNavigation);
+            this.descriptionView.setText(description);
             this.titleView.setTextColor(titleColor);
-            TextBindingAdapters.setText(this.titleView, title);
-            CommonUtils.setFont(this.titleView, titleFont);
+            this.titleView.setText(title);
+            try {
+                this.titleView.setTypeface(androidx.core.content.res.ResourcesCompat.getFont(this.titleView.getContext(), titleFont.getFontRes()));
+            } catch (Throwable ignored) {
+                // A font that fails to load keeps the current typeface.
+            }
         }
         if (moreOptionFlags != 0L) {
-            CommonUtils.setVisible(this.moreOptionIcon, moreOptionIconVisible);
+            setVisible(this.moreOptionIcon, moreOptionIconVisible);
         }
         if (proBadgeFlags != 0L) {
-            CommonUtils.setVisible(this.proBadgeView, proBadgeVisible);
+            setVisible(this.proBadgeView, proBadgeVisible);
         }
+    }
+
+    private static void setVisible(View view, boolean visible) {
+        view.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

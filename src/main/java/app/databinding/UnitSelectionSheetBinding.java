@@ -15,13 +15,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class UnitSelectionSheetBinding extends ViewDataBinding {
     public final LayoutFormSelectionBinding2 formSelection;
     public final TextView titleView;
-    public final NestedScrollView scrollView;
+    public final NestedScrollView scrollContainer;
+    public final TextView moreUnits;
 
-    public UnitSelectionSheetBinding(DataBindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 FormSelection, TextView TitleView, NestedScrollView ScrollView) {
+    public UnitSelectionSheetBinding(DataBindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 FormSelection, TextView TitleView, NestedScrollView ScrollView, TextView moreUnits) {
         // One observable slot, which the included form selection uses.
         super(bindingComponent, root, 1);
         this.formSelection = FormSelection;
         this.titleView = TitleView;
-        this.scrollView = ScrollView;
+        this.scrollContainer = ScrollView;
+        this.moreUnits = moreUnits;
     }
 }

@@ -8,8 +8,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.DataBindingComponent;
-import app.state2.BaseViewModel;
-import app.includes.IncludedLayouts;
 import com.jalrezo.masterapp.R;
 
 /**
@@ -17,14 +15,9 @@ import com.jalrezo.masterapp.R;
  * selection.
  */
 public final class UnitSelectionSheetBindingImpl extends UnitSelectionSheetBinding {
-    public static final IncludedLayouts includedLayouts = new IncludedLayouts(8);
     public static final SparseIntArray viewIds;
 
     static {
-        String[] includedLayoutNames = {"layout_form_selection"};
-        int[] includedLayoutIndexes = new int[]{2};
-        int[] includedLayoutIds = new int[]{R.layout.layout_form_selection};
-        includedLayouts.setIncludes(1, includedLayoutNames, includedLayoutIndexes, includedLayoutIds);
         viewIds = new SparseIntArray();
         // These views are only looked up by id; no binding expressions refer to them.
         viewIds.put(R.id.dragHandle, 3);
@@ -36,8 +29,8 @@ public final class UnitSelectionSheetBindingImpl extends UnitSelectionSheetBindi
 
     public long dirtyFlags;
 
-    public UnitSelectionSheetBindingImpl(DataBindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 formSelection, TextView titleView, NestedScrollView scrollView) {
-        super(bindingComponent, root, dragHandle, formSelection, titleView, scrollView);
+    public UnitSelectionSheetBindingImpl(DataBindingComponent bindingComponent, View root, View dragHandle, LayoutFormSelectionBinding2 formSelection, TextView titleView, NestedScrollView scrollView, TextView moreUnits) {
+        super(bindingComponent, root, dragHandle, formSelection, titleView, scrollView, moreUnits);
     }
 
     /**
@@ -77,7 +70,7 @@ public final class UnitSelectionSheetBindingImpl extends UnitSelectionSheetBindi
     }
 
     @Override
-    public final boolean handleFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeFormSelection((LayoutFormSelectionBinding2) object, fieldId);
@@ -103,7 +96,7 @@ public final class UnitSelectionSheetBindingImpl extends UnitSelectionSheetBindi
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Reports every variable as accepted, though it stores nothing.
         return true;
     }

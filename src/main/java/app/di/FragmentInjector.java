@@ -11,6 +11,7 @@ public final class FragmentInjector implements
         // build; the generic names this list held (Samples, Yeasts, News, ...) match nothing.
         dagger.hilt.android.components.FragmentComponent,
         app.ui.composables.PromotionFragmentComponent,
+        app.measurement.ui.MeasurementUnitDialogEntryPoint,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
     // Shared app-level bindings used when filling fragment dependencies.

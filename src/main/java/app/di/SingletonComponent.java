@@ -110,7 +110,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.profile.ManageAccountViewModel", present);
         builder.put("bluetoothdevices.BluetoothDevicesViewModel", present);
         builder.put("app.dorrorix.DorroRixViewModel", present);
-        builder.put("measurementunits.MeasurementUnitsViewModel", present);
+        builder.put("app.measurement.ui.SettingsViewModel", present);
         builder.put("app.functions.MeasurementViewModel", present);
         builder.put("app.bluetooth.connection.MeasurementViewModel", present);
         builder.put("graph.GraphViewModel", present);

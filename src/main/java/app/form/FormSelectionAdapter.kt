@@ -3,16 +3,12 @@ package app.form
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import a4.BaseListAdapter
-import a4.BindingHolder
-import a4.ItemClickListener
 import app.databinding.OptionItemBinding
-import app.measurement.ui.ClickActionListener
+import android.view.View
 import app.settings3.SettingsRepository
-import b4.ItemDiffCallback
 import com.jalrezo.masterapp.R
-import qa.CollectionUtils
-import t2.DataBindingUtil
+import flows.firstBlocking
+import androidx.databinding.DataBindingUtil
 
 class FormSelectionAdapter(
     context: Context,
@@ -42,9 +38,7 @@ class FormSelectionAdapter(
             super.selectItem(selectedItem)
             // Sunset items, and pro items when the first value of dataFlow is false, stop before
             // the selection moves.
-            if (selectedItem.sunsetPetCoffee() || selectedItem.showProBadge() && !(CollectionUtils.firstValue(
-                    dataStoreRepository.dataFlow
-                ) as Boolean)
+            if (selectedItem.sunsetPetCoffee() || selectedItem.showProBadge() && !dataStoreRepository.timestampFlow.firstBlocking()
             ) {
                 return
             }
@@ -69,13 +63,11 @@ class FormSelectionAdapter(
         binding.setMoreOptionVisible(isCompact)
         // The first value of timestampFlow decides whether the pro badge is hidden; it must be a
         // Boolean.
-        binding.setProBadgeHidden(CollectionUtils.firstValue(dataStoreRepository.timestampFlow) as Boolean)
+        binding.setProBadgeHidden(dataStoreRepository.timestampFlow.firstBlocking())
         // Items without a more-option keep any listener left on a recycled view.
         if (item.showMoreOption()) {
-            val listener = ClickActionListener(
-                this,
-                item
-            )
+            // The more-option tap does nothing here (ClickActionListener's kind 11).
+            val listener = View.OnClickListener { }
             binding.moreOptionIcon.setOnClickListener(listener)
         }
     }

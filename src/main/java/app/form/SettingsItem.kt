@@ -15,7 +15,7 @@ interface SettingsItem {
 
     fun showMoreOption(): Boolean
 
-    val description: String
+    val description: String?
 
     val layoutFormTitleResId: Int
 

@@ -63,7 +63,6 @@ import logging.LogUploadUseCase
 import app.login.LoginViewModel
 import app.dorrorix.DorroRixViewModel
 import measurementsettings.MeasurementSettingsViewModel
-import measurementunits.MeasurementUnitsViewModel
 import app.data.sync.SyncService
 import app.onboarding.ConnectedDevicesCheck
 import app.onboarding.MeasurementSettingsHolder
@@ -326,10 +325,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.analyticsProvider.get() as AnalyticsLogger,
                 ReadInfoContinuation.scanSession(scope),
                 ReadInfoContinuation.connectUseCase(scope),
-            )
-            58 -> MeasurementUnitsViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.syncDaoProvider.get() as SyncService,
             )
             61 -> GraphViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,

@@ -179,6 +179,11 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
             )
+            // The Measure unit picker's (2.7).
+            58 -> app.measurement.ui.SettingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.syncDaoProvider.get() as SyncService,
+            )
             22 -> app.settings2.UnitSettingsViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
@@ -229,6 +234,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 59, 60, 63, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 33, 40, 42, 44, 54, 58, 59, 60, 63, 68, 69, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

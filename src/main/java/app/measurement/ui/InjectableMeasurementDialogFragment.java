@@ -7,6 +7,13 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import app.state2.BaseViewModel;
 import app.ui2.ViewBindingDialogFragment;
 import com.jalrezo.masterapp.measurement.views.MeasurementUnitDialogFragment;
@@ -14,14 +21,14 @@ import com.jalrezo.masterapp.measurement.views.MeasurementUnitDialogFragment;
 /**
  * Injection base for view binding dialogs whose concrete type is MeasurementUnitDialogFragment.
  */
-public abstract class InjectableMeasurementDialogFragment<V extends t2.q_2, VM extends BaseViewModel> extends ViewBindingDialogFragment<V, VM> implements ub.b_2 {
+public abstract class InjectableMeasurementDialogFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends ViewBindingDialogFragment<V, VM> implements GeneratedComponentManager<Object> {
     /**
      * Double-checked creation needs volatile so other threads see a fully built manager.
      */
-    public volatile rb.h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public rb.i_2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean disableGetContextFix;
 
     @Override
@@ -43,7 +50,7 @@ public abstract class InjectableMeasurementDialogFragment<V extends t2.q_2, VM e
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new rb.h(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,7 +61,7 @@ public abstract class InjectableMeasurementDialogFragment<V extends t2.q_2, VM e
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         ViewModelProvider.Factory superFactory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so view models are created through the injection setup.
-        return hb.a_2.h(this, superFactory);
+        return DefaultViewModelFactories.getFragmentFactory(this, superFactory);
     }
 
     @Override
@@ -73,15 +80,15 @@ public abstract class InjectableMeasurementDialogFragment<V extends t2.q_2, VM e
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The dialog's inflated views get the wrapped context.
-        return inflater.cloneInContext(new rb.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 wrapper = contextWrapper;
+        ContextWrapper wrapper = contextWrapper;
         // Reattaching to another activity fails, since the wrapper stays bound to its first one.
-        hb.a_2.e(wrapper == null || rb.h.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -93,8 +100,8 @@ public abstract class InjectableMeasurementDialogFragment<V extends t2.q_2, VM e
     public final void ensureContextWrapper() {
         // Created once; the flag is captured from the context present at that moment.
         if (contextWrapper == null) {
-            contextWrapper = new rb.i_2(super.getContext(), this);
-            disableGetContextFix = hb.a_2.m(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -12,7 +12,7 @@ import java.io.Serializable;
  * Navigation action from the measure root screen to the unit picker dialog, carrying the measure
  * type and whether the secondary unit is being picked.
  */
-public final class MeasureRootToUnitPickerAction implements M2.D_2 {
+public final class MeasureRootToUnitPickerAction implements androidx.navigation.NavDirections {
     public final int actionId;
     public final MeasureType measureType;
     public final boolean isSecondaryUnit;
@@ -26,7 +26,7 @@ public final class MeasureRootToUnitPickerAction implements M2.D_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return actionId;
     }
 

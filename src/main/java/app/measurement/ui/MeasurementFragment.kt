@@ -199,6 +199,9 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         binding.measurementLine.indicator.setOnClickListener { zeroAdjustmentClicked(false) }
         binding.measurementLine.valueView.setOnClickListener { startMeasurement() }
         binding.measurementLine.unitView.setOnClickListener { startMeasurement() }
+        // The reading's unit and the second unit open the unit picker (job 2.7).
+        binding.measureUnitBubble.leftItemBinding.root.setOnClickListener { navigate(MeasureRootToUnitPickerAction(deviceGroup.measureType, false), null) }
+        binding.measureUnitBubble.rightItemBinding.root.setOnClickListener { navigate(MeasureRootToUnitPickerAction(deviceGroup.measureType, true), null) }
         viewModel.saveResult.observe(viewLifecycleOwner) { result -> handleSaveResult(result) }
         connectDevice()
     }

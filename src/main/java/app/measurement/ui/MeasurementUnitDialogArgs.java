@@ -3,7 +3,6 @@ package app.measurement.ui;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.dispatch.MiscUtilsKt;
 import com.jalrezo.masterapp.enums.MeasureType;
 
 import java.io.Serializable;
@@ -13,7 +12,7 @@ import java.io.Serializable;
  * MeasureRootToUnitPickerAction.
  */
 public final class MeasurementUnitDialogArgs
-        implements M2.i_2 {
+        implements androidx.navigation.NavArgs {
     public final MeasureType measureType;
 
     public final boolean isSecondaryUnit;
@@ -30,8 +29,8 @@ public final class MeasurementUnitDialogArgs
     public static final MeasurementUnitDialogArgs fromBundle(Bundle bundle) {
         // Checks the key after the bundle's class loader is set, so a serialized or parcelled enum
         // can be resolved.
-        if (!MiscUtilsKt.bundleHasKeyWithLoader(bundle, "bundle",
-                MeasurementUnitDialogArgs.class, "measureType"))
+        bundle.setClassLoader(MeasurementUnitDialogArgs.class.getClassLoader());
+        if (!bundle.containsKey("measureType"))
             throw new IllegalArgumentException("Required argument \"measureType\" is missing and does not have an android:defaultValue");
         MeasureType measureType;
         if (Parcelable.class.isAssignableFrom(MeasureType.class)) {

@@ -6,7 +6,7 @@ import app.form.SettingsItem
  * A selectable readings unit row; selected is mutable and takes part in equals and hashCode, so
  * changing it changes equality.
  */
-internal data class ReadingsUnitLayoutFormSelectionItem(
+data class ReadingsUnitLayoutFormSelectionItem(
     override val layoutFormTitleResId: Int,
     override val description: String? = null,
     override val id: String,

@@ -97,6 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_measurement_start_view, LAYOUT_LAYOUTMEASUREMENTSTARTVIEW);
     layoutIds.put(R.layout.fragment_loading_dialog, LAYOUT_FRAGMENTLOADINGDIALOG);
     layoutIds.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
+    layoutIds.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
+    layoutIds.put(R.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
   }
 
   @Override
@@ -303,6 +305,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
+          // The Measure unit picker (2.7): its units list is the included layout_form_selection.
+          if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
+            View form = view.findViewById(R.id.formSelection);
+            // The include's id replaces its root's: the list itself is the included view.
+            app.databinding.LayoutFormSelectionBinding2 formSelection = new app.databinding.LayoutFormSelectionBinding2(form,
+                (androidx.recyclerview.widget.RecyclerView) form);
+            app.databinding.UnitSelectionSheetBindingImpl binding = new app.databinding.UnitSelectionSheetBindingImpl(null, view,
+                null, formSelection, (TextView) view.findViewById(R.id.title),
+                (androidx.core.widget.NestedScrollView) view.findViewById(R.id.scrollContainer), (TextView) view.findViewById(R.id.moreUnits));
+            view.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_measurement_unit_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTFORMSELECTIONITEM: {
+          // One row of a form selection (OptionItemBindingImpl).
+          if ("layout/layout_form_selection_item_0".equals(tag)) {
+            app.databinding.OptionItemBindingImpl binding = new app.databinding.OptionItemBindingImpl(null, view,
+                (android.widget.ImageView) view.findViewById(R.id.navigationIcon), (TextView) view.findViewById(R.id.descriptionView),
+                (android.widget.ImageView) view.findViewById(R.id.moreOptionIcon), (TextView) view.findViewById(R.id.proBadgeView),
+                (TextView) view.findViewById(R.id.titleView));
+            view.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_form_selection_item is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTLOADINGDIALOG: {
           if ("layout/fragment_loading_dialog_0".equals(tag)) {
             Object[] boundViews = BoundViews.map(view, 2, null);
@@ -363,6 +396,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_compose_view_0", R.layout.fragment_compose_view);
       sKeys.put("layout/fragment_loading_dialog_0", R.layout.fragment_loading_dialog);
       sKeys.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
+      sKeys.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
+      sKeys.put("layout/layout_form_selection_item_0", R.layout.layout_form_selection_item);
     }
   }
 }

@@ -4,6 +4,12 @@ import android.content.Context
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import com.jalrezo.masterapp.bluetooth.models.MeasurementValues
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.extensions.observeResult
 import flows.firstBlocking
@@ -56,8 +62,29 @@ class MeasurementRootFragment : MeasureRootHost() {
         ) {
             (getCurrentFragment() as? MeasurementFragment)?.setUpgradeMenuVisible(it != true)
         }
-        // The "unit" (unit picker, job 2.7) and "bootloaderFound" (firmware update, A04) results
-        // join with those screens, which are not in the build yet.
+        // The unit picked in the unit picker (job 2.7): once the store holds it (the picker saves
+        // it on its own), the shown page shows its reading again, now in that unit.
+        observeResult(
+            R.id.measureRootFragment,
+            "unit",
+        ) { unit ->
+            val page = getCurrentFragment() as? MeasurementFragment ?: return@observeResult
+            val pageViewModel = page.viewModel
+            page.viewLifecycleOwner.lifecycleScope.launch {
+                withTimeoutOrNull(2_000) {
+                    while (unit != pageViewModel.readingsUnit(page.deviceGroup).name &&
+                        unit != (pageViewModel.dataStoreRepository.secondaryReadingsUnitFlow.first()?.name ?: "secondaryUnitTemperature")
+                    ) delay(20)
+                }
+                if (pageViewModel.primaryValue == null) return@launch
+                pageViewModel.updateMeasurementDisplay(
+                    MeasurementValues(pageViewModel.primaryValue, pageViewModel.secondaryValue),
+                    page.deviceGroup, page.requireContext(), {}, { _, _ -> },
+                )
+            }
+        }
+        // The "bootloaderFound" (firmware update, A04) result joins with that screen, which is not
+        // in the build yet.
     }
 
     override fun show() {

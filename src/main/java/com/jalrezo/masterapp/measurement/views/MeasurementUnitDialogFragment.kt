@@ -2,6 +2,8 @@ package com.jalrezo.masterapp.measurement.views
 
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.navigation.ActionOnlyNavDirections
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
@@ -15,7 +17,6 @@ import com.jalrezo.masterapp.extensions.getSupportedMeasureType
 import com.jalrezo.masterapp.extensions.observeResult
 import com.jalrezo.masterapp.extensions.sortedByFullText
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import config.appConfig
 import app.databinding.UnitSelectionSheetBinding
 import flows.firstBlocking
 import app.form.FormSelectionAdapter
@@ -39,10 +40,10 @@ class MeasurementUnitDialogFragment : InjectableMeasurementDialogFragment<UnitSe
     companion object {
         @JvmStatic
         fun ReadingsUnit.toDialogItem() = ReadingsUnitLayoutFormSelectionItem(
-            this.getLayoutFormTitleResId(),
-            this.name,
-            isPremium,
-            isLabMeisterSunsetUnit(JalreZoApp.appSettings.methodLibFlavour)
+            layoutFormTitleResId = this.getLayoutFormTitleResId(),
+            id = this.name,
+            isPremiumUnit = isPremium,
+            isSunsetUnit = isLabMeisterSunsetUnit(JalreZoApp.currentApp.getMethodLibFlavour())
         )
     }
 
@@ -52,7 +53,7 @@ class MeasurementUnitDialogFragment : InjectableMeasurementDialogFragment<UnitSe
     }
 
     override fun setupViews() {
-        observeResult<Boolean>(
+        observeResult(
             R.id.unitPickerDialog,
             "hasPremium"
         ) {
@@ -73,7 +74,7 @@ class MeasurementUnitDialogFragment : InjectableMeasurementDialogFragment<UnitSe
         }
 
         // Clear any selection left over in the adapter before rebuilding the list
-        unitAdapter.currentList.forEachIndexed { index, settingsItem ->
+        (unitAdapter.currentList as List<SettingsItem>).forEachIndexed { index, settingsItem ->
             val wasSelected = settingsItem.selected
             settingsItem.selected = false
             if (wasSelected) {
@@ -84,15 +85,15 @@ class MeasurementUnitDialogFragment : InjectableMeasurementDialogFragment<UnitSe
         val measureType: MeasureType = args.measureType
 
         val temperatureUnit: TemperatureUnit =
-            viewModel.dataStoreRepository.temperatureUnit.firstBlocking()
+            viewModel.dataStoreRepository.temperatureUnitFlow.firstBlocking()
 
         val refractiveUnits =
-            JalreZoApp.appConfig.supportedReadingsUnits.filter {
+            JalreZoApp.currentApp.appConfig.supportedReadingsUnits.filter {
                 it.getSupportedMeasureType().contains(MeasureType.zalveza)
             }.sortedByFullText(requireContext())
 
         val densityMeterUnits =
-            JalreZoApp.appConfig.supportedReadingsUnits.filter {
+            JalreZoApp.currentApp.appConfig.supportedReadingsUnits.filter {
                 it.getSupportedMeasureType().contains(MeasureType.densitymeter)
             }.sortedByFullText(requireContext())
 
@@ -106,7 +107,7 @@ class MeasurementUnitDialogFragment : InjectableMeasurementDialogFragment<UnitSe
             if (args.isSecondaryUnit) {
                 val item = SecondaryTemperatureUnitItem(temperatureUnit)
                 val selectedUnit: ReadingsUnit? =
-                    viewModel.dataStoreRepository.secondaryUnit.firstBlocking()
+                    viewModel.dataStoreRepository.secondaryReadingsUnitFlow.firstBlocking()
 
                 // No stored secondary unit means the temperature item is the current choice, so
                 // every readings unit is cleared.
@@ -125,8 +126,8 @@ class MeasurementUnitDialogFragment : InjectableMeasurementDialogFragment<UnitSe
             } else {
                 val selectedUnit: ReadingsUnit? =
                     when (args.measureType) {
-                        MeasureType.densitymeter -> viewModel.dataStoreRepository.densityUnit.firstBlocking()
-                        MeasureType.zalveza -> viewModel.dataStoreRepository.refractiveIndexUnit.firstBlocking()
+                        MeasureType.densitymeter -> viewModel.dataStoreRepository.densitymeterReadingsUnitFlow.firstBlocking()
+                        MeasureType.zalveza -> viewModel.dataStoreRepository.zalvezaReadingsUnitFlow.firstBlocking()
                         else -> null
                     }
 
@@ -137,10 +138,14 @@ class MeasurementUnitDialogFragment : InjectableMeasurementDialogFragment<UnitSe
 
         // Submitted once, after selection flags are set on the items themselves, so the list
         // arrives already marked.
-        unitAdapter.submitList(items)
+        unitAdapter.submitList(items as List<Any>)
 
         binding.titleView.setOnClickListener {
             dismiss()
+        }
+        // "More units" leads to the apps promotion.
+        binding.moreUnits.setOnClickListener {
+            navigateIfCurrent(ActionOnlyNavDirections(R.id.action_unitPickerDialog_to_appsPromotionDialog), null)
         }
     }
 
