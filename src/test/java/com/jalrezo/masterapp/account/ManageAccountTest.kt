@@ -3,6 +3,8 @@ package com.jalrezo.masterapp.account
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
 import app.account.DisplayOption
@@ -37,7 +39,7 @@ class EmailAccountApp : BackendApp() {
     companion object { const val MAIL = "brewer-manage@example.com" }
 }
 
-/** Job 11.7: the profile (Manage) of a signed-in user: change the name. */
+/** Job 11.7: the settings row of a signed-in user opens the profile (Manage); change the name. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EmailAccountApp::class)
 class ManageAccountTest {
@@ -50,6 +52,18 @@ class ManageAccountTest {
     private fun t(id: Int) = compose.activity.getString(id)
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+
+    @Test fun settingsRowOpensManage() {
+        val a = compose.activity
+        app.awaitStart()
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        waitFor { shown(EmailAccountApp.MAIL) }
+        compose.onNodeWithText(EmailAccountApp.MAIL).performClick()
+        waitFor { shown(t(R.string.logout_button_title)) }
+        assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
+        // The profile shows the account's mail (besides the settings row under the sheet).
+        assertEquals(2, compose.onAllNodes(hasText(EmailAccountApp.MAIL)).fetchSemanticsNodes().size)
+    }
 
     @Test fun changingTheNameUpdatesTheAccount() {
         app.awaitStart()
