@@ -1,5 +1,7 @@
 package com.jalrezo.masterapp.account
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -39,7 +41,7 @@ class EmailAccountApp : BackendApp() {
     companion object { const val MAIL = "brewer-manage@example.com" }
 }
 
-/** Job 11.7: the settings row of a signed-in user opens the profile (Manage); change the name. */
+/** Job 11.7: the settings row of a signed-in user opens the profile (Manage); change the name, log out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EmailAccountApp::class)
 class ManageAccountTest {
@@ -63,6 +65,24 @@ class ManageAccountTest {
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
         // The profile shows the account's mail (besides the settings row under the sheet).
         assertEquals(2, compose.onAllNodes(hasText(EmailAccountApp.MAIL)).fetchSemanticsNodes().size)
+    }
+
+    // A tall screen: the log-out button sits at the bottom of the profile.
+    @Config(qualifiers = "w400dp-h1000dp")
+    @Test fun logOutSignsOutAndCloses() {
+        app.awaitStart()
+        var closed = false
+        showSheet(compose.activity, isPublic = true) { closed = true }
+        waitFor { shown(EmailAccountApp.MAIL) }
+        compose.onNodeWithText(t(R.string.logout_button_title)).performClick()
+        val cancel = t(R.string.general_cancel)
+        waitFor { shown(cancel) }
+        // The alert's log-out button (the profile's own one is under the alert).
+        compose.onNode(hasText(t(R.string.logout_button_title)) and hasAnyAncestor(hasAnyDescendant(hasText(cancel)))).performClick()
+        waitFor { closed }
+        assertEquals(null, auth.currentUser)
+        assertEquals(null, runBlocking { app.dataStoreRepository.authorizedUserUuidFlow.first() })
+        assertEquals(null, runBlocking { app.dataStoreRepository.authTokenFlow.first() })
     }
 
     @Test fun changingTheNameUpdatesTheAccount() {
