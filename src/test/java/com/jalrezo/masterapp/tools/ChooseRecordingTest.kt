@@ -11,7 +11,10 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.edit
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
+import app.data.repository.ProjectRepositoryImpl
 import app.di.BackendApp
+import com.jalrezo.masterapp.data.model.local.SyncState
+import kotlinx.coroutines.Job
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -42,7 +45,18 @@ class ChooseRecordingTest {
     private val batch = Project(name = "Brine")
     private val reading = ProjectData(projectId = batch.id, temperature = 20.0, manualValue = 1.05, manualUnit = "SG", createdAt = 1_700_000_000_000L)
 
-    @After fun stop() = BackendApp.backend.stop()
+    private var repository: app.data.repository.ProjectDataRepositoryImpl? = null
+
+    // The syncs this test starts (the reading's, the projects') end before the backend stops: a
+    // write left running would land in the next test's database.
+    @After fun stop() {
+        runBlocking {
+            app.scope.coroutineContext[Job]!!.children.forEach { it.join() }
+            listOfNotNull(repository, app.component.recordDaoProvider.get() as ProjectRepositoryImpl)
+                .forEach { it.coroutineScope.coroutineContext[Job]!!.children.forEach { c -> c.join() } }
+        }
+        BackendApp.backend.stop()
+    }
 
     private fun click(node: SemanticsNodeInteraction) {
         val n = node.fetchSemanticsNode()
@@ -63,7 +77,8 @@ class ChooseRecordingTest {
         compose.onAllNodes(hasSetTextAction())[0].performTextReplacement("10")
         click(compose.onNodeWithText(a.getString(R.string.save)))
         assertEquals(R.id.toolsResultFragment, a.navController.currentDestination?.id)
-        return a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as ToolsResultFragment
+        return (a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as ToolsResultFragment)
+            .also { repository = it.viewModel.repository }
     }
 
     private fun storedValues() = runBlocking { db.recordingAdditionalValueDao().getAllByRecordingId(reading.id) }
@@ -87,6 +102,7 @@ class ChooseRecordingTest {
         assertEquals(R.id.toolsResultFragment, a.navController.currentDestination?.id)
         // The reading, marked modified, goes to the backend with its value.
         waitFor { BackendApp.backend.measurements[reading.id.toString()]?.toString()?.contains("freezingPointNaClCelsius") == true }
+        waitFor { runBlocking { db.projectDataDao().get(reading.id)?.syncState } == SyncState.synced }
     }
 
     @Test
