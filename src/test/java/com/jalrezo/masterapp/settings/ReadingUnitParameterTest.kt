@@ -23,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Job 10.3: a unit's custom parameter edited in its sheet on the units page. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +51,9 @@ class ReadingUnitParameterTest {
     fun aParameterSavedInTheSheetIsStored() {
         val value = unit.getConfigurableParameter()!!.let { (it.minValue + it.maxValue) / 2 }
         save(value.toString())
+        // The sheet's text field may keep Compose from idling (see COMMON): the main looper is run instead.
         repeat(100) {
-            compose.waitForIdle()
+            ShadowLooper.idleMainLooper()
             if (stored() == value) return
             Thread.sleep(50)
         }
@@ -62,7 +64,7 @@ class ReadingUnitParameterTest {
     @Test
     fun aValueThatIsNoNumberIsNotStored() {
         save("abc")
-        repeat(10) { compose.waitForIdle(); Thread.sleep(50) }
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         assertNull(stored())
     }
 }
