@@ -51,8 +51,9 @@ class ReadingUnitParameterTest {
     fun aParameterSavedInTheSheetIsStored() {
         val value = unit.getConfigurableParameter()!!.let { (it.minValue + it.maxValue) / 2 }
         save(value.toString())
+        // The sheet's text field may keep Compose from idling (see COMMON): the main looper is run instead.
         repeat(100) {
-            compose.waitForIdle()
+            ShadowLooper.idleMainLooper()
             if (stored() == value) return
             Thread.sleep(50)
         }
@@ -63,7 +64,6 @@ class ReadingUnitParameterTest {
     @Test
     fun aValueThatIsNoNumberIsNotStored() {
         save("abc")
-        // The sheet stays open with its focused field, so Compose never idles: the looper runs the save instead.
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
         assertNull(stored())
     }
