@@ -118,6 +118,15 @@ class MeasureMenuTest {
     }
 
     @Test
+    fun theTenthUseWithoutPremiumOpensThePurchaseDialog() { // job 2.6; billing answers unpaid
+        val page = smartRefPage()
+        kotlinx.coroutines.runBlocking { page.viewModel.dataStoreRepository.setUpsellCounter(10) }
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(5_000) { compose.activity.navController.currentDestination?.id == R.id.purchaseDialog }
+        assertEquals(false, page.viewModel.isLoading.get()) // no measurement started
+    }
+
+    @Test
     fun upgradeOpensThePurchaseDialogClosingToTheMeasureRoot() {
         val page = smartRefPage()
         compose.runOnUiThread { assertTrue(shadowOf(compose.activity).clickMenuItem(R.id.upgrade)) }
