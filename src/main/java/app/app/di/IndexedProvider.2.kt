@@ -328,13 +328,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
-            72 -> RecordingsViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.recordDaoProvider.get() as SyncableDao,
-                component.provideProfileRepository(),
-                AppComponent.provideRemoteRepository(component),
-                AppComponent.provideSessionRepository(component),
-            )
             75 -> AvatarViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 UploadAvatarUseCase(

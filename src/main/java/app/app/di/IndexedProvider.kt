@@ -186,6 +186,11 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
+            72 -> com.jalrezo.masterapp.projects.recordings.RecordingsViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProfileRepository(),
+            )
             73 -> com.jalrezo.masterapp.account.devices.DevicesViewModel(
                 app.auth.DeviceListUseCase(kotlinx.coroutines.Dispatchers.IO, component.provideApiService()),
                 app.auth.RemoveDeviceUseCase(kotlinx.coroutines.Dispatchers.IO, component.provideApiService()),
@@ -263,6 +268,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 6, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 59, 60, 63, 65, 68, 69, 70, 71, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

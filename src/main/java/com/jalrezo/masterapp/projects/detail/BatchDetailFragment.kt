@@ -145,6 +145,10 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
         navigateIfCurrent(ActionBatchDetailFragmentToAddValueDialog(batchViewModel.projectId), null)
     }
 
+    fun onShowRecordingsClicked() {
+        navigateIfCurrent(app.loading.ActionBatchDetailFragmentToRecordingsFragment(batchViewModel.projectId), null)
+    }
+
     fun onSelectOriginalGravityButtonClicked() {
         val ogId = viewModel.projectStateLiveData.value?.project?.originalGravityDataId
         navigateIfCurrent(ActionBatchDetailFragmentToChooseOgRecordingDialog(batchViewModel.projectId, ogId), null)
@@ -466,7 +470,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
             val temperatureUnit = viewModel.dataStoreRepository.temperatureUnitFlow.collectAsState(null).value
             Column(Modifier.padding(horizontal = Spacing.regular)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    AppText(stringResource(R.string.project_detail_recordings), Modifier.weight(1f), TextStyleSpec(FontWeightToken.semiBold))
+                    AppText(stringResource(R.string.project_detail_recordings), Modifier.weight(1f).clickable(onClick = ::onShowRecordingsClicked), TextStyleSpec(FontWeightToken.semiBold))
                     IconButton(onClick = ::exportCsv) {
                         Icon(imageVector = Icons.Filled.Share, contentDescription = stringResource(R.string.project_detail_export_csv))
                     }

@@ -3,15 +3,13 @@ package com.jalrezo.masterapp.projects.recordings
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
-import app.data.repository2.OfflineFirstRepository
-import app.data.repository.ProjectRepositoryImpl
-import result.OperationResult
+import app.ui.devices.OperationResult
 import java.util.UUID
 
 internal suspend fun CheckedProjectsDeleter(
     viewModel: RecordingsViewModel,
     projectId: UUID,
-    emit: LiveDataScope<OperationResult<Project>>
+    emit: LiveDataScope<OperationResult>
 ) {
     // pid is the source project of the first checked entry, read before the entries are moved
     // below.
@@ -31,11 +29,9 @@ internal suspend fun CheckedProjectsDeleter(
     // Runs after reassignment but with the old project id, so gravity handling can still see the
     // source project.
     viewModel.handleOgAndFgForCheckedProjectDatas(pid)
-    val projectDataRepository2 = viewModel.projectDataRepository as OfflineFirstRepository<ProjectData>
-    projectDataRepository2.update(viewModel.checkedProjectDatas.toMutableList())
+    viewModel.projectDataRepository.update(viewModel.checkedProjectDatas.toMutableList())
 
-    val projectRepository2 = viewModel.projectRepository as ProjectRepositoryImpl
-    val destinationProject = projectRepository2.get(projectId)
+    val destinationProject = viewModel.projectRepository.get(projectId)
     // When the destination project is missing, the moved entries stay saved but nothing is
     // emitted; selection and edit mode are still reset.
     if (destinationProject == null) {
@@ -43,8 +39,7 @@ internal suspend fun CheckedProjectsDeleter(
         viewModel.isEditing.value = false
         return
     }
-    val projectRepository = viewModel.projectRepository as OfflineFirstRepository<Project>
-    projectRepository.update(destinationProject)
+    viewModel.projectRepository.update(destinationProject)
     emit.emit(OperationResult.success(destinationProject))
     viewModel.checkedProjectDatas.clear()
     viewModel.isEditing.value = false

@@ -1,7 +1,6 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import dispatch.OperationResult
-import app.data.repository.ProjectDataRepositoryImpl
+import app.ui.devices.OperationResult
 
 class DeleteCheckedProjectsAction(private val viewModel: RecordingsViewModel) {
 
@@ -15,9 +14,9 @@ class DeleteCheckedProjectsAction(private val viewModel: RecordingsViewModel) {
 
         viewModel.handleOgAndFgForCheckedProjectDatas(projectId)
 
-        (viewModel.projectDataRepository as ProjectDataRepositoryImpl).deleteAndSync(
+        viewModel.projectDataRepository.deleteAndSync(
             ArrayList(viewModel.checkedProjectDatas),
-            isIncludeTags = true,
+            syncToServer = true,
         )
 
         // Cleared only after deleteAndSync has received its own copy, so the deletion still sees

@@ -2,38 +2,52 @@ package com.jalrezo.masterapp.projects.recordings;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.state2.BaseViewModel;
 import app.ui2.ComposeListFragment;
-import hb.IconCache;
-import rb.ComponentContext;
-import rb.ComponentManager;
-import ub.GeneratedComponentProvider;
+
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for the recordings list fragment with the same context, attach and injection rules as the
- * dialog base, but overridable.
+ * Hilt base class for the recordings list of a batch. It creates the component lazily and wraps the
+ * context so that injection uses the fragment scope.
  */
-public abstract class HiltFragmentBase<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentProvider {
-    private ContextWrapper componentContext;
-    private volatile ComponentManager componentManager;
-    private boolean disableGetContextFix;
-    private final Object componentManagerLock = new Object();
-    private boolean injected = false;
+public abstract class HiltFragmentBase<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+    public android.content.ContextWrapper componentContext;
+    public boolean contextInjected;
 
     @Override
     public final Object generatedComponent() {
-        return componentManagerOrCreate().generatedComponent();
+        // Double-checked locking. The volatile field publishes the manager to other threads, and
+        // the lock makes sure only one manager is ever created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public Context getContext() {
-        // While detached returns null unless the fix is disabled for this context.
-        if (super.getContext() == null && !this.disableGetContextFix) {
+    public final Context getContext() {
+        // Returns null before attach unless the get-context fix is disabled. In that case a
+        // wrapper is built around a null base context.
+        if (super.getContext() == null && !this.contextInjected) {
             return null;
         }
         ensureComponentContext();
@@ -41,79 +55,55 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
     }
 
     @Override
-    public B0_2 getDefaultViewModelProviderFactory() {
-        return IconCache.h(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // The injected flag keeps injection to one run, even though both onAttach overloads can
+        // fire on the same attach.
+        if (!this.injected) {
+            this.injected = true;
+            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
+            RecordingsFragment fragment = (RecordingsFragment) this;
+            component.getClass();
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with the wrapped context so that inflated views resolve to the
+        // fragment's component.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void ensureComponentContext() {
         if (this.componentContext == null) {
-            this.componentContext = new ComponentContext(super.getContext(), this);
-            this.disableGetContextFix = IconCache.m(super.getContext());
+            Context context = super.getContext();
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            // This is read only on the first call, when the wrapper is created. Later calls keep
+            // the value from that first call.
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void onAttach(Activity activity) {
+    public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
-        boolean z = true;
-        // Reattaching to a different activity fails this check, since the stored wrapper would
-        // point at the old one.
-        if (contextWrapper != null && ComponentManager.b(contextWrapper) != activity) {
-            z = false;
-        }
-        IconCache.e(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        android.content.ContextWrapper context = this.componentContext;
+        // Fails fast if the fragment is attached again to a different activity, because the
+        // component would then be stale.
+        Preconditions.checkState(context == null || FragmentComponentManager.findActivity(context) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
-        inject();
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        ensureComponentContext();
-        inject();
-    }
-
-    /**
-     * Runs at most once per instance; both onAttach overloads call it.
-     */
-    public void inject() {
-        if (this.injected) {
-            return;
+        if (!this.injected) {
+            this.injected = true;
+            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
+            RecordingsFragment fragment = (RecordingsFragment) this;
+            component.getClass();
         }
-        this.injected = true;
-        // The component has nothing to inject into this fragment.
-        RecordingsFragmentComponent component = (RecordingsFragmentComponent) generatedComponent();
-        RecordingsFragment fragment = (RecordingsFragment) this;
-        component.getClass();
-    }
-
-    @Override
-    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
-        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ComponentContext(onGetLayoutInflater, this));
-    }
-
-    public GeneratedComponentProvider componentManager() {
-        return componentManagerOrCreate();
-    }
-
-    public final ComponentManager componentManagerOrCreate() {
-        // Double-checked locking on a volatile field so concurrent callers share a single manager.
-        if (this.componentManager == null) {
-            synchronized (this.componentManagerLock) {
-                if (this.componentManager == null) {
-                    this.componentManager = createComponentManager();
-                }
-            }
-        }
-        return this.componentManager;
-    }
-
-    /**
-     * Overridable factory; componentManagerOrCreate calls it at most once.
-     */
-    public ComponentManager createComponentManager() {
-        return new ComponentManager(this);
     }
 }

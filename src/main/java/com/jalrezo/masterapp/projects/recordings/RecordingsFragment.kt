@@ -20,15 +20,17 @@ import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import com.jalrezo.masterapp.extensions.observeResult
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
 import kotlinx.coroutines.flow.update
-import popup.addPopup
 import java.util.UUID
 
 class RecordingsFragment : HiltFragmentBase<RecordingsViewModel>() {
 
+    override fun getViewModel() = viewModel
+
     private var actionMode: ActionMode? = null
     private var currentMenu: Menu? = null
 
-    override val viewModel: RecordingsViewModel by viewModels()
+    @get:JvmName("getRecordingsViewModel")
+    private val viewModel: RecordingsViewModel by viewModels()
     private val args: RecordingsFragmentArgs by navArgs()
 
     private val menuProvider = object : MenuProvider {
@@ -122,8 +124,8 @@ class RecordingsFragment : HiltFragmentBase<RecordingsViewModel>() {
         activity?.addMenuProvider(menuProvider, viewLifecycleOwner, Lifecycle.State.RESUMED)
 
         // The project chosen as move target comes back as a navigation result
-        observeResult<UUID>(R.id.recordingsFragment, "projectId") { newProjectId ->
-            newProjectId?.let { moveSelectedRecordings(it) }
+        observeResult(R.id.recordingsFragment, "projectId") { newProjectId ->
+            (newProjectId as? UUID)?.let { moveSelectedRecordings(it) }
         }
 
         viewModel.delete.observe(viewLifecycleOwner) { result ->
@@ -147,22 +149,14 @@ class RecordingsFragment : HiltFragmentBase<RecordingsViewModel>() {
         }
 
         RecordingsScreen(
-            currentProject = viewModel.currentProject.collectAsState().value,
-            isEditing = viewModel.isEditing,
-            recordings = viewModel.recordings.collectAsState().value,
-            checkedProjectDatas = viewModel.checkedProjectDatas,
-            onRecordingSelected = ::onRecordingSelected,
-            showSettingsMenu = viewModel.showMenu.collectAsState().value,
             dataStoreRepository = viewModel.dataStoreRepository,
-            onMenuBackClicked = { viewModel.showMenu.update { false } },
-            instrumentAggregate = viewModel.instrumentAggregate.collectAsState().value,
-            tiltColor = viewModel.tiltColor.collectAsState().value,
-            onInstrumentTypeChanged = {
-                viewModel.updateInstrumentPolling(it)
-                viewModel.updateInstrumentMeasurements(it)
-            },
+            project = viewModel.currentProject.collectAsState().value,
+            recordings = viewModel.recordings.collectAsState().value,
+            recordingUnit = viewModel.dataStoreRepository.readingsUnitFlow.collectAsState(null).value ?: return,
+            tiltColor = null,
+            onRecordingClick = ::onRecordingSelected,
+            checked = if (viewModel.isEditing.value) viewModel.checkedProjectDatas else null,
         )
-
     }
 
     fun onRecordingSelected(recording: ProjectData) {
@@ -178,9 +172,8 @@ class RecordingsFragment : HiltFragmentBase<RecordingsViewModel>() {
             actionMode?.menu?.forEach { item ->
                 item.isEnabled = viewModel.checkedProjectDatas.isNotEmpty()
             }
-        } else {
-            navigateIfCurrent(RecordingsFragmentDirections.actionRecordingsFragmentToEditRecordingFragment(recording.projectId, recording.id), null)
         }
+        // Outside select mode a tap opens the reading's editor, which is not in this build yet.
     }
 
     fun showChooseProjectDialog() {
@@ -189,7 +182,7 @@ class RecordingsFragment : HiltFragmentBase<RecordingsViewModel>() {
     }
 
     private fun deleteSelectedRecordings() {
-        viewModel.archive()
+        viewModel.deleteChecked()
     }
 
     private fun moveSelectedRecordings(newProjectId: UUID) {
@@ -207,7 +200,7 @@ class RecordingsFragment : HiltFragmentBase<RecordingsViewModel>() {
                     context.getString(
                         R.string.project_detail_all_rec_moved_toast,
                         viewModel.checkedProjectDatas.size,
-                        result.data?.projectName
+                        (result.data as? app.brewing.project.Project)?.projectName
                     )
                 )
                 actionMode?.finish()

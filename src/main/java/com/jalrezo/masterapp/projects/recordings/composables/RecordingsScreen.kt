@@ -3,6 +3,9 @@ package com.jalrezo.masterapp.projects.recordings.composables
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Checkbox
+import androidx.compose.ui.Alignment
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -33,6 +36,7 @@ import typography.TextWeight
 /**
  * The readings of a batch to pick from (the choose-recording dialog): newest first, each with its
  * date, value in [recordingUnit] and temperature; a tap hands the reading to [onRecordingClick].
+ * With [checked] set (the recordings list's select mode) each row shows whether it is checked.
  * While [recordings] is null nothing is listed; an empty list says the batch has no readings.
  */
 @Composable
@@ -43,6 +47,7 @@ fun RecordingsScreen(
     recordingUnit: ReadingsUnit,
     tiltColor: TiltColor?,
     onRecordingClick: (ProjectData) -> Unit,
+    checked: List<ProjectData>? = null,
 ) {
     val context = LocalContext.current
     val parameters = dataStoreRepository.conversionParameters.collectAsState(null).value
@@ -57,7 +62,8 @@ fun RecordingsScreen(
         LazyColumn(Modifier.fillMaxWidth()) {
             items(recordings.orEmpty().asReversed(), key = { it.id }) { recording ->
                 val value = parameters?.let { recording.getValueInUnit(recordingUnit, it)?.formatValue() }
-                Column(Modifier.fillMaxWidth().clickable { onRecordingClick(recording) }) {
+                Row(Modifier.fillMaxWidth().clickable { onRecordingClick(recording) }, verticalAlignment = Alignment.CenterVertically) {
+                    checked?.let { Checkbox(recording in it, onCheckedChange = null) }
                     RecordingItem(
                         recording = recording,
                         value = "${value ?: UnitEnum.NO_VALID_VALUE_PLACEHOLDER} $unitText",

@@ -1,0 +1,76 @@
+package com.jalrezo.masterapp.projects
+
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import app.brewing.project.Project
+import app.brewing.project.ProjectData
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 6.1: batch detail's "Recordings" opens the batch's readings; the select mode's delete removes the checked ones. */
+@RunWith(RobolectricTestRunner::class)
+class RecordingsListTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private val a get() = compose.activity
+    private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun screen() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().firstOrNull()
+
+    @Test
+    fun listsTheBatchReadingsAndDeletesTheCheckedOriginalGravity() {
+        val settings = component.dataStoreRepositoryProvider.get()
+        val unit = runBlocking { settings.readingsUnitFlow.first() }
+        val project = Project(name = "Syrah")
+        val readings = listOf(21.5, 22.75).mapIndexed { i, v ->
+            ProjectData(projectId = project.id, manualValue = v, manualUnit = unit.name, temperature = 20.0, createdAt = 1_700_000_000_000 + i * 60_000L)
+        }
+        project.originalGravityDataId = readings[0].id
+        project.projectState = ProjectState.fermenting
+        runBlocking {
+            component.recordDaoProvider.get().upsertAndSync(project, false)
+            readings.forEach { component.provideProfileRepository().upsertAndSync(it, false) }
+        }
+        val params = runBlocking { settings.conversionParameters.first() }
+        val values = readings.map { it.getValueInUnit(unit, params)!!.formatValue() }
+        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        waitFor { shows("Syrah") }
+        compose.onNodeWithText("Syrah").performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && shows(a.getString(R.string.project_detail_recordings)) }
+        // The section sits below the detail's other sections: scrolled into view first.
+        compose.onNodeWithText(a.getString(R.string.project_detail_recordings)).apply { runCatching { performScrollTo() } }.performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.recordingsFragment }
+        waitFor { values.all { v -> compose.onAllNodes(hasText(v, substring = true) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() } }
+
+        // Select mode: a tap checks the reading, delete removes it and resets the OG it was.
+        val vm = screen()!!.getViewModel()
+        compose.runOnUiThread { vm.isEditing.value = true }
+        compose.onNode(hasText(values[0], substring = true) and hasClickAction()).performClick()
+        waitFor { vm.checkedProjectDatas.map { it.id } == listOf(readings[0].id) }
+        compose.runOnUiThread { vm.deleteChecked() }
+        waitFor { runBlocking { component.recordDaoProvider.get().get(project.id) }!!.originalGravityDataId == null }
+        waitFor { compose.onAllNodes(hasText(values[0], substring = true) and hasClickAction()).fetchSemanticsNodes().isEmpty() }
+        val stored = runBlocking { component.provideProfileRepository().dao.getAllByProjectId(project.id) }.filter { !it.isDeleted() }
+        assertEquals(listOf(readings[1].id), stored.map { it.id })
+        assertEquals(ProjectState.planned, runBlocking { component.recordDaoProvider.get().get(project.id) }!!.projectState)
+        assertNull(vm.checkedProjectDatas.firstOrNull())
+    }
+}
