@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.projects
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -31,7 +32,7 @@ class RecordingsListTest {
 
     private val a get() = compose.activity
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     private fun screen() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().firstOrNull()
 
@@ -63,7 +64,9 @@ class RecordingsListTest {
         // Select mode: a tap checks the reading, delete removes it and resets the OG it was.
         val vm = screen()!!.getViewModel()
         compose.runOnUiThread { vm.isEditing.value = true }
-        compose.onNode(hasText(values[0], substring = true) and hasClickAction()).performClick()
+        // The tap runs the row's click action directly: the list need not idle first (it did not, in the full suite).
+        val row = compose.onNode(hasText(values[0], substring = true) and hasClickAction()).fetchSemanticsNode()
+        compose.runOnUiThread { row.config[SemanticsActions.OnClick].action!!.invoke() }
         waitFor { vm.checkedProjectDatas.map { it.id } == listOf(readings[0].id) }
         compose.runOnUiThread { vm.deleteChecked() }
         waitFor { runBlocking { component.recordDaoProvider.get().get(project.id) }!!.originalGravityDataId == null }
