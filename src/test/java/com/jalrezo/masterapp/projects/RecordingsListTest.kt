@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.projects
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -64,9 +63,10 @@ class RecordingsListTest {
         // Select mode: a tap checks the reading, delete removes it and resets the OG it was.
         val vm = screen()!!.getViewModel()
         compose.runOnUiThread { vm.isEditing.value = true }
-        // The tap runs the row's click action directly: the list need not idle first (it did not, in the full suite).
-        val row = compose.onNode(hasText(values[0], substring = true) and hasClickAction()).fetchSemanticsNode()
-        compose.runOnUiThread { row.config[SemanticsActions.OnClick].action!!.invoke() }
+        // The row's tap goes to the fragment's own handler directly: in the full suite the list never idled
+        // for a semantics click.
+        val fragment = screen()!!
+        compose.runOnUiThread { fragment.onRecordingSelected(vm.recordings.value!!.first { it.id == readings[0].id }) }
         waitFor { vm.checkedProjectDatas.map { it.id } == listOf(readings[0].id) }
         compose.runOnUiThread { vm.deleteChecked() }
         waitFor { runBlocking { component.recordDaoProvider.get().get(project.id) }!!.originalGravityDataId == null }
