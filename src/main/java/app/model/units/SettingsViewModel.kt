@@ -85,13 +85,6 @@ class SettingsViewModel(
 
     /** A unit picked on the display units page: stored by its kind, then synced. */
     fun switchMeasurementUnit(unit: MeasureUnit) {
-        viewModelScope.launch {
-            when (unit) {
-                is TemperatureUnit -> setTemperatureUnit(unit)
-                is PressureUnit -> setPressureUnit(unit)
-                is ColorUnit -> setColorUnit(unit)
-                is EnergyUnit -> setEnergyUnit(unit)
-            }
-        }
+        viewModelScope.launch { SaveSelectedUnitAction(unit, this@SettingsViewModel).run() }
     }
 }

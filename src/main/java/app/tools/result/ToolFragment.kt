@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import app.constants.Dimens
+import app.tools.ui.DescriptionItemContent
 import app.tools.ui.ToolComposables
 import app.tools.ui.ToolInputItem
 import app.tools.ui.ToolMethod
@@ -115,13 +116,8 @@ abstract class ToolFragment<ToolInput, VM : ToolViewModel> :
                         )
                     }
                     result.value?.let { ToolResultContent(it) }
-                    // The method's description: its heading, when it has one, and its text.
-                    method.descriptionTitleResId?.let {
-                        Text(stringResource(it), style = TextStyleDefaults(TextWeight.semiBold, TextSize.tiny, TextColor.secondary).toTextStyle())
-                    }
-                    method.descriptionTextResId?.let {
-                        Text(stringResource(it), style = TextStyleDefaults(size = TextSize.tiny, color = TextColor.secondary).toTextStyle())
-                    }
+                    // The method's description: its heading, its text and its learn-more link.
+                    method.descriptionTextResId?.let { DescriptionItemContent(tab, it)() }
                 }
             },
         )

@@ -2,7 +2,6 @@ package app.tools.ui
 
 import androidx.annotation.StringRes
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -21,14 +20,12 @@ import com.jalrezo.masterapp.R
  * only when the state carries a link.
  */
 class DescriptionItemContent(
-    private val descriptionState: MutableState<FactoryResetRunningChanged>,
+    private val descriptionState: MutableState<out ToolMethod>,
     @StringRes private val titleResId: Int
 ) : @Composable
-LazyItemScope.() -> Unit {
+() -> Unit {
     @Composable
-    override fun invoke(
-        lazyListScope: LazyItemScope
-    ) {
+    override fun invoke() {
         Column {
             // Reading through the delegate subscribes this composition to descriptionState, so
             // changing it recomposes the block.
@@ -58,8 +55,7 @@ LazyItemScope.() -> Unit {
                 // composition, not inside the click lambda.
                 val uriHandler = LocalUriHandler.current
                 GhostButton(
-                    text = stringResource(R.string.learn_more),
-                    fontSize = FontSize.tiny.size,
+                    title = stringResource(R.string.learn_more),
                 ) {
                     uriHandler.openUri(
                         it

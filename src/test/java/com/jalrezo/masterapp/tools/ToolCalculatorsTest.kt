@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performTextReplacement
 import com.jalrezo.masterapp.tools.definitions.BrixAcidCorrectionTool
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.tools.items.brix_acid.ToolBrixAcidMethod
 import com.jalrezo.masterapp.tools.items.zalveza_brix_correction.ToolZalvezaBrixCorrectionFragment
 import com.jalrezo.masterapp.tools.items.zalveza_brix_correction.ToolZalvezaBrixCorrectionMethod
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 9.2-9.11: each calculator opens, takes typed values and shows the result of the tool's own method. */
@@ -64,6 +66,9 @@ class ToolCalculatorsTest {
         shows("10.2", R.string.measurement_units_brix_short_name)
         assertTrue(starts("+ 0.20"))
         compose.onNodeWithText(a.getString(R.string.brix_acid_correction_calculation_description)).assertExists()
+        // The method's learn-more link opens in the browser.
+        click(compose.onNodeWithText(a.getString(R.string.learn_more)))
+        assertEquals(ToolBrixAcidMethod.learnMoreLink, shadowOf(a).nextStartedActivity.dataString)
     }
 
     @Test

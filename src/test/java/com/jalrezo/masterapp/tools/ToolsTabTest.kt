@@ -12,13 +12,18 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.tools.definitions.PlatoToSgTool
 import com.jalrezo.masterapp.tools.definitions.Tool
+import com.jalrezo.masterapp.tools.definitions.WineMultiConversionTool
+import com.jalrezo.masterapp.tools.items.plato_to_sg.ToolPlatoToSGInputItem
+import com.jalrezo.masterapp.tools.items.wine_multi_conversion.ToolWineMultiConversionInputItem
 import com.jalrezo.masterapp.tools.items.temperature_calculator.ToolTemperatureCalculatorInputItem
 import com.jalrezo.masterapp.tools.items.weight_calculator.ToolWeightCalculatorInputItem
 import converter.ConverterResultMap
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 9.1 and 9.14: the Tools tab lists the flavour's tools, opens a tool, and its fields convert a typed value. */
+/** Jobs 9.1, 9.12-9.14: the Tools tab lists the flavour's tools, opens a tool, and its fields convert a typed value. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ToolsTabTest {
@@ -75,5 +80,18 @@ class ToolsTabTest {
         shown.clearAllEntriesExcept(ToolWeightCalculatorInputItem.pound)
         assertEquals("2.20", shown[ToolWeightCalculatorInputItem.pound])
         assertEquals(listOf("212.0", "373.2"), ToolTemperatureCalculatorInputItem.celsius.converted(100.0).map { it.value })
+    }
+
+    @Test
+    fun gravityAndPlatoConvertersOpenAndConvert() {
+        // Not tools of the default flavour: their destinations are opened directly.
+        a.navController.navigate(R.id.tools_graph); a.navController.navigate(WineMultiConversionTool.navigation); idle()
+        assertEquals(ToolWineMultiConversionInputItem.entries.size, fields().size)
+        val gravity = ConverterResultMap().apply { enter(ToolWineMultiConversionInputItem.brix, "20") }
+        assertTrue(gravity[ToolWineMultiConversionInputItem.sg], gravity[ToolWineMultiConversionInputItem.sg].startsWith("1.08"))
+        a.navController.navigate(PlatoToSgTool.navigation); idle()
+        assertEquals(2, fields().size)
+        val sg = ConverterResultMap().apply { enter(ToolPlatoToSGInputItem.plato, "12") }
+        assertTrue(sg[ToolPlatoToSGInputItem.sg], sg[ToolPlatoToSGInputItem.sg].startsWith("1.04"))
     }
 }

@@ -30,6 +30,7 @@ import app.coffee.ui.HiltInjectedFragment
 import app.common.BrewingMethods
 import app.constants.Dimens
 import app.tools.result.ToolResultContent
+import app.tools.ui.DescriptionItemContent
 import app.tools.ui.ToolComposables
 import app.tools.ui.ToolInputItem
 import app.tools.ui.ToolMethod
@@ -106,6 +107,7 @@ class ToolsCoffeeTypesFragment : HiltInjectedFragment<NoViewModel>() {
                         )
                     }
                     result.value?.let { ToolResultContent(it) }
+                    method.descriptionTextResId?.let { DescriptionItemContent(mutableStateOf(method), it)() }
                 }
             },
         )
