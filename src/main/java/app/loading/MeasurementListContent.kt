@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
@@ -16,11 +20,9 @@ import androidx.compose.ui.unit.dp
 import app.brewing.project.ProjectWithData
 import app.constants.Dimens
 import app.ui.measurement.AbvMeasurementItem
-import app.ui.text.TextAppearance
+import typography.TextStyleDefaults as TextAppearance
 import typography.TextSize
 import app.ui.widgets.AppText
-import app.ui.widgets.DropdownArrow
-import app.ui.widgets.ListDivider
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 
@@ -39,7 +41,7 @@ internal fun MeasurementListContent(
     val sortedMeasurements = measurementsState.value?.getSortedAbvReadings()
 
     if (sortedMeasurements != null && sortedMeasurements.isNotEmpty()) {
-        ListDivider()
+        HorizontalDivider()
         Column {
             // The list is read again and sorted with ByTimestampComparator(0), so the shown order
             // comes from that comparator, not from getSortedAbvReadings.
@@ -58,7 +60,7 @@ internal fun MeasurementListContent(
                 )
                 // Every item, the last included, is followed by a divider, which separates it from
                 // the "Show all" row.
-                ListDivider()
+                HorizontalDivider()
             }
 
             // The "Show all" row appears whenever at least one reading exists, even when all of
@@ -72,7 +74,7 @@ internal fun MeasurementListContent(
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 AppText(stringResource(R.string.project_detail_show_all))
-                DropdownArrow()
+                Icon(Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
             }
         }
     } else {

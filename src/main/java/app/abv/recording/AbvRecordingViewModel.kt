@@ -3,37 +3,47 @@ package app.abv.recording
 import android.content.Context
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.animation.visible.AppSettingsHolder
-import app.common2.AbvSettings
+import app.common2.BeerEnergyMode
 import app.data.repository.AbvRecordingSyncRepository
 import app.settings3.SettingsRepository
-import app.state2.BaseViewModel
+import app.state2.Event
+import app.state2.StateViewModel
+import com.jalrezo.masterapp.data.db.dao.getAbvRecordingWithProject
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.enums.TemperatureUnit
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import java.util.UUID
-import kotlin.time.Duration.Companion.seconds
 
 class AbvRecordingViewModel(
     context: Context,
     savedStateHandle: SavedStateHandle,
     internal val abvRecordingRepository: AbvRecordingSyncRepository,
-    private val dataStoreRepository: SettingsRepository,
-) : BaseViewModel<ViewState, ViewEvent, ViewAction, ViewStateReducer, AbvRecordingScreenEvent>(
-    initialState = ViewState(
-        readingsUnit = AppSettingsHolder.defaultsFor(JalreZoApp).readingsUnit,
-        energyMethod = AbvSettings.instance.appConfig.energyMethod,
-        energyUnit = AbvSettings.instance.appConfig.energyUnit,
-        temperatureUnit = AbvSettings.instance.appConfig.tem30Unit,
-        abvCalculationMethod = AbvSettings.instance.defaultABVCalculationMethod,
-        isLoading = false,
+    internal val dataStoreRepository: SettingsRepository,
+) : StateViewModel<State>(
+    initialState = State(
+        currentUnit = JalreZoApp.currentApp.appConfig.defaultReadingsUnit,
+        currentEnergyMethod = JalreZoApp.currentApp.appConfig.energyMethod,
+        currentEnergyUnit = JalreZoApp.currentApp.appConfig.energyUnit,
+        currentTemperatureUnit = TemperatureUnit.celsius,
+        selectedABVCalculationMethod = JalreZoApp.currentApp.defaultABVCalculationMethod,
+        showDeletionAlert = false,
     ),
-    reducer = ViewStateReducer(),
 ) {
+    private val reducer = ViewStateReducer()
+
+    /** The reducer's state; its follow-up event (SettingsFlowAdapter: close the screen) goes out as an effect. */
+    override fun reduceEvent(state: State, event: Event): State {
+        val (next, followUp) = reducer.reduce(state, event)
+        followUp?.let(::sendEffect)
+        return next as State
+    }
 
     // Observes the recording together with its project; re-emits when either table changes.
     internal val recordingFlow = savedStateHandle.get<UUID>("id")?.let { id ->
@@ -44,18 +54,18 @@ class AbvRecordingViewModel(
      * Each setting is read once in sequence, so the load event carries one consistent snapshot
      * rather than live updates.
      */
-    override suspend fun initialDataLoad() {
-        val readingsUnit = dataStoreRepository.unitFlow.first()
-        val energyMethod = dataStoreRepository.energyMethodFlow.first()
+    suspend fun initialDataLoad() {
+        val readingsUnit = dataStoreRepository.readingsUnitFlow.first()
+        val energyMethod = dataStoreRepository.energyMethodFlow.first()?.let(BeerEnergyMode::valueOf)
         val energyUnit = dataStoreRepository.energyUnitFlow.first()
         val temperatureUnit = dataStoreRepository.temperatureUnitFlow.first()
 
         sendEvent(
-            ViewEvent.FinishedInitialLoad(
-                readingsUnit = readingsUnit,
-                energyMethod = energyMethod,
-                energyUnit = energyUnit,
-                temperatureUnit = temperatureUnit,
+            FinishedInitialLoad(
+                currentUnit = readingsUnit,
+                currentEnergyMethod = energyMethod,
+                currentEnergyUnit = energyUnit,
+                currentTemperatureUnit = temperatureUnit,
             )
         )
     }
@@ -68,11 +78,11 @@ class AbvRecordingViewModel(
     val uiState = combine(
         recordingFlow,
         dataStoreRepository.energyUnitFlow,
-        dataStoreRepository.energyMethodFlow,
-        transform = ResultItemsBuilder(context, this)
+        dataStoreRepository.energyMethodFlow.map { it?.let(BeerEnergyMode::valueOf) },
+        transform = ResultItemsBuilder(context, this)::build
     ).stateIn(
         scope = viewModelScope,
-        started = SharingStarted.WhileSubscribed(5.seconds),
+        started = SharingStarted.WhileSubscribed(5_000),
         initialValue = listOf()
     )
 
@@ -80,8 +90,18 @@ class AbvRecordingViewModel(
      * Both collectors run for the view model's lifetime and stop when viewModelScope is cancelled.
      */
     init {
-        viewModelScope.launch { DensityCollector(this@AbvRecordingViewModel).run() }
+        viewModelScope.launch { initialDataLoad() }
 
-        viewModelScope.launch { EnergyMethodCollector(this@AbvRecordingViewModel).run() }
+        viewModelScope.launch { DensityCollector(this@AbvRecordingViewModel)() }
+
+        viewModelScope.launch { EnergyMethodCollector(this@AbvRecordingViewModel)() }
     }
+
+    /** The delete alert's confirm: marks the recording deleted, syncs the deletion and closes the screen. */
+    fun deleteRecording() = viewModelScope.launch { SaveAndSyncEffect(this@AbvRecordingViewModel)() }
+
+    fun dismissDeleteDialog() = sendEvent(ReadInfoContinuation)
+
+    /** A tap on a calculation method stores it as the recording's method. */
+    fun selectMethod(method: ABVCalculationMethod) = viewModelScope.launch { UpdateAbvRecordingJob(this@AbvRecordingViewModel, method).run() }
 }

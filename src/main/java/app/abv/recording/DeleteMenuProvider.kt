@@ -8,8 +8,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.abvrecordings.detail.ABVRecordingFragment
 
 /**
- * Adds the delete action to the host menu; selecting it only raises the fragment's deleteRequested
- * flag rather than deleting directly.
+ * Adds the delete action to the host menu; selecting it only sends a delete request to the
+ * fragment's event channel (the screen then asks) rather than deleting directly.
  */
 class DeleteMenuProvider(
     val fragment: ABVRecordingFragment
@@ -22,7 +22,7 @@ class DeleteMenuProvider(
         // Returning true marks the delete item as handled; any other item returns false so another
         // provider or the fragment can still handle it.
         return if (menuItem.itemId == R.id.delete) {
-            fragment.deleteRequested.value = true
+            fragment.eventChannel.trySend(Unit)
             true
         } else {
             false

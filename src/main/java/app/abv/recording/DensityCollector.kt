@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.collectLatest
 
 class DensityCollector(private val viewModel: AbvRecordingViewModel) {
     suspend operator fun invoke() {
-        // collectLatest drops unfinished handling of an old density value when a newer value
+        // collectLatest drops unfinished handling of an old energy unit when a newer value
         // arrives.
-        viewModel.dataStoreRepository.densityFlow.collectLatest(ChangeNameAlertChanged(viewModel))
+        viewModel.dataStoreRepository.energyUnitFlow.collectLatest { viewModel.sendEvent(UpdateEnergyUnit(it)) }
     }
 }

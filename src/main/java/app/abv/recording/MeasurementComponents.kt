@@ -10,40 +10,41 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.brewing.project.ABVRecordingWithProject
+import app.ui.widgets.AppText
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import components.ConfirmationDialog
-import components.Dim
 import app.ui.widgets.ImageSize
 import app.ui.widgets.RoundInstrumentImage
-import components.TextHeader
-import components.TextTitle
-import components.caption
 import app.constants.Dimens
-import flows.rememberFlowWithLifecycle
 import kotlinx.coroutines.flow.Flow
-import localization.stringResource
-import states.collectFlowState
-import states.collectState
+import formatting.formatDecimal
 import typography.TextSize as FontSize
 import typography.TextWeight as FontWeightType
 import typography.TextColor
-import theme.TextConfig
-import theme.TextStyleType
-import theme.ThemedTextStyle
-import theme.spanStyle
+import typography.TextStyleDefaults
 
 /**
  * Single method selectable item.
@@ -57,21 +58,21 @@ internal fun MethodSelectionItem(
     onItemSelected: (ABVCalculationMethod) -> Unit
 ) {
     Row(
-        modifier.fillMaxWidth().padding(vertical = 12.dp).padding(horizontal = Dim.small)
+        modifier.fillMaxWidth().padding(vertical = 12.dp).padding(horizontal = Dimens.small)
             .clickable { onItemSelected(method) },
         Arrangement.SpaceBetween, Alignment.CenterVertically
     ) {
         // Enabled methods use the title style and disabled ones the header style, but the click
         // handler stays active either way, so callers must check availability in onItemSelected.
         if (enabled) {
-            TextTitle(stringResource(method.localizedTitleResId))
+            AppText(stringResource(method.localizedTitleResId), style = TextStyleDefaults(weight = FontWeightType.semiBold))
         } else {
-            TextHeader(stringResource(method.localizedTitleResId))
+            AppText(stringResource(method.localizedTitleResId), style = TextStyleDefaults(color = TextColor.header))
         }
         // A method may have no subtitle for the given unit; an empty caption is shown instead, so
         // the row keeps its layout.
         val handler = method.localizedSubtitleResId(currentUnit)?.let { stringResource(it) }
-        caption(handler ?: "", config = TextConfig(color = TextColor.secondaryLight))
+        AppText(handler ?: "", style = TextStyleDefaults(size = FontSize.small, color = TextColor.secondaryLight))
     }
 }
 
@@ -84,12 +85,12 @@ internal fun VolumeReadout(value: String, modifier: Modifier = Modifier) {
         Text(
             value,
             maxLines = 1,
-            style = ThemedTextStyle(TextStyleType.largeUnitPrimary, R.color.fontBody).toTextStyle()
+            style = TextStyleDefaults(size = FontSize.largeTitle, colorRes = R.color.fontBody).toTextStyle()
         )
         Text(
             "%",
             maxLines = 1,
-            style = ThemedTextStyle(TextStyleType.largeUnitPrimary, R.color.fontBody).toTextStyle()
+            style = TextStyleDefaults(size = FontSize.largeTitle, colorRes = R.color.fontBody).toTextStyle()
         )
         // The Box lets the label be aligned and offset on its own without moving the value and "%"
         // beside it.
@@ -98,7 +99,7 @@ internal fun VolumeReadout(value: String, modifier: Modifier = Modifier) {
                 "vol",
                 Modifier.align(Alignment.CenterStart).offset(y = 34.dp),
                 maxLines = 1,
-                style = ThemedTextStyle(TextStyleType.smallUnit, R.color.fontBody).toTextStyle()
+                style = TextStyleDefaults(size = FontSize.small, colorRes = R.color.fontBody).toTextStyle()
             )
         }
     }
@@ -109,15 +110,15 @@ internal fun VolumeReadout(value: String, modifier: Modifier = Modifier) {
  */
 @Composable
 internal fun MeasuredWithDevices() {
-    val regularStyle = spanStyle(
-        colorRes = R.color.fontSecondLight,
-        size = FontSize.small,
-        weight = FontWeightType.standard
+    val regularStyle = SpanStyle(
+        color = colorResource(R.color.fontSecondLight),
+        fontSize = FontSize.small.size.sp,
+        fontWeight = FontWeightType.standard.weight
     )
-    val boldStyle = spanStyle(
-        colorRes = R.color.fontSecondLight,
-        size = FontSize.small,
-        weight = FontWeightType.semiBold
+    val boldStyle = SpanStyle(
+        color = colorResource(R.color.fontSecondLight),
+        fontSize = FontSize.small.size.sp,
+        fontWeight = FontWeightType.semiBold.weight
     )
     Row(
         Modifier.fillMaxWidth().padding(vertical = 16.dp),
@@ -125,7 +126,7 @@ internal fun MeasuredWithDevices() {
         Alignment.CenterVertically
     ) {
         // The combined instrument image matches the fixed device pair named in the text.
-        RoundInstrumentImage(R.drawable.img_ed_and_sr, false, null, size = ImageSize.xsmall)
+        RoundInstrumentImage(R.drawable.img_ed_and_sr, false, null, style = ImageSize.xsmall)
         Column(
             Modifier.fillMaxWidth(),
             Arrangement.Center,
@@ -142,9 +143,9 @@ internal fun MeasuredWithDevices() {
                         withStyle(boldStyle) {
                             // The device pair is fixed rather than taken from the recording, so
                             // the footer always names these two devices.
-                            append(stringResource(DeviceType.ED2.deviceNameShort))
+                            append(DeviceType.ED2.getDeviceName(LocalContext.current))
                             append(" + ")
-                            append(stringResource(DeviceType.SMARTREF1.deviceNameShort))
+                            append(DeviceType.SMARTREF1.getDeviceName(LocalContext.current))
                         }
                     }
                 )
@@ -159,11 +160,11 @@ internal fun MeasuredWithDevices() {
 @Composable
 internal fun LabeledValueRow(title: String, value: String, modifier: Modifier) {
     Row(
-        modifier.fillMaxWidth().padding(vertical = 12.dp).padding(horizontal = Dim.small),
+        modifier.fillMaxWidth().padding(vertical = 12.dp).padding(horizontal = Dimens.small),
         Arrangement.SpaceBetween, Alignment.CenterVertically
     ) {
-        caption(title, config = TextConfig(size = FontSize.small))
-        caption(value, config = TextConfig(size = FontSize.small, color = TextColor.secondaryLight))
+        AppText(title, style = TextStyleDefaults(size = FontSize.small))
+        AppText(value, style = TextStyleDefaults(size = FontSize.small, color = TextColor.secondaryLight))
     }
 }
 
@@ -172,34 +173,32 @@ internal fun LabeledValueRow(title: String, value: String, modifier: Modifier) {
  */
 @Composable
 internal fun RecordingDetails(
-    recordingId: Flow<Long>,
+    deleteRequests: Flow<Unit>,
     modifier: Modifier,
     viewModel: AbvRecordingViewModel = hiltViewModel(),
     onRecordingDeleted: () -> Unit
 ) {
-    val state = collectState(viewModel.state)
-    val effect = rememberFlowWithLifecycle(viewModel.effect)
-    val items = collectState(viewModel.items)
-    val recording = collectFlowState(viewModel.recording, null)
+    val state = viewModel.state.collectAsState()
+    val items = viewModel.uiState.collectAsState()
+    val recording = viewModel.recordingFlow.collectAsState(null)
 
-    LaunchedEffect(recordingId) {
-        // Each id the flow emits triggers a new load; because the effect is keyed on the flow
-        // instance, passing a new flow object restarts collection.
-        recordingId.collect { viewModel.loadRecording(it) }
+    LaunchedEffect(deleteRequests) {
+        // Each request (the menu's delete item) opens the deletion alert; because the effect is
+        // keyed on the flow instance, passing a new flow object restarts collection.
+        deleteRequests.collect { viewModel.sendEvent(RecordingRequested) }
     }
-    LaunchedEffect(effect) {
-        // Every effect emission is treated as a completed delete, so emitting any other effect on
-        // this flow would also fire the callback.
-        effect.collect { onRecordingDeleted() }
+    LaunchedEffect(viewModel) {
+        // The only effect is the close after a completed delete (SettingsFlowAdapter).
+        ActionFlowCollector(viewModel.effect, onRecordingDeleted)
     }
 
     // The dialog stays composed while the state's deleting flag is set; both the cancel button and
     // a request to dismiss clear it through the view model.
-    if (state.value.deleting) {
-        ConfirmationDialog(
-            stringResource(R.string.general_delete),
-            stringResource(R.string.delete_recording),
-            { viewModel.dismissDeleteDialog() },
+    if (state.value.showDeletionAlert) {
+        AlertDialog(
+            title = { Text(stringResource(R.string.general_delete)) },
+            text = { Text(stringResource(R.string.delete_recording)) },
+            onDismissRequest = { viewModel.dismissDeleteDialog() },
             confirmButton = {
                 TextButton(onClick = { viewModel.deleteRecording() }) {
                     Text(stringResource(R.string.general_delete))
@@ -222,4 +221,26 @@ internal fun RecordingDetails(
         // and the recording is null until the first value arrives.
         recordingDetailsItems(recording.value, items.value, state.value, viewModel)
     }
+}
+
+/**
+ * The detail's rows: the ABV, the calculation methods (a tap stores one as the recording's), the
+ * results in the current units and the devices it was measured with. Nothing shows before the
+ * recording is loaded.
+ */
+internal fun LazyListScope.recordingDetailsItems(
+    recording: ABVRecordingWithProject?,
+    items: List<AbvRecordingDetailListItem>,
+    state: State,
+    viewModel: AbvRecordingViewModel,
+) {
+    val abvRecording = recording?.abvRecording ?: return
+    val method = abvRecording.abvCalculationMethod
+    item { VolumeReadout(with(abvRecording) { method.abv(refractiveIndex, zalvezaTemperature, density, densitymeterTemperature) }.formatDecimal(1)) }
+    item(content = BeerStyleSectionHeader)
+    items(JalreZoApp.currentApp.availableABVCalculationMethods) {
+        MethodSelectionItem(it, state.currentUnit, it == method, Modifier, viewModel::selectMethod)
+    }
+    items(items, key = { it.uniqueKey }) { LabeledValueRow(it.title, it.value, Modifier) }
+    item { MeasuredWithDevices() }
 }

@@ -4,15 +4,15 @@ import android.content.Context
 import app.brewing.project.ABVRecording
 import app.brewing.project.ABVRecordingWithProject
 import app.common2.BeerEnergyMode
-import app.format.formatForUnit
-import app.format.formatWithDecimals
-import app.measurement.lib.MethodLibType
+import formatting.NumberFormatter
+import formatting.formatDecimal
+import methodlib.MethodLibType
 import app.measurement.units.UnitRegistry
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.EnergyUnit
-import com.jalrezo.masterapp.extensions.formatTimeAgo
 import com.jalrezo.masterapp.extensions.getAttenuationStringified
+import com.jalrezo.masterapp.extensions.formatTimeAgo as timeAgo
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import conversion.ConversionParameters
 import conversion.RawValue
@@ -39,25 +39,25 @@ class ResultItemsBuilder(
         var density = label(R.string.density)
         val densityTemp = context.getString(
             R.string.at_temperature_value_and_unit,
-            recording.densitymeterTemperature.formatWithDecimals(1),
+            recording.densitymeterTemperature.formatDecimal(1),
             context.getString(uiState.currentTemperatureUnit.unit)
         )
         density += " (${densityTemp})"
-        val densityValue = recording.density.formatForUnit(
-            ReadingsUnit.Density
+        val densityValue = NumberFormatter.format(
+            recording.density, ReadingsUnit.Density
         ) + " ${context.getString(R.string.measurement_units_density_short_name)}"
 
         var nd = label(R.string.refractive_index)
         val ndTemp = context.getString(
             R.string.at_temperature_value_and_unit,
-            recording.zalvezaTemperature.formatWithDecimals(1),
+            recording.zalvezaTemperature.formatDecimal(1),
             context.getString(uiState.currentTemperatureUnit.unit)
         )
         nd += " (${ndTemp})"
-        val ndValue = recording.refractiveIndex.formatForUnit(
-            ReadingsUnit.RefractiveIndex
+        val ndValue = NumberFormatter.format(
+            recording.refractiveIndex, ReadingsUnit.RefractiveIndex
         )
-        val date = label(R.string.csv_column_date) to context.formatTimeAgo(recording.createdAt)
+        val date = label(R.string.csv_column_date) to timeAgo(context, recording.createdAt)
 
         val densityItem = AbvRecordingDetailListItem("densityItem", density, densityValue)
         val ndItem = AbvRecordingDetailListItem("ndItem", nd, ndValue)
@@ -99,27 +99,27 @@ class ResultItemsBuilder(
         val fgFinalGravity = if (uiState.currentUnit == ReadingsUnit.Plato) {
             WortAlcoholCorrectionBuilder(
                 ReadingsUnit.Plato,
-                JalreZoApp.current.methodLibFlavour
+                JalreZoApp.currentApp.getMethodLibFlavour()
             ).createFormatter()
                 .withValue(recording.density)
                 .andTemperature(recording.densitymeterTemperature)
                 .fromMeasureType(MethodLibType.densitymeter)
                 .buildRawValue()
-                .valueOrNull()
+                .build()
                 ?.let { rawValue ->
                     ABVRecording.formatGravity(rawValue.value, uiState.currentUnit, context)
                 }
         } else {
             WortAlcoholCorrectionBuilder(
                 ReadingsUnit.SG2020,
-                JalreZoApp.current.methodLibFlavour
+                JalreZoApp.currentApp.getMethodLibFlavour()
             )
                 .createFormatter()
                 .withValue(recording.density)
                 .andTemperature(recording.densitymeterTemperature)
                 .fromMeasureType(MethodLibType.densitymeter)
                 .buildRawValue()
-                .valueOrNull()
+                .build()
                 ?.let { rawValue ->
                     ABVRecording.formatGravity(rawValue.value, uiState.currentUnit, context)
                 }
@@ -133,7 +133,7 @@ class ResultItemsBuilder(
                 recording.zalvezaTemperature,
                 recording.density,
                 recording.densitymeterTemperature,
-            ).formatWithDecimals(1) +
+            ).formatDecimal(1) +
                 " " +
                 label(R.string.percentage_w_w)
             )
@@ -141,9 +141,9 @@ class ResultItemsBuilder(
         // Attenuation compares the original gravity in Plato with the measured density; it fails
         // if the calculation unit is missing.
         val attenuation = label(R.string.attenuation) to (
-            UnitRegistry.getUnitForCalculation(
+            getAttenuationStringified(UnitRegistry.getUnitForCalculation(
                 ReadingsUnit.Plato,
-                JalreZoApp.current.methodLibFlavour
+                JalreZoApp.currentApp.getMethodLibFlavour()
             )?.toRawValue(
                 recording.abvCalculationMethod.og(
                     recording.refractiveIndex,
@@ -153,7 +153,7 @@ class ResultItemsBuilder(
                 ),
                 recording.densitymeterTemperature,
                 ConversionParameters()
-            ).getAttenuationStringified(
+            ),
                 RawValue(
                     recording.density,
                     recording.densitymeterTemperature,
@@ -189,7 +189,7 @@ class ResultItemsBuilder(
                     energyUnit
                 ) +
                     " " +
-                    context.getString(energyUnit.unitPerMlResId)
+                    context.getString(energyUnit.getUnitPerMlResId())
                 )
             newList.add(AbvRecordingDetailListItem("energyItem", energy.first, energy.second))
         }

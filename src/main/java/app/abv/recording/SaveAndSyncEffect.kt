@@ -1,6 +1,5 @@
 package app.abv.recording
 
-import app.data.repository2.OfflineFirstRepository
 import kotlinx.coroutines.flow.first
 
 class SaveAndSyncEffect(private val viewModel: AbvRecordingViewModel) {
@@ -10,7 +9,7 @@ class SaveAndSyncEffect(private val viewModel: AbvRecordingViewModel) {
 
         // With no recording nothing is deleted, but the close event below still fires.
         recordingWithProject?.let {
-            (viewModel.abvRecordingRepository as OfflineFirstRepository).deleteAndSync(
+            viewModel.abvRecordingRepository.deleteAndSync(
                 it.abvRecording,
                 true
             )

@@ -1,5 +1,6 @@
 package app.abv.recording
 
+import app.brewing.project.ABVRecording
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import kotlinx.coroutines.flow.first
 
@@ -13,9 +14,13 @@ internal class UpdateAbvRecordingJob(
         // nothing is written.
         viewModel.recordingFlow.first()?.abvRecording?.let { abvRecording ->
             viewModel.abvRecordingRepository.update(
-                abvRecording.copy(
-                    abvCalculationMethod = abvCalculationMethod,
-                )
+                // A copy of the recording with the new method (ABVRecording is no data class).
+                with(abvRecording) {
+                    ABVRecording(
+                        id, projectId, density, densitymeterTemperature, refractiveIndex, zalvezaTemperature,
+                        this@UpdateAbvRecordingJob.abvCalculationMethod, createdAt, updatedAt, deletedAt, archivedAt,
+                    ).also { it.syncState = syncState }
+                }
             )
         }
     }

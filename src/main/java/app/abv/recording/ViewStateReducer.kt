@@ -19,7 +19,7 @@ class ViewStateReducer : Reducer {
                 ) to null
             }
 
-            is ChooseRecordingViewModel -> {
+            RecordingRequested -> {
                 // Opens the deletion alert; nothing is emitted.
                 previousState.copy(
                     showDeletionAlert = true

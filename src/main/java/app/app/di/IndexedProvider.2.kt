@@ -1,7 +1,5 @@
 package app.di
 
-import app.abv.recording.AbvRecordingViewModel
-import app.projects.abvrecordings.ABVRecordingsViewModel
 import about.AboutViewModel
 import accountdetails.AccountDetailsViewModel
 import accountsettings.AccountSettingsViewModel
@@ -112,19 +110,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
     val component = component
     val scope = scope
     return when (index) {
-            // The application context is passed on after the also block hands it to hb.b_2.h; the
-            // value itself is forwarded unchanged, so the call runs before construction and any
-            // exception from it aborts creation of this view model.
-            1 -> AbvRecordingViewModel(
-                component.applicationContextModule.a.also { hb.b_2.h(it) },
-                scope.owner,
-                component.localDaoProvider.get() as AbvRecordingSyncRepository,
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
-            2 -> ABVRecordingsViewModel(
-                component.recordDaoProvider.get() as SyncableDao,
-                component.localDaoProvider.get() as AbvRecordingSyncRepository,
-            )
             4 -> AccountSyncViewModel(component.syncDaoProvider.get() as SyncService)
             5 -> DataStoreViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             7 -> DeviceSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)

@@ -55,6 +55,17 @@ class IndexedProvider(
                 component.recordDaoProvider.get() as SyncableDao,
             )
             63 -> NoViewModel()
+            // The ABV recordings of a batch (6.7) and an ABV recording's detail (6.8).
+            1 -> app.abv.recording.AbvRecordingViewModel(
+                component.context,
+                scope.owner,
+                component.localDaoProvider.get(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
+            2 -> app.projects.abvrecordings.ABVRecordingsViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.localDaoProvider.get(),
+            )
             6 -> app.batch.AddBatchViewModel(
                 component.recordDaoProvider.get() as SyncableDao,
                 component.appDatabaseProvider.get().recipeDao(),
@@ -282,6 +293,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 6, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 55, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 55, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

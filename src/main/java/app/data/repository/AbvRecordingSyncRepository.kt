@@ -8,6 +8,7 @@ import app.api.ApiService
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
 import com.jalrezo.masterapp.data.db.dao.getByProjectId
+import com.jalrezo.masterapp.data.db.dao.getByProjectIdFlow
 import java.util.UUID
 import com.jalrezo.masterapp.data.model.remote.ApiAbvRecording
 import com.jalrezo.masterapp.enums.LogLevel
@@ -49,6 +50,9 @@ class AbvRecordingSyncRepository(
     apiModel: ApiAbvRecording,
     dbModel: ABVRecording?,
   ): ABVRecording = apiModel.toAbvRecording(dbModel)
+
+  /** The project's ABV recordings, newest first, again on every change. */
+  fun measurementsForProjectFlow(projectId: UUID) = dao.getByProjectIdFlow(projectId)
 
   /**
    * Returns null when not logged in; otherwise always an empty list, even after a successful

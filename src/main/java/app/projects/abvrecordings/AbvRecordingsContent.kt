@@ -1,11 +1,18 @@
 package app.projects.abvrecordings
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.ui.lists.Static
+import androidx.compose.ui.unit.dp
+import app.brewing.project.ABVRecording
+import app.ui.measurement.AbvMeasurementItem
 import app.ui.widgets.EmptyView
 import app.ui.widgets.LoadingIndicatorSection
 import com.jalrezo.masterapp.R
@@ -31,9 +38,9 @@ class AbvRecordingsContent(
 
             animatedContent.isEmpty() -> {
                 EmptyView(
-                    description = stringResource(R.string.project_detail_no_abv_measurements_yet),
-                    title = "",
-                    onExploreClicked = {}
+                    title = stringResource(R.string.project_detail_no_abv_measurements_yet),
+                    actionText = "",
+                    onAction = null
                 )
             }
 
@@ -41,7 +48,7 @@ class AbvRecordingsContent(
 
                 // Clicking an entry calls the fragment's long-click handler, so a tap and a long
                 // click lead to the same action.
-                Static(
+                LazyColumn(
                     modifier = Modifier
                         .fillMaxSize(),
                     content = {
@@ -58,4 +65,11 @@ class AbvRecordingsContent(
         }
     }
 
+}
+
+/** The rows of the ABV recordings list (newest first); a tap on a row hands its recording on. */
+fun LazyListScope.abvRecordingEntries(valuesEntries: List<ABVRecording>, onValuesEntryClicked: (ABVRecording) -> Unit) {
+    items(valuesEntries, key = { it.id }) { recording ->
+        AbvMeasurementItem(recording, Modifier.clickable { onValuesEntryClicked(recording) }.padding(horizontal = 16.dp), true)
+    }
 }

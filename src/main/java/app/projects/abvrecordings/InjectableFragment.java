@@ -5,51 +5,50 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.projects.abvrecordings.ABVRecordingsFragment;
 
-import rb.h;
-import rb.i_2;
-
-import ub.b_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.state2.BaseViewModel;
 
 import app.ui2.ComposeListFragment;
 
-import hb.a_2;
-
 /**
  * Base class for a fragment whose component is built lazily and which receives injection once, the
  * first time onAttach runs.
  */
-public abstract class InjectableFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements b_2 {
-    public i_2 componentContext;
+public abstract class InjectableFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
     /**
-     * Builds the wrapper context only once; contextReady records a_2.m for the first base context
-     * seen.
+     * Builds the wrapper context only once; contextReady records the get-context fix flag for the
+     * first base context seen.
      */
     public final void ensureContextWrapper() {
         if (this.componentContext == null) {
-            this.componentContext = new i_2(super.getContext(), this);
-            this.contextReady = a_2.m(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
         // This is double-checked locking, and componentManager is volatile so that a second thread
-        // never sees a half-built h. Both null checks are needed.
+        // never sees a half-built manager. Both null checks are needed.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new h(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -68,8 +67,8 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Compo
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return a_2.h(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -81,7 +80,7 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Compo
             return;
         }
         this.injected = true;
-        FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+        app.di.FragmentInjector fragmentComponent = (app.di.FragmentInjector) generatedComponent();
         // The cast means this base class only works when the instance is an ABVRecordingsFragment;
         // any other subclass throws here.
         ABVRecordingsFragment fragment = (ABVRecordingsFragment) this;
@@ -93,22 +92,22 @@ public abstract class InjectableFragment<VM extends BaseViewModel> extends Compo
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped around this fragment rather than the plain inflater
         // context.
-        return onGetLayoutInflater.cloneInContext(new i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        i_2 componentContext = this.componentContext;
+        android.content.ContextWrapper componentContext = this.componentContext;
         // Fails if a second attach brings a different activity than the one behind the existing
         // wrapper; retained fragments would hit this.
-        a_2.e(componentContext == null || h.b(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (this.injected) {
             return;
         }
         this.injected = true;
-        FragmentComponent fragmentComponent = (FragmentComponent) generatedComponent();
+        app.di.FragmentInjector fragmentComponent = (app.di.FragmentInjector) generatedComponent();
         ABVRecordingsFragment fragment = (ABVRecordingsFragment) this;
         fragmentComponent.getClass();
     }

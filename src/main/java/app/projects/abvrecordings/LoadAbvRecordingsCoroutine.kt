@@ -17,6 +17,6 @@ suspend fun loadAbvRecordingsFor(
     viewModel.abvRecordingRepository.loadAbvRecordings(project)
 
     // Stamped only after the load returns, so a load that throws leaves the old timestamp.
-    project.abvRecordingsLastSyncedAt = AppSettingsHolder.currentTimestamp()
+    project.abvRecordingsLastSyncedAt = AppSettingsHolder.now()
     viewModel.projectRepository.update(project)
 }

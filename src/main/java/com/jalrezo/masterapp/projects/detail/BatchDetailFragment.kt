@@ -81,6 +81,7 @@ import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.enums.UnitEnum
 import com.jalrezo.masterapp.extensions.getReadableUnit
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
+import app.loading.MeasurementListContent
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import components.LabeledSection
 import components.RatingBar
@@ -98,8 +99,8 @@ import java.util.Date
 /**
  * Fragment that shows a batch with its state, summary, readings and notes; its menu renames,
  * exports the readings as CSV and archives. (The graph section stays out with the chart: the
- * charting SDK is not in this build; the recipe, instrument and ABV-recordings sections wait for
- * their areas' screens.)
+ * charting SDK is not in this build; the recipe and instrument sections wait for their areas'
+ * screens.)
  */
 class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
 
@@ -147,6 +148,17 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
 
     fun onShowRecordingsClicked() {
         navigateIfCurrent(app.loading.ActionBatchDetailFragmentToRecordingsFragment(batchViewModel.projectId), null)
+    }
+
+    /** The ABV section's "Show all": the batch's ABV recordings (BatchDetailClickAction kind 2). */
+    fun showAllMeasurements() {
+        val projectId = viewModel.projectStateLiveData.value?.project?.id ?: return
+        navigateIfCurrent(app.loading.ActionToAbvRecordingsFragment(projectId), null)
+    }
+
+    /** An ABV recording of the ABV section opens its detail. */
+    fun openMeasurement(measurement: app.brewing.project.ABVRecording) {
+        findNavController().navigate(R.id.abvRecordingDetailFragment, bundleOf("id" to measurement.id))
     }
 
     fun onSelectOriginalGravityButtonClicked() {
@@ -202,6 +214,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
                     if (unit != null && application != ApplicationType.generic) limitSection(application, unit)
                 }
                 abvSection(projectWithData)
+                MeasurementListContent(projectWithData, this@BatchDetailFragment)
                 attenuationSection(projectWithData)
                 recordingsSection(projectWithData)
                 addReadingButton()

@@ -1,9 +1,12 @@
 package com.jalrezo.masterapp.data.db.dao
 
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import app.brewing.project.ABVRecording
+import app.brewing.project.ABVRecordingWithProject
 import app.brewing.project.InstrumentAssociation
 import app.brewing.project.InstrumentEntity
+import kotlinx.coroutines.flow.Flow
 import java.util.UUID
 
 /*
@@ -45,3 +48,12 @@ suspend fun ProjectDao.deleteByProjectId(projectId: UUID) {
 @Suppress("UNCHECKED_CAST")
 suspend fun ProjectDao.getByProjectId(projectId: UUID): List<ABVRecording> =
     performSuspending(database, true, false, AbvRecordingQuery(this, projectId, 3)) as List<ABVRecording>
+
+/** [getByProjectId] again on every change of the ABV recordings (the batch's ABV recordings list). */
+@Suppress("UNCHECKED_CAST")
+fun ProjectDao.getByProjectIdFlow(projectId: UUID): Flow<List<ABVRecording>> =
+    createFlow(database, false, arrayOf("abvRecording")) { AbvRecordingQuery(this, projectId, 3).invoke(it) as List<ABVRecording> }
+
+/** The ABV recording with its project, again on every change of either table (the recording's detail). */
+fun ProjectDao.getAbvRecordingWithProject(id: UUID): Flow<ABVRecordingWithProject?> =
+    createFlow(database, true, arrayOf("abvRecording", "project")) { AbvRecordingQuery(this, id, 0).invoke(it) as ABVRecordingWithProject? }

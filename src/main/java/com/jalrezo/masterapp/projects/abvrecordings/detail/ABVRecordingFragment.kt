@@ -7,15 +7,19 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
+import app.abv.recording.AbvRecordingViewModel
+import app.coffee.ui.HiltInjectedFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
-import recordingdetail.BaseViewModelFragment
 import app.abv.recording.DeleteMenuProvider
-import recordingdetail.RecordingDetails
+import app.abv.recording.RecordingDetails
 
-class ABVRecordingFragment : BaseViewModelFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+class ABVRecordingFragment : HiltInjectedFragment<NoViewModel>() {
+    private val noViewModel: NoViewModel by viewModels()
+    override fun getViewModel() = noViewModel
+    /** The recording's view model (the "id" argument names the recording). */
+    val recordingViewModel: AbvRecordingViewModel by viewModels()
     private val menuProvider = DeleteMenuProvider(this)
     /**
      * Conflated, so only the latest unread event is kept; earlier unconsumed ones are dropped
@@ -29,7 +33,7 @@ class ABVRecordingFragment : BaseViewModelFragment<NoViewModel>() {
         RecordingDetails(
             eventChannel.receiveAsFlow(),
             Modifier.fillMaxSize(),
-            null,
+            recordingViewModel,
             { findNavController().navigateUp() },
         )
     }
