@@ -17,10 +17,9 @@ import androidx.compose.ui.unit.dp
 import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor
 import typography.TextSize
-import app.ui.text.TextStyle
-import app.ui.text.TypographyStyle
-import app.ui.theme.cardShape
-import app.ui.widgets.DialogButton
+import androidx.compose.foundation.shape.RoundedCornerShape
+import app.constants.CardCornerRadius
+import app.ui.widgets.GhostButton as DialogButton
 import app.ui.widgets.InputField
 import app.ui.widgets.styledTextWithOptions
 import com.jalrezo.masterapp.R
@@ -31,16 +30,16 @@ import com.jalrezo.masterapp.R
  */
 @Composable
 fun AddValueDialogContent(
-    text: MutableState<String>,
+    text: MutableState<String?>,
     isInputDisallowed: MutableState<Boolean>,
-    savedText: MutableState<String>,
+    savedText: MutableState<String?>,
     viewModel: HasViewModel
 ) {
     Column(
         modifier = Modifier
             .background(
                 color = colorResource(R.color.backgroundCustomCardView),
-                shape = cardShape
+                shape = RoundedCornerShape(CardCornerRadius)
             )
             .padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -49,7 +48,7 @@ fun AddValueDialogContent(
         styledTextWithOptions(
             text = stringResource(R.string.add_additional_value_type_button_title),
             modifier = Modifier.align(Alignment.CenterHorizontally),
-            style = TextStyle(TypographyStyle.headlineSmall)
+            style = AppTextStyle(size = TextSize.headlineSmall)
         )
         styledTextWithOptions(
             text = stringResource(R.string.add_additional_value_description)
@@ -58,7 +57,7 @@ fun AddValueDialogContent(
             .fillMaxWidth()
             .background(
                 colorResource(R.color.backgroundTextField),
-                shape = cardShape
+                shape = RoundedCornerShape(CardCornerRadius)
             )
             .padding(16.dp)
         // Remembered so the same lambda is passed on each recomposition. Any edit clears the
@@ -71,8 +70,8 @@ fun AddValueDialogContent(
         InputField(
             text = text,
             modifier = action,
-            label = "",
-            onTextChanged = onTextChanged
+            placeholder = "",
+            onValueChange = onTextChanged
         )
         // The error hint appears only while the flag is set. It goes away as soon as the text
         // changes.
@@ -91,7 +90,7 @@ fun AddValueDialogContent(
         ) {
             val labelText = stringResource(R.string.general_cancel)
             DialogButton(
-                text = labelText,
+                title = labelText,
                 onClick = { text.value = savedText.value }
             )
             val save = stringResource(R.string.general_save)
@@ -99,11 +98,11 @@ fun AddValueDialogContent(
             // it, because the flag is cleared on change.
             val enabled = !isInputDisallowed.value
             DialogButton(
-                text = save,
+                title = save,
                 enabled = enabled,
                 onClick = {
                     savedText.value = text.value
-                    viewModel.viewModel.resetValuesButtonAction()
+                    viewModel.viewModel.addCustomType(text.value.orEmpty())
                 }
             )
         }

@@ -30,28 +30,24 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.config.current
-import app.constants.SpacingConstants
+import app.constants.CardCornerRadius
 import app.recording.InputableCustomValue
-import app.settings.appSettings
-import app.text.HeaderTextStyle
 import typography.TextColor
 import typography.TextStyleDefaults
-import app.text.TextType
+import typography.TextSize
 import typography.TextWeight
-import app.ui.base.BottomSheetHost
-import app.ui.base.collectState
-import app.ui.compose.HorizontalSpacer
-import app.ui.compose.themeColor
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.res.colorResource as themeColor
+import androidx.compose.ui.window.Dialog
 import app.ui.sheet.AddValueInfoContent
 import app.ui.sheet.InfoSheet
-import app.ui.widgets.AppAlertDialog
+import app.ui.widgets.showInfoDialog as AppAlertDialog
 import app.ui.widgets.AppText
-import app.ui.widgets.AppTextField
-import app.ui.widgets.ListDivider
+import app.ui.widgets.InputField
+import app.ui.widgets.Divider as ListDivider
 import app.constants.ListItemHorizontalPadding
 import app.constants.ListItemVerticalPadding
-import app.util.currentValue
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.PressureUnit
@@ -114,27 +110,29 @@ private fun HasViewModel.renderAddButton(
 private fun renderAdditionalValueHeader() {
     AppText(
         stringResource(R.string.additional_value_section_header).uppercase(),
-        style = HeaderTextStyle(TextType.headlineSmall, R.color.fontSecond, FontWeight.SemiBold)
+        style = TextStyleDefaults(size = TextSize.headlineSmall, color = TextColor.secondary, weight = TextWeight.semiBold)
     )
 }
 
 @Composable
 private fun HasViewModel.renderValueInputCard(
     showAddDialog: MutableState<Boolean>,
-    selectedType: MutableState<AdditionalValueType<*>?>
+    selectedType: MutableState<String?>
 ) {
-    // Remembered per card, so the type picker resets each time the input sheet is composed anew.
-    val showTypeSelection = remember { mutableStateOf(false) }
+    // The saved name, set by the dialog's save (which also stores the type): it closes the dialog.
+    val savedName = remember { mutableStateOf<String?>(null) }
+    val isInputDisallowed = remember { mutableStateOf(false) }
+    LaunchedEffect(savedName.value) { if (savedName.value != null) showAddDialog.value = false }
 
     // Dismissing also clears the chosen type, so reopening the sheet starts without a stale
     // selection.
-    BottomSheetHost(
+    Dialog(
         onDismissRequest = {
             showAddDialog.value = false
             selectedType.value = null
         }
     ) {
-        AddValueSheetContent(selectedType, showTypeSelection, showAddDialog)
+        AddValueDialogContent(selectedType, isInputDisallowed, savedName, this@renderValueInputCard)
     }
 }
 
@@ -142,13 +140,13 @@ private fun HasViewModel.renderValueInputCard(
 @Composable
 private fun HasViewModel.renderValueItem(
     value: InputableCustomValue,
-    valueState: MutableState<String>,
+    valueState: MutableState<String?>,
     onDeleteRequested: () -> Unit
 ) {
     val context = LocalContext.current
     // Passed to the title so pressure-based names can follow the current unit; it may be null.
-    val pressureUnit = viewModel.settings.pressureUnit.currentValue() as PressureUnit?
-    val data = value.data
+    val pressureUnit = viewModel.settings.pressureUnitFlow.collectAsState(null).value
+    val data = value.recordingCustomValue
     val valueName = data.title(context, pressureUnit)
     val defaultType = data.defaultType
     // Values whose default type may not be deleted offer no delete action
@@ -166,14 +164,13 @@ private fun HasViewModel.renderValueItem(
             style = TextStyleDefaults(color = TextColor.primary)
         )
 
-        HorizontalSpacer()
+        Spacer(Modifier.weight(1f))
 
-        AppTextField(
+        InputField(
             valueState,
             placeholder = "0",
             singleLine = true,
-            style = TextStyleDefaults(color = TextColor.input, textAlign = TextAlign.End),
-            keyboardType = KeyboardType.Decimal,
+            textStyle = TextStyleDefaults(color = TextColor.input, textAlign = TextAlign.End),
             onValueChange = { viewModel.updateAdditionalValue(value, it) }
         )
     }
@@ -181,17 +178,17 @@ private fun HasViewModel.renderValueItem(
 
 @Composable
 fun HasViewModel.renderAdditionalValuesScreen() {
-    val values by collectState(viewModel.additionalValues)
+    val values by viewModel.additionalValues.collectAsState()
     // Only deletable values count toward the quota and cap, so fixed default values never block
     // adding. A null list counts as zero.
-    val deletableCount = values?.count { it.data.isDeletable } ?: 0
+    val deletableCount = values?.count { it.recordingCustomValue.isDeletable } ?: 0
     val showAddDialog = remember { mutableStateOf(false) }
-    val selectedType = remember { mutableStateOf<AdditionalValueType<*>?>(null) }
+    val selectedType = remember { mutableStateOf<String?>(null) }
     val showMaxAlert = remember { mutableStateOf(false) }
     val showDeleteAlert = remember { mutableStateOf(false) }
     val selectedForDelete = remember { mutableStateOf<InputableCustomValue?>(null) }
-    val valueQuota = JalreZoApp.current().additionalValueQuota
-    val maxCount = appSettings().appConfig.maxAdditionalValues
+    val valueQuota = JalreZoApp.currentApp.appConfig.maxFreeCustomValues
+    val maxCount = JalreZoApp.currentApp.appConfig.maxCustomValues
 
     Column(
         modifier = Modifier.fillMaxWidth(),
@@ -204,7 +201,7 @@ fun HasViewModel.renderAdditionalValuesScreen() {
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .clip(RoundedCornerShape(SpacingConstants.LARGE))
+                .clip(RoundedCornerShape(CardCornerRadius))
                 .background(themeColor(R.color.backgroundCustomCardView))
         ) {
             // A null list shows no rows, but the add button still renders.
@@ -212,7 +209,7 @@ fun HasViewModel.renderAdditionalValuesScreen() {
                 for (item in it) {
                     renderValueItem(
                         value = item,
-                        valueState = item.value,
+                        valueState = item.valueState,
                         onDeleteRequested = {
                             selectedForDelete.value = item
                             showDeleteAlert.value = true
@@ -261,12 +258,12 @@ private fun HasViewModel.renderDeleteAlert(
 
     AppAlertDialog(
         title = title,
-        message = message,
+        text = message,
         onDismissRequest = { showDeleteAlert.value = false },
         confirmButton = {
             TextButton(
                 onClick = {
-                    selectedForDelete.value?.let { viewModel.deleteAdditionalValue(it.data) }
+                    selectedForDelete.value?.let { viewModel.deleteAdditionalValue(it.recordingCustomValue) }
                     showDeleteAlert.value = false
                     selectedForDelete.value = null
                 }
@@ -290,7 +287,7 @@ private fun renderMaxAlert(showMaxAlert: MutableState<Boolean>, maxCount: Int) {
 
     AppAlertDialog(
         title = title,
-        message = message,
+        text = message,
         onDismissRequest = { showMaxAlert.value = false },
         confirmButton = {
             TextButton(onClick = { showMaxAlert.value = false }) {

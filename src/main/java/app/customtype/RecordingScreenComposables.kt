@@ -103,6 +103,8 @@ fun RecordingScreen(viewModel: ProjectViewModel) {
             label = { Text(stringResource(R.string.notes)) },
             modifier = Modifier.fillMaxWidth(),
         )
+        // The custom value types with this reading's values, and adding or deleting a type.
+        remember(viewModel) { HasViewModel { viewModel } }.renderAdditionalValuesScreen()
     }
 
     if (showDatePicker.value) {

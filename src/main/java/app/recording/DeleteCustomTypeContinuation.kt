@@ -1,8 +1,9 @@
 package app.recording
 
-import app.brewing.project.ApiNamedValue
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue as ApiNamedValue
 
 internal suspend fun ProjectViewModel.deleteCustomType(customType: ApiNamedValue) {
-    // Deletes the custom type and syncs the change, passing source as true.
-    return entryRepository.deleteAndSync(customType, source = true)
+    // Marked deleted, so the sync still sees it while the live list hides it.
+    customType.syncState = com.jalrezo.masterapp.data.model.local.SyncState.deleted
+    return entryRepository.update(customType)
 }

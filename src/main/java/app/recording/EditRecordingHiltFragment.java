@@ -9,6 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.state2.BaseViewModel;
 import app.ui2.ComposeListFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment;
 
@@ -16,11 +21,11 @@ import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment;
  * Same context wrapping and one-time injection scheme as the add-value fragment, but on a list
  * fragment base.
  */
-public abstract class EditRecordingHiltFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements ub.b_2 {
-    public volatile rb.h componentManager;
+public abstract class EditRecordingHiltFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public rb.i_2 contextWrapper;
+    public android.content.ContextWrapper contextWrapper;
     public boolean disableGetContext;
 
     @Override
@@ -30,7 +35,7 @@ public abstract class EditRecordingHiltFragment<VM extends BaseViewModel> extend
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new rb.h(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -50,7 +55,7 @@ public abstract class EditRecordingHiltFragment<VM extends BaseViewModel> extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -61,7 +66,7 @@ public abstract class EditRecordingHiltFragment<VM extends BaseViewModel> extend
         // injecting again.
         if (!injected) {
             injected = true;
-            EditRecordingComponent component = (EditRecordingComponent) generatedComponent();
+            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
             EditRecordingFragment fragment = (EditRecordingFragment) this;
             component.getClass();
         }
@@ -70,27 +75,27 @@ public abstract class EditRecordingHiltFragment<VM extends BaseViewModel> extend
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new rb.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
         if (contextWrapper == null) {
-            contextWrapper = new rb.i_2(super.getContext(), this);
-            disableGetContext = hb.a_2.m(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 contextWrapper = this.contextWrapper;
+        android.content.ContextWrapper contextWrapper = this.contextWrapper;
         // This fails when a reattach brings a different activity, because the cached wrapper would
         // then still point at the old one.
-        hb.a_2.e(contextWrapper == null || rb.h.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            EditRecordingComponent component = (EditRecordingComponent) generatedComponent();
+            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
             EditRecordingFragment fragment = (EditRecordingFragment) this;
             component.getClass();
         }

@@ -2,7 +2,7 @@ package app.recording
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.brewing.project.ApiNamedValue
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue as ApiNamedValue
 
 /**
  * initialValue only seeds the state; later edits live in valueState and not in the data class

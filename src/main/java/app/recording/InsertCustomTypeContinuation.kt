@@ -1,6 +1,6 @@
 package app.recording
 
-import app.brewing.project.ApiNamedValue
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue as ApiNamedValue
 
 internal suspend fun ProjectViewModel.insertCustomType(newCustomType: String) {
     // The name is assigned again after construction, so it is set whatever the constructor does

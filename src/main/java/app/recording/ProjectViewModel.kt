@@ -2,10 +2,20 @@ package app.recording
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
+import app.brewing.project.RecordingAdditionalValue
+import com.jalrezo.masterapp.data.db.dao.RecordingAdditionalValueDao
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
+import com.jalrezo.masterapp.data.model.local.SyncState
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import java.util.Locale
 import app.data.dao.SyncableDao
 import app.data.repository.ProjectDataRepositoryImpl
 import app.data.repository.RecordingLabelRepositoryImpl
@@ -13,6 +23,7 @@ import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
 import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Generic$Temperature` as Temperature
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
+import app.animation.visible.AppSettingsHolder
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.TemperatureUnit
 import com.jalrezo.masterapp.extensions.parseDouble
@@ -29,8 +40,10 @@ import java.util.UUID
 class ProjectViewModel(
     private val projectRepository: SyncableDao,
     val recordingRepository: ProjectDataRepositoryImpl,
-    private val labelRepository: RecordingLabelRepositoryImpl,
+    internal val labelRepository: RecordingLabelRepositoryImpl,
     val dataStoreRepository: SettingsRepository,
+    internal val entryRepository: RecordingCustomValueDao,
+    private val valueDao: RecordingAdditionalValueDao,
 ) : BaseViewModel() {
 
     // region State Properties
@@ -56,7 +69,54 @@ class ProjectViewModel(
     /** The reading being edited (null for a new one). */
     val selectedLabelTrigger = MutableLiveData<Any>()
     val defaultLabelLive = labelRepository.getByDefaultTypeLive(RecordingLabel.DefaultType.general)
+    /** The reading being edited, loaded from [selectedLabelTrigger]. */
+    var editedRecording: ProjectData? = null
+    /** The edited reading's stored additional values by type. */
+    private val storedValues = MutableStateFlow<Map<String, Double>>(emptyMap())
+    /** The custom value types, each with the value typed for this reading. */
+    val additionalValues = combine(entryRepository.getAllLive().asFlow(), storedValues) { types, values ->
+        types.map { InputableCustomValue(it, values[it.apiName]?.let(::format)) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** True with premium: more custom types than the free ones may be added. */
+    val addValueFlag = dataStoreRepository.timestampFlow
     // endregion
+
+    init {
+        viewModelScope.launch { selectedLabelTrigger.asFlow().collect { (it as? UUID)?.let { id -> loadRecording(id) } } }
+    }
+
+    private fun format(value: Double) = String.format(Locale.getDefault(), "%.3f", value).trimEnd('0').trimEnd('.', ',')
+
+    /** Fills the form with the stored reading [id] (value in the reading unit, temperature in the temperature unit). */
+    suspend fun loadRecording(id: UUID) {
+        val recording = recordingRepository.dao.get(id) ?: return
+        editedRecording = recording
+        val unit = dataStoreRepository.readingsUnitFlow.first()
+        val value = recording.getValueInUnit(unit, dataStoreRepository.conversionParameters.first())?.value ?: recording.manualValue
+        readingName.value = value?.let(::format)
+        val fahrenheit = dataStoreRepository.temperatureUnitFlow.first() == TemperatureUnit.fahrenheit
+        temperature.value = format(if (fahrenheit) Temperature.celsiusToFahrenheit(recording.temperature) else recording.temperature)
+        date.value = Date(recording.createdAt)
+        noteText.value = recording.notes
+        selectedLabel.value = recording.label?.let { labelRepository.get(it) }
+        storedValues.value = valueDao.getAllByRecordingId(id).associate { it.typeIdentifier to it.value }
+        validate()
+    }
+
+    /** The value typed for a custom type. */
+    fun updateAdditionalValue(value: InputableCustomValue, text: String) {
+        value.valueState.value = text
+    }
+
+    /** Adds a custom value type named [name] (blank names are ignored). */
+    fun addCustomType(name: String) = viewModelScope.launch { if (name.isNotBlank()) insertCustomType(name.trim()) }
+
+    fun deleteAdditionalValue(type: com.jalrezo.masterapp.data.model.local.RecordingCustomValue) = viewModelScope.launch { deleteCustomType(type) }
+
+    /** Saves the edited reading (the edit screen's save item). */
+    fun updateRecording() = viewModelScope.launch(NonCancellable) {
+        editedRecording?.let { saveReading(it.projectId, it) }
+    }
 
     /** The labels this flavour offers (its default types) and the user's own. */
     fun availableLabels(all: List<RecordingLabel>?): List<RecordingLabel> =
@@ -98,14 +158,23 @@ class ProjectViewModel(
      * notes; an original- or final-gravity label makes it the batch's OG or FG reading. Returns
      * null (nothing stored) when the value or temperature is not a number.
      */
-    suspend fun saveReading(projectId: UUID): ProjectData? {
+    suspend fun saveReading(projectId: UUID, existing: ProjectData? = null): ProjectData? {
         val value = readingName.value?.parseDouble() ?: return null
         var temperatureValue = temperature.value?.parseDouble() ?: return null
         if (dataStoreRepository.temperatureUnitFlow.first() == TemperatureUnit.fahrenheit) {
             temperatureValue = Temperature.fahrenheitToCelsius(temperatureValue)
         }
         val label = selectedLabel.value
-        val recording = ProjectData(
+        val recording = existing?.apply {
+            this.temperature = temperatureValue
+            manualValue = value
+            manualUnit = dataStoreRepository.readingsUnitFlow.first().name
+            createdAt = date.value.time
+            notes = noteText.value?.takeUnless { it.isEmpty() }
+            this.label = label?.apiName
+            if (syncState == SyncState.synced) syncState = SyncState.modified
+            updatedAt = AppSettingsHolder.now()
+        } ?: ProjectData(
             projectId = projectId,
             temperature = temperatureValue,
             manualValue = value,
@@ -116,9 +185,25 @@ class ProjectViewModel(
             label = label?.apiName,
         )
         recordingRepository.upsertAndSync(recording, true)
+        saveAdditionalValues(recording.id)
         projectRepository.get(projectId)?.let { updateLabelState(label, it, recording) }
         stateTrigger.postValue(recording)
         return recording
+    }
+
+    /** Stores each typed custom value on the reading; a reading keeps one value per type. */
+    private suspend fun saveAdditionalValues(recordingId: UUID) {
+        val stored = valueDao.getAllByRecordingId(recordingId)
+        additionalValues.value.orEmpty().forEach { field ->
+            val number = field.valueState.value?.parseDouble() ?: return@forEach
+            val found = stored.find { it.typeIdentifier == field.recordingCustomValue.apiName }
+            if (found != null) {
+                found.value = number
+                valueDao.update(found)
+            } else {
+                valueDao.insert(RecordingAdditionalValue(typeIdentifier = field.recordingCustomValue.apiName, value = number, recordingId = recordingId))
+            }
+        }
     }
 
     private suspend fun updateLabelState(recordingLabel: RecordingLabel?, project: Project, contents: ProjectData) {

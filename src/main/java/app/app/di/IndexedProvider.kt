@@ -141,6 +141,8 @@ class IndexedProvider(
                 component.provideProfileRepository(),
                 component.provideRecordingLabelRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.provideRecordingCustomValueDao(),
+                component.appDatabaseProvider.get().recordingAdditionalValueDao(),
             )
             18 -> app.loading.ProjectDetailViewModel2(component.recordDaoProvider.get() as SyncableDao)
             11 -> CorrectionViewModel(

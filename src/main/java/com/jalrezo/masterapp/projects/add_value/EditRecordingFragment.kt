@@ -12,10 +12,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.recording.EditRecordingArgs
+import app.recording.EditRecordingFragmentArgs
 import app.recording.EditRecordingHiltFragment
 import app.recording.ProjectViewModel
-import screens.RecordingScreen
+import app.customtype.RecordingScreen
 
 /**
  * Screen for editing an existing recording; it shares ProjectViewModel and RecordingScreen with
@@ -24,11 +24,13 @@ import screens.RecordingScreen
 @AndroidEntryPoint
 class EditRecordingFragment : EditRecordingHiltFragment<ProjectViewModel>() {
 
-    override val viewModel: ProjectViewModel by viewModels()
+    @get:JvmName("getProjectViewModel")
+    val viewModel: ProjectViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     private var optionsMenu: Menu? = null
 
-    private val navArgs by navArgs<EditRecordingArgs>()
+    private val navArgs by navArgs<EditRecordingFragmentArgs>()
 
     override fun setupUI(view: View) {
         viewModel.labelTrigger.observe(viewLifecycleOwner) {

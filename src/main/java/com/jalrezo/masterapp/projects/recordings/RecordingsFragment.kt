@@ -172,8 +172,10 @@ class RecordingsFragment : HiltFragmentBase<RecordingsViewModel>() {
             actionMode?.menu?.forEach { item ->
                 item.isEnabled = viewModel.checkedProjectDatas.isNotEmpty()
             }
+        } else {
+            // Outside select mode a tap opens the reading's editor.
+            navigateIfCurrent(RecordingsFragmentDirections.actionRecordingsFragmentToEditRecordingFragment(recording.projectId, recording.id), null)
         }
-        // Outside select mode a tap opens the reading's editor, which is not in this build yet.
     }
 
     fun showChooseProjectDialog() {

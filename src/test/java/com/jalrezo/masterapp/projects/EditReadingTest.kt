@@ -1,0 +1,125 @@
+package com.jalrezo.masterapp.projects
+
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.core.os.bundleOf
+import app.brewing.project.Project
+import app.brewing.project.ProjectData
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
+import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment
+import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 6.3 (edit a reading from the recordings list) and 6.4 (custom value types from the reading form, with their limits). */
+@RunWith(RobolectricTestRunner::class)
+class EditReadingTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private val a get() = compose.activity
+    private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
+    private val customTypes get() = component.provideRecordingCustomValueDao()
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private inline fun <reified F> screen() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
+
+    /** A batch with one reading of [value] in the reading unit. */
+    private fun seed(name: String, value: Double): ProjectData {
+        val unit = runBlocking { component.dataStoreRepositoryProvider.get().readingsUnitFlow.first() }
+        val project = Project(name = name)
+        val reading = ProjectData(projectId = project.id, manualValue = value, manualUnit = unit.name, temperature = 20.0)
+        runBlocking {
+            component.recordDaoProvider.get().upsertAndSync(project, false)
+            component.provideProfileRepository().upsertAndSync(reading, false)
+        }
+        return reading
+    }
+
+    private fun midRange(): Double {
+        val unit = runBlocking { component.dataStoreRepositoryProvider.get().readingsUnitFlow.first() }
+        val range = unit.getValidRange(JalreZoApp.currentApp.appConfig.defaultMeasurementMethod.getMethodLibType())
+        return Math.round((range.start + range.endInclusive) / 2 * 10) / 10.0
+    }
+
+    private fun openEditor(reading: ProjectData): EditRecordingFragment {
+        compose.runOnUiThread { a.navController.navigate(R.id.editRecordingFragment, bundleOf("projectId" to reading.projectId, "recordingId" to reading.id)) }
+        waitFor { screen<EditRecordingFragment>()?.viewModel?.editedRecording?.id == reading.id }
+        return screen()!!
+    }
+
+    @Test
+    fun aTapOnAReadingOpensItsEditorWhoseSaveStoresTheNewValue() {
+        val value = midRange()
+        val reading = seed("Merlot", value)
+        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        waitFor { shows("Merlot") }
+        compose.onNodeWithText("Merlot").performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && shows(a.getString(R.string.project_detail_recordings)) }
+        compose.onNodeWithText(a.getString(R.string.project_detail_recordings)).apply { runCatching { performScrollTo() } }.performClick()
+        waitFor { screen<RecordingsFragment>()?.getViewModel()?.recordings?.value?.isNotEmpty() == true }
+        // Outside select mode the row's tap (the fragment's own handler) opens the editor.
+        val list = screen<RecordingsFragment>()!!
+        compose.runOnUiThread { list.onRecordingSelected(list.getViewModel().recordings.value!!.single()) }
+        waitFor { a.navController.currentDestination?.id == R.id.editRecordingFragment }
+        waitFor { screen<EditRecordingFragment>()?.viewModel?.readingName?.value?.replace(',', '.')?.toDoubleOrNull() == value }
+        val editor = screen<EditRecordingFragment>()!!
+        assertEquals("20", editor.viewModel.temperature.value)
+        val newValue = value + 0.5
+        compose.runOnUiThread { editor.viewModel.onReadingNameChanged(newValue.toString(), null) }
+        waitFor { editor.viewModel.labelsTrigger.value == true && editor.viewModel.valuesTrigger.value == false }
+        compose.runOnUiThread { shadowOf(a).clickMenuItem(R.id.save) }
+        val dao = component.provideProfileRepository().dao
+        waitFor { runBlocking { dao.get(reading.id) }!!.manualValue == newValue }
+        assertEquals(1, runBlocking { dao.getAllByProjectId(reading.projectId) }.size)
+    }
+
+    @Test
+    fun aCustomTypeAddedFromTheFormIsStoredOfferedAndTakesTheReadingsValue() {
+        val reading = seed("Pinot", midRange())
+        val vm = openEditor(reading).viewModel
+        compose.runOnUiThread { vm.addCustomType(" Tannin ") }
+        waitFor { runBlocking { customTypes.get("Tannin") } != null }
+        waitFor { vm.additionalValues.value.orEmpty().any { it.recordingCustomValue.apiName == "Tannin" } && shows("Tannin") }
+        val field = vm.additionalValues.value!!.first { it.recordingCustomValue.apiName == "Tannin" }
+        compose.runOnUiThread { vm.updateAdditionalValue(field, "2,5") }
+        compose.runOnUiThread { shadowOf(a).clickMenuItem(R.id.save) }
+        val values = component.appDatabaseProvider.get().recordingAdditionalValueDao()
+        waitFor { runBlocking { values.getAllByRecordingId(reading.id) }.any { it.typeIdentifier == "Tannin" && it.value == 2.5 } }
+    }
+
+    @Test
+    fun pastTheFreeTypesTheInfoSheetShowsAndAtTheMaximumTheAlert() {
+        val config = JalreZoApp.currentApp.appConfig
+        runBlocking { (1..config.maxFreeCustomValues).forEach { customTypes.insert(RecordingCustomValue("Extra$it")) } }
+        val vm = openEditor(seed("Gamay", midRange())).viewModel
+        waitFor { vm.additionalValues.value.orEmpty().count { it.recordingCustomValue.isDeletable } == config.maxFreeCustomValues }
+        val add = a.getString(R.string.add_type_button_title)
+        waitFor { runCatching { compose.onNodeWithText(add).performScrollTo().performClick() }.isSuccess }
+        waitFor { shows(a.getString(R.string.add_value_info_title)) }
+        assertNotNull(runBlocking { customTypes.get("Extra1") })
+
+        // At the maximum the limit alert shows instead, whatever the subscription.
+        runBlocking { (config.maxFreeCustomValues + 1..config.maxCustomValues).forEach { customTypes.insert(RecordingCustomValue("Extra$it")) } }
+        compose.runOnUiThread { a.navController.navigateUp() }
+        val vm2 = openEditor(seed("Gamay 2", midRange())).viewModel
+        waitFor { vm2.additionalValues.value.orEmpty().count { it.recordingCustomValue.isDeletable } == config.maxCustomValues }
+        waitFor { runCatching { compose.onNodeWithText(add).performScrollTo().performClick() }.isSuccess }
+        waitFor { shows(a.getString(R.string.add_additional_value_max_alert_title)) }
+    }
+}
