@@ -90,13 +90,9 @@ fun RecordingScreen(viewModel: ProjectViewModel) {
             AppText(DateFormat.getDateInstance().format(viewModel.date.value), Modifier.clickable { showDatePicker.value = true })
             AppText(DateFormat.getTimeInstance(DateFormat.SHORT).format(viewModel.date.value), Modifier.clickable { showTimePicker.value = true })
         }
-        // The label; none chosen means the general label.
-        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            viewModel.availableLabels(labels).forEach { label ->
-                val selected = (viewModel.selectedLabel.value ?: defaultLabel)?.apiName == label.apiName
-                FilterChip(selected, onClick = { viewModel.selectedLabel.value = label }, label = { Text(label.title) })
-            }
-        }
+        val holder = remember(viewModel) { HasViewModel { viewModel } }
+        // The label (none chosen means the general label), adding or deleting custom labels.
+        holder.typeList(true)
         OutlinedTextField(
             value = viewModel.noteText.value ?: "",
             onValueChange = { viewModel.noteText.value = it },
@@ -104,7 +100,7 @@ fun RecordingScreen(viewModel: ProjectViewModel) {
             modifier = Modifier.fillMaxWidth(),
         )
         // The custom value types with this reading's values, and adding or deleting a type.
-        remember(viewModel) { HasViewModel { viewModel } }.renderAdditionalValuesScreen()
+        holder.renderAdditionalValuesScreen()
     }
 
     if (showDatePicker.value) {

@@ -28,20 +28,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.recording.SelectableRecordingLabel
-import app.ui.BottomSheetHost
-import app.ui.collectAsUiState
-import app.ui.text.LabelColor
-import app.ui.text.LabelStyle
-import app.ui.text.LabelWeight
-import app.ui.text.TextStyle
+import app.ui.sheet.InfoSheet as BottomSheetHost
+import typography.TextColor as LabelColor
+import typography.TextStyleDefaults as LabelStyle
+import typography.TextWeight as LabelWeight
+import typography.TextSize
 import typography.TextStyleDefaults
 import app.constants.CardCornerRadius
-import app.ui.widgets.InfoDialog
-import app.ui.widgets.ListDivider
+import app.ui.widgets.showInfoDialog as InfoDialog
+import app.ui.widgets.Divider as ListDivider
 import app.constants.ListItemHorizontalPadding
 import app.constants.ListItemVerticalPadding
-import app.ui.widgets.PopupDialog
-import app.ui.widgets.TextComponents
+import androidx.compose.ui.window.Dialog as PopupDialog
+import app.ui.widgets.styledTextWithOptions
 import com.jalrezo.masterapp.R
 
 /**
@@ -88,7 +87,7 @@ fun addValueButton(
             contentDescription = "",
             colorFilter = ColorFilter.tint(colorResource(R.color.fontGhostSmallButton))
         )
-        TextComponents.styledTextWithOptions(
+        styledTextWithOptions(
             text = stringResource(R.string.add_additional_value_type_button_title),
             style = LabelStyle(weight = LabelWeight.semiBold, color = LabelColor.ghost),
         )
@@ -108,7 +107,7 @@ fun deleteTypeAlert(
 ) {
     InfoDialog(
         title = stringResource(R.string.delete_type_alert_title),
-        message = stringResource(R.string.delete_type_alert_message),
+        text = stringResource(R.string.delete_type_alert_message),
         onDismissRequest = { showDeleteAlert.value = false },
         confirmButton = {
             TextButton(onClick = {
@@ -130,7 +129,7 @@ fun deleteTypeAlert(
 fun addTypeMaxAlert(showMaxAlert: MutableState<Boolean>) {
     InfoDialog(
         title = stringResource(R.string.add_type_max_alert_title),
-        message = stringResource(R.string.add_type_max_alert_message_format, MAX_CUSTOM_TYPES),
+        text = stringResource(R.string.add_type_max_alert_message_format, MAX_CUSTOM_TYPES),
         onDismissRequest = { showMaxAlert.value = false },
         confirmButton = {
             TextButton(onClick = { showMaxAlert.value = false }) {
@@ -144,7 +143,7 @@ fun addTypeMaxAlert(showMaxAlert: MutableState<Boolean>) {
 fun fgogOverrideAlert(viewModel: HasViewModel) {
     InfoDialog(
         title = stringResource(R.string.fgog_override_alert_title),
-        message = stringResource(R.string.fgog_override_alert_message),
+        text = stringResource(R.string.fgog_override_alert_message),
         onDismissRequest = { viewModel.viewModel.dismissFgogOverrideAlert() },
         confirmButton = {
             TextButton(onClick = { viewModel.viewModel.confirmFgogOverride() }) {
@@ -161,9 +160,9 @@ fun fgogOverrideAlert(viewModel: HasViewModel) {
 
 @Composable
 fun customTypeHeader() {
-    TextComponents.styledTextWithOptions(
+    styledTextWithOptions(
         text = stringResource(R.string.custom_type_placeholder).uppercase(),
-        style = TextStyle(TextStyleDefaults.headlineSmall, R.color.fontSecond, FontWeight.SemiBold),
+        style = TextStyleDefaults(size = TextSize.headlineSmall, color = LabelColor.secondary, weight = LabelWeight.semiBold),
     )
 }
 
@@ -195,7 +194,7 @@ fun addTypeEditorSheet(
 
 @Composable
 fun HasViewModel.typeList(arrowPainter: Boolean) {
-    val types = viewModel.recordingTypes.collectAsUiState()
+    val types = viewModel.recordingTypes.collectAsState()
     // Only types without a default type count toward the limit, so built-in types never block
     // adding. A null list counts as zero custom types.
     val customTypeCount = types.value?.count { it.type.defaultType == null } ?: 0
@@ -267,7 +266,7 @@ fun typeItem(
     // Only custom types (without a default type) react to a long press
     val onLongClick = if (recordingLabelString.type.defaultType != null) null else isClickable
     val selected = recordingLabelString.isSelected
-    TextComponents.styledTextWithOptions(
+    styledTextWithOptions(
         text = title,
         modifier = modifier
             .combinedClickable(

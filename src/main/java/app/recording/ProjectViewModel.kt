@@ -1,6 +1,7 @@
 package app.recording
 
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.switchMap
@@ -77,6 +78,18 @@ class ProjectViewModel(
     val additionalValues = combine(entryRepository.getAllLive().asFlow(), storedValues) { types, values ->
         types.map { InputableCustomValue(it, values[it.apiName]?.let(::format)) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** The labels offered, the chosen one (else the general label) selected. */
+    val recordingTypes = combine(labelsLive.asFlow(), snapshotFlow { selectedLabel.value }, defaultLabelLive.asFlow()) { labels, selected, default ->
+        val chosen = (selected ?: default)?.apiName
+        availableLabels(labels).map { SelectableRecordingLabel(it, it.apiName == chosen) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** True without premium once the free custom labels are used up. */
+    val addTypeBlocked = combine(dataStoreRepository.timestampFlow, labelsLive.asFlow()) { premium, labels ->
+        !premium && labels.count { it.defaultType == null } >= JalreZoApp.currentApp.appConfig.maxFreeCustomValues
+    }
+    /** Asks before an OG or FG label takes that place from the batch's other reading. */
+    val showFgogOverrideAlert = mutableStateOf(false)
+    private var pendingLabel: RecordingLabel? = null
     /** True with premium: more custom types than the free ones may be added. */
     val addValueFlag = dataStoreRepository.timestampFlow
     // endregion
@@ -101,6 +114,41 @@ class ProjectViewModel(
         selectedLabel.value = recording.label?.let { labelRepository.get(it) }
         storedValues.value = valueDao.getAllByRecordingId(id).associate { it.typeIdentifier to it.value }
         validate()
+    }
+
+    fun selectType(type: SelectableRecordingLabel) = viewModelScope.launch {
+        val label = type.recordingLabel
+        val project = (labelsTrigger2.value as? UUID)?.let { projectRepository.get(it) }
+        val current = when (label.defaultType) {
+            RecordingLabel.DefaultType.originalGravity -> project?.originalGravityDataId
+            RecordingLabel.DefaultType.finalGravity -> project?.finalGravityDataId
+            else -> null
+        }
+        if (current != null && current != editedRecording?.id) {
+            pendingLabel = label
+            showFgogOverrideAlert.value = true
+        } else {
+            selectedLabel.value = label
+        }
+    }
+
+    fun confirmFgogOverride() {
+        selectedLabel.value = pendingLabel
+        dismissFgogOverrideAlert()
+    }
+
+    fun dismissFgogOverrideAlert() {
+        pendingLabel = null
+        showFgogOverrideAlert.value = false
+    }
+
+    /** Adds a custom label titled [name] (blank names are ignored). */
+    fun addLabel(name: String) = viewModelScope.launch { if (name.isNotBlank()) insertLabel(name.trim()) }
+
+    /** Deletes a custom label; a reading that had it chosen falls back to the general label. */
+    fun deleteType(type: SelectableRecordingLabel) = viewModelScope.launch {
+        if (selectedLabel.value?.apiName == type.recordingLabel.apiName) selectedLabel.value = null
+        deleteLabel(type.recordingLabel)
     }
 
     /** The value typed for a custom type. */

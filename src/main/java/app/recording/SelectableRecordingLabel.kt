@@ -8,4 +8,6 @@ import com.jalrezo.masterapp.data.model.local.RecordingLabel
 data class SelectableRecordingLabel(
     val recordingLabel: RecordingLabel,
     var isSelected: Boolean
-)
+) {
+    val type get() = recordingLabel
+}

@@ -13,6 +13,7 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
+import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,5 +123,40 @@ class EditReadingTest {
         waitFor { vm2.additionalValues.value.orEmpty().count { it.recordingCustomValue.isDeletable } == config.maxCustomValues }
         waitFor { runCatching { compose.onNodeWithText(add).performScrollTo().performClick() }.isSuccess }
         waitFor { shows(a.getString(R.string.add_additional_value_max_alert_title)) }
+    }
+
+    @Test
+    fun aCustomLabelAddedFromTheFormIsOfferedAndStoredOnTheReadingAndAnOgLabelAsksFirst() {
+        val first = seed("Syrah", midRange())
+        val project = runBlocking { component.recordDaoProvider.get().get(first.projectId) }!!
+        project.originalGravityDataId = first.id
+        runBlocking { component.recordDaoProvider.get().upsertAndSync(project, false) }
+        val reading = ProjectData(projectId = project.id, manualValue = first.manualValue, manualUnit = first.manualUnit, temperature = 20.0)
+        runBlocking { component.provideProfileRepository().upsertAndSync(reading, false) }
+        val vm = openEditor(reading).viewModel
+        compose.runOnUiThread { vm.addLabel("Racking") }
+        waitFor { vm.recordingTypes.value.orEmpty().any { it.recordingLabel.apiName == "Racking" } && shows("Racking") }
+        assertNotNull(runBlocking { component.provideRecordingLabelRepository().get("Racking") })
+        // The batch's OG is the other reading: choosing OG here asks first; dismissing keeps the choice.
+        val og = vm.recordingTypes.value!!.first { it.recordingLabel.defaultType == RecordingLabel.DefaultType.originalGravity }
+        compose.runOnUiThread { vm.selectType(og) }
+        waitFor { vm.showFgogOverrideAlert.value }
+        compose.runOnUiThread { vm.dismissFgogOverrideAlert() }
+        compose.runOnUiThread { vm.selectType(vm.recordingTypes.value!!.first { it.recordingLabel.apiName == "Racking" }) }
+        waitFor { vm.recordingTypes.value!!.single { it.isSelected }.recordingLabel.apiName == "Racking" }
+        compose.runOnUiThread { shadowOf(a).clickMenuItem(R.id.save) }
+        waitFor { runBlocking { component.provideProfileRepository().dao.get(reading.id) }!!.label == "Racking" }
+        assertTrue(runBlocking { component.recordDaoProvider.get().get(project.id) }!!.originalGravityDataId == first.id)
+    }
+
+    @Test
+    fun pastTheFreeLabelsWithoutPremiumAddingIsBlocked() {
+        val labels = component.provideRecordingLabelRepository()
+        runBlocking { (1..JalreZoApp.currentApp.appConfig.maxFreeCustomValues).forEach { labels.insertAndSync(RecordingLabel("Step$it"), false) } }
+        val vm = openEditor(seed("Gamay", midRange())).viewModel
+        waitFor { vm.recordingTypes.value.orEmpty().count { it.recordingLabel.defaultType == null } == JalreZoApp.currentApp.appConfig.maxFreeCustomValues }
+        val add = a.getString(R.string.add_additional_value_type_button_title)
+        waitFor { runCatching { compose.onNodeWithText(add).performScrollTo().performClick() }.isSuccess }
+        waitFor { shows(a.getString(R.string.add_type_blocked_title)) }
     }
 }
