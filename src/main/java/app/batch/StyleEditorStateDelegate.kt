@@ -1,8 +1,8 @@
 package app.batch
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.brewing.project.RecipeWithData
-import app.math.RangeMath
 import app.measurement.ProgressRange
 import app.recipe.edit.AddRecipeViewModel
 import app.state2.BaseViewModel
@@ -76,7 +76,7 @@ class StyleEditorStateDelegate(
                         val limits = AddRecipeViewModel.batchSizeLimits
                         // The upper end is capped at the limits' end, so with a style maximum of
                         // 40 and a limits end of 30 the range becomes min to 30.
-                        ProgressRange(minColor, RangeMath.coerceAtMost(maxColor, limits.end.toFloat()), limits.bounds)
+                        ProgressRange(minColor, maxColor.coerceAtMost(limits.end.toFloat()), limits.bounds)
                     } else {
                         // Unlike the other ranges, this one becomes null rather than falling back
                         // to limits.
@@ -171,4 +171,8 @@ class StyleEditorStateDelegate(
      * validation and range updates.
      */
     override fun component2(): (Any?) -> Unit = { value = it }
+}
+
+private fun MutableFloatState.update(value: Float) {
+    floatValue = value
 }

@@ -72,7 +72,6 @@ import app.loading.ProjectDetailViewModel
 import projectlist.ProjectListViewModel
 import projectmeasurements.ProjectMeasurementsViewModel
 import app.subscription.SubscriptionViewModel
-import app.recipe.edit.AddRecipeViewModel
 import app.recording3.RecordingViewModel
 import zalveza.CorrectionViewModel
 import app.data.repository.AbvRecordingSyncRepository
@@ -130,11 +129,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             7 -> DeviceSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             8 -> DeviceListViewModel(
                 component.retrofitProvider.get() as BluetoothDeviceManager,
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-            )
-            9 -> AddRecipeViewModel(
-                AppComponent.provideSyncRepository(component),
-                component.provideTransactionRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
             15 -> InstrumentViewModel(

@@ -263,6 +263,16 @@ class IndexedProvider(
                 component.provideInstrumentRepository(),
             )
             // The recipes (A08): the list, detail and editor read the recipe repository.
+            9 -> app.recipe.edit.AddRecipeViewModel(
+                component.provideRecipeRepository(),
+                // The styles' writes (StyleDaoHolder, kind 2, joins with the style chooser).
+                object : app.data.repository2.BaseRepository<String, com.jalrezo.masterapp.data.model.local.Style>() {
+                    @Suppress("UNCHECKED_CAST")
+                    override val dao = com.jalrezo.masterapp.data.db.dao.StyleDaoImpl(component.appDatabaseProvider.get())
+                        as com.jalrezo.masterapp.data.db.dao.BaseDao<com.jalrezo.masterapp.data.model.local.Style>
+                },
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+            )
             70 -> com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel(
                 component.provideRecipeRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -282,6 +292,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 3, 6, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 55, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 55, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

@@ -4,35 +4,44 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.distinctUntilChanged
-import androidx.lifecycle.map
-import app.animation.visible.appSettings
+import androidx.lifecycle.liveData
+import androidx.lifecycle.switchMap
+import androidx.lifecycle.viewModelScope
 import app.batch.StyleEditorStateDelegate
-import app.common2.AbvSettings
+import app.brewing.project.RecipeWithData
 import app.data.repository.RecipeRepository
-import app.data.repository.StyleDaoHolder
+import app.data.repository2.BaseRepository
 import app.measurement.ProgressRange
 import app.settings3.SettingsRepository
 import app.state2.BaseViewModel
-import app.ui.beercolor.InputItemCompanion
-import com.jalrezo.masterapp.bluetooth.models.IndexedFlowMapper
+import app.ui.devices.OperationResult
+import com.jalrezo.masterapp.data.model.local.Style
+import com.jalrezo.masterapp.enums.ColorUnit
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.parseDouble
+import com.jalrezo.masterapp.tools.items.beer_color_converter.ToolBeerColorConverterInputItem
+import formatting.NumberFormatter
+import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 
 /**
  * Holds the editable recipe form state and decides, through validateInputs, whether the entered
  * values may be saved.
  */
 class AddRecipeViewModel(
-    private val recipeRepository: RecipeRepository,
-    private val beerRepository: StyleDaoHolder,
-    private val dataStoreRepository: SettingsRepository,
+    val recipeRepository: RecipeRepository,
+    val beerRepository: BaseRepository<*, Style>,
+    val dataStoreRepository: SettingsRepository,
 ) : BaseViewModel() {
 
     companion object {
-        val defaultName: String = JalreZoApp.appSettings.defaultName
+        val defaultName: String? = null
+        val DEFAULT_COLOR_RANGE get() = batchSizeLimits
         /**
          * The third argument appears to give decimal places, for example 3 for gravity such as
          * 1.050 and 2 for pH.
@@ -40,13 +49,13 @@ class AddRecipeViewModel(
         val originalGravityLimits = ProgressRange(1.000, 1.200, 3)
         val finalGravityLimits = ProgressRange(0.900, 1.200, 3)
         val ibuLimits = ProgressRange(0.0, 25.0, 1)
-        val fermentationTemperatureLimits = AbvSettings.instance().appConfig.fermentationTemperatureRange
+        val fermentationTemperatureLimits = JalreZoApp.currentApp.appConfig.progressRange
         /**
          * The batch size limit is an index into the item list rather than a volume, ranging from 0
          * to its last index.
          */
         val batchSizeLimits =
-            ProgressRange(0, InputItemCompanion.items().lastIndex, 1)
+            ProgressRange(0, ToolBeerColorConverterInputItem.srmColors().lastIndex, 1)
         val colorLimits = ProgressRange(8.0, 50.0, 1)
         val efficiencyLimits = ProgressRange(30.0, 85.0, 1)
         val carbonationLimits = ProgressRange(0.0, 25.0, 1)
@@ -57,20 +66,18 @@ class AddRecipeViewModel(
 
     private val _isValid: MutableState<Boolean> = mutableStateOf(false)
 
-    private val inputTrigger = MutableLiveData<Any?>()
-
-    val dataStoreFlow: IndexedFlowMapper = dataStoreRepository.settingsFlow
+    val inputTrigger = MutableLiveData<Any?>()
 
     /**
      * Re-reads the style and name error each time inputTrigger emits and forwards only changed
      * pairs.
      */
-    private val combinedState: LiveData<List<Any?>> = inputTrigger.map { _ ->
-        listOf(selectedStyle.value, nameErrorState.value)
-    }.distinctUntilChanged()
+    @Suppress("UNCHECKED_CAST")
+    val combinedState: LiveData<RecipeWithData?> = inputTrigger.switchMap { EditorActionHandler(this, 2)(it) as LiveData<RecipeWithData?>? }
 
-    val selectedStyle: MutableState<BeerStyle?> = mutableStateOf(null)
-    val nameErrorState: MutableState<String?> = StyleEditorStateDelegate(mutableStateOf<String?>(null), this)
+    val selectedStyle: MutableState<String?> = mutableStateOf(null)
+    @Suppress("UNCHECKED_CAST")
+    val nameErrorState: MutableState<Style?> = StyleEditorStateDelegate(mutableStateOf<Any?>(null), this, 1) as MutableState<Style?>
     val nameState: MutableState<String?> = mutableStateOf(defaultName)
     val strikeProgress: MutableFloatState = mutableFloatStateOf(0f)
     val boilProgress: MutableFloatState = mutableFloatStateOf(0f)
@@ -92,7 +99,7 @@ class AddRecipeViewModel(
      * empty and the form is invalid.
      */
     val fermentationDays: MutableState<String?> =
-        mutableStateOf(AbvSettings.instance().defaultFermentationDays?.toString())
+        mutableStateOf(JalreZoApp.currentApp.defaultFermentationDays?.toString())
     val hopAlphaAcid: MutableState<String?> = mutableStateOf(null)
     val hopWeight: MutableState<String?> = mutableStateOf(null)
 
@@ -115,7 +122,7 @@ class AddRecipeViewModel(
     val fermentationTemperatureRange: MutableState<ProgressRange> =
         mutableStateOf(fermentationTemperatureLimits)
 
-    val waterVolume: MutableState<Image.Data?> = mutableStateOf(null)
+    val waterVolume: MutableState<ProgressRange?> = mutableStateOf(null)
 
     val colorRange: MutableState<ProgressRange> = mutableStateOf(colorLimits)
     val efficiencyRange: MutableState<ProgressRange> = mutableStateOf(efficiencyLimits)
@@ -193,7 +200,83 @@ class AddRecipeViewModel(
         // postValue lets this run off the main thread; the observed value updates later on the
         // main thread.
         _inputsValid.postValue(isValid)
+        _isValid.value = isValid
     }
+
+    // The form's names for the states above, as RecipeEditComposables reads them.
+    val isValidMutable: MutableState<Boolean> get() = _isValid
+    val name get() = selectedStyle
+    val originalGravityText get() = originalGravity
+    val finalGravityText get() = finalGravity
+    val originalGravityState get() = strikeProgress
+    val finalGravityState get() = boilProgress
+    val abvText get() = ibu
+    val abvState get() = coolingProgress
+    val ibuText get() = fermentationTemperature
+    val ibuState get() = packagingProgress
+    val brix get() = colorRange
+    val brixText get() = color
+    val brixState get() = mashProgress
+    val honeySugar get() = efficiencyRange
+    val honeySugarState get() = spargeProgress
+    val potentialAlcohol get() = carbonationRange
+    val potentialAlcoholText get() = carbonation
+    val alcoholState get() = dryHopProgress
+    val totalAcid get() = abvRange
+    val totalAcidText get() = abv
+    val acidState get() = agingProgress
+    val phText get() = ph
+    val phState get() = carbonationProgress
+    val alreNo get() = batchVolumeRange
+    val alreNoText get() = batchVolume
+    val alreNoState get() = conditioningProgress
+    val colorValueText get() = batchSize
+    val colorRangeText get() = yeastAmount
+    val recipeUrl get() = hopAlphaAcid
+    val notes get() = hopWeight
+    val colorUnit: Flow<ColorUnit?> get() = dataStoreRepository.colorUnitFlow
+
+    fun checkInputValid() = validateInputs()
+
+    fun onNotesChanged(text: String) = EditorEventHandler(this, 1)(text)
+
+    fun onColorChanged(value: Float) {
+        EditorActionHandler(this, 0)(value)
+    }
+
+    // The colour typed in the display unit is kept in SRM; text that does not parse clears it.
+    fun onColorRangeChanged(text: String, unit: ColorUnit) {
+        batchSize.value = text.parseDouble()?.let { NumberFormatter.format(ColorUnit.fromSrm(it.toFloat(), unit).toDouble(), 1) }
+        validateInputs()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun launchBody(body: Any) = viewModelScope.launch(block = body as suspend CoroutineScope.() -> Unit)
+
+    fun loadRecipe(id: UUID?) {
+        if (id != null) launchBody(RecipeIdPublisher(this, id, null))
+    }
+
+    fun selectStyle(style: Style?) {
+        launchBody(StyleApplier(this, style, null))
+    }
+
+    fun setRecipeName(name: String?) {
+        viewModelScope.launch { DefaultNameLoader(this@AddRecipeViewModel, name)(this) }
+    }
+
+    fun onCombinedStateChanged(recipe: RecipeWithData?) {
+        RecipeStateLoader(this, mutableStateOf(recipe), null).invokeSuspend(Unit)
+    }
+
+    // A saved recipe is handed to onResult; a refused form leaves the screen open.
+    fun saveRecipe(owner: LifecycleOwner, onResult: (Any?) -> Unit) {
+        liveData(io) { SaveRecipeAction(this@AddRecipeViewModel)(this) }.observe(owner) { result: OperationResult ->
+            if (result.isSuccess) onResult(result.data)
+        }
+    }
+
+    fun onBackClicked(onResult: (Any?) -> Unit) = onResult(null)
 
     /**
      * Both bounds are inclusive and are narrowed to Float first, so a bound such as 1.2 becomes

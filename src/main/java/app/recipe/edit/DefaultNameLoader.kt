@@ -1,7 +1,5 @@
 package app.recipe.edit
 
-import app.animation.visible.AppSettingsHolder
-import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.CoroutineScope
 
 class DefaultNameLoader(
@@ -10,8 +8,6 @@ class DefaultNameLoader(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // An explicit name wins; only a null name falls back to the app's default name.
-        viewModel.nameState.value = name ?: AppSettingsHolder.defaultName(
-            appType = JalreZoApp
-        ).name
+        viewModel.nameState.value = name ?: AddRecipeViewModel.defaultName
     }
 }

@@ -1,7 +1,7 @@
 package app.recipe.edit
 
-import androidx.lifecycle.u0_2
-import app.coffee.NumberFormatter
+import androidx.lifecycle.liveData
+import formatting.NumberFormatter
 import java.util.UUID
 
 // kind selects which editor callback this instance serves.
@@ -14,18 +14,18 @@ internal class EditorActionHandler(
             0 -> {
                 // The cast fails if kind 0 is given anything but a non-null Float; the formatted
                 // result replaces the batch size.
-                viewModel.batchSize.value = NumberFormatter.format(it = value as Float)
+                viewModel.batchSize.value = NumberFormatter.format((value as Float).toDouble(), 1)
                 return Unit
             }
             1 -> {
-                viewModel.validate()
+                viewModel.validateInputs()
                 return Unit
             }
             else -> {
                 // A null id starts no work and returns null instead of Unit.
                 val id = value as UUID?
                 // Work for the selected id runs on the view model's io context.
-                return if (id != null) u0_2.k(viewModel.io, SelectedIdTask(viewModel, id, null), 2) else null
+                return if (id != null) liveData(viewModel.io) { RecipeWithStyleCollector(viewModel, id)(this) } else null
             }
         }
     }

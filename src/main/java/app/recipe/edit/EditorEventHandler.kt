@@ -10,10 +10,10 @@ internal class EditorEventHandler(
             0 -> {
                 // Only kind 0 stores the text, and it is stored before validation so the check
                 // sees the new style.
-                viewModel.styleState.value = value
-                viewModel.validate()
+                viewModel.nameState.value = value
+                viewModel.validateInputs()
             }
-            else -> viewModel.validate()
+            else -> viewModel.validateInputs()
         }
     }
 }

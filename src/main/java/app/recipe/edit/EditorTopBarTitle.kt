@@ -15,10 +15,10 @@ internal fun RowScope.EditorTopBarTitle(
     // One button serves both modes: it saves an existing entry when editing and creates a new one
     // otherwise, enabled only when the caller allows the action.
     GhostSmallButton(
-        label = if (isEditing) StringResources.get(
-            id = R.string.general_save
+        title = if (isEditing) StringResources.get(
+            resId = R.string.general_save
         ) else StringResources.get(
-            id = R.string.create
+            resId = R.string.create
         ),
         enabled = isActionEnabled,
         onClick = onSave,

@@ -8,7 +8,19 @@ import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.Slider
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.Dp
+import com.jalrezo.masterapp.recipes.observeAsState
+import components.NotesTextField
+import app.ui.widgets.ColorRangeSlider
+import app.ui.widgets.topBarTitle
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
@@ -31,28 +43,22 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.enums.ColorUnit
-import com.jalrezo.masterapp.extensions.parseDouble
+import com.jalrezo.masterapp.extensions.parseDouble as parseText
 import java.util.UUID
 import kotlin.math.roundToInt
 import app.constants.Dimens
 import app.constants.SpacingConstants
 import app.measurement.ProgressRange
-import app.text.AppTextColor
+import typography.TextColor as AppTextColor
 import typography.TextStyleDefaults as AppTextStyle
 import app.ui.theme.appTopBarColors
-import app.ui.widgets.BackNavigationIcon
-import app.ui.widgets.BeerColorPicker
-import app.ui.widgets.ColorValueSlider
 import app.ui.widgets.Divider
-import app.ui.widgets.FormRowHorizontalPadding
-import app.ui.widgets.FormRowVerticalPadding
-import app.ui.widgets.FormSpacer
 import app.ui.widgets.InputField
-import app.ui.widgets.NotesField
-import app.ui.widgets.PickerRow
-import app.ui.widgets.spacer
+import app.ui.widgets.ProjectImage
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import app.ui.widgets.styledTextWithOptions
-import app.util.formatDecimal
+import formatting.formatDecimal
 
 @Composable
 fun RecipeEditScreen(
@@ -62,11 +68,12 @@ fun RecipeEditScreen(
     viewModel: AddRecipeViewModel = hiltViewModel(),
     onChooseIconClicked: () -> Unit,
     onChooseStyleClicked: () -> Unit,
-    onNavigationItemClicked: (index: Int) -> Unit
+    onNavigationItemClicked: (Any?) -> Unit
 ) {
-    val totalColor by viewModel.combinedState.collectAsState()
+    val totalColorState = viewModel.combinedState.observeAsState()
+    val totalColor by totalColorState
     val lifecycleOwner = LocalLifecycleOwner.current
-    val combinedValid by viewModel.nameErrorState.collectAsState()
+    val combinedValid by viewModel.isValidMutable
     // Keyed on the collected state, this runs again on every new value of combinedState and hands
     // it back to the view model. A newer value cancels an effect that is still running.
     LaunchedEffect(totalColor) {
@@ -98,15 +105,15 @@ fun RecipeEditScreen(
         },
         containerColor = colorResource(R.color.backgroundScreen),
         content = { paddingValues ->
-            RecipeEditContent(
-                paddingValues = paddingValues,
-                totalColor = totalColor,
-                preselectedId = preselectedId,
-                preselectedName = preselectedName,
-                onChooseIconClicked = onChooseIconClicked,
-                preSelectedStyle = preSelectedStyle,
+            EditorContentComposable(
+                contentPadding = paddingValues,
+                editorState = totalColorState,
+                id = preselectedId,
+                name = preselectedName,
+                onConfirm = onChooseIconClicked,
+                style = preSelectedStyle,
                 viewModel = viewModel,
-                onChooseStyleClicked = onChooseStyleClicked
+                updateLamda = onChooseStyleClicked
             )
         }
     )
@@ -116,9 +123,9 @@ fun RecipeEditScreen(
 @Composable
 fun RecipeEditScaffold(isEnabled: Boolean, isVisible: Boolean, onPrimary: () -> Unit, onSecondary: () -> Unit) {
     TopAppBar(
-        title = { EditorTopBarTitle(isEnabled) },
+        title = { topBarTitle(stringResource(if (isEnabled) R.string.edit_recipe else R.string.add_recipe), null) },
         navigationIcon = { BackNavigationIcon(onClick = onSecondary) },
-        actions = { EditorTopBarActions(isEnabled, isVisible, onPrimary) },
+        actions = { EditorTopBarTitle(isEnabled, isVisible, onPrimary) },
         windowInsets = WindowInsets(top = 0.dp),
         colors = appTopBarColors()
     )
@@ -134,7 +141,7 @@ fun MeasurementInputs(viewModel: AddRecipeViewModel) {
     SliderInputField(
         header = abvLabel,
         floatState = viewModel.abvState,
-        minMax = viewModel.abvRange.value,
+        minMax = viewModel.ibuRange.value,
         onChanged = viewModel::checkInputValid
     )
     Divider()
@@ -142,15 +149,15 @@ fun MeasurementInputs(viewModel: AddRecipeViewModel) {
     SliderInputField(
         header = ibuLabel,
         floatState = viewModel.ibuState,
-        minMax = viewModel.ibuRange.value,
+        minMax = viewModel.fermentationTemperatureRange.value,
         onChanged = viewModel::checkInputValid
     )
     Divider()
 
     // If no unit is stored, this returns before the color section, so neither the color picker nor
     // the range row is shown. The ABV and IBU sliders above are already composed and stay visible.
-    val uiProgress = viewModel.dataStoreRepository.units.firstOrNull() ?: return
-    val progressState = viewModel.colorRange.value
+    val uiProgress = viewModel.colorUnit.collectAsState(null).value ?: return
+    val progressState = viewModel.waterVolume.value
     // LabeledColorInput returns Unit, so the elvis branch runs only when colorRange is null. A set
     // range shows the picker, and a missing range falls back to the text row.
     progressState?.let {
@@ -166,8 +173,8 @@ fun MeasurementInputs(viewModel: AddRecipeViewModel) {
 fun ColorRangeRow(viewModel: AddRecipeViewModel) {
     // With no stored unit the row is left out entirely, including when BitternessAndAbvCard calls
     // it.
-    val uiProgress = viewModel.dataStoreRepository.units.firstOrNull() ?: return
-    val progressState = viewModel.colorRange
+    val uiProgress = viewModel.colorUnit.collectAsState(null).value ?: return
+    val progressState = viewModel.waterVolume
     // Falls back to the default range while no color range is set
     val minValue = (progressState.value?.min ?: AddRecipeViewModel.DEFAULT_COLOR_RANGE.min).toFloat()
     val maxValue = (progressState.value?.max ?: AddRecipeViewModel.DEFAULT_COLOR_RANGE.max).toFloat()
@@ -188,9 +195,9 @@ fun ColorRangeRow(viewModel: AddRecipeViewModel) {
         // The entered text goes to onColorRangeChanged together with the unit, so the view model
         // reads the text in that unit rather than in SRM.
         InputField(
-            state = viewModel.colorRangeText,
+            text = viewModel.colorRangeText,
             placeholder = textContent,
-            isEnabled = true,
+            enabled = true,
             textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number,
             onValueChange = { viewModel.onColorRangeChanged(it, uiProgress) }
@@ -210,26 +217,26 @@ fun LabeledColorInput(
     val color = viewModel.colorValueText
     // If the text is missing or parseDouble yields null, the range default is used. The slider
     // then starts from a valid point instead of failing on an empty or bad entry.
-    val progressColor = color.value?.let { parseDouble(it) }?.toFloat() ?: minMax.defaultValue
+    val progressColor = color.value?.parseText()?.toFloat() ?: minMax.defaultValue
     // Returns before the Column is composed, so a null unit hides both the header and the picker.
     val unit = selectedUnit ?: return
     // With no digits given, the header shows one decimal. SliderInputField defaults to zero
     // decimals instead.
-    val colorValue = formatDecimal(ColorUnit.toSrm(progressColor, unit), minMax.digits ?: 1)
+    val colorValue = ColorUnit.toSrm(progressColor, unit).toDouble().formatDecimal(minMax.digits ?: 1)
     Column(modifier = Modifier
         .fillMaxWidth()
-        .padding(SpacingConstants.inset)) {
+        .padding(SpacingConstants.mediumSpacing.dp)) {
         SectionHeaderRow(header = header, subText = colorValue)
         FormSpacer(size = 12.dp)
         // Recomputed from the same text as progressColor, so the header and the picker stay in
         // step on each recomposition.
-        val pickerColor = color.value?.let { parseDouble(it) }?.toFloat() ?: minMax.defaultValue
+        val pickerColor = color.value?.parseText()?.toFloat() ?: minMax.defaultValue
         val pickerUnit = selectedUnit ?: return
-        BeerColorPicker(
+        ColorRangeSlider(
             value = pickerColor,
             minMax = minMax,
             unit = pickerUnit,
-            onValueChange = { viewModel.onColorChanged(it) }
+            colorValueChanged = { viewModel.onColorChanged(it) }
         )
     }
 }
@@ -252,17 +259,17 @@ fun RecipeNameCard(viewModel: AddRecipeViewModel, onPickStyleClicked: () -> Unit
             // Every keystroke in the name runs checkInputValid. nameErrorState drives whether the
             // save action is shown.
             InputField(
-                state = viewModel.name,
+                text = viewModel.name,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = recipeNameLabel,
                 textStyle = AppTextStyle(color = AppTextColor.primary),
                 onValueChange = { viewModel.checkInputValid() }
             )
         }
-        spacer()
+        Divider()
         // The picker row shows the chosen style name. A null style shows the optional placeholder
         // instead.
-        val styleName = viewModel.selectedStyle.value?.name
+        val styleName = viewModel.nameErrorState.value?.name
         val pickStyleLabel = stringResource(R.string.pick_recipe_optional)
         PickerRow(value = styleName, placeholder = pickStyleLabel, onClick = { onPickStyleClicked() })
     }
@@ -271,7 +278,7 @@ fun RecipeNameCard(viewModel: AddRecipeViewModel, onPickStyleClicked: () -> Unit
 @Composable
 fun BitternessAndAbvCard(viewModel: AddRecipeViewModel) {
     val abvLabel = stringResource(R.string.abv_percentage)
-    val abvValue = viewModel.abvRange.value.display()
+    val abvValue = viewModel.ibuRange.value.display()
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -282,9 +289,9 @@ fun BitternessAndAbvCard(viewModel: AddRecipeViewModel) {
         styledTextWithOptions(text = abvLabel, style = AppTextStyle(color = AppTextColor.primary))
         FormSpacer()
         InputField(
-            state = viewModel.abvText,
+            text = viewModel.abvText,
             placeholder = abvValue,
-            isEnabled = true,
+            enabled = true,
             textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Decimal,
             onValueChange = { viewModel.checkInputValid() }
@@ -292,7 +299,7 @@ fun BitternessAndAbvCard(viewModel: AddRecipeViewModel) {
     }
     Divider()
     val ibuLabel = stringResource(R.string.bitterness_ibu)
-    val ibuValue = viewModel.ibuRange.value.display()
+    val ibuValue = viewModel.fermentationTemperatureRange.value.display()
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -303,9 +310,9 @@ fun BitternessAndAbvCard(viewModel: AddRecipeViewModel) {
         styledTextWithOptions(text = ibuLabel, style = AppTextStyle(color = AppTextColor.primary))
         FormSpacer()
         InputField(
-            state = viewModel.ibuText,
+            text = viewModel.ibuText,
             placeholder = ibuValue,
-            isEnabled = true,
+            enabled = true,
             textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number,
             onValueChange = { viewModel.checkInputValid() }
@@ -329,7 +336,7 @@ fun GravityCard(viewModel: AddRecipeViewModel) {
         horizontalAlignment = Alignment.Start
     ) {
         val ogLabel = stringResource(R.string.original_gravity_specific_gravity)
-        val ogValue = viewModel.originalGravity.value.display()
+        val ogValue = viewModel.originalGravityRange.value.display()
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -340,9 +347,9 @@ fun GravityCard(viewModel: AddRecipeViewModel) {
             styledTextWithOptions(text = ogLabel, style = AppTextStyle(color = AppTextColor.primary))
             FormSpacer()
             InputField(
-                state = viewModel.originalGravityText,
+                text = viewModel.originalGravityText,
                 placeholder = ogValue,
-                isEnabled = true,
+                enabled = true,
                 textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Decimal,
                 onValueChange = { viewModel.checkInputValid() }
@@ -350,7 +357,7 @@ fun GravityCard(viewModel: AddRecipeViewModel) {
         }
         Divider()
         val fgLabel = stringResource(R.string.final_gravity_specific_gravity)
-        val fgValue = viewModel.finalGravity.value.display()
+        val fgValue = viewModel.finalGravityRange.value.display()
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -361,9 +368,9 @@ fun GravityCard(viewModel: AddRecipeViewModel) {
             styledTextWithOptions(text = fgLabel, style = AppTextStyle(color = AppTextColor.primary))
             FormSpacer()
             InputField(
-                state = viewModel.finalGravityText,
+                text = viewModel.finalGravityText,
                 placeholder = fgValue,
-                isEnabled = true,
+                enabled = true,
                 textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Decimal,
                 onValueChange = { viewModel.checkInputValid() }
@@ -371,9 +378,9 @@ fun GravityCard(viewModel: AddRecipeViewModel) {
         }
         Divider()
         // Values that depend on the app variant
-        if (JalreZoApp.isBrewMeister()) {
+        if (JalreZoApp.isBrewMeister) {
             BitternessAndAbvCard(viewModel = viewModel)
-        } else if (JalreZoApp.isWineMeister()) {
+        } else if (JalreZoApp.isWineMeister) {
             WineValuesCard(viewModel = viewModel)
         }
         Divider()
@@ -389,9 +396,9 @@ fun GravityCard(viewModel: AddRecipeViewModel) {
             FormSpacer()
             // The "0" is only a placeholder. An empty field stays empty in fermentationDays.
             InputField(
-                state = viewModel.fermentationDays,
+                text = viewModel.fermentationDays,
                 placeholder = "0",
-                isEnabled = true,
+                enabled = true,
                 textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Number,
                 onValueChange = { viewModel.checkInputValid() }
@@ -416,9 +423,9 @@ fun WineValuesCard(viewModel: AddRecipeViewModel) {
         styledTextWithOptions(text = brixLabel, style = AppTextStyle(color = AppTextColor.primary))
         FormSpacer()
         InputField(
-            state = viewModel.brixText,
+            text = viewModel.brixText,
             placeholder = brixValue,
-            isEnabled = true,
+            enabled = true,
             textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Decimal,
             onValueChange = { viewModel.checkInputValid() }
@@ -437,9 +444,9 @@ fun WineValuesCard(viewModel: AddRecipeViewModel) {
         styledTextWithOptions(text = alcoholLabel, style = AppTextStyle(color = AppTextColor.primary))
         FormSpacer()
         InputField(
-            state = viewModel.potentialAlcoholText,
+            text = viewModel.potentialAlcoholText,
             placeholder = alcoholValue,
-            isEnabled = true,
+            enabled = true,
             textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number,
             onValueChange = { viewModel.checkInputValid() }
@@ -458,9 +465,9 @@ fun WineValuesCard(viewModel: AddRecipeViewModel) {
         styledTextWithOptions(text = totalAcidLabel, style = AppTextStyle(color = AppTextColor.primary))
         FormSpacer()
         InputField(
-            state = viewModel.totalAcidText,
+            text = viewModel.totalAcidText,
             placeholder = totalAcidValue,
-            isEnabled = true,
+            enabled = true,
             textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number,
             onValueChange = { viewModel.checkInputValid() }
@@ -468,7 +475,7 @@ fun WineValuesCard(viewModel: AddRecipeViewModel) {
     }
     Divider()
     val phLabel = stringResource(R.string.additional_value_ph_title)
-    val phValue = viewModel.ph.value.display()
+    val phValue = viewModel.phRange.value.display()
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -479,9 +486,9 @@ fun WineValuesCard(viewModel: AddRecipeViewModel) {
         styledTextWithOptions(text = phLabel, style = AppTextStyle(color = AppTextColor.primary))
         FormSpacer()
         InputField(
-            state = viewModel.phText,
+            text = viewModel.phText,
             placeholder = phValue,
-            isEnabled = true,
+            enabled = true,
             textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number,
             onValueChange = { viewModel.checkInputValid() }
@@ -500,9 +507,9 @@ fun WineValuesCard(viewModel: AddRecipeViewModel) {
         styledTextWithOptions(text = alreNoLabel, style = AppTextStyle(color = AppTextColor.primary))
         FormSpacer()
         InputField(
-            state = viewModel.alreNoText,
+            text = viewModel.alreNoText,
             placeholder = alreNoValue,
-            isEnabled = true,
+            enabled = true,
             textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
             keyboardType = KeyboardType.Number,
             onValueChange = { viewModel.checkInputValid() }
@@ -526,18 +533,18 @@ fun RecipeLinkAndNotesCard(viewModel: AddRecipeViewModel) {
             .padding(vertical = FormRowVerticalPadding)
             .padding(horizontal = FormRowHorizontalPadding)) {
             InputField(
-                state = viewModel.recipeUrl,
+                text = viewModel.recipeUrl,
                 modifier = Modifier.fillMaxWidth(),
                 placeholder = recipeUrlLabel,
                 textStyle = AppTextStyle(color = AppTextColor.primary),
                 onValueChange = { viewModel.checkInputValid() }
             )
         }
-        spacer()
+        Divider()
         val notesLabel = stringResource(R.string.notes)
         // Notes changes go to onNotesChanged rather than checkInputValid, so editing notes does
         // not run the same validation as the other fields.
-        NotesField(state = viewModel.notes, label = notesLabel, onValueChange = { viewModel.onNotesChanged(it) })
+        NotesTextField(viewModel.notes)
     }
 }
 
@@ -551,7 +558,7 @@ fun SectionHeaderRow(header: String, subText: String?) {
         horizontalArrangement = Arrangement.SpaceBetween
     ) {
         styledTextWithOptions(text = header)
-        styledTextWithOptions(text = subText, style = AppTextStyle(color = AppTextColor.ghost))
+        styledTextWithOptions(text = subText ?: "", style = AppTextStyle(color = AppTextColor.ghost))
     }
 }
 
@@ -563,15 +570,15 @@ fun SectionHeaderRow(header: String, subText: String?) {
 fun SliderInputField(header: String, floatState: MutableState<Float>, minMax: ProgressRange, onChanged: () -> Unit) {
     Column(modifier = Modifier
         .fillMaxWidth()
-        .padding(SpacingConstants.inset)) {
+        .padding(SpacingConstants.mediumSpacing.dp)) {
         // The header shows the live slider value, rounded to the range's digits, or to no decimals
         // when digits is null.
-        SectionHeaderRow(header = header, subText = formatDecimal(floatState.value, minMax.digits ?: 0))
+        SectionHeaderRow(header = header, subText = floatState.value.toDouble().formatDecimal(minMax.digits ?: 0))
         FormSpacer(size = 8.dp)
-        ColorValueSlider(
-            state = floatState,
-            ranges = minMax,
-            onValueChange = onChanged
+        Slider(
+            value = floatState.value,
+            onValueChange = { floatState.value = it; onChanged() },
+            valueRange = minMax.min.toFloat()..minMax.max.toFloat()
         )
     }
 }
@@ -590,7 +597,7 @@ fun GravitySliderCard(viewModel: AddRecipeViewModel) {
         SliderInputField(
             header = ogLabel,
             floatState = viewModel.originalGravityState,
-            minMax = viewModel.originalGravity.value,
+            minMax = viewModel.originalGravityRange.value,
             onChanged = viewModel::checkInputValid
         )
         Divider()
@@ -598,14 +605,14 @@ fun GravitySliderCard(viewModel: AddRecipeViewModel) {
         SliderInputField(
             header = fgLabel,
             floatState = viewModel.finalGravityState,
-            minMax = viewModel.finalGravity.value,
+            minMax = viewModel.finalGravityRange.value,
             onChanged = viewModel::checkInputValid
         )
         Divider()
         // Same variant split as GravityCard, but with sliders.
-        if (JalreZoApp.isBrewMeister()) {
+        if (JalreZoApp.isBrewMeister) {
             MeasurementInputs(viewModel = viewModel)
-        } else if (JalreZoApp.isWineMeister()) {
+        } else if (JalreZoApp.isWineMeister) {
             FermentableValuesSection(viewModel = viewModel)
         }
         Divider()
@@ -620,9 +627,9 @@ fun GravitySliderCard(viewModel: AddRecipeViewModel) {
             styledTextWithOptions(text = daysLabel, style = AppTextStyle(color = AppTextColor.primary))
             FormSpacer()
             InputField(
-                state = viewModel.fermentationDays,
+                text = viewModel.fermentationDays,
                 placeholder = "0",
-                isEnabled = true,
+                enabled = true,
                 textStyle = AppTextStyle(color = AppTextColor.input, textAlign = TextAlign.End),
                 keyboardType = KeyboardType.Number,
                 onValueChange = { viewModel.checkInputValid() }
@@ -634,7 +641,7 @@ fun GravitySliderCard(viewModel: AddRecipeViewModel) {
 @Composable
 fun FermentableValuesSection(viewModel: AddRecipeViewModel) {
     // A null style is not mead, so brix is shown when no style is picked.
-    if (viewModel.selectedStyle.value?.isMead() == true) {
+    if (viewModel.nameErrorState.value?.isMead == true) {
         val honeySugarLabel = stringResource(R.string.sugar_in_honey)
         SliderInputField(
             header = honeySugarLabel,
@@ -672,12 +679,12 @@ fun FermentableValuesSection(viewModel: AddRecipeViewModel) {
     SliderInputField(
         header = phLabel,
         floatState = viewModel.phState,
-        minMax = viewModel.ph.value,
+        minMax = viewModel.phRange.value,
         onChanged = viewModel::checkInputValid
     )
     // Compared with false rather than negated, so residual sugar is hidden when no style is
     // picked, even though brix is shown in that case.
-    if (viewModel.selectedStyle.value?.isMead() == false) {
+    if (viewModel.nameErrorState.value?.isMead == false) {
         Divider()
         val alreNoLabel = stringResource(R.string.additional_value_residual_sugar_title)
         SliderInputField(
@@ -686,5 +693,48 @@ fun FermentableValuesSection(viewModel: AddRecipeViewModel) {
             minMax = viewModel.alreNo.value,
             onChanged = viewModel::checkInputValid
         )
+    }
+}
+
+private val FormRowVerticalPadding = Dimens.itemVerticalPadding
+private val FormRowHorizontalPadding = Dimens.itemHorizontalPadding
+
+@Composable
+private fun FormSpacer(size: Dp = 8.dp) = Spacer(Modifier.size(size))
+
+/** Closes the form without saving. */
+@Composable
+private fun BackNavigationIcon(onClick: () -> Unit) = IconButton(onClick = onClick) {
+    Icon(painterResource(R.drawable.ic_baseline_close), stringResource(R.string.general_close))
+}
+
+/** A row showing [value] (or [placeholder] while none is chosen) that opens a chooser. */
+@Composable
+private fun PickerRow(value: String?, placeholder: String, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = FormRowVerticalPadding, horizontal = FormRowHorizontalPadding)) {
+        styledTextWithOptions(value ?: placeholder, style = AppTextStyle(color = if (value == null) AppTextColor.placeholder else AppTextColor.primary))
+    }
+}
+
+/** The form: icon, name and style, the measured values (text fields, or sliders once a style gives ranges), link and notes. */
+@Composable
+internal fun RecipeForm(
+    contentPadding: androidx.compose.foundation.layout.PaddingValues,
+    iconName: String?,
+    onChooseIconClicked: () -> Unit,
+    style: Style?,
+    viewModel: AddRecipeViewModel,
+    onChooseStyleClicked: () -> Unit,
+) {
+    Column(
+        Modifier.padding(contentPadding).verticalScroll(rememberScrollState()).padding(Dimens.screenPadding),
+        verticalArrangement = Arrangement.spacedBy(Dimens.screenPadding),
+    ) {
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center) {
+            ProjectImage(LocalContext.current, viewModel.nameState.value ?: iconName, 96f, Modifier.clickable { onChooseIconClicked() }, showEditVersion = true)
+        }
+        RecipeNameCard(viewModel, onChooseStyleClicked)
+        if (viewModel.nameErrorState.value == null) GravityCard(viewModel) else GravitySliderCard(viewModel)
+        RecipeLinkAndNotesCard(viewModel)
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that publishes a recipe id to the view model's inputTrigger.
  */
-public final class RecipeIdPublisher extends SuspendLambda implements Function2 {
+public final class RecipeIdPublisher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddRecipeViewModel viewModel;
     public final UUID id;
 
@@ -24,7 +24,7 @@ public final class RecipeIdPublisher extends SuspendLambda implements Function2 
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new RecipeIdPublisher(this.viewModel, this.id, completion);
     }
 
@@ -39,7 +39,7 @@ public final class RecipeIdPublisher extends SuspendLambda implements Function2 
         ResultKt.throwOnFailure(obj);
         // postValue hands the id to the LiveData from any thread; observers may see only the
         // latest id if several are posted before dispatch.
-        this.viewModel.inputTrigger.postValue(this.id);
+        this.viewModel.getInputTrigger().postValue(this.id);
         return Unit.INSTANCE;
     }
 }

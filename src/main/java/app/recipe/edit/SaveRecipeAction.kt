@@ -3,27 +3,27 @@ package app.recipe.edit
 import android.util.Patterns
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.Recipe
-import app.util.OperationResult
-import com.jalrezo.masterapp.enums.JalreZoApp
+import app.animation.visible.AppSettingsHolder
+import app.ui.devices.OperationResult
 import com.jalrezo.masterapp.extensions.isNotNullOrEmpty
-import com.jalrezo.masterapp.extensions.parseDouble
-import common.addPrefix
-import common.appSettings
-import common.currentTimestamp
-import numbers.toDoubleValue
+import com.jalrezo.masterapp.extensions.parseDouble as parseText
 import kotlin.math.roundToInt
 
 /**
  * Builds a recipe from the view model's current inputs, saves it and emits the outcome; every
  * failure emits an error with no payload and saves nothing.
  */
+private fun parseDouble(text: String) = text.parseText()
+
+private fun Float.toDoubleValue() = toDouble()
+
 class SaveRecipeAction(private val viewModel: AddRecipeViewModel) {
     suspend operator fun invoke(emit: LiveDataScope<OperationResult>) {
         viewModel.validateInputs()
         // Only an explicit false stops here; a null validity value falls through to the later null
         // checks.
         if (viewModel.isValidMutable.value == false) {
-            emit.emit(OperationResult.error(null))
+            emit.emit(OperationResult.error<Any>(IllegalArgumentException()))
             return
         }
 
@@ -68,9 +68,7 @@ class SaveRecipeAction(private val viewModel: AddRecipeViewModel) {
             bitternessIBU = if (tempValue != null) {
                 tempValue.roundToInt()
             } else {
-                appSettings(
-                    JalreZoApp.Companion
-                ).defaultBitternessIbu
+                null
             }
             harvestBrix = viewModel.color.value?.let { parseDouble(it) }
             sugarInHoney = viewModel.efficiency.value?.let { parseDouble(it) }
@@ -85,8 +83,8 @@ class SaveRecipeAction(private val viewModel: AddRecipeViewModel) {
         val batchSize = viewModel.batchSize.value?.let { parseDouble(it) }
         val notes = viewModel.hopWeight.value
         val website = viewModel.hopAlphaAcid.value
-        val urlStr = if (isNotNullOrEmpty(website) && website?.startsWith("https://") != true) {
-            addPrefix(viewModel.hopAlphaAcid.value, "https://")
+        val urlStr = if (website.isNotNullOrEmpty() && website?.startsWith("https://") != true) {
+            "https://" + viewModel.hopAlphaAcid.value
         } else {
             website
         }
@@ -101,7 +99,7 @@ class SaveRecipeAction(private val viewModel: AddRecipeViewModel) {
         // These four are required; abv and bitterness fall back to 0 below, while the other
         // measured values may stay null.
         if (originalGravity == null || finalGravity == null || name == null || days == null) {
-            emit.emit(OperationResult.error(null))
+            emit.emit(OperationResult.error<Any>(IllegalArgumentException()))
             return
         }
 
@@ -118,9 +116,9 @@ class SaveRecipeAction(private val viewModel: AddRecipeViewModel) {
         // Mead keeps only sugarInHoney and every other case keeps only harvestBrix, so the two are
         // never both set.
         currentRecipe.harvestBrix =
-            if (viewModel.nameErrorState.value?.isMead() == true) null else harvestBrix
+            if (viewModel.nameErrorState.value?.isMead == true) null else harvestBrix
         currentRecipe.sugarInHoney =
-            if (viewModel.nameErrorState.value?.isMead() == true) sugarInHoney else null
+            if (viewModel.nameErrorState.value?.isMead == true) sugarInHoney else null
         currentRecipe.potentialAlcohol = potentialAlcohol
         currentRecipe.totalAcid = totalAcid
         currentRecipe.phValue = phValue
@@ -135,7 +133,7 @@ class SaveRecipeAction(private val viewModel: AddRecipeViewModel) {
         // The selected entry's last-use time is refreshed only after the recipe upsert has
         // returned.
         viewModel.nameErrorState.value?.apply {
-            lastUsedAt = currentTimestamp()
+            lastUsedAt = AppSettingsHolder.currentTime()
             viewModel.beerRepository.update(this)
         }
         emit.emit(OperationResult.success(currentRecipe))

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Coroutine body that stores the given style in the view model's nameErrorState.
  */
-public final class StyleApplier extends SuspendLambda implements Function2 {
+public final class StyleApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddRecipeViewModel viewModel;
     public final Style style;
 
@@ -24,7 +24,7 @@ public final class StyleApplier extends SuspendLambda implements Function2 {
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+    public final Continuation create(Object value, Continuation<?> completion) {
         return new StyleApplier(this.viewModel, this.style, completion);
     }
 
@@ -39,7 +39,7 @@ public final class StyleApplier extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // The value set here decides which branch RecipeStateLoader takes: a non-null style makes
         // it fill the progress sliders instead of the text fields.
-        this.viewModel.nameErrorState.setValue(this.style);
+        this.viewModel.getNameErrorState().setValue(this.style);
         return Unit.INSTANCE;
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.input.ImeAction
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import com.jalrezo.masterapp.R as AppResources
 import typography.TextColor as TextRole
@@ -45,6 +46,7 @@ fun InputField(
     textStyle: TextStyleDefaults = TextStyleDefaults(role = TextRole.input),
     singleLine: Boolean = true,
     imeAction: Int = 1,
+    keyboardType: KeyboardType = KeyboardType.Text,
     onValueChange: (String) -> Unit,
 ) {
     val style = textStyle.toTextStyle()
@@ -64,7 +66,7 @@ fun InputField(
                 modifier = trailingModifier,
                 enabled = enabled,
                 textStyle = style,
-                keyboardOptions = KeyboardOptions(imeAction = imeActionOf(imeAction)),
+                keyboardOptions = KeyboardOptions(keyboardType = keyboardType, imeAction = imeActionOf(imeAction)),
                 singleLine = singleLine,
                 cursorBrush = SolidColor(colorResource(AppResources.color.fontGhostSmallButton)),
             )

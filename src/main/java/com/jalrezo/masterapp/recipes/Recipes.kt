@@ -22,6 +22,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.brewing.project.RecipeWithData
+import app.recipe.edit.AddRecipeDialog
 import app.ui.widgets.EmptyView
 import app.ui.widgets.LoadingIndicatorSection
 import kotlinx.coroutines.launch
@@ -99,7 +100,9 @@ fun RecipesScreen(
                 }
             )
 
-            // CREATE_DIALOG
+            if (showNewRecipeDialog == true) {
+                AddRecipeDialog(null, null, null) { viewModel.shouldShowCreateDialog.postValue(false) }
+            }
         }
     )
 }

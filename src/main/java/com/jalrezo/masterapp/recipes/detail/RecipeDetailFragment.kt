@@ -43,6 +43,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.loading.ActionOpenBatchDetailFragment
 import app.recipe.card.RecipeCard
+import app.recipe.edit.AddRecipeDialog
 import coil3.compose.AsyncImage
 import coil3.compose.AsyncImagePainter
 import com.jalrezo.masterapp.MainActivity
@@ -140,6 +141,9 @@ class RecipeDetailFragment : HiltRecipeDetailFragment<RecipeDetailViewModel>() {
     override fun ComposeView() = MaterialTheme {
         viewModel.currentRecipe.observeAsState().value?.let {
             ContentView(it)
+            if (viewModel.showEditRecipeDialog) {
+                AddRecipeDialog(it.recipe.id, it.style, it.recipe.styleIcon) { viewModel.showEditRecipeDialog = false }
+            }
         }
     }
 
