@@ -194,10 +194,11 @@ class AppComponent(
         database.projectDao(), provideRegisterDeviceUseCase(),
     )
 
-    /** The Bluetooth devices (the SmartRef and SmartBace models; the EasyDens models are not in the build). */
+    /** The Bluetooth devices (the EasyDens 2, SmartRef and SmartBace models; the EasyDens 1 model is not in the build). */
     val bluetoothDeviceManagerProvider: Provider<app.bluetooth.devices.BluetoothDeviceManager> = DoubleCheck.provider(Provider {
         app.bluetooth.devices.BluetoothDeviceManager(
-            Dispatchers.IO, logRepositoryProvider.get(), null, null,
+            Dispatchers.IO, logRepositoryProvider.get(), null,
+            com.jalrezo.masterapp.bluetooth.models.EasyDens2Device(dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), database.deviceDao(), context),
             com.jalrezo.masterapp.bluetooth.models.SmartRefDevice(dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), database.deviceDao(), context, analyticsProvider.get()),
             com.jalrezo.masterapp.bluetooth.models.SmartBaceDevice(
                 dataStoreRepositoryProvider.get(), logRepositoryProvider.get(), database.deviceDao(), database.calibrationDao(), provideApiService(), context, Dispatchers.IO,

@@ -22,8 +22,7 @@ import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanResult
 class BluetoothDeviceManager(
     dispatcher: CoroutineDispatcher,
     val logRepository: LogRepository,
-    // The EasyDens models (EasyDens2Device on BaseMeasurementDevice; EasyDens1Device) are not in the
-    // build yet: without them an EasyDens is not connectable.
+    // EasyDens1Device is not in the build: an EasyDens of the first generation is not connectable.
     val easyDens1: BaseBluetoothDevice?,
     val easyDens2: BaseBluetoothDevice?,
     val smartRef1: SmartRefDevice,

@@ -1,7 +1,10 @@
 package com.jalrezo.masterapp.bluetooth.models
 
 import android.content.Context
+import app.data.dao.LogRepository
+import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.enums.LogLevel
+import database.DeviceDao
 import com.jalrezo.masterapp.enums.MeasurementMode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
@@ -9,20 +12,21 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic as DataFlow
 
 abstract class BaseMeasurementDevice(
     settingsRepository: SettingsRepository,
     logRepository: LogRepository,
-    styleDaoHolder: StyleDaoHolder,
+    deviceDao: DeviceDao,
     applicationContext: Context,
-) : FirmwareUpdateDevice(settingsRepository, logRepository, styleDaoHolder, applicationContext) {
+) : FirmwareUpdateDevice(settingsRepository, logRepository, deviceDao, applicationContext) {
 
     var rawCharacteristic: DataFlow? = null
     var temperatureCharacteristic: DataFlow? = null
     var rawJob: Job? = null
     var temperatureJob: Job? = null
 
-    suspend fun emitMeasurement(sampleChannel: ProducerScope<AccountDeleteState>, isQuickMeasurement: Boolean) {
+    suspend fun emitMeasurement(sampleChannel: ProducerScope<MeasurementEvent>, isQuickMeasurement: Boolean) {
         val samples = firstSamples
         val rawSamples = secondSamples
         // An empty first sample list ends the call before the size check, so nothing is sent.
@@ -31,10 +35,10 @@ abstract class BaseMeasurementDevice(
         if (samples.size <= 3) return
         val rawSecond = rawSamples.firstOrNull()
         // trySend does not suspend; if the channel cannot take the event it is dropped.
-        sampleChannel.trySend(AccountDeleteState.MeasurementValueEvent(MeasurementValues(rawValue, rawSecond)))
+        sampleChannel.trySend(MeasurementEvent.MeasurementValueEvent(MeasurementValues(rawValue, rawSecond)))
         // A quick-mode setting ends the measurement after the first reported value unless the
         // caller asked for a quick measurement.
-        val mode = settingsStore.sampleFlow.first()
+        val mode = settingsStore.measurementModeFlow.first()
         if (mode == MeasurementMode.quick && !isQuickMeasurement) {
             powerOff()
         }
@@ -52,8 +56,8 @@ abstract class BaseMeasurementDevice(
         temperatureCharacteristic = null
     }
 
-    override suspend fun powerOn(
-        sampleChannel: ProducerScope<AccountDeleteState>,
+    override suspend fun sendPacket(
+        sampleChannel: ProducerScope<MeasurementEvent>,
         isQuickMeasurement: Boolean
     ) {
         val rawChar = rawCharacteristic
@@ -84,7 +88,7 @@ abstract class BaseMeasurementDevice(
         temperatureJob = null
     }
 
-    suspend fun startRaw(channel: ProducerScope<AccountDeleteState>, isQuickMeasurement: Boolean) {
+    suspend fun startRaw(channel: ProducerScope<MeasurementEvent>, isQuickMeasurement: Boolean) {
         val characteristic = rawCharacteristic
         if (characteristic == null) {
             channel.close()
@@ -92,19 +96,33 @@ abstract class BaseMeasurementDevice(
         }
         // DROP_OLDEST keeps the newest values when the collector falls behind, so stale samples
         // are discarded rather than blocking the source.
-        val flow = characteristic.openFlow(BufferOverflow.DROP_OLDEST)
+        val flow = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST)
         rawJob = scope.launch {
-            registerRawHandler(flow, channel, isQuickMeasurement)
+            // registerRawHandler/RawMeasurementCollector: a nonzero raw value is a sample; then the
+            // samples so far are reported (emitMeasurement).
+            try {
+                flow.collect { data ->
+                    decrypt(data)?.value?.decodeDouble()?.let { if (!it.isNaN() && it != 0.0) firstSamples.add(it) }
+                    emitMeasurement(channel, isQuickMeasurement)
+                }
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                channel.close()
+            } catch (e: Exception) {
+                channel.trySend(MeasurementEvent.MeasurementErrorEvent(MeasurementError(e)))
+            }
         }
     }
 
-    suspend fun startTemperature(channel: ProducerScope<AccountDeleteState>) {
+    suspend fun startTemperature(channel: ProducerScope<MeasurementEvent>) {
         val characteristic = temperatureCharacteristic
         if (characteristic == null) {
             channel.close()
             return
         }
-        val flow = characteristic.openFlow(BufferOverflow.DROP_OLDEST)
-        temperatureJob = scope.launch { collectValues(flow) }
+        val flow = characteristic.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST)
+        // collectValues/StateCollector: each temperature is kept as a sample; failures are ignored.
+        temperatureJob = scope.launch {
+            runCatching { flow.collect { data -> decrypt(data)?.value?.decodeDouble()?.let { secondSamples.add(it) } } }
+        }
     }
 }

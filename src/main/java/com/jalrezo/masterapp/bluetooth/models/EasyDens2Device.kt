@@ -1,9 +1,8 @@
 package com.jalrezo.masterapp.bluetooth.models
 
 import android.content.Context
-import arrays.concat
-import binary.toFloat
-import binary.toHex
+import app.data.dao.LogRepository
+import app.settings3.SettingsRepository
 import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Density` as Density
 import com.jalrezo.masterapp.bluetooth.throwables.DeviceFirmwareException
 import com.jalrezo.masterapp.bluetooth.throwables.DeviceInBootloaderException
@@ -14,16 +13,12 @@ import com.jalrezo.masterapp.enums.DrareFenEnum
 import com.jalrezo.masterapp.error.ED2ErrorCodes.Firmware
 import com.jalrezo.masterapp.error.ED2ErrorCodes.ResetToFactory
 import com.jalrezo.masterapp.error.ED2ErrorCodes.ZeroAdjustment
-import conversions.toByteArray
 import crypto.encryptWith
-import extensions.logMessage
-import gatt.DataFlow
-import gatt.GattService
-import app.data.dao.LogRepository
-import logs.DeviceLogger
-import payload.ByteData
-import settings.DeviceSettings
-import writing.ResponseType
+import database.DeviceDao
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattCharacteristic as DataFlow
+import no.nordicsemi.android.kotlin.ble.client.main.service.ClientBleGattService as GattService
+import no.nordicsemi.android.kotlin.ble.core.data.BleWriteType as ResponseType
+import no.nordicsemi.android.kotlin.ble.core.data.util.DataByteArray as ByteData
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
@@ -38,9 +33,9 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.withTimeoutOrNull
 
 class EasyDens2Device(
-    settingsStore: DeviceSettings,
+    settingsStore: SettingsRepository,
     logger: LogRepository,
-    deviceDao: DeviceLogger,
+    deviceDao: DeviceDao,
     context: Context
 ) : BaseMeasurementDevice(settingsStore, logger, deviceDao, context) {
 
@@ -49,12 +44,12 @@ class EasyDens2Device(
 
     suspend fun readResponse(bytes: ByteArray): ByteArray {
         requireNotNull(rpcResponseCharacteristic) { "rpcResponseCharacteristic null in $TAG" }
-        val response = rpcResponseCharacteristic!!.subscribe(BufferOverflow.DROP_OLDEST)
+        val response = rpcResponseCharacteristic!!.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST)
             .take(1)
         writeBytes(bytes)
         val data = response.first()
         // The first two bytes of the reply are not part of the encrypted payload
-        val decryptedBytes = decryptWith(ByteData(data.value.drop(2).toByteArray()))
+        val decryptedBytes = decrypt(ByteData(data.value.drop(2).toByteArray()))
             ?: throw IllegalArgumentException("Decrypted bytes null in $TAG")
 
         if (decryptedBytes.value.isEmpty()) {
@@ -63,9 +58,8 @@ class EasyDens2Device(
         return decryptedBytes.value
     }
 
-    override fun getPollInterval(): Duration {
-        return 100.milliseconds
-    }
+    override val pollInterval: Duration
+        get() = 100.milliseconds
 
     override suspend fun checkBootloader() {
         if (gattConnection == null) {
@@ -74,13 +68,13 @@ class EasyDens2Device(
             if (isSettingsCapable()) {
                 throw DeviceInBootloaderException()
             } else {
-                gattConnection!!.services().services.let { services ->
+                gattConnection!!.discoverServices().services.let { services ->
                     services.forEach { service ->
-                        logger.logMessage("ED2 found service ${service.uuid}", LogLevel.debug, TAG)
+                        logger.log("ED2 found service ${service.uuid}", LogLevel.debug, TAG, deviceType)
                         if (service.uuid == UUID.fromString("41500000-D3D9-11E4-B7A4-0002A5D5C51B")
                             || service.uuid == UUID.fromString("41500000-D278-11EB-B8BC-0242AC130003")
                         ) {
-                            densityCharacteristic = EasyDens2Characteristic.density.uuids
+                            rawCharacteristic = EasyDens2Characteristic.density.uuids
                                 .firstNotNullOfOrNull { service.findCharacteristic(it) }
                             temperatureCharacteristic = EasyDens2Characteristic.temperature.uuids
                                 .firstNotNullOfOrNull { service.findCharacteristic(it) }
@@ -89,13 +83,13 @@ class EasyDens2Device(
                             rpcResponseCharacteristic = EasyDens2Characteristic.rpcReply.uuids
                                 .firstNotNullOfOrNull { service.findCharacteristic(it) }
                         } else {
-                            processService(service)
+                            handleService(service)
                         }
                     }
 
-                    initializeRepository()
-                    settingsStore.setEasyDens2Connected(true)
-                    delay(getPollInterval())
+                    updateDeviceRecord()
+                    settingsStore.setUsedEasyDensGenTwo(true)
+                    delay(pollInterval)
                     connected = true
                 }
             }
@@ -108,8 +102,8 @@ class EasyDens2Device(
         val beginZeroAdjustment = getZeroAdjustment()
         val measuredValues = readMeasurements()
         val measuredDensities =
-            measuredValues.mapNotNull { it.raw }.takeLast(NUMBER_OF_AVERAGING_MEASUREMENTS)
-        val measuredTemperatures = measuredValues.mapNotNull { it.temperature }.takeLast(
+            measuredValues.map { it as MeasurementValues }.mapNotNull { it.raw }.takeLast(NUMBER_OF_AVERAGING_MEASUREMENTS)
+        val measuredTemperatures = measuredValues.map { it as MeasurementValues }.mapNotNull { it.temperature }.takeLast(
             NUMBER_OF_AVERAGING_MEASUREMENTS)
 
         require(measuredDensities.size == measuredTemperatures.size)
@@ -141,11 +135,9 @@ class EasyDens2Device(
     }
 
     override suspend fun loadDeviceData(): ByteArray? {
-        if (serialNumberBytes == null) return null
+        val serialNumberBytes = serialNumber ?: return null
 
-        val aggregatedInfo = serialNumberBytes!!.concat(serialNumberBytes!!)
-            .concat(serialNumberBytes!!)
-            .concat(serialNumberBytes!!)
+        val aggregatedInfo = serialNumberBytes + serialNumberBytes + serialNumberBytes + serialNumberBytes
         return aggregatedInfo
     }
 
@@ -153,26 +145,26 @@ class EasyDens2Device(
         val response = readResponse(byteArrayOf(Request.getLEDIntensity))
         require(response.size >= 3)
         logger.log("$deviceName, ED2 | Get led intensity: ${response[2]}", LogLevel.debug, TAG, deviceType)
-        val intensity = LedIntensityEnum.toLedIntensity(response[2].toInt(), DeviceType.ED2)
-        ledIntensity.value = intensity
+        val intensity = ledIntensityOf(response[2].toInt(), DeviceType.ED2)
+        deviceInfoState.value = intensity
         return intensity
     }
 
-    override suspend fun setLedIntensity2(lie: LedIntensityEnum) {
+    override suspend fun setLedIntensity(lie: LedIntensityEnum) {
         logger.log("$deviceName, ED2 | Set led intensity: $lie", LogLevel.debug, TAG, deviceType)
         writeBytes(byteArrayOf(Request.setLEDIntensity,
             lie.intensity(DeviceType.ED2).toByte()
         ))
     }
 
-    override suspend fun setDrareFen2(sbte: DrareFenEnum) {
+    override suspend fun setDrareFen(sbte: DrareFenEnum) {
         logger.log("$deviceName, ED2 | Set stand by time: $sbte", LogLevel.debug, TAG, deviceType)
         val byteBuffer = ByteBuffer.allocate(2)
         byteBuffer.order(ByteOrder.LITTLE_ENDIAN)
         byteBuffer.putShort(sbte.seconds.toShort())
         val sizeBytes = byteBuffer.array()
 
-        writeBytes(byteArrayOf(Request.setDrareFen).concat(sizeBytes))
+        writeBytes(byteArrayOf(Request.setDrareFen) + sizeBytes)
     }
 
     override suspend fun readDrareFen(): DrareFenEnum {
@@ -181,7 +173,7 @@ class EasyDens2Device(
         require(response.size >= 4) { "getDrareFen() Decrypted response size less than 4 in $TAG" }
 
         val retrievedBytes = response.sliceArray(2..3)
-        logger.log("$deviceName, ED2 | Stand by time bytes: ${retrievedBytes.toHex()}", LogLevel.debug, TAG, deviceType)
+        logger.log("$deviceName, ED2 | Stand by time bytes: ${retrievedBytes.toHexString()}", LogLevel.debug, TAG, deviceType)
 
         val refreshTime =
             DrareFenEnum.entries.find {
@@ -197,27 +189,28 @@ class EasyDens2Device(
                 }
                 it.seconds.toShort() == seconds
             } ?: DrareFenEnum.fiveMinutes
-        drareFen.value = refreshTime
+        bootloaderState.value = refreshTime
         return refreshTime
     }
 
     override suspend fun readDeviceInfoService(service: GattService) {
         super.readDeviceInfoService(service)
         val serialNumberCharacteristic =
-            service.findCharacteristic(DeviceInformationCharacteristic.serialNumber.uuid) ?: return
-        val serialNumber = serialNumberCharacteristic.read()
-        serialNumber?.value?.let { serialNumberBytes = it }
+            service.findCharacteristic(InfoType.serialNumber.uuid) ?: return
+        serialNumber = serialNumberCharacteristic.read().value
     }
 
     override suspend fun initialize() {
-        super.initialize()
+        resetConnection()
+        rawCharacteristic = null
+        temperatureCharacteristic = null
         rpcRequestCharacteristic = null
         rpcResponseCharacteristic = null
     }
 
     override suspend fun deleteDevice() {
-        settingsStore.setEasyDens2Connected(false)
-        clearDeviceRecord()
+        settingsStore.setUsedEasyDensGenTwo(false)
+        super.deleteDevice()
     }
 
     override fun isSettingsCapable(): Boolean {
@@ -230,7 +223,7 @@ class EasyDens2Device(
 
         if (bytes.size < 2) throw DeviceFirmwareException(ResetToFactory.failed)
 
-        val result = Firmware.fromValue(bytes[1]) ?: Firmware.unknown
+        val result = Firmware.findFirmware(bytes[1].toInt())
         if (result != Firmware.success) {
             throw DeviceFirmwareException(result)
         }
@@ -238,20 +231,20 @@ class EasyDens2Device(
 
     suspend fun getZeroAdjustment(): Double {
         val response = readResponse(byteArrayOf(Request.getZeroAdjustment))
-        logger.log("$deviceName, ED2 | Get zero adjustment: ${response.toHex()}", LogLevel.debug, TAG, deviceType)
+        logger.log("$deviceName, ED2 | Get zero adjustment: ${response.toHexString()}", LogLevel.debug, TAG, deviceType)
         require(response.size >= 10)
-        val offset = response.copyOfRange(2, 6).toFloat().toDouble()
-        val gain = response.copyOfRange(6, 10).toFloat().toDouble()
+        val offset = response.copyOfRange(2, 6).decodeDouble()
+        val gain = response.copyOfRange(6, 10).decodeDouble()
         logger.log("$deviceName, ED2 | Offset: $offset, Gain: $gain", LogLevel.debug, TAG, deviceType)
         return offset
     }
 
-    suspend fun readMeasurements(): MutableList<MeasurementValues> {
-        val readings = readingsFlow(true)
+    suspend fun readMeasurements(): ArrayList<Any?> {
+        val readings = observeSamples(true)
         readFirmwareVersion()
-        val measuredValues = mutableListOf<MeasurementValues>()
+        val measuredValues = ArrayList<Any?>()
         withTimeoutOrNull(2.minutes) {
-            readings.collect { measuredValues.add(it) }
+            readings.collect(ZeroAdjustmentCollector(this@EasyDens2Device, measuredValues))
         }
         return measuredValues
     }
@@ -260,16 +253,15 @@ class EasyDens2Device(
         val firstLinearCoefficient = 1.0
         val offsetValue = offset + gain
 
-        val bytes = byteArrayOf(Request.setZeroAdjustment)
-            .concat(offsetValue.toFloat().toByteArray())
-            .concat(firstLinearCoefficient.toFloat().toByteArray())
+        val bytes = byteArrayOf(Request.setZeroAdjustment) +
+            offsetValue.toFloat().encodeFloat() + firstLinearCoefficient.toFloat().encodeFloat()
 
-        logger.log("$deviceName, ED2 | Set zero adjustment with offset: $offsetValue, gain: $firstLinearCoefficient, bytes: ${bytes.toHex()}", LogLevel.debug, TAG, deviceType)
+        logger.log("$deviceName, ED2 | Set zero adjustment with offset: $offsetValue, gain: $firstLinearCoefficient, bytes: ${bytes.toHexString()}", LogLevel.debug, TAG, deviceType)
         val decryptedBytes = readResponse(bytes)
 
         if (decryptedBytes.size <= 1) throw DeviceFirmwareException(ZeroAdjustment.wrongFormatAdjustmentResponse)
 
-        val result = Firmware.fromValue(decryptedBytes[1]) ?: Firmware.unknown
+        val result = Firmware.findFirmware(decryptedBytes[1].toInt())
         if (result != Firmware.success) {
             throw DeviceFirmwareException(result)
         }
@@ -287,11 +279,11 @@ class EasyDens2Device(
         requireNotNull(encryptedBytes) { "encryptedBytes null in $TAG" }
         val encryptedByteArray = byteArrayOf(0x80.toByte(), encryptedBytes.size.toByte())
 
-        val messageWithHeader = encryptedByteArray.concat(encryptedBytes)
+        val messageWithHeader = encryptedByteArray + encryptedBytes
 
-        logger.log("$name, ED2 | Send bytes: ${bytes.toHex()} to characteristic: ${rpcRequestCharacteristic!!.characteristicId}", LogLevel.debug, TAG, deviceType)
+        logger.log("$name, ED2 | Send bytes: ${bytes.toHexString()} to characteristic: ${rpcRequestCharacteristic!!.uuid}", LogLevel.debug, TAG, deviceType)
         rpcRequestCharacteristic!!.write(ByteData(messageWithHeader), ResponseType.NO_RESPONSE)
-        logger.log("$name, ED2 | Sent bytes: ${bytes.toHex()} to characteristic: ${rpcRequestCharacteristic!!.characteristicId}", LogLevel.debug, TAG, deviceType)
+        logger.log("$name, ED2 | Sent bytes: ${bytes.toHexString()} to characteristic: ${rpcRequestCharacteristic!!.uuid}", LogLevel.debug, TAG, deviceType)
     }
 
     internal object Request {
