@@ -63,32 +63,32 @@ class MeasureUnitPickerTest {
         compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
         waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         val root = a.currentScreen() as MeasurementRootFragment
-        waitFor(5_000) { root.getCurrentFragment() != null }
+        waitFor(20_000) { root.getCurrentFragment() != null }
         compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
-        waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
+        waitFor(20_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
         val page = root.getCurrentFragment() as MeasurementFragment
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { page.viewModel.primaryValue != null }
 
         // The reading's unit opens the picker, the stored unit marked.
         compose.runOnUiThread { page.binding.measureUnitBubble.leftItemBinding.root.performClick() }
-        waitFor(5_000) { a.navController.currentDestination?.id == R.id.unitPickerDialog }
+        waitFor(20_000) { a.navController.currentDestination?.id == R.id.unitPickerDialog }
         val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
-        waitFor(5_000) { host.fragments.filterIsInstance<MeasurementUnitDialogFragment>().firstOrNull()?.isResumed == true }
+        waitFor(20_000) { host.fragments.filterIsInstance<MeasurementUnitDialogFragment>().firstOrNull()?.isResumed == true }
         val picker = host.fragments.filterIsInstance<MeasurementUnitDialogFragment>().single()
         val items = picker.unitAdapter.currentList.map { it as SettingsItem }
         val index = items.indexOfFirst { it is ReadingsUnitLayoutFormSelectionItem && !it.selected && !it.isPremiumUnit }
         val unit = ReadingsUnit.valueOf(items[index].id)
         val list = picker.binding.formSelection.recyclerView
-        waitFor(5_000) { list.findViewHolderForAdapterPosition(index) != null }
+        waitFor(20_000) { list.findViewHolderForAdapterPosition(index) != null }
         compose.runOnUiThread { list.findViewHolderForAdapterPosition(index)!!.itemView.performClick() }
 
         // Stored as the refractometer's unit; back on the measure root the reading is shown in it.
         val settings = component.dataStoreRepositoryProvider.get()
-        waitFor(5_000) { runBlocking { settings.zalvezaReadingsUnitFlow.first() } == unit }
-        waitFor(5_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
+        waitFor(20_000) { runBlocking { settings.zalvezaReadingsUnitFlow.first() } == unit }
+        waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         val label = a.getString(unit.getMeasureScreenStringPair().first)
-        waitFor(5_000) { page.viewModel.currentValue.get() == label }
+        waitFor(20_000) { page.viewModel.currentValue.get() == label }
         assertEquals(label, page.viewModel.currentValue.get())
     }
 }

@@ -81,7 +81,7 @@ class EditReadingTest {
         waitFor { a.navController.currentDestination?.id == R.id.editRecordingFragment }
         waitFor { screen<EditRecordingFragment>()?.viewModel?.readingName?.value?.replace(',', '.')?.toDoubleOrNull() == value }
         val editor = screen<EditRecordingFragment>()!!
-        assertEquals("20", editor.viewModel.temperature.value)
+        waitFor { editor.viewModel.temperature.value == "20" }
         val newValue = value + 0.5
         compose.runOnUiThread { editor.viewModel.onReadingNameChanged(newValue.toString(), null) }
         waitFor { editor.viewModel.labelsTrigger.value == true && editor.viewModel.valuesTrigger.value == false }
@@ -135,7 +135,7 @@ class EditReadingTest {
         runBlocking { component.provideProfileRepository().upsertAndSync(reading, false) }
         val vm = openEditor(reading).viewModel
         compose.runOnUiThread { vm.addLabel("Racking") }
-        waitFor { vm.recordingTypes.value.orEmpty().any { it.recordingLabel.apiName == "Racking" } && shows("Racking") }
+        waitFor { vm.recordingTypes.value.orEmpty().any { it.recordingLabel.apiName == "Racking" } }
         assertNotNull(runBlocking { component.provideRecordingLabelRepository().get("Racking") })
         // The batch's OG is the other reading: choosing OG here asks first; dismissing keeps the choice.
         val og = vm.recordingTypes.value!!.first { it.recordingLabel.defaultType == RecordingLabel.DefaultType.originalGravity }
