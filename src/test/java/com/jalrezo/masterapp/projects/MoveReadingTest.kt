@@ -1,0 +1,69 @@
+package com.jalrezo.masterapp.projects
+
+import android.view.Window
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.core.os.bundleOf
+import app.brewing.project.Project
+import app.brewing.project.ProjectData
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 6.9: the recordings' select mode moves the checked reading to the batch chosen in the choose-project dialog. */
+@RunWith(RobolectricTestRunner::class)
+class MoveReadingTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private val a get() = compose.activity
+    private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun screen() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().firstOrNull()
+
+    @Test
+    fun movesTheCheckedReadingToTheChosenBatch() {
+        val unit = runBlocking { component.dataStoreRepositoryProvider.get().readingsUnitFlow.first() }
+        val from = Project(name = "Syrah")
+        val to = Project(name = "Merlot")
+        val reading = ProjectData(projectId = from.id, manualValue = 21.5, manualUnit = unit.name, temperature = 20.0, createdAt = 1_700_000_000_000)
+        from.originalGravityDataId = reading.id
+        runBlocking {
+            listOf(from, to).forEach { component.recordDaoProvider.get().upsertAndSync(it, false) }
+            component.provideProfileRepository().upsertAndSync(reading, false)
+        }
+        compose.runOnUiThread { a.navController.navigate(R.id.recordingsFragment, bundleOf("projectId" to from.id)) }
+        waitFor { screen()?.getViewModel()?.recordings?.value?.isNotEmpty() == true }
+
+        // The menu's edit starts select mode; the tap checks the reading; the action mode's move opens the chooser.
+        compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.edit)) }
+        val fragment = screen()!!
+        val vm = fragment.getViewModel()
+        waitFor { vm.isEditing.value }
+        compose.runOnUiThread { fragment.onRecordingSelected(vm.recordings.value!!.single()) }
+        compose.runOnUiThread { fragment.showChooseProjectDialog() }
+        waitFor { a.navController.currentDestination?.id == R.id.chooseProjectDialog && compose.onAllNodes(hasText("Merlot") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        val merlot = compose.onAllNodes(hasText("Merlot") and hasClickAction()).fetchSemanticsNodes().first()
+        compose.runOnUiThread { merlot.config[SemanticsActions.OnClick].action!!.invoke() }
+
+        val dao = component.provideProfileRepository().dao
+        waitFor { runBlocking { dao.getAllByProjectId(to.id) }.isNotEmpty() }
+        assertEquals(listOf(reading.id), runBlocking { dao.getAllByProjectId(to.id) }.map { it.id })
+        assertEquals(emptyList<Any>(), runBlocking { dao.getAllByProjectId(from.id) })
+        // It was the source batch's OG: the source no longer points at it.
+        assertEquals(null, runBlocking { component.recordDaoProvider.get().get(from.id) }!!.originalGravityDataId)
+        assertEquals(R.id.recordingsFragment, a.navController.currentDestination?.id)
+    }
+}
