@@ -12,6 +12,7 @@ public final class FragmentInjector implements
         dagger.hilt.android.components.FragmentComponent,
         app.ui.composables.PromotionFragmentComponent,
         app.measurement.ui.MeasurementUnitDialogEntryPoint,
+        com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
     // Shared app-level bindings used when filling fragment dependencies.
@@ -23,6 +24,10 @@ public final class FragmentInjector implements
         this.appModule = appModule;
         this.singletonComponent = singletonComponent;
     }
+
+    // The recordings list takes its view model from the factory; nothing else is injected into it.
+    @Override
+    public final void injectRecordingsFragment(com.jalrezo.masterapp.projects.recordings.RecordingsFragment recordingsFragment) {}
 
     @Override
     public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {

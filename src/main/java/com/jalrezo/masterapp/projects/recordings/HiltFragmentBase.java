@@ -67,7 +67,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
         // fire on the same attach.
         if (!this.injected) {
             this.injected = true;
-            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
+            RecordingsFragmentComponent component = (RecordingsFragmentComponent) generatedComponent();
             RecordingsFragment fragment = (RecordingsFragment) this;
             component.getClass();
         }
@@ -101,7 +101,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends Compose
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;
-            app.di.FragmentInjector component = (app.di.FragmentInjector) generatedComponent();
+            RecordingsFragmentComponent component = (RecordingsFragmentComponent) generatedComponent();
             RecordingsFragment fragment = (RecordingsFragment) this;
             component.getClass();
         }
