@@ -23,6 +23,7 @@ import okio.Buffer
  * the subscription and uploaded images are kept; instruments, their measurements and firmware
  * offers are set by the test. [start] also points the app at it through the setting
  * `jalrezo.backend.url` that `CloudEnvironment.baseUrlString` reads.
+ * Deleting the account (`DELETE user`) drops all of it.
  * Error paths: [failWith] answers every request with that HTTP status.
  */
 class BackendStandIn : Dispatcher() {
@@ -77,6 +78,12 @@ class BackendStandIn : Dispatcher() {
             method == "GET" && path == listOf("devices") -> ok(JsonArray(devices.values.toList()))
             method == "DELETE" && path.size == 2 && path[0] == "devices" ->
                 if (devices.remove(path[1]) != null) MockResponse().setResponseCode(204) else notFound()
+            method == "DELETE" && path == listOf("user") -> {
+                // Deleting the account drops everything kept for the user.
+                listOf(projects, measurements, abvRecordings, labels, devices).forEach { it.clear() }
+                images.clear(); subscription = null
+                MockResponse().setResponseCode(204)
+            }
             method == "POST" && path == listOf("user", "avatar") -> {
                 images += request.body.readByteArray()
                 ok(JsonObject(mapOf("url" to JsonPrimitive(server.url("/images/${images.size - 1}.jpg").toString()))))

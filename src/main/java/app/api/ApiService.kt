@@ -82,6 +82,10 @@ interface ApiService {
     @DELETE("devices/{id}")
     suspend fun removeDevice(@Path("id") deviceId: String): Result<Unit>
 
+    /** Deletes the signed-in user's account data on the backend (before the Firebase user is deleted). */
+    @DELETE("user")
+    suspend fun deleteAccount(): Result<Unit>
+
     @POST("user/avatar")
     suspend fun uploadImage(@Body body: MultipartBody): Result<ImageResponse>
 

@@ -5,6 +5,6 @@ import com.google.firebase.auth.AuthCredential
 /**
  * Holds the credential passed to Firebase signInWithCredential.
  */
-data class Params(
+data class SignInParams(
     val authCredential: AuthCredential
 )

@@ -2,15 +2,17 @@ package app.auth
 
 import app.continuation.FlowUseCase
 import app.api.ApiService
+import app.resource.AccountDeleteState
 import app.settings3.SettingsRepository
-import com.jalrezo.masterapp.data.db.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.InstrumentDaoImpl
-import com.jalrezo.masterapp.data.db.dao.MarkerDao
+import com.jalrezo.masterapp.data.db.dao.ProjectEntityDaoImpl
 import com.jalrezo.masterapp.data.db.dao.ProjectDao
-import com.jalrezo.masterapp.data.db.dao.RecipeDao
+import com.jalrezo.masterapp.data.db.dao.RecipeDaoImpl
 import com.jalrezo.masterapp.data.db.dao.RecordDao
-import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDao
-import com.jalrezo.masterapp.data.db.dao.RecordingLabelDao
+import com.jalrezo.masterapp.data.db.dao.deleteAll
+import com.jalrezo.masterapp.data.db.dao.RecordingCustomValueDaoImpl
+import com.jalrezo.masterapp.data.db.dao.RecordingLabelDaoImpl
 import com.jalrezo.masterapp.data.model.local.SyncState
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -18,26 +20,26 @@ import kotlinx.coroutines.flow.flow
 
 class ResetSyncStatesUseCase(
     dispatcher: CoroutineDispatcher,
-    private val ioDispatcher: ApiService,
-    private val dataStoreRepository: SettingsRepository,
-    private val sessionDao: MarkerDao,
-    private val albumDao: BaseDao,
+    val ioDispatcher: ApiService,
+    val dataStoreRepository: SettingsRepository,
+    private val sessionDao: ProjectEntityDaoImpl,
+    private val albumDao: ProjectRecordingDao,
     private val artistDao: ProjectDao,
-    private val playlistDao: RecipeDao,
-    private val labelDao: RecordingLabelDao,
-    private val recordingDao: RecordingCustomValueDao,
+    private val playlistDao: RecipeDaoImpl,
+    private val labelDao: RecordingLabelDaoImpl,
+    private val recordingDao: RecordingCustomValueDaoImpl,
     private val settingsDao: InstrumentDaoImpl,
     private val cacheDao: RecordDao,
-): FlowUseCase<SignInParams>(dispatcher) {
+): FlowUseCase<Unit, AccountDeleteState>(dispatcher) {
     // Marks every synced or recovered entity as created again, writes the full lists back and clears the remaining tables.
-    private suspend fun resetSyncStates() {
+    suspend fun resetSyncStates() {
         // Only synced and recovered rows are reset; rows in any other state keep their state but
         // are still written back with the rest.
         val syncedStates = listOf(SyncState.synced, SyncState.recovered)
 
         // The whole list is updated, not just the changed rows, so an empty table results in an
         // update with an empty list.
-        sessionDao.getProjects().onEach {
+        sessionDao.getAll().onEach {
             if (it.syncState in syncedStates) it.syncState = SyncState.created
         }.let {
             sessionDao.update(it)
@@ -49,7 +51,7 @@ class ResetSyncStatesUseCase(
             playlistDao.update(it)
         }
 
-        albumDao.getRecordingStyles().onEach {
+        albumDao.getAll().onEach {
             if (it.syncState in syncedStates) it.syncState = SyncState.created
         }.let {
             albumDao.update(it)
@@ -83,8 +85,8 @@ class ResetSyncStatesUseCase(
      * The parameters are not used; the flow emits one Unit only after every reset and delete has
      * finished, and if any step throws, nothing is emitted.
      */
-    override fun execute(parameters: SignInParams): Flow<Unit> = flow {
+    override fun execute(parameters: Unit): Flow<AccountDeleteState> = flow {
         resetSyncStates()
-        emit(Unit)
+        emit(AccountDeleteState.SampleBatchResult(Unit))
     }
 }

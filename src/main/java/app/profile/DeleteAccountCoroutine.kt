@@ -6,9 +6,11 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.EmailAuthProvider
 import com.google.firebase.auth.OAuthProvider
 import app.account.DisplayOption
-import app.auth.ContextParams
+import app.auth.DeleteAccountCollector
 import app.auth.SignInParams
-import app.result.DataResult
+import app.errors.toErrorMessage
+import app.resource.AccountDeleteState
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
 import java.util.Locale
@@ -18,9 +20,9 @@ import java.util.Locale
  * a missing user or credential it emits an error event instead.
  */
 suspend fun ManageAccountViewModel.deleteAccountCoroutine(activity: Activity, idToken: String?) {
-    val currentUser = dataStoreRepository.firebaseEnvironment.first().firebaseAuth.currentUser
+    val currentUser = dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth.currentUser
     if (currentUser == null) {
-        sendEvent(UpdateEmail(isError = true))
+        sendEvent(UpdateShowErrorAlert(true))
         return
     }
 
@@ -28,11 +30,11 @@ suspend fun ManageAccountViewModel.deleteAccountCoroutine(activity: Activity, id
     // again.
     sendEvent(UpdateLoading(true))
 
-    val loginType = dataStoreRepository.loginType.first()
+    val loginType = dataStoreRepository.loginTypeFlow.first()
 
     // Re-authentication is required before the account can be deleted
     val credential: AuthCredential? = when (loginType) {
-        DisplayOption.EMAIL -> {
+        DisplayOption.email -> {
             val email = currentUser.email
             // For email accounts idToken is passed as the password; without it no credential can
             // be built.
@@ -43,16 +45,16 @@ suspend fun ManageAccountViewModel.deleteAccountCoroutine(activity: Activity, id
             }
         }
 
-        DisplayOption.GOOGLE -> {
-            val validationResult = reauthUseCase(ContextParams(activity))
-            if (validationResult is DataResult.Success) {
-                validationResult.data.credential
+        DisplayOption.google -> {
+            val validationResult = reauthUseCase.executeSafely(activity)
+            if (validationResult is AccountDeleteState.SampleBatchResult) {
+                validationResult.data as AuthCredential
             } else {
                 null
             }
         }
 
-        DisplayOption.APPLE -> {
+        DisplayOption.apple -> {
             val provider = OAuthProvider.newBuilder("apple.com")
                 .setScopes(listOf("email", "name"))
                 .addCustomParameter("locale", Locale.getDefault().language)
@@ -70,9 +72,13 @@ suspend fun ManageAccountViewModel.deleteAccountCoroutine(activity: Activity, id
         val authParams = SignInParams(credential)
 
         // Every emitted result clears loading; only non-success results also flag an error.
-        deleteAccountUseCase(authParams).collect { result ->
-            if (result !is DataResult.Success) {
-                sendEvent(UpdateEmail(isError = true))
+        // A failing step (wrong password, backend error) ends the flow in an error state.
+        DeleteAccountCollector(deleteAccountUseCase, authParams).catch { emit(AccountDeleteState.Error(it.toErrorMessage())) }.collect { result ->
+            if (result == AccountDeleteState.Loading) return@collect
+            if (result !is AccountDeleteState.SampleBatchResult) {
+                sendEvent(UpdateShowErrorAlert(true))
+            } else {
+                sendEffect(ProfileEffect.AccountDeleted)
             }
             sendEvent(UpdateLoading(false))
         }
@@ -84,7 +90,7 @@ suspend fun ManageAccountViewModel.deleteAccountCoroutine(activity: Activity, id
             null
         )
 
-        sendEvent(UpdateEmail(isError = true))
+        sendEvent(UpdateShowErrorAlert(true))
         sendEvent(UpdateLoading(false))
     }
 }

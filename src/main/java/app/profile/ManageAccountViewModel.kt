@@ -1,13 +1,16 @@
 package app.profile
 
+import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import app.account.DisplayOption
 import app.auth.AccountUseCase
 import app.auth.ChangePasswordParams
 import app.auth.ClearUserParams
+import app.auth.GoogleCredentialUseCase
 import app.auth.LoginParams
 import app.auth.LogoutUseCase
 import app.auth.NameParams
+import app.auth.ResetSyncStatesUseCase
 import app.data.dao.LogRepository
 import app.data.sync.SyncService
 import app.resource.AccountDeleteState
@@ -21,6 +24,8 @@ import kotlinx.coroutines.launch
 /**
  * The signed-in user's profile (11.7): change the name, e-mail or password, log out. The three
  * AccountUseCase parameters share one type, so their order (kinds 1, 2 and 0) decides which is which.
+ * Deleting the account re-authenticates the user and runs [deleteAccountUseCase]'s deletion; log out
+ * also resets the local sync states through it.
  */
 class ManageAccountViewModel(
     val logoutUseCase: LogoutUseCase,
@@ -29,7 +34,9 @@ class ManageAccountViewModel(
     val changePasswordUseCase: AccountUseCase,
     val changeEmailUseCase: AccountUseCase,
     val dataStoreRepository: SettingsRepository,
-    val logRepository: LogRepository
+    val logRepository: LogRepository,
+    val deleteAccountUseCase: ResetSyncStatesUseCase,
+    val reauthUseCase: GoogleCredentialUseCase,
 ) : StateViewModel<ProfileState>(
     ProfileState(
         firebaseUser = null, avatarUri = null, name = null, email = null, loginType = null, isLoading = false,
@@ -115,14 +122,14 @@ class ManageAccountViewModel(
 
     fun onDismissLogoutAlert() = sendEvent(UpdateShowLogoutAlert(false))
 
-    /** Signs out and forgets the signed-in user; then the sheet closes. */
+    /** Signs out, forgets the signed-in user and resets the local sync states; then the sheet closes. */
     fun onLogout() {
         onDismissLogoutAlert()
         viewModelScope.launch {
             logoutUseCase(ClearUserParams(true)).collect {
                 sendEvent(UpdateLoading(it.isLoading()))
                 when (it) {
-                    is AccountDeleteState.SampleBatchResult -> sendEffect(ProfileEffect.SignedOut)
+                    is AccountDeleteState.SampleBatchResult -> deleteAccountUseCase(Unit).collectChange({ UpdateLoading(it) }, ProfileEffect.SignedOut)
                     AccountDeleteState.Loading -> Unit
                     else -> sendEvent(UpdateShowErrorAlert(true))
                 }
@@ -131,6 +138,16 @@ class ManageAccountViewModel(
     }
 
     fun onDismissErrorAlert() = sendEvent(UpdateShowErrorAlert(false))
+
+    fun onDeleteAccountClicked() = sendEvent(UpdateShowDeleteAccountAlert(true))
+
+    fun onDismissDeleteAlert() = sendEvent(UpdateShowDeleteAccountAlert(false))
+
+    /** Deletes the account; an e-mail account re-authenticates with [password], the others through their provider. */
+    fun onDeleteAccount(activity: Activity, password: String?) {
+        onDismissDeleteAlert()
+        viewModelScope.launch { deleteAccountCoroutine(activity, password) }
+    }
 
     /** One change's states: its flag follows loading; success confirms it, anything else shows the error alert. */
     private suspend fun Flow<AccountDeleteState>.collectChange(flag: (Boolean) -> Event, done: ProfileEffect) = collect {

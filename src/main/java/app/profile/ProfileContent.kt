@@ -16,6 +16,7 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -31,6 +32,7 @@ import androidx.compose.ui.text.input.ImeAction
 import com.jalrezo.masterapp.R
 import app.account.DisplayOption as AccountType
 import app.account.ui.CurrentPasswordDialog
+import app.account.ui.DeleteAccountDialog
 import app.account.ui.LogoutAlertDialog
 import app.account.ui.PasswordChangeDialog
 import app.account.ui.ProfileAvatar
@@ -169,6 +171,14 @@ fun ProfileContent(
                 onConfirmButtonClicked = { email, password -> viewModel.onChangeEmail(email, password) }
             )
         }
+        if (state.showDeleteAlert) {
+            val activity = LocalContext.current.findActivity()
+            DeleteAccountDialog(
+                isEmailAccount = state.loginType == AccountType.email,
+                onDismiss = { viewModel.onDismissDeleteAlert() },
+                onDelete = { password -> viewModel.onDeleteAccount(activity, password) }
+            )
+        }
         // More than one flag may be true at once; each block is checked independently.
         if (state.showErrorAlert) {
             AlertDialog(
@@ -180,3 +190,7 @@ fun ProfileContent(
         }
     }
 }
+
+/** The activity showing this content (its provider sign-ins re-authenticate over it). */
+private tailrec fun android.content.Context.findActivity(): android.app.Activity =
+    this as? android.app.Activity ?: (this as android.content.ContextWrapper).baseContext.findActivity()

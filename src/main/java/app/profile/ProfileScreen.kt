@@ -1,5 +1,6 @@
 package app.profile
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
@@ -11,6 +12,9 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.account.ui.ProfileMoreOptions
 import app.ui.bars.CloseTopBar
 import com.jalrezo.masterapp.R
 
@@ -37,12 +41,15 @@ fun ProfileScreen(
     }
     Scaffold(
         topBar = {
-            CloseTopBar(
-                onClose = {
-                    keyboardController?.hide()
-                    onClose()
-                }
-            )
+            Box {
+                CloseTopBar(
+                    onClose = {
+                        keyboardController?.hide()
+                        onClose()
+                    }
+                )
+                ProfileMoreOptions(Modifier.align(Alignment.TopStart)) { viewModel.onDeleteAccountClicked() }
+            }
         },
         snackbarHost = { SnackbarHost(hostState = snackbarHostState) },
         containerColor = colorResource(id = R.color.backgroundScreen),

@@ -207,6 +207,14 @@ class IndexedProvider(
                 app.auth.AccountUseCase(kotlinx.coroutines.Dispatchers.IO, component.dataStoreRepositoryProvider.get(), component.logRepositoryProvider.get(), 0),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.logRepositoryProvider.get(),
+                component.appDatabaseProvider.get().let { db ->
+                    app.auth.ResetSyncStatesUseCase(
+                        kotlinx.coroutines.Dispatchers.IO, component.provideApiService(), component.dataStoreRepositoryProvider.get(),
+                        db.projectDao(), db.projectDataDao(), db.abvRecordingDao(), db.recipeDao(), db.recordingLabelDao(),
+                        db.recordingCustomValueDao(), db.instrumentDao(), db.instrumentAssociationDao(),
+                    )
+                },
+                app.auth.GoogleCredentialUseCase(),
             )
             72 -> com.jalrezo.masterapp.projects.recordings.RecordingsViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,

@@ -24,6 +24,10 @@ open class FirebaseUser(val uid: String, email: String? = null, displayName: Str
         return Tasks.forResult(null)
     }
 
+    /** The web-flow re-authentication (Sign in with Apple): refused, as the sign-in itself. */
+    fun startActivityForReauthenticateWithProvider(activity: android.app.Activity, provider: OAuthProvider): Task<AuthResult> =
+        Tasks.forException(FirebaseAuthWebException("ERROR_WEB_INTERNAL_ERROR", "no sign-in service in the stand-in"))
+
     fun updateProfile(request: UserProfileChangeRequest): Task<Void?> {
         request.displayName?.let { displayName = it }
         return Tasks.forResult(null)

@@ -57,3 +57,13 @@ fun ProjectDao.getByProjectIdFlow(projectId: UUID): Flow<List<ABVRecording>> =
 /** The ABV recording with its project, again on every change of either table (the recording's detail). */
 fun ProjectDao.getAbvRecordingWithProject(id: UUID): Flow<ABVRecordingWithProject?> =
     createFlow(database, true, arrayOf("abvRecording", "project")) { AbvRecordingQuery(this, id, 0).invoke(it) as ABVRecordingWithProject? }
+
+/** Deletes every instrument (the sync-state reset on log out; the backend gives them back). */
+suspend fun InstrumentDaoImpl.deleteAll() {
+    performSuspending(database, false, true) { connection -> connection.prepare("DELETE FROM instruments").use { it.step() } }
+}
+
+/** Deletes every instrument association (the sync-state reset on log out). */
+suspend fun RecordDao.deleteAll() {
+    performSuspending(database, false, true, InstrumentAssociationsOfProject(this, null))
+}

@@ -238,6 +238,10 @@ class ProjectDao(
         }
     }
 
+    /** Every ABV recording that is neither archived nor deleted, newest first (the sync-state reset on log out reads them). */
+    suspend fun getAbvRecordings(): List<ABVRecording> =
+        performSuspending(database, true, false, UnsyncedRecordingsQuery(this, 1)).map { it as ABVRecording }
+
     override suspend fun insert(entity: ABVRecording) {
         val errorBuilder = entity
         performSuspending(database, false, true, ProjectDaoWriteCallable(this, errorBuilder, 2))

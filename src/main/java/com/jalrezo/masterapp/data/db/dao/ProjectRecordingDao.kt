@@ -100,6 +100,9 @@ public class ProjectRecordingDao(
 
     public override suspend fun getMeasuredRecordingsWithDeviceTypeNone(): List<ProjectData> = query(1)
 
+    /** Every reading that is neither archived nor deleted, newest first (the sync-state reset on log out reads them). */
+    public suspend fun getAll(): List<ProjectData> = query(3)
+
     public override fun observeProjectData(projectId: UUID): Flow<Unit> =
         createFlow(`__db`, false, arrayOf("projectData")) { _ -> }
 
