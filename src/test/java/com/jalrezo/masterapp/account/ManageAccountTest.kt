@@ -9,7 +9,18 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.platform.ComposeView
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.account.DisplayOption
+import app.profile.ManageAccountViewModel
+import app.profile.ProfileScreen
+import app.brewing.project.InstrumentEntity
+import app.brewing.project.Project
+import com.jalrezo.masterapp.data.db.dao.getAll
+import com.jalrezo.masterapp.data.model.local.SyncState
+import com.jalrezo.masterapp.enums.InstrumentType
+import kotlinx.serialization.json.JsonObject
 import app.di.BackendApp
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -54,6 +65,19 @@ class ManageAccountTest {
     private fun t(id: Int) = compose.activity.getString(id)
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
+    private val db get() = app.component.appDatabaseProvider.get()
+
+    /** A project synced to the account and an instrument of the account, kept locally. */
+    private fun syncedData() = runBlocking {
+        Project(name = "Cider").apply { syncState = SyncState.synced }.also { db.projectDao().insert(it) }
+            .also { db.instrumentDao().insert(InstrumentEntity("pill-1", "Pill", InstrumentType.raptPill, ingestionEndpoint = "e", measurementUnit = null)) }
+    }
+
+    /** The local data is the device's again: projects to be sent as new, the account's instruments gone. */
+    private fun assertSyncStatesReset(project: Project) = runBlocking {
+        assertEquals(SyncState.created, db.projectDao().get(project.id)!!.syncState)
+        assertEquals(0, db.instrumentDao().getAll().size)
+    }
 
     @Test fun settingsRowOpensManage() {
         val a = compose.activity
@@ -71,6 +95,7 @@ class ManageAccountTest {
     @Config(qualifiers = "w400dp-h1000dp")
     @Test fun logOutSignsOutAndCloses() {
         app.awaitStart()
+        val project = syncedData()
         var closed = false
         showSheet(compose.activity, isPublic = true) { closed = true }
         waitFor { shown(EmailAccountApp.MAIL) }
@@ -83,6 +108,35 @@ class ManageAccountTest {
         assertEquals(null, auth.currentUser)
         assertEquals(null, runBlocking { app.dataStoreRepository.authorizedUserUuidFlow.first() })
         assertEquals(null, runBlocking { app.dataStoreRepository.authTokenFlow.first() })
+        assertSyncStatesReset(project)
+    }
+
+    // Job 11.7's delete path: the more-options menu opens the alert; its Delete (the alert with a text
+    // field never idles under Robolectric) is the view model's handler with the current password.
+    @Config(qualifiers = "w400dp-h1000dp")
+    @Test fun deletingTheAccountRemovesItEverywhere() {
+        app.awaitStart()
+        val project = syncedData()
+        BackendApp.backend.projects[project.id.toString()] = JsonObject(emptyMap())
+        var closed = false
+        lateinit var viewModel: ManageAccountViewModel
+        compose.runOnUiThread {
+            compose.activity.setContentView(ComposeView(compose.activity).apply {
+                setContent { viewModel = hiltViewModel(); ProfileScreen(viewModel, onClose = { closed = true }, onSetAvatarClicked = {}) }
+            })
+        }
+        waitFor { shown(EmailAccountApp.MAIL) }
+        compose.onNode(hasContentDescription(t(R.string.more_options_button_title))).performClick()
+        waitFor { shown(t(R.string.delete_account_alert_title)) }
+        compose.onNodeWithText(t(R.string.delete_account_alert_title)).performClick()
+        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); viewModel.state.value.showDeleteAlert }
+        compose.runOnUiThread { viewModel.onDeleteAccount(compose.activity, "secret1") }
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); closed }
+        assertEquals(null, auth.currentUser)
+        assertEquals(false, runCatching { runBlocking { auth.signInWithEmailAndPassword(EmailAccountApp.MAIL, "secret1").await() } }.isSuccess)
+        assertEquals(0, BackendApp.backend.projects.size)
+        assertEquals(null, runBlocking { app.dataStoreRepository.loginTypeFlow.first() })
+        assertSyncStatesReset(project)
     }
 
     @Test fun changingTheNameUpdatesTheAccount() {

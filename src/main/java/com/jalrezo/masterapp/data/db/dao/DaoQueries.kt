@@ -62,8 +62,3 @@ fun ProjectDao.getAbvRecordingWithProject(id: UUID): Flow<ABVRecordingWithProjec
 suspend fun InstrumentDaoImpl.deleteAll() {
     performSuspending(database, false, true) { connection -> connection.prepare("DELETE FROM instruments").use { it.step() } }
 }
-
-/** Deletes every instrument association (the sync-state reset on log out). */
-suspend fun RecordDao.deleteAll() {
-    performSuspending(database, false, true, InstrumentAssociationsOfProject(this, null))
-}
