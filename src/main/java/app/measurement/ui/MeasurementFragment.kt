@@ -21,6 +21,7 @@ import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.enums.UnitEnum
 import app.settings.error.ErrorInfo as ErrorCodeInterface
+import com.jalrezo.masterapp.error.ED2ErrorCodes
 import com.jalrezo.masterapp.error.GenericErrorCodes
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
@@ -455,7 +456,12 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         // give up waiting for the device after three minutes
         timeoutHandler = Handler(Looper.getMainLooper())
         timeoutHandler?.postDelayed({
-            handleZeroAdjustmentStatus(deviceGroup, null)
+            // The device's own time-out code (SmartRef 308, EasyDens 2 202) gives its message.
+            handleZeroAdjustmentStatus(deviceGroup, when (viewModel.deviceType) {
+                DeviceType.SMARTREF1 -> SmartRefErrorCodes.ZeroAdjustment.timedOut
+                DeviceType.ED2 -> ED2ErrorCodes.ZeroAdjustment.timedOut
+                else -> null
+            })
         }, 180000L)
     }
 

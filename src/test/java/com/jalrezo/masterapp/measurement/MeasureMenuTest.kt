@@ -105,6 +105,17 @@ class MeasureMenuTest {
         assertEquals(0f to 1f, standIn.zeroAdjustment) // nothing written
     }
 
+    // The SmartRef never answers: after the three minutes the measure page waits, its time-out code 308 gives the message.
+    @Test
+    fun anUnansweredAdjustmentTimesOutWithItsMessage() {
+        standIn.reading = null
+        val page = smartRefPage()
+        startZeroAdjustment(page)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3))
+        waitFor(5_000) { popups(page).isNotEmpty() }
+        assertEquals(listOf(SmartRefErrorCodes.ZeroAdjustment.timedOut.message), popups(page))
+    }
+
     @Test
     fun resetClearsTheResultAndStopsTheDevice() {
         val page = smartRefPage()
