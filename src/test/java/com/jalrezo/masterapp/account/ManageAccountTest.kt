@@ -111,6 +111,28 @@ class ManageAccountTest {
         assertSyncStatesReset(project)
     }
 
+    /** The profile page on its own, with its view model. */
+    private fun profile(onClose: () -> Unit): ManageAccountViewModel {
+        lateinit var viewModel: ManageAccountViewModel
+        compose.runOnUiThread {
+            compose.activity.setContentView(ComposeView(compose.activity).apply {
+                setContent { viewModel = hiltViewModel(); ProfileScreen(viewModel, onClose = onClose, onSetAvatarClicked = {}) }
+            })
+        }
+        waitFor { shown(EmailAccountApp.MAIL) }
+        return viewModel
+    }
+
+    @Test fun aWrongPasswordKeepsTheAccount() {
+        app.awaitStart()
+        val project = syncedData()
+        val viewModel = profile {}
+        compose.runOnUiThread { viewModel.onDeleteAccount(compose.activity, "wrong") }
+        waitFor { shown(t(R.string.error_message)) }
+        assertEquals(EmailAccountApp.MAIL, auth.currentUser?.email)
+        assertEquals(SyncState.synced, runBlocking { db.projectDao().get(project.id)!!.syncState })
+    }
+
     // Job 11.7's delete path: the more-options menu opens the alert; its Delete (the alert with a text
     // field never idles under Robolectric) is the view model's handler with the current password.
     @Config(qualifiers = "w400dp-h1000dp")
@@ -119,13 +141,7 @@ class ManageAccountTest {
         val project = syncedData()
         BackendApp.backend.projects[project.id.toString()] = JsonObject(emptyMap())
         var closed = false
-        lateinit var viewModel: ManageAccountViewModel
-        compose.runOnUiThread {
-            compose.activity.setContentView(ComposeView(compose.activity).apply {
-                setContent { viewModel = hiltViewModel(); ProfileScreen(viewModel, onClose = { closed = true }, onSetAvatarClicked = {}) }
-            })
-        }
-        waitFor { shown(EmailAccountApp.MAIL) }
+        val viewModel = profile { closed = true }
         compose.onNode(hasContentDescription(t(R.string.more_options_button_title))).performClick()
         waitFor { shown(t(R.string.delete_account_alert_title)) }
         compose.onNodeWithText(t(R.string.delete_account_alert_title)).performClick()
