@@ -9,9 +9,15 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import androidx.lifecycle.viewmodel.compose.viewModel as scanViewModel
 import app.batch.AddBatch
 import app.batch.AddBatchComposable
 import app.batch.AddBatchViewModel
+import app.batch.BarcodeDialog
+import app.di.ProjectViewModel
+import barcode.BarcodeScanConfig
+import com.jalrezo.masterapp.ScanBarcodeContent
 import app.batch.ChooseBatchApplicationType
 import app.batchapplication.ui.BatchApplicationSheet
 import app.brewing.project.InstrumentEntity
@@ -47,6 +53,14 @@ fun AddBatchScreen(navController: NavHostController?, batchId: UUID?, onClose: (
                 onClose = { nav.popBackStack() },
                 onSelectBatchApplication = { applicationTypeState.value = it; nav.popBackStack() },
             )
+        }
+        // The scanner names the batch's code: a code another batch carries is refused.
+        composable<BarcodeDialog> { entry ->
+            val host = scanViewModel { ProjectViewModel(viewModel.projectRepository) }
+            ScanBarcodeContent(
+                BarcodeScanConfig(entry.toRoute<BarcodeDialog>().shouldCheckForExisting, host),
+                { code -> barcodeState.value = code; nav.popBackStack() },
+            ) { nav.popBackStack() }
         }
     }
 }

@@ -1,13 +1,13 @@
 package app.batch;
 
-import Bd.f0_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.Serializable;
 
 /**
  * Dialog route carrying one flag. Equality and hash both follow the flag.
  */
 @Serializable
-public final class BarcodeDialog extends RecipeDialog {
+public final class BarcodeDialog extends AddBatchNavigation {
 
     public static final BarcodeDialogCompanion Companion = new BarcodeDialogCompanion();
 
@@ -31,7 +31,7 @@ public final class BarcodeDialog extends RecipeDialog {
         if ((seen & 0x0001) != 0) {
             this.shouldCheckForExisting = shouldCheckForExisting;
         } else {
-            f0_2.k(BarcodeDialogSerializer.instance.getDescriptor(), seen, 1);
+            PluginExceptionsKt.throwMissingFieldException(seen, 1, BarcodeDialogSerializer.INSTANCE.getDescriptor());
             // Not reached in practice: the call before it is expected to throw the missing-field
             // error.
             throw null;

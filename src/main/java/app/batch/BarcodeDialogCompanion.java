@@ -6,6 +6,6 @@ public final class BarcodeDialogCompanion {
 
     public final KSerializer serializer() {
         // Supplies BarcodeDialog's generated serializer.
-        return BarcodeDialogSerializer.instance;
+        return BarcodeDialogSerializer.INSTANCE;
     }
 }

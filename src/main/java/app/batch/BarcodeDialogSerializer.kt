@@ -1,3 +1,5 @@
+// PluginGeneratedSerialDescriptor and UnknownFieldException are internal to kotlinx.serialization
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
 package app.batch
@@ -91,7 +93,7 @@ object BarcodeDialogSerializer :
             throwMissingFieldException(bitField0, 0x00000001, descriptor)
         }
         return BarcodeDialog(
-            shouldCheckForExisting = local1 as Boolean
+            bitField0, local1 as Boolean
         )
     }
 

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -35,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 5.3 (and the type of 5.4): Create on the Projects tab adds a batch; the name rule; the picked application type is stored. */
+/** Job 5.3 (and the type of 5.4, the scanner of 5.2): Create on the Projects tab adds a batch; the name rule; the picked application type is stored; the barcode row opens the scanner. */
 @RunWith(RobolectricTestRunner::class)
 class AddBatchTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -129,5 +130,18 @@ class AddBatchTest {
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); saved == 1 }
         val stored = runBlocking { component.appDatabaseProvider.get().projectDao().getAll().single() }
         assertEquals(listOf("m".repeat(99), ApplicationType.gin), listOf(stored.projectName, stored.applicationType))
+    }
+
+    @Test
+    fun theBarcodeRowOpensTheScannerWhichAsksForTheCameraAndCancelReturnsToTheForm() {
+        val field = create()
+        compose.onNode(hasContentDescription("") and hasClickAction()).performClick()
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); shadowOf(a).lastRequestedPermission != null }
+        val asked = shadowOf(a).lastRequestedPermission
+        assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        compose.runOnUiThread { a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_DENIED)) }
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText(a.getString(R.string.ask_for_camera_permission_title))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(a.getString(R.string.general_cancel)) and hasClickAction()).performClick()
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
     }
 }
