@@ -9,7 +9,6 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import androidx.navigation.toRoute
 import androidx.lifecycle.viewmodel.compose.viewModel as scanViewModel
 import app.batch.AddBatch
 import app.batch.AddBatchComposable
@@ -55,10 +54,11 @@ fun AddBatchScreen(navController: NavHostController?, batchId: UUID?, onClose: (
             )
         }
         // The scanner names the batch's code: a code another batch carries is refused.
+        // (The route is a Java class: the serialization plugin makes no toRoute<BarcodeDialog>(), so its flag is read as the argument.)
         composable<BarcodeDialog> { entry ->
             val host = scanViewModel { ProjectViewModel(viewModel.projectRepository) }
             ScanBarcodeContent(
-                BarcodeScanConfig(entry.toRoute<BarcodeDialog>().shouldCheckForExisting, host),
+                BarcodeScanConfig(entry.arguments!!.getBoolean("shouldCheckForExisting"), host),
                 { code -> barcodeState.value = code; nav.popBackStack() },
             ) { nav.popBackStack() }
         }

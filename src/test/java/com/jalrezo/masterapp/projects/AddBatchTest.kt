@@ -135,7 +135,8 @@ class AddBatchTest {
     @Test
     fun theBarcodeRowOpensTheScannerWhichAsksForTheCameraAndCancelReturnsToTheForm() {
         val field = create()
-        compose.onNode(hasContentDescription("") and hasClickAction()).performClick()
+        // The form's unlabelled images: the style icon, then the barcode row's scan icon.
+        compose.onAllNodes(hasContentDescription("") and hasClickAction())[1].performClick()
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); shadowOf(a).lastRequestedPermission != null }
         val asked = shadowOf(a).lastRequestedPermission
         assertEquals(listOf(android.Manifest.permission.CAMERA), asked.requestedPermissions.toList())
