@@ -9,9 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import adapters.TextBindingAdapters;
-import app.helpers.CommonUtils;
-import app.state2.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -30,7 +27,7 @@ public final class IconStatusBindingImpl extends IconStatusBinding {
 
   public IconStatusBindingImpl(@NonNull View root) {
     // 4 is the number of tagged views in the layout, filled into the bindings array.
-    this(root, ViewDataBinding.mapBindings(root, 4, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
   }
 
   private IconStatusBindingImpl(View root, Object[] bindings) {
@@ -79,7 +76,7 @@ public final class IconStatusBindingImpl extends IconStatusBinding {
     }
 
     if ((flags & 18L) != 0) {
-      CommonUtils.setVisible(this.statusIconView, showStatus);
+      this.statusIconView.setVisibility(showStatus ? View.VISIBLE : View.GONE);
     }
 
     if ((flags & 17L) != 0) {
@@ -87,7 +84,7 @@ public final class IconStatusBindingImpl extends IconStatusBinding {
     }
 
     if (labelFlags != 0) {
-      TextBindingAdapters.setText(this.labelView, labelText);
+      this.labelView.setText(labelText);
     }
 
   }
@@ -114,12 +111,12 @@ public final class IconStatusBindingImpl extends IconStatusBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean setVariable(BaseViewModel model) {
+  public final boolean setVariable(int variableId, Object model) {
     return false;
   }
 

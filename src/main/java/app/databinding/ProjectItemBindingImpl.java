@@ -6,14 +6,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.R;
 import app.common2.SortOptionViewModel;
-import app.helpers.CommonUtils;
-import includes.IncludedLayouts;
-import app.state2.BaseViewModel;
-import app.util.AppUtils;
 
 /**
  * Binds the project sort popup; bits 0x1 and 0x4 to 0x20 mark row changes, 0x2 the item, 0x40
@@ -21,7 +18,7 @@ import app.util.AppUtils;
  */
 public final class ProjectItemBindingImpl extends ProjectItemBinding {
 
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(8);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
     public final RelativeLayout footerLayout;
     public long mDirtyFlags = -1L;
 
@@ -39,7 +36,7 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
     }
 
     public ProjectItemBindingImpl(View root) {
-        this(root, mapBindings(root, 8, sIncludes, null));
+        this(root, mapBindings(null, root, 8, sIncludes, null));
     }
 
     private ProjectItemBindingImpl(View root, Object[] assignedViews) {
@@ -48,26 +45,16 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
                 (IconStatusBinding) assignedViews[6], (IconStatusBinding) assignedViews[5],
                 (IconStatusBinding) assignedViews[7]);
         // Linking each row to this binding lets the row's changes reach this binding.
-        if (archiveRow != null) {
-            archiveRow.mContainingBinding = this;
-        }
-        if (createRow != null) {
-            createRow.mContainingBinding = this;
-        }
+        setContainedBinding(archiveRow);
+        setContainedBinding(createRow);
         LinearLayout rootContainer = (LinearLayout) assignedViews[1];
         rootContainer.setTag(null);
         footerLayout = (RelativeLayout) assignedViews[2];
         footerLayout.setTag(null);
         headerContainer.setTag(null);
-        if (createdRow != null) {
-            createdRow.mContainingBinding = this;
-        }
-        if (nameRow != null) {
-            nameRow.mContainingBinding = this;
-        }
-        if (updatedRow != null) {
-            updatedRow.mContainingBinding = this;
-        }
+        setContainedBinding(createdRow);
+        setContainedBinding(nameRow);
+        setContainedBinding(updatedRow);
         setRootTag(root);
         invalidateAll();
 
@@ -111,7 +98,7 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // The local ids follow the registration slots; only slot 1, the item, is registered by a
         // setter that is shown.
         switch (localFieldId) {
@@ -154,7 +141,7 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
     }
 
     @Override
-    public final boolean setViewModel(BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -179,7 +166,7 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
             // example 0x882 is 0x800, 0x80 and 0x2 for the name row.
             if ((dirtyFlags & 0x882L) != 0L) {
                 if (item != null) {
-                    alphabeticalSort = item.alphabeticalSort;
+                    alphabeticalSort = item.getAlphabeticalSort();
                 } else {
                     alphabeticalSort = false;
                 }
@@ -191,7 +178,7 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
                 if (item != null) {
-                    updatedAtSort = item.updatedAtSort;
+                    updatedAtSort = item.getUpdatedAtSort();
                 } else {
                     updatedAtSort = false;
                 }
@@ -202,7 +189,7 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
             }
             if ((dirtyFlags & 0xa02L) != 0L) {
                 if (item != null) {
-                    createdAtSort = item.createdAtSort;
+                    createdAtSort = item.getCreatedAtSort();
                 } else {
                     createdAtSort = false;
                 }
@@ -217,7 +204,7 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
             if (ascendingDirty != 0L) {
                 boolean ascendingSort;
                 if (item != null) {
-                    ascendingSort = item.ascendingSort;
+                    ascendingSort = item.getAscendingSort();
                 } else {
                     ascendingSort = false;
                 }
@@ -228,13 +215,13 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
                 Context context;
                 int arrowIconResId;
                 if (ascendingSort) {
-                    context = mRoot.getContext();
+                    context = getRoot().getContext();
                     arrowIconResId = R.drawable.ic_baseline_keyboard_arrow_up;
                 } else {
-                    context = mRoot.getContext();
+                    context = getRoot().getContext();
                     arrowIconResId = R.drawable.ic_baseline_keyboard_arrow_down;
                 }
-                sortIcon = AppUtils.getDrawable(context, arrowIconResId);
+                sortIcon = AppCompatResources.getDrawable(context, arrowIconResId);
             }
         } else {
             alphabeticalSort = false;
@@ -249,20 +236,20 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
         boolean footerVisible = enableFlagDirty != 0L ? ViewDataBinding.safeUnbox(enableFlag) : false;
         // 0x800 is set only by a full invalidation; the static labels and icons are bound then
         if ((dirtyFlags & 0x800L) != 0L) {
-            archiveRow.setLabel(mRoot.getResources().getString(R.string.archive_title));
-            archiveRow.setIcon(AppUtils.getDrawable(mRoot.getContext(), R.drawable.icv_outline_folder_24));
-            createRow.setLabel(mRoot.getResources().getString(R.string.create));
-            createRow.setIcon(AppUtils.getDrawable(mRoot.getContext(), R.drawable.ic_projects_add));
-            createdRow.setLabel(mRoot.getResources().getString(R.string.created));
-            nameRow.setLabel(mRoot.getResources().getString(R.string.name));
-            updatedRow.setLabel(mRoot.getResources().getString(R.string.updated));
+            archiveRow.setLabelText(getRoot().getResources().getString(R.string.archive_title));
+            archiveRow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.icv_outline_folder_24));
+            createRow.setLabelText(getRoot().getResources().getString(R.string.create));
+            createRow.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_projects_add));
+            createdRow.setLabelText(getRoot().getResources().getString(R.string.created));
+            nameRow.setLabelText(getRoot().getResources().getString(R.string.name));
+            updatedRow.setLabelText(getRoot().getResources().getString(R.string.updated));
         }
         if (enableFlagDirty != 0L) {
-            CommonUtils.setVisible(this.footerLayout, footerVisible);
+            this.footerLayout.setVisibility(footerVisible ? View.VISIBLE : View.GONE);
         }
         if ((dirtyFlags & 0xa02L) != 0L) {
-            this.createdRow.setActive(createdAtSort);
-            this.createdRow.setInactive(createdAtInactive);
+            this.createdRow.setVisibleFlag(createdAtSort);
+            this.createdRow.setActiveFlag(createdAtInactive);
         }
         if ((0x902L & dirtyFlags) != 0L) {
             this.createdRow.setIcon(sortIcon);
@@ -270,12 +257,12 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
             this.updatedRow.setIcon(sortIcon);
         }
         if ((0x882L & dirtyFlags) != 0L) {
-            this.nameRow.setActive(alphabeticalSort);
-            this.nameRow.setInactive(alphabeticalInactive);
+            this.nameRow.setVisibleFlag(alphabeticalSort);
+            this.nameRow.setActiveFlag(alphabeticalInactive);
         }
         if ((dirtyFlags & 0xc02L) != 0L) {
-            this.updatedRow.setActive(updatedAtSort);
-            this.updatedRow.setInactive(updatedAtInactive);
+            this.updatedRow.setVisibleFlag(updatedAtSort);
+            this.updatedRow.setActiveFlag(updatedAtInactive);
         }
         // Included rows are flushed last, after their inputs are set, so they draw the new label,
         // icon and state in this same pass.

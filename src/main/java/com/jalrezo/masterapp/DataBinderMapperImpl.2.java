@@ -14,12 +14,10 @@
     layoutIds.put(AppResources.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
     layoutIds.put(AppResources.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
     layoutIds.put(AppResources.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
-    layoutIds.put(AppResources.layout.item_projects_list_view_popupwindow, LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW);
     layoutIds.put(AppResources.layout.item_swipeable_info_card, LAYOUT_ITEMSWIPEABLEINFOCARD);
     layoutIds.put(AppResources.layout.layout_badge_view, LAYOUT_LAYOUTBADGEVIEW);
     layoutIds.put(AppResources.layout.layout_form_selection, LAYOUT_LAYOUTFORMSELECTION);
     layoutIds.put(AppResources.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
-    layoutIds.put(AppResources.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
     layoutIds.put(AppResources.layout.layout_list_view_sorting_popupwindow, LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW);
     layoutIds.put(AppResources.layout.layout_loading_indicator, LAYOUT_LAYOUTLOADINGINDICATOR);
     layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
@@ -273,12 +271,6 @@
           }
           throw new IllegalArgumentException("The tag for fragment_tools_result is invalid. Received: " + tag);
         }
-        case  LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW: {
-          if ("layout/item_projects_list_view_popupwindow_0".equals(tag)) {
-            return new IconStatusBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for item_projects_list_view_popupwindow is invalid. Received: " + tag);
-        }
         case  LAYOUT_ITEMSWIPEABLEINFOCARD: {
           if ("layout/item_swipeable_info_card_0".equals(tag)) {
             return new ValueUnitBindingImpl(view);
@@ -326,12 +318,6 @@
             return binding;
           }
           throw new IllegalArgumentException("The tag for layout_form_selection_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW: {
-          if ("layout/layout_list_view_popupwindow_0".equals(tag)) {
-            return new ProjectItemBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_list_view_popupwindow is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW: {
           if ("layout/layout_list_view_sorting_popupwindow_0".equals(tag)) {

@@ -99,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
     layoutIds.put(R.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
     layoutIds.put(R.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
+    layoutIds.put(R.layout.item_projects_list_view_popupwindow, LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW);
+    layoutIds.put(R.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
   }
 
   @Override
@@ -350,6 +352,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_loading_dialog is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW: {
+          if ("layout/item_projects_list_view_popupwindow_0".equals(tag)) {
+            return new app.databinding.IconStatusBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for item_projects_list_view_popupwindow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW: {
+          if ("layout/layout_list_view_popupwindow_0".equals(tag)) {
+            return new app.databinding.ProjectItemBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_list_view_popupwindow is invalid. Received: " + tag);
+        }
 
       }
     }
@@ -398,6 +412,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
       sKeys.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
       sKeys.put("layout/layout_form_selection_item_0", R.layout.layout_form_selection_item);
+      sKeys.put("layout/item_projects_list_view_popupwindow_0", R.layout.item_projects_list_view_popupwindow);
+      sKeys.put("layout/layout_list_view_popupwindow_0", R.layout.layout_list_view_popupwindow);
     }
   }
 }
