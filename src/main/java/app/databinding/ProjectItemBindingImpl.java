@@ -266,11 +266,11 @@ public final class ProjectItemBindingImpl extends ProjectItemBinding {
         }
         // Included rows are flushed last, after their inputs are set, so they draw the new label,
         // icon and state in this same pass.
-        this.createRow.executePendingBindings();
-        this.archiveRow.executePendingBindings();
-        this.nameRow.executePendingBindings();
-        this.createdRow.executePendingBindings();
-        this.updatedRow.executePendingBindings();
+        executeBindingsOn(this.createRow);
+        executeBindingsOn(this.archiveRow);
+        executeBindingsOn(this.nameRow);
+        executeBindingsOn(this.createdRow);
+        executeBindingsOn(this.updatedRow);
     }
 
     @Override
