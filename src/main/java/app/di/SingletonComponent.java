@@ -81,9 +81,9 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.chooseproject.ChooseProjectViewModel", present);
         builder.put("com.jalrezo.masterapp.projects.recordings.RecordingListViewModel", present);
         builder.put("app.recording2.ChooseRecordingViewModel", present);
-        builder.put("styles.StyleListViewModel", present);
-        builder.put("styles.StylePickerViewModel", present);
-        builder.put("styles.StyleDetailViewModel", present);
+        builder.put("app.projects.styles.ItemBinding", present);
+        builder.put("app.projects.styles.StyleIconViewModel", present);
+        builder.put("app.ui.style.StyleViewModel", present);
         builder.put("app.devices.add.IngestionViewModel", present);
         builder.put("app.bluetooth.connection.DevicesViewModel", present);
         builder.put("app.connecteddevice.ConnectedDeviceViewModel", present);
@@ -148,6 +148,8 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("zalranex.ZalraNexViewModel", present);
         // Added: the wort correction of a batch (its key is not in the first commit's list).
         builder.put("app.pelbera.correction.CorrectionViewModel", present);
+        // Added: the style picker of the recipe form (StyleChooserViewModel, area A08; not in the first commit's list).
+        builder.put("app.projects.styles.StyleChooserViewModel", present);
         // The finished map is read-only, so the key set is fixed once built.
         return builder.build();
     }

@@ -35,6 +35,11 @@ class IndexedProvider(
      * providers, because a shifted number silently hands out the wrong type and fails only when a
      * caller casts the result.
      */
+    /** The styles' repository over the style DAO (StyleDaoHolder kind 2: a StyleDaoImpl). */
+    private fun styleDaoHolder() = app.data.repository.StyleDaoHolder(
+        com.jalrezo.masterapp.data.db.dao.StyleDaoImpl(component.appDatabaseProvider.get()), 2,
+    )
+
     override fun get(): ViewModel {
         // Each branch reads dependencies from the component providers and casts them to the type
         // the constructor expects. A provider that returns another type fails here with a
@@ -278,12 +283,9 @@ class IndexedProvider(
             // The recipes (A08): the list, detail and editor read the recipe repository.
             9 -> app.recipe.edit.AddRecipeViewModel(
                 component.provideRecipeRepository(),
-                // The styles' writes (StyleDaoHolder, kind 2, joins with the style chooser).
-                object : app.data.repository2.BaseRepository<String, com.jalrezo.masterapp.data.model.local.Style>() {
-                    @Suppress("UNCHECKED_CAST")
-                    override val dao = com.jalrezo.masterapp.data.db.dao.StyleDaoImpl(component.appDatabaseProvider.get())
-                        as com.jalrezo.masterapp.data.db.dao.BaseDao<com.jalrezo.masterapp.data.model.local.Style>
-                },
+                // The styles' writes (StyleDaoHolder, kind 2).
+                @Suppress("UNCHECKED_CAST")
+                (styleDaoHolder() as app.data.repository2.BaseRepository<*, com.jalrezo.masterapp.data.model.local.Style>),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
             70 -> com.jalrezo.masterapp.recipes.detail.RecipeDetailViewModel(
@@ -294,6 +296,12 @@ class IndexedProvider(
                 component.provideRecipeRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
+            // The styles (A08): the style list of the recipe form's style step, the icon grid,
+            // the style guide's detail and the style picker.
+            29 -> app.projects.styles.ItemBinding(styleDaoHolder())
+            30 -> app.projects.styles.StyleIconViewModel()
+            31 -> app.ui.style.StyleViewModel(styleDaoHolder(), component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            95 -> app.projects.styles.StyleChooserViewModel(styleDaoHolder())
             else -> throw AssertionError(index)
         }
     }
@@ -305,6 +313,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 55, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
     }
 }

@@ -5,7 +5,6 @@ import app.data.repository2.BaseRepository;
 import com.jalrezo.masterapp.data.db.dao.EntityDao;
 import com.jalrezo.masterapp.data.db.dao.ItemDaoImpl;
 import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl;
-import com.jalrezo.masterapp.data.db.dao.StyleDaoTransaction;
 
 public final class StyleDaoHolder extends BaseRepository {
     public final int kind;
@@ -17,13 +16,13 @@ public final class StyleDaoHolder extends BaseRepository {
         dao = baseDao;
     }
 
-    public androidx.lifecycle.LiveData observeStyles() {
+    public androidx.lifecycle.LiveData<java.util.List<com.jalrezo.masterapp.data.model.local.Style>> observeStyles() {
         StyleDaoImpl styledao = (StyleDaoImpl)dao;
-        // The argument 14 selects which query StyleDaoTransaction runs; the tracker re-runs it
+        // The styles query (StyleDaoTransaction's branch 14); the tracker re-runs it
         // whenever the "style" table changes.
-        StyleDaoTransaction styledaotransaction = new StyleDaoTransaction(14);
-        return androidx.lifecycle.FlowLiveDataConversions.asLiveData(
-                androidx.room.coroutines.FlowUtil.createFlow(styledao.database, false, new String[]{"style"}, styledaotransaction));
+        StyleListQuery styledaotransaction = new StyleListQuery();
+        return (androidx.lifecycle.LiveData) androidx.lifecycle.FlowLiveDataConversions.asLiveData(
+                (kotlinx.coroutines.flow.Flow) androidx.room.coroutines.FlowUtil.createFlow(styledao.database, false, new String[]{"style"}, styledaotransaction));
     }
 
     @Override

@@ -10,12 +10,11 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import com.jalrezo.masterapp.recipes.observeAsState
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.brewing.project.SortComparator
 import app.ui.styles.StyleList
 import app.ui.theme.appTopAppBarColors
 import app.ui.widgets.EmptyView
@@ -38,7 +37,7 @@ fun StylePicker(
     // order. With no match, no data or an empty list it falls back to 0. Example: sorted groups A,
     // B, C with "B" gives 1, and "Z" gives 0.
     val selectedIndex = projectsState.value.orEmpty()
-        .sortedWith(SortComparator())
+        .sortedBy { it.category }
         .indexOfFirst { it.group == selectedGroup }
         .takeIf { it >= 0 } ?: 0
 

@@ -24,7 +24,7 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import com.jalrezo.masterapp.recipes.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -44,18 +44,18 @@ import app.ui.widgets.TextOptions
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.extensions.styleIconPainter
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 
 @Composable
 fun StyleSelectionScreen(
-    viewModel: StyleSelectionViewModel = koinViewModel(),
+    viewModel: ItemBinding = hiltViewModel(),
     onChooseStyle: (Style) -> Unit,
     onChoseGroup: (String?) -> Unit,
     onNavigationItemClicked: () -> Unit,
 ) {
 
     // Null before the first emission, which gives an empty style row and no group card.
-    val styles = viewModel.styles.observeAsState()
+    val styles = viewModel.binding.observeAsState()
     // at most ten sorted styles; every group once, in sorted order
     val currentStyles: List<Style> = styles.value?.sortedBy { it.name }?.take(10) ?: emptyList()
     // Distinct runs before sorting, so each group name appears once in alphabetical order.

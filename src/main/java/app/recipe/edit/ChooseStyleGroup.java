@@ -1,11 +1,11 @@
 package app.recipe.edit;
 
-import app.nav.NavControllerFinder;
-
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Singleton navigation destination; all instances compare equal.
@@ -14,10 +14,10 @@ import kotlinx.serialization.Serializable;
 public final class ChooseStyleGroup extends AddRecipeNavigation {
 
 	/**
-	 * Serializer built on first use by ProviderFunction kind 0; publication mode allows racing
-	 * builds but keeps one result.
+	 * Serializer built on first use (ProviderFunction kind 0's object serializer); publication mode
+	 * allows racing builds but keeps one result.
 	 */
-	public static final Object lazySerializer2 = NavControllerFinder.lazy(LazyThreadSafetyMode.PUBLICATION, new ProviderFunction(0));
+	public static final Object lazySerializer2 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer("com.jalrezo.masterapp.recipes.add.AddRecipeNavigation.ChooseStyleGroup", ChooseStyleGroup.INSTANCE, new java.lang.annotation.Annotation[0]));
 	public static final ChooseStyleGroup INSTANCE = new ChooseStyleGroup();
 
 	@Override

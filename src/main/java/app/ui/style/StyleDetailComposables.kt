@@ -42,7 +42,7 @@ import app.constants.Dimens as CardDimens
 import app.constants.Dimens
 import app.measurement.ProgressRange
 import app.ui.components.DrawStyledText
-import app.ui.components.getThemeColor
+import theme.getThemeColor
 import typography.TextColor
 import typography.TextSize
 import typography.TextStyleDefaults as TextStyleSpec
