@@ -1,0 +1,105 @@
+package app.projects.styles
+
+import android.view.Window
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import app.data.repository.StyleDaoHolder
+import app.di.AppComponent
+import app.di.BackendApp
+import app.recipe.edit.AddRecipeViewModel
+import app.settings3.PreferenceKeys
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.dao.BaseDao
+import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl
+import com.jalrezo.masterapp.data.model.local.Style
+import com.jalrezo.masterapp.recipes.RecipesFragment
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowLooper
+
+/** Jobs 8.4 (style guide) and 8.5 (the recipe form's style chooser), over styles stored in the style table. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApp::class)
+class StylesTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private val a get() = compose.activity
+    private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun shows(text: String, substring: Boolean = false) =
+        compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
+
+    /** Runs the click action of the (merged) node showing [text], without waiting for the dialog window to idle. */
+    private fun click(text: String) {
+        val node = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().first()
+        compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
+    }
+
+    private fun style(name: String, group: String, colorImpression: String?) = Style(
+        name, "Beer", group, "icv_project_style_stout", null,
+        1.036, 1.044, 1.007, 1.011, 25, 40, 25, 40, 4.0, 4.5,
+        null, null, null, null, null, null, null, null, null, null, null, null,
+        colorImpression, null, null, null, null, null, null, null,
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun storeStyles(vararg styles: Style) = runBlocking {
+        (StyleDaoImpl(component.appDatabaseProvider.get()) as BaseDao<Style>).insert(styles.toList())
+    }
+
+    private fun openRecipesTab() {
+        (a.application as BackendApp).awaitStart()
+        compose.runOnUiThread { a.navController.navigate(R.id.recipesFragment) }
+        waitFor { a.navController.currentDestination?.id == R.id.recipesFragment }
+    }
+
+    @Test
+    fun styleGuideListsStylesByGroupAndOpensADetail() {
+        openRecipesTab()
+        storeStyles(style("Irish Stout", "Stout", "Black to deep brown"), style("Pale Ale", "Pale", null))
+        compose.runOnUiThread { a.navController.navigate(R.id.action_global_stylesDialog) }
+        waitFor { shows("Stout") && shows("Irish Stout") && shows("Pale Ale") }
+        click("Irish Stout")
+        waitFor { shows("Black to deep brown", substring = true) }
+    }
+
+    @Test
+    fun recipeFormChoosesAStyleByGroupAndStoresIt() {
+        openRecipesTab()
+        storeStyles(style("Irish Stout", "Stout", null), style("Pale Ale", "Pale", null))
+        runBlocking { component.dataStoreProvider.get().edit { it[PreferenceKeys.authorizedFirebaseUserUuid] = "user-1" } }
+        compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add)) }
+        waitFor { shows(a.getString(R.string.pick_recipe_optional)) }
+        click(a.getString(R.string.pick_recipe_optional))
+        // The style step: recent styles and the groups after "custom style".
+        waitFor { shows(a.getString(R.string.custom_style)) && shows("Stout") }
+        click("Stout")
+        waitFor { shows(a.getString(R.string.choose_style)) && !shows(a.getString(R.string.custom_style)) && shows("Irish Stout") }
+        click("Irish Stout")
+        waitFor { shows(a.getString(R.string.pick_recipe_optional)).not() && !shows(a.getString(R.string.choose_style)) && shows("Irish Stout") }
+        val tab = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as RecipesFragment
+        val form = ViewModelProvider(tab)[AddRecipeViewModel::class.java]
+        compose.runOnUiThread {
+            form.name.value = "Dry Stout"
+            form.fermentationDays.value = "10"
+            form.checkInputValid()
+        }
+        var saved: Any? = null
+        compose.runOnUiThread { form.saveRecipe(tab.viewLifecycleOwner) { saved = it } }
+        waitFor { saved != null }
+        val stored = runBlocking { component.provideRecipeRepository().getAll() }.single { it.name == "Dry Stout" }
+        assertEquals("Irish Stout", stored.styleName)
+    }
+}
