@@ -17,6 +17,9 @@ import app.batchapplication.ui.BatchApplicationSheet
 import app.brewing.project.InstrumentEntity
 import app.brewing.project.Recipe
 import com.jalrezo.masterapp.enums.ApplicationType
+import app.batch.ChooseIconDialog
+import app.projects.styles.IconPicker
+import androidx.navigation.toRoute
 import java.util.UUID
 
 /**
@@ -42,6 +45,14 @@ fun AddBatchScreen(navController: NavHostController?, batchId: UUID?, onClose: (
                 iconState, barcodeState, recipeState, applicationTypeState, instrumentState,
             )
         )
+        // The style icon chooser (job 8.5): the picked icon comes back to the form.
+        composable<ChooseIconDialog> { entry ->
+            IconPicker(
+                selectedIconName = entry.toRoute<ChooseIconDialog>().currentIcon.orEmpty(),
+                onSelectStyleIconName = { iconState.value = it; nav.popBackStack() },
+                onNavigationItemClicked = { nav.popBackStack() },
+            )
+        }
         composable<ChooseBatchApplicationType> {
             BatchApplicationSheet(
                 onClose = { nav.popBackStack() },

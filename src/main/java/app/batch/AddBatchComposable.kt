@@ -43,7 +43,7 @@ fun AddBatchComposable(
         selectedAppEnum = applicationTypeState.value,
         projectNotes = barcodeState.value,
         selectedInstrument = instrumentState.value,
-        onChooseStyleIconClicked = {},
+        onChooseStyleIconClicked = { navController.navigate(ChooseIconDialog(iconState.value)) },
         onPickRecipeClicked = {},
         onPickApplicationClicked = {
             if (signedInState.value) navController.navigate(ChooseBatchApplicationType)

@@ -2,6 +2,9 @@ package app.projects.styles
 
 import android.view.Window
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.preferences.core.edit
@@ -42,8 +45,10 @@ class StylesTest {
         compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
 
     /** Runs the click action of the (merged) node showing [text], without waiting for the dialog window to idle. */
-    private fun click(text: String) {
-        val node = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().first()
+    private fun click(text: String) = click(hasText(text))
+
+    private fun click(matcher: SemanticsMatcher) {
+        val node = compose.onAllNodes(matcher).fetchSemanticsNodes().first()
         compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
     }
 
@@ -76,7 +81,7 @@ class StylesTest {
     }
 
     @Test
-    fun recipeFormChoosesAStyleByGroupAndStoresIt() {
+    fun recipeFormChoosesAStyleByGroupAndAnIconAndStoresThem() {
         openRecipesTab()
         storeStyles(style("Irish Stout", "Stout", null), style("Pale Ale", "Pale", null))
         runBlocking { component.dataStoreProvider.get().edit { it[PreferenceKeys.authorizedFirebaseUserUuid] = "user-1" } }
@@ -89,6 +94,11 @@ class StylesTest {
         waitFor { shows(a.getString(R.string.choose_style)) && !shows(a.getString(R.string.custom_style)) && shows("Irish Stout") }
         click("Irish Stout")
         waitFor { shows(a.getString(R.string.pick_recipe_optional)).not() && !shows(a.getString(R.string.choose_style)) && shows("Irish Stout") }
+        // The form's image opens the icon grid (ChooseIcon); the picked icon comes back to the form.
+        click(hasContentDescription("") and hasClickAction())
+        waitFor { shows(a.getString(R.string.choose_icon)) && compose.onAllNodes(hasContentDescription("icv_project_style_red")).fetchSemanticsNodes().isNotEmpty() }
+        click(hasContentDescription("icv_project_style_red"))
+        waitFor { !shows(a.getString(R.string.choose_icon)) && shows("Irish Stout") }
         val tab = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as RecipesFragment
         val form = ViewModelProvider(tab)[AddRecipeViewModel::class.java]
         compose.runOnUiThread {
@@ -101,5 +111,6 @@ class StylesTest {
         waitFor { saved != null }
         val stored = runBlocking { component.provideRecipeRepository().getAll() }.single { it.name == "Dry Stout" }
         assertEquals("Irish Stout", stored.styleName)
+        assertEquals("icv_project_style_red", stored.styleIcon)
     }
 }
