@@ -1,11 +1,16 @@
 package app.projects.styles
 
 import android.view.Window
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
@@ -28,6 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
@@ -47,8 +53,8 @@ class StylesTest {
     /** Runs the click action of the (merged) node showing [text], without waiting for the dialog window to idle. */
     private fun click(text: String) = click(hasText(text))
 
-    private fun click(matcher: SemanticsMatcher) {
-        val node = compose.onAllNodes(matcher).fetchSemanticsNodes().first()
+    private fun click(matcher: SemanticsMatcher, index: Int = 0) {
+        val node = compose.onAllNodes(matcher).fetchSemanticsNodes()[index]
         compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
     }
 
@@ -112,5 +118,26 @@ class StylesTest {
         val stored = runBlocking { component.provideRecipeRepository().getAll() }.single { it.name == "Dry Stout" }
         assertEquals("Irish Stout", stored.styleName)
         assertEquals("icv_project_style_red", stored.styleIcon)
+    }
+
+    @Test
+    fun addBatchChoosesAStyleIconAndStoresIt() {
+        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        compose.runOnUiThread { shadowOf(a).clickMenuItem(R.id.add) }
+        val field = hasSetTextAction() and hasAnySibling(hasText(a.getString(R.string.batch_name, a.getString(R.string.project_singular))))
+        waitFor { compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(field)[0].performTextInput("Red Ale")
+        // The form's style image opens the icon grid (ChooseIconDialog); the picked icon comes back to the form.
+        click(hasContentDescription("") and hasClickAction())
+        waitFor { shows(a.getString(R.string.choose_icon)) && compose.onAllNodes(hasContentDescription("icv_project_style_red")).fetchSemanticsNodes().isNotEmpty() }
+        click(hasContentDescription("icv_project_style_red"))
+        waitFor { !shows(a.getString(R.string.choose_icon)) && compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+        // The form's save: the second button of the sheet's top bar (as AddBatchTest taps it).
+        val root = compose.onAllNodes(field)[0].fetchSemanticsNode().root
+        val buttons = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
+        click(buttons and SemanticsMatcher("in the sheet") { it.root == root }, 1)
+        waitFor { runBlocking { component.appDatabaseProvider.get().projectDao().getAll() }.isNotEmpty() }
+        val stored = runBlocking { component.appDatabaseProvider.get().projectDao().getAll().single() }
+        assertEquals("icv_project_style_red", stored.styleIconName)
     }
 }
