@@ -93,8 +93,8 @@ class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
             layoutInflater, null, false
         )
         binding.item = viewModel.sortingHandler
-        // The styles row leads to the style guide (action_global_stylesDialog, job 8.4), which is
-        // not in the build yet: the row shows once the graph holds that action.
+        // The styles row leads to the style guide (action_global_stylesDialog, job 8.4); it shows
+        // where the graph holds that action.
         binding.enabledFlag = JalreZoApp.currentApp.supportsRecipes &&
             findNavController().graph.getAction(R.id.action_global_stylesDialog) != null
 
