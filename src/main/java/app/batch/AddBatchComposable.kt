@@ -18,9 +18,9 @@ import java.util.UUID
  * [signedInState] holds whether a user is signed in: the recipe and application-type choosers need
  * an account (the AccountDialog route otherwise).
  *
- * Of the inner routes, ChooseBatchApplicationType and the barcode scanner (BarcodeDialog) are in this
- * build: the style icon chooser (ChooseIconDialog, app/projects/styles), the recipe choosers, the
- * instrument association and the account dialog are not, so those buttons do nothing yet.
+ * Of the inner routes, ChooseBatchApplicationType, the barcode scanner (BarcodeDialog) and the style
+ * icon chooser (ChooseIconDialog) are in this build: the recipe choosers, the instrument association
+ * and the account dialog are not, so those buttons do nothing yet.
  */
 fun AddBatchComposable(
     navController: NavController,
