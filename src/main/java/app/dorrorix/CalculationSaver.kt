@@ -3,9 +3,9 @@ package app.dorrorix
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.ABVRecording
 import app.brewing.project.Project
-import app.common.OperationResult
+import app.ui.devices.OperationResult
 import app.bluetooth.connection.ConnectionLostException
-import app.util.ApplicationSettings
+import app.animation.visible.AppSettingsHolder as ApplicationSettings
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import java.util.UUID
 
@@ -16,17 +16,17 @@ internal class CalculationSaver(
     /**
      * Saves one recording from the current readings and emits the refreshed project.
      */
-    suspend fun run(scope: LiveDataScope<OperationResult<Project>>) {
+    suspend fun run(scope: LiveDataScope<OperationResult>) {
         val method = ABVCalculationMethod.fromDataStore(viewModel.dataStoreRepository)
         // NaN marks a reading not yet taken; all four readings and a stored calculation method
         // must be present before anything is written.
-        if (viewModel.densityReading.isNaN()
-            || viewModel.densityTemp.isNaN()
-            || viewModel.refractReading.isNaN()
-            || viewModel.refractTemp.isNaN()
+        if (viewModel.densityValue.isNaN()
+            || viewModel.densityTemperature.isNaN()
+            || viewModel.refractValue.isNaN()
+            || viewModel.refractTemperature.isNaN()
             || method == null
         ) {
-            scope.emit(OperationResult.error(ConnectionLostException()))
+            scope.emit(OperationResult.error<Project>(ConnectionLostException()))
             return
         }
         // Every save gets a fresh random id, so repeated runs add new recordings rather than
@@ -34,11 +34,11 @@ internal class CalculationSaver(
         val recording = ABVRecording(
             id = UUID.randomUUID(),
             projectId = projectId,
-            measuredDensity = viewModel.densityReading,
-            densityTemp = viewModel.densityTemp,
-            brix = viewModel.refractReading,
-            brixTemp = viewModel.refractTemp,
-            method = method,
+            density = viewModel.densityValue,
+            densitymeterTemperature = viewModel.densityTemperature,
+            refractiveIndex = viewModel.refractValue,
+            zalvezaTemperature = viewModel.refractTemperature,
+            abvCalculationMethod = method,
             createdAt = ApplicationSettings.now()
         )
         viewModel.abvRecordingRepository.insert(recording)

@@ -17,14 +17,12 @@ import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.extensions.getAttenuationStringified
 import com.jalrezo.masterapp.extensions.getReadableUnit
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
-import common.current
-import common.fromDataStore
+import appinfo.current
 import app.bluetooth.connect.ConnectUseCase
 import app.bluetooth.connect.ScanSession
 import app.data.repository.AbvRecordingSyncRepository
 import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
-import density.DensityCalculationUnit
 import app.measurement.units.UnitRegistry
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
@@ -45,24 +43,24 @@ import app.measurement.RealExtractSgItem
 import app.measurement.RefractiveIndexItem
 import measurement.SpecificGravityItem
 import app.measurement.TotalExtractItem
-import observable.ObservableBool
-import observable.ObservableValue
-import zalveza.RefractiveIndexCalculationUnit
+import androidx.databinding.ObservableBoolean as ObservableBool
+import androidx.databinding.ObservableField as ObservableValue
+import app.zalveza.legacy.RefractiveIndexMethod as RefractiveIndexCalculationUnit
 import app.data.dao.LogRepository
 import app.data.dao.SyncableDao
-import sensors.SensorType
-import text.NumberFormatter
-import units.ConversionSettings
+import methodlib.MethodLibType as SensorType
+import formatting.NumberFormatter
+import conversion.ConversionParameters as ConversionSettings
 import conversion.RawValue
 
 /**
  * DorroRixViewModel is the ViewModel for the measure ABV screen
  */
 class DorroRixViewModel(
-    private val projectRepository: SyncableDao,
-    private val abvRecordingRepository: AbvRecordingSyncRepository,
+    val projectRepository: SyncableDao,
+    val abvRecordingRepository: AbvRecordingSyncRepository,
     private val bluetoothDeviceManager: BluetoothDeviceManager,
-    private val dataStoreRepository: SettingsRepository,
+    val dataStoreRepository: SettingsRepository,
     private val logRepository: LogRepository,
     private val analytics: AnalyticsLogger,
     private val scanSession: ScanSession?,
@@ -186,7 +184,7 @@ class DorroRixViewModel(
         refractTemperature = selectedRefractTemperature
 
         val twoDecimals = dataStoreRepository.useTwoDecimals.first()
-        val densityConverted = DensityCalculationUnit().fromRawValue(
+        val densityConverted = UnitRegistry.getUnitForCalculation(ReadingsUnit.Density, JalreZoApp.currentApp)!!.fromRawValue(
             RawValue(densityValue, densityTemperature, SensorType.densitymeter),
             ConversionSettings()
         )
@@ -254,19 +252,19 @@ class DorroRixViewModel(
             if (energyUnit == null) {
                 // If the user has no stored energy unit, the app default is used for the
                 // calculation.
-                energyUnit = JalreZoApp.current().defaultEnergyUnit
+                energyUnit = JalreZoApp.current().appConfig.energyUnit
             }
 
             setPlato(method.og(selectedRefract, selectedRefractTemperature, selectedDensity, selectedDensityTemperature))
             setPlatoAlt(method.realExtract(selectedRefract, selectedRefractTemperature, selectedDensity, selectedDensityTemperature))
 
-            val platoUnit = UnitRegistry.getUnitForCalculation(ReadingsUnit.Plato, JalreZoApp.current().methodLibFlavour)
+            val platoUnit = UnitRegistry.getUnitForCalculation(ReadingsUnit.Plato, JalreZoApp.current())
             // The original gravity in °Plato is turned back into a raw value at the density
             // temperature. This lets attenuation compare it with the density reading on the same
             // basis.
             val originalGravityRaw = platoUnit?.toRawValue(platoLiveValue, selectedDensityTemperature, ConversionSettings())
             val densityRaw = RawValue(selectedDensity, selectedDensityTemperature, SensorType.densitymeter)
-            attenuationText = getAttenuationStringified(originalGravityRaw, densityRaw, null)
+            attenuationText = getAttenuationStringified(originalGravityRaw, densityRaw, null, null)
             notifyPropertyChanged(20)
 
             // Energy text is only replaced when both a serving and a unit exist. Otherwise it
@@ -283,13 +281,13 @@ class DorroRixViewModel(
                 notifyPropertyChanged(23)
             }
 
-            val densityPlatoUnit = UnitRegistry.getUnitForCalculation(ReadingsUnit.Plato, JalreZoApp.current().methodLibFlavour)
+            val densityPlatoUnit = UnitRegistry.getUnitForCalculation(ReadingsUnit.Plato, JalreZoApp.current())
             // This is the density reading itself expressed in °Plato. It is separate from the
             // calculated original gravity held in platoText.
             densityPlatoText = densityPlatoUnit?.fromRawValue(densityRaw, ConversionSettings())?.format(twoDecimals) ?: "\u2014"
             notifyPropertyChanged(24)
 
-            val sgUnit = UnitRegistry.getUnitForCalculation(ReadingsUnit.SG2020, JalreZoApp.current().methodLibFlavour)
+            val sgUnit = UnitRegistry.getUnitForCalculation(ReadingsUnit.SG2020, JalreZoApp.current())
             densitySgText = sgUnit?.fromRawValue(
                 RawValue(selectedDensity, selectedDensityTemperature, SensorType.densitymeter),
                 ConversionSettings()
@@ -341,7 +339,7 @@ class DorroRixViewModel(
         val refractiveIndexItem = RefractiveIndexItem(context, refractReading, refractTemp, false, temperatureUnit)
 
         val densityUnit = dataStoreRepository.densityUnit.first()
-        val unitForCalculation = UnitRegistry.getUnitForCalculation(densityUnit, JalreZoApp.current().methodLibFlavour)
+        val unitForCalculation = UnitRegistry.getUnitForCalculation(densityUnit, JalreZoApp.current())
         // The converted density uses the user's density unit and conversion settings. The
         // plausibility check in measure uses default settings instead.
         val convertedDensity = unitForCalculation?.fromRawValue(

@@ -56,7 +56,6 @@ import app.logs.LogViewModel
 import logging.LogExportUseCase
 import logging.LogUploadUseCase
 import app.login.LoginViewModel
-import app.dorrorix.DorroRixViewModel
 import measurementsettings.MeasurementSettingsViewModel
 import app.data.sync.SyncService
 import app.onboarding.ConnectedDevicesCheck
@@ -228,16 +227,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
             56 -> BluetoothDevicesViewModel(
                 component.retrofitProvider.get() as BluetoothDeviceManager,
                 AppComponent.provideDao(component),
-                ReadInfoContinuation.scanSession(scope),
-                ReadInfoContinuation.connectUseCase(scope),
-            )
-            57 -> DorroRixViewModel(
-                component.recordDaoProvider.get() as SyncableDao,
-                component.localDaoProvider.get() as AbvRecordingSyncRepository,
-                component.retrofitProvider.get() as BluetoothDeviceManager,
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.logRepositoryProvider.get() as LogRepository,
-                component.analyticsProvider.get() as AnalyticsLogger,
                 ReadInfoContinuation.scanSession(scope),
                 ReadInfoContinuation.connectUseCase(scope),
             )

@@ -62,6 +62,16 @@ class IndexedProvider(
                 component.localDaoProvider.get(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
+            57 -> app.dorrorix.DorroRixViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.localDaoProvider.get(),
+                component.bluetoothDeviceManagerProvider.get(),
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.analyticsProvider.get() as app.settings3.AnalyticsLogger,
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
             2 -> app.projects.abvrecordings.ABVRecordingsViewModel(
                 component.recordDaoProvider.get() as SyncableDao,
                 component.localDaoProvider.get(),
@@ -305,6 +315,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 55, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94)
     }
 }

@@ -8,7 +8,31 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.liveData
+import app.bluetooth.connect.ConnectParams
+import app.bluetooth.connect.ConnectUseCase
+import app.bluetooth.connect.ScanOptions
+import app.bluetooth.connect.ScanResult
+import app.bluetooth.connect.ScanSession
+import app.bluetooth.connect.ScannedDevice
+import app.bluetooth.connection.ConnectionLostException
+import app.brewing.project.Project
 import app.di.AppComponent
+import app.dorrorix.CalculationSaver
+import app.dorrorix.DorroRixViewModel
+import app.resource.AccountDeleteState
+import app.ui.devices.OperationResult
+import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent
+import com.jalrezo.masterapp.data.db.dao.getByProjectId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import app.di.InjectedApplication
 import app.measurement.ui.MeasurementFragment
 import app.permissions.RequiredPermissions
@@ -19,6 +43,7 @@ import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,8 +62,10 @@ class DorroRixTest {
     private var smartRef: SmartRefStandIn? = null
     private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
 
+    private val io = CoroutineScope(Dispatchers.IO)
+
     @After fun close() {
-        easyDens.close(); smartRef?.close()
+        easyDens.close(); smartRef?.close(); io.cancel()
         component.bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
@@ -77,5 +104,95 @@ class DorroRixTest {
         waitFor(20_000) { page.viewModel.primaryValue != null }
         assertEquals(1.0100, page.viewModel.primaryValue!!, 1e-4)
         assertEquals(20.0, page.viewModel.secondaryValue!!, 1e-4)
+    }
+
+    // Connects the SmartRef stand-in as the ABV screen connects its missing instrument: a scan for
+    // the group, then ConnectUseCase on the device found.
+    private fun connectSmartRef() {
+        val standIn = SmartRefStandIn(address = "33:44:55:66:77:$suffix").also { smartRef = it }
+        standIn.reading = 1.3400f to 20f
+        val c = component
+        val manager = c.bluetoothDeviceManagerProvider.get()
+        val scan = ScanSession(Dispatchers.IO, compose.activity, c.dataStoreRepositoryProvider.get(), manager)
+        val connect = ConnectUseCase(Dispatchers.IO, compose.activity, manager, c.logRepositoryProvider.get())
+        val job = io.async {
+            var device: ScannedDevice? = null
+            while (device == null) { // until the stand-in's advertising is seen
+                val found = scan(ScanOptions(DeviceGroup.smartref, true)).filterIsInstance<AccountDeleteState.SampleBatchResult>().first().data as ScanResult
+                device = found.results.map { it as ScannedDevice }.firstOrNull { it.deviceType.deviceGroup == DeviceGroup.smartref }
+            }
+            connect(ConnectParams(device)).first { it is AccountDeleteState.SampleBatchResult }
+        }
+        waitFor(20_000) { job.isCompleted && manager.findDeviceByGroup(DeviceGroup.smartref)?.connected == true }
+    }
+
+    // Both instruments connected, the ABV screen's view model (from the app's own factory) measures:
+    // readings of the two devices, taken together, run its ABV calculation.
+    private fun measureAbv(): DorroRixViewModel {
+        easyDens.reading = 1.0080f to 20f
+        connectEasyDens()
+        connectSmartRef()
+        val vm = ViewModelProvider(compose.activity)[DorroRixViewModel::class.java]
+        vm.isBusy.set(true)
+        var valid: Boolean? = null
+        vm.startMeasurement { density, refractometer ->
+            coroutineScope {
+                // Each instrument measures as its measure page has it do (a start on Loading); while
+                // both streams are open, their readings make the ABV measurement.
+                val densityRead = kotlinx.coroutines.CompletableDeferred<Unit>()
+                val d = launch {
+                    density.observeSamples(false).collect {
+                        if (it is MeasurementEvent.Loading) density.readFirmwareVersion()
+                        if (it is MeasurementEvent.MeasurementValueEvent) densityRead.complete(Unit)
+                    }
+                }
+                densityRead.await()
+                refractometer.observeSamples(false).first {
+                    if (it is MeasurementEvent.Loading) refractometer.readFirmwareVersion()
+                    it is MeasurementEvent.MeasurementValueEvent && run { valid = vm.measure(compose.activity, {}, {}, {}); true }
+                }
+                d.cancel()
+            }
+        }
+        waitFor(30_000) { valid != null }
+        assertTrue(valid!!)
+        return vm
+    }
+
+    @Test
+    fun abvIsCalculatedFromTheEasyDensAndSmartRefReadings() {
+        val vm = measureAbv()
+        assertEquals(1.0080, vm.densityValue, 1e-4)
+        assertEquals(1.3400, vm.refractValue, 1e-4)
+        val abv = vm.abvText.get()!!.toDouble()
+        assertTrue("ABV $abv", abv in 2.0..8.0)
+    }
+
+    // Saving stores the readings as an ABV recording of the chosen batch (the screen's projectId result).
+    @Test
+    fun savedAbvMeasurementIsStoredOnTheBatch() {
+        val vm = measureAbv()
+        val project = Project(name = "Helles")
+        runBlocking { component.recordDaoProvider.get().upsertAndSync(project, false) }
+        var result: OperationResult? = null
+        compose.runOnUiThread { liveData<OperationResult> { CalculationSaver(vm, project.id).run(this) }.observe(compose.activity) { result = it } }
+        waitFor(10_000) { result != null }
+        assertEquals(project.projectName, (result!!.data as Project).projectName)
+        val stored = runBlocking { component.localDaoProvider.get().dao.getByProjectId(project.id) }.single()
+        assertEquals(1.0080, stored.density, 1e-4)
+        assertEquals(1.3400, stored.refractiveIndex, 1e-4)
+    }
+
+    // Without both readings nothing is stored and the save reports a lost connection.
+    @Test
+    fun saveWithoutAMeasurementIsRefused() {
+        val vm = ViewModelProvider(compose.activity)[DorroRixViewModel::class.java]
+        val project = Project(name = "Bock")
+        runBlocking { component.recordDaoProvider.get().upsertAndSync(project, false) }
+        var result: OperationResult? = null
+        compose.runOnUiThread { liveData<OperationResult> { CalculationSaver(vm, project.id).run(this) }.observe(compose.activity) { result = it } }
+        waitFor(10_000) { result != null }
+        assertTrue(result!!.isError && result!!.throwable is ConnectionLostException)
+        assertTrue(runBlocking { component.localDaoProvider.get().dao.getByProjectId(project.id) }.isEmpty())
     }
 }
