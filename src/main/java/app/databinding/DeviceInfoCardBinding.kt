@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableField
 import app.device.DeviceInfoModel
-import app.utils.setVisible
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.R
 
@@ -63,7 +62,7 @@ class DeviceInfoCardBinding(
             } catch (e: Throwable) {
                 // an unknown resource id leaves the current image in place
             }
-            setVisible(this.iconView, hasIcon)
+            this.iconView.visibility = if (hasIcon) View.VISIBLE else View.GONE
         }
     }
 

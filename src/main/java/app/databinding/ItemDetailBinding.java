@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import deviceinfo.DeviceInfoModel;
+import app.device.DeviceInfoModel;
+import app.state2.BaseViewModel;
 
 /**
  * Holds seven views for a device item; the constructor parameter names differ from the field names
@@ -17,15 +18,15 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
 
 
     // fields
-    public DeviceInfoModel mViewState;
+    public DeviceInfoModel viewState;
 
     public final ConstraintLayout rootLayout;
-    public final ImageView firstIcon;
-    public final TextView titleText;
-    public final ImageView secondIcon;
-    public final ImageView thirdIcon;
-    public final TextView subtitleText;
-    public final TextView footerText;
+    public final ImageView closeButton;
+    public final TextView description;
+    public final ImageView deviceImage;
+    public final ImageView iconView;
+    public final TextView primaryButton;
+    public final TextView title;
 
     public ItemDetailBinding(DataBindingComponent bindingComponent, View root,
                                 ConstraintLayout rootLayout,
@@ -38,11 +39,18 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
         // Reserves 2 observable slots for the subclass.
         super(bindingComponent, root, 2);
         this.rootLayout = rootLayout;
-        this.firstIcon = statusIcon;
-        this.titleText = itemTitle;
-        this.secondIcon = deviceTypeIcon;
-        this.thirdIcon = isOutdatedIcon;
-        this.subtitleText = deviceName;
-        this.footerText = firmwareVersion;
+        this.closeButton = statusIcon;
+        this.description = itemTitle;
+        this.deviceImage = deviceTypeIcon;
+        this.iconView = isOutdatedIcon;
+        this.primaryButton = deviceName;
+        this.title = firmwareVersion;
+    }
+
+    public abstract boolean setViewModel(BaseViewModel model);
+
+    @Override
+    public boolean setVariable(int variableId, Object model) {
+        return setViewModel((BaseViewModel) model);
     }
 }

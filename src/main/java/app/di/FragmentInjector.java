@@ -12,6 +12,7 @@ public final class FragmentInjector implements
         dagger.hilt.android.components.FragmentComponent,
         app.ui.composables.PromotionFragmentComponent,
         app.measurement.ui.MeasurementUnitDialogEntryPoint,
+        app.infosheet.InfoBottomSheetInjector,
         com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {

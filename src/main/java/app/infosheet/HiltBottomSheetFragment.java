@@ -5,14 +5,18 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.customviews.bottomsheets.InfoBottomSheetFragment;
 
 import app.data.dao.LogRepository;
 
-import managers.ActivityComponentManager;
-import managers.BaseActivity;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -20,26 +24,22 @@ import app.state2.BaseViewModel;
 
 import app.ui2.BaseBottomSheetFragment;
 
-import components.GeneratedComponentProvider;
-
-import app.camera.utils.IconCache;
-
 import app.di.FragmentInjector;
 
 /**
  * Base bottom sheet that builds its dependency component lazily and hands out a wrapping context,
  * so injection works from attach onward.
  */
-public abstract class HiltBottomSheetFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements GeneratedComponentProvider {
+public abstract class HiltBottomSheetFragment<V extends ViewDataBinding, VM extends BaseViewModel> extends BaseBottomSheetFragment<V, VM> implements GeneratedComponentManager<Object> {
     /**
      * volatile is required by the double-checked creation, so other threads never see a partly
      * built manager.
      */
-    public volatile ActivityComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
     public boolean contextInjected;
     public final Object componentLock = new Object();
     public boolean injected = false;
-    public BaseActivity hiltContext;
+    public ContextWrapper hiltContext;
 
     @Override
     public final Object generatedComponent() {
@@ -47,7 +47,7 @@ public abstract class HiltBottomSheetFragment<V extends ViewDataBinding, VM exte
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -66,8 +66,8 @@ public abstract class HiltBottomSheetFragment<V extends ViewDataBinding, VM exte
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return IconCache.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {
@@ -77,7 +77,7 @@ public abstract class HiltBottomSheetFragment<V extends ViewDataBinding, VM exte
             // The component must implement InfoBottomSheetInjector and FragmentInjector, or these
             // casts throw ClassCastException.
             InfoBottomSheetInjector entryPoint = (InfoBottomSheetInjector) generatedComponent();
-            ((InfoBottomSheetFragment) this).factory = (LogRepository) (((FragmentInjector) entryPoint).appModule.logRepositoryProvider.get());
+            ((InfoBottomSheetFragment) this).logRepository = (LogRepository) (((FragmentInjector) entryPoint).appModule.getLogRepositoryProvider().get());
         }
     }
 
@@ -93,26 +93,26 @@ public abstract class HiltBottomSheetFragment<V extends ViewDataBinding, VM exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater makes inflated views see the wrapping context instead of the
         // host's.
-        return inflater.cloneInContext(new BaseActivity(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initializeContext() {
         // The wrapper is built once, and later calls keep the first context.
         if (hiltContext == null) {
             Context ctx = super.getContext();
-            hiltContext = new BaseActivity(ctx, this);
-            contextInjected = IconCache.readContextFlag(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(ctx, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        BaseActivity ctx = this.hiltContext;
+        ContextWrapper ctx = this.hiltContext;
         // Rejects a second attach to a different activity while the wrapper still points at the
         // earlier one.
-        IconCache.checkState(
-                ctx == null || ActivityComponentManager.findActivity(ctx) == activity,
+        Preconditions.checkState(
+                ctx == null || FragmentComponentManager.findActivity(ctx) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();

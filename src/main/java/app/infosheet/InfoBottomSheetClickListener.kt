@@ -2,7 +2,7 @@ package app.infosheet
 
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.util.AppUtils
+import app.util.openLinkExternal
 import com.jalrezo.masterapp.customviews.bottomsheets.InfoBottomSheetFragment
 
 /**
@@ -15,8 +15,7 @@ class InfoBottomSheetClickListener(private val fragment: InfoBottomSheetFragment
             0 -> {
                 // Without a context the link is skipped, but the sheet is still closed.
                 fragment.context?.let { context ->
-                    AppUtils.openLinkExternal(
-                        context,
+                    context.openLinkExternal(
                         fragment.args.learnMoreLink,
                         fragment.logRepository
                     )

@@ -5,7 +5,6 @@
   // static block of DataBinderMapperImpl:
     layoutIds.put(AppResources.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
     layoutIds.put(AppResources.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
-    layoutIds.put(AppResources.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
     layoutIds.put(AppResources.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
     layoutIds.put(AppResources.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
     layoutIds.put(AppResources.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
@@ -74,28 +73,6 @@
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_abv_calculation_method_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
-          if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 8, null, DeviceInfoCardBinding.sViewsWithIds);
-            ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
-            ImageView secondImage = (ImageView) boundViews[5];
-            TextView firstLabel = (TextView) boundViews[6];
-            ImageView middleImage = (ImageView) boundViews[3];
-            LinearLayout headerLayout = (LinearLayout) boundViews[2];
-            ImageView iconImage = (ImageView) boundViews[1];
-            TextView secondLabel = (TextView) boundViews[7];
-            TextView titleLabel = (TextView) boundViews[4];
-            DeviceInfoCardBinding binding = new DeviceInfoCardBinding(null, view, rootLayout, secondImage, firstLabel,
-                middleImage, iconImage, secondLabel, titleLabel);
-            binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
-            binding.iconImage.setTag(null);
-            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEASUREABV: {
           if ("layout/fragment_measure_abv_0".equals(tag)) {

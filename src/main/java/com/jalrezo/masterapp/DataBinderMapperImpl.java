@@ -3,6 +3,7 @@ package com.jalrezo.masterapp;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import app.databinding.ActionBarComposeBinding;
 import app.databinding.AppBarViews;
 import app.databinding.BoundViews;
 import app.databinding.ComposeOnlyBinding;
+import app.databinding.DeviceInfoCardBinding;
 import app.databinding.LoadingTextBinding;
 import app.databinding.MainActivityBindingImpl;
 import app.databinding.ToolbarBinding;
@@ -101,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
     layoutIds.put(R.layout.item_projects_list_view_popupwindow, LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW);
     layoutIds.put(R.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
+    layoutIds.put(R.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
   }
 
   @Override
@@ -125,6 +128,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       switch(localizedLayoutId) {
+        case  LAYOUT_FRAGMENTINFOBOTTOMSHEET: {
+          if ("layout/fragment_info_bottom_sheet_0".equals(tag)) {
+            Object[] boundViews = BoundViews.map(view, 8, DeviceInfoCardBinding.sViewsWithIds);
+            ConstraintLayout rootLayout = (ConstraintLayout) boundViews[0];
+            ImageView secondImage = (ImageView) boundViews[5];
+            TextView firstLabel = (TextView) boundViews[6];
+            ImageView middleImage = (ImageView) boundViews[3];
+            LinearLayout headerLayout = (LinearLayout) boundViews[2];
+            ImageView iconImage = (ImageView) boundViews[1];
+            TextView secondLabel = (TextView) boundViews[7];
+            TextView titleLabel = (TextView) boundViews[4];
+            DeviceInfoCardBinding binding = new DeviceInfoCardBinding(null, view, rootLayout, secondImage, firstLabel,
+                middleImage, iconImage, secondLabel, titleLabel);
+            binding.mDirtyFlags = -1L;
+            binding.rootLayout.setTag(null);
+            binding.iconView.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_info_bottom_sheet is invalid. Received: " + tag);
+        }
         case  LAYOUT_ACTIVITYMAIN: {
           // The tag must equal this exact string. A tag from any other layout, or a differently
           // suffixed variant of this one, falls through to the IllegalArgumentException after the

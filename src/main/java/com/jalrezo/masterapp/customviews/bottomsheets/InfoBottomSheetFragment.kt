@@ -3,41 +3,37 @@ package com.jalrezo.masterapp.customviews.bottomsheets
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import bottomsheet.BaseBindingFragment
-import bottomsheet.InfoBottomSheetArgs
+import app.infosheet.HiltBottomSheetFragment
+import app.infosheet.InfoBottomSheetClickListener
+import app.infosheet.InfoBottomSheetFragmentArgs
 import com.jalrezo.masterapp.R
-import com.jalrezo.masterapp.enums.InfoBottomSheetType
 import app.databinding.ItemDetailBinding
 import app.data.dao.LogRepository
-import viewmodel.DeviceInfoModel
+import app.device.DeviceInfoModel
 
 class InfoBottomSheetFragment :
-    BaseBindingFragment<ItemDetailBinding, DeviceInfoModel>() {
+    HiltBottomSheetFragment<ItemDetailBinding, DeviceInfoModel>() {
 
-    lateinit var factory: LogRepository
+    lateinit var logRepository: LogRepository
 
-    @get:LayoutRes
-    override val layoutId = R.layout.fragment_info_bottom_sheet
-    private val args by navArgs<InfoBottomSheetArgs>()
-    override val viewModel: DeviceInfoModel by viewModels()
+    @LayoutRes
+    override fun getLayoutId() = R.layout.fragment_info_bottom_sheet
+    val args by navArgs<InfoBottomSheetFragmentArgs>()
+    private val infoModel: DeviceInfoModel by viewModels()
+    override fun getViewModel() = infoModel
 
     /**
      * The click listeners are attached before the texts are filled, so both buttons always close
      * the sheet.
      */
-    override fun initViews() = binding.run {
-        footerText.setOnClickListener { dismiss() }
-        updateUnits.setOnClickListener { dismiss() }
-        // Only the HISTORY type selects the passed value. Every other type resets the secondary
-        // selection to index 0.
-        when (args.type) {
-            InfoBottomSheetType.HISTORY -> viewModel.primary.select(args.value)
-            else                        -> viewModel.secondary.select(0)
-        }
-        text1.text = args.title
-        text2.text = args.message
-        footerText.text = args.buttonTitle
-        val thumbnail = args.deviceType.thumbnail(requireContext())
+    override fun onViewReady() = (binding as ItemDetailBinding).run {
+        primaryButton.setOnClickListener(InfoBottomSheetClickListener(this@InfoBottomSheetFragment, 0))
+        closeButton.setOnClickListener(InfoBottomSheetClickListener(this@InfoBottomSheetFragment, 1))
+        infoModel.iconRes.set(args.icon)
+        title.text = args.title
+        description.text = args.description
+        primaryButton.text = args.primaryButtonTitle
+        val thumbnail = args.bleDeviceType.thumbnail(requireContext())
 
         // When the device type has no thumbnail, the image view keeps whatever drawable the layout
         // gives it.
