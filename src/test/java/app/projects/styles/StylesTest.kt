@@ -46,7 +46,9 @@ class StylesTest {
     private val a get() = compose.activity
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) {
+        ShadowLooper.idleMainLooper(); if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame(); condition()
+    }
     private fun shows(text: String, substring: Boolean = false) =
         compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()
 
@@ -80,6 +82,8 @@ class StylesTest {
     fun styleGuideListsStylesByGroupAndOpensADetail() {
         openRecipesTab()
         storeStyles(style("Irish Stout", "Stout", "Black to deep brown"), style("Pale Ale", "Pale", null))
+        // The sheet's list keeps asking for frames, so Compose never gets idle on its own clock: frames are advanced here.
+        compose.mainClock.autoAdvance = false
         compose.runOnUiThread { a.navController.navigate(R.id.action_global_stylesDialog) }
         waitFor { shows("Stout") && shows("Irish Stout") && shows("Pale Ale") }
         click("Irish Stout")
