@@ -2,15 +2,13 @@ package app.graph
 
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
-import app.formulas.CalculationContext
+import calculation.CalculationContext
 import app.animation.visible.AppSettingsHolder
-import app.common2.AbvSettings
 import alreno.StringResources
 import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.getReadableUnit
 import com.jalrezo.masterapp.extensions.toDateList
 import com.ixvevio.core.model.DoubleValues
-import conversion.WortAlcoholCorrectionParameters
 import java.util.Date
 import kotlinx.coroutines.flow.first
 
@@ -22,27 +20,17 @@ class ChartDataLoader(
     private val endReading: ProjectData?
 ) {
     suspend fun load() {
-        val temperatureUnit = viewModel.dataStore.getTemperatureUnitFlow().first()
-        val unit = viewModel.dataStore.getUnitFlow().first()
-        val conversionParameters = viewModel.dataStore.getConversionParametersFlow().first()
-        // Correction values are taken from the project first, then from the stored conversion
-        // parameters, then from the app defaults. If the stored parameters have no wort
-        // correction, this is null and no correction is applied.
-        val zalraNexParameters = conversionParameters.wortAlcoholCorrection?.let { wortAlcoholCorrection ->
-            val zalraNexFactor = settings.zalraNexFactor ?: wortAlcoholCorrection.zalraNexFactor ?: AppSettingsHolder.appSettings(JalreZoApp).zalraNexFactor
-            val zalvezaCorrectionMethod = settings.zalvezaCorrection?.method ?: conversionParameters.wortAlcoholCorrection?.zalvezaCorrectionMethod ?: AppSettingsHolder.appSettings(
-                JalreZoApp).zalvezaCorrection.method
-            WortAlcoholCorrectionParameters(startReading?.getRawValue(conversionParameters), zalvezaCorrectionMethod, zalraNexFactor)
-        }
-        val conversion = conversionParameters.withWortAlcoholCorrection(zalraNexParameters)
-        val fermentationEnum = viewModel.dataStore.getFermentationFlow().first()
-        val zalvezaCorrectionMethod = AbvSettings.currentApp().methodLibFlavour
-        val originalGravity = viewModel.dataStore.getOriginalGravityFlow().first()?.toDouble()
-        val finalGravity = viewModel.dataStore.getFinalGravityFlow().first()?.toDouble()
+        val temperatureUnit = viewModel.dataStore.temperatureUnitFlow.first()
+        val unit = viewModel.dataStore.readingsUnitFlow.first()
+        val conversionParameters = viewModel.dataStore.conversionParameters.first()
+        // The stored conversion parameters (with their wort correction) convert every reading, as
+        // batch detail's ABV does (ProjectWithData.calculateAbvResult).
+        val conversion = conversionParameters
+        val fermentationEnum = viewModel.dataStore.fermentationFlow.first()
         val calculationContext = CalculationContext(
-            zalvezaCorrectionMethod,
-            originalGravity,
-            finalGravity
+            JalreZoApp.currentApp.getMethodLibFlavour(),
+            conversionParameters.customFactor,
+            conversionParameters.temperature
         )
 
         // Both bounds are inclusive. A missing start reading means no lower bound (0) and a
@@ -92,8 +80,8 @@ class ChartDataLoader(
         }
         val limit = settings.applicationType?.limitFor(unit)
 
-        val readableUnit = getReadableUnit(unit)
-        val roundSignalToDecimals = viewModel.dataStore.getShowCorrectedFlow().first()
+        val readableUnit = unit.getReadableUnit()
+        val roundSignalToDecimals = viewModel.dataStore.higherResolutionFlow.first()
         // Show-corrected adds one decimal to the unit resolution, for example resolution 2 becomes
         // 3 decimals. A null value counts as false.
         viewModel.sendEvent(UpdateMeasurementGraphSeries(
@@ -107,7 +95,7 @@ class ChartDataLoader(
             )
         ))
 
-        val temperatureUnitData = viewModel.dataStore.getTemperatureUnitFlow().first()
+        val temperatureUnitData = viewModel.dataStore.temperatureUnitFlow.first()
         viewModel.sendEvent(UpdateTemperatureGraphSeries(
             GraphDataSeries(
                 DoubleValues(temperatureValues.toDoubleArray()),

@@ -1,29 +1,25 @@
 package app.graph;
 
-import androidx.lifecycle.ViewModelKt;
-
 import app.brewing.project.Project;
 import app.brewing.project.ProjectData;
 import app.brewing.project.ProjectWithData;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineLauncher;
-
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Handles each project emission: flags when an original gravity is present and starts chart data
  * loading.
  */
-public final class EventCollector extends SuspendLambda implements Function2 {
+public final class EventCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final MeasurementViewModel viewModel;
 
@@ -63,11 +59,10 @@ public final class EventCollector extends SuspendLambda implements Function2 {
             ProjectData original = pair.getOriginalGravity();
             ProjectData finalGravity = pair.getFinalGravity();
             List sortedData = pair.getSortedData();
-            Project project = pair.project;
+            Project project = pair.getProject();
             // Loading runs in the view model scope, so it is cancelled with the view model rather
             // than with this collector.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, null,
-                    new MeasurementViewModel$loadChartData$1(viewModel, project, original, sortedData, finalGravity, null), 3);
+            viewModel.loadChartData(project, original, sortedData, finalGravity);
         }
         return Unit.INSTANCE;
     }

@@ -8,6 +8,8 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.unit.dp
+import app.ui2.SegmentedControl
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
@@ -18,7 +20,7 @@ fun FilterPopover(
     modes: GraphModes,
     filters: GraphFilters,
     onModeSelected: (GraphMode) -> Unit,
-    onFilterSelected: (Int) -> Unit,
+    onFilterSelected: (GraphFilter) -> Unit,
     showFilters: Boolean,
     onDismissRequest: () -> Unit
 ) {
@@ -44,22 +46,22 @@ fun FilterPopover(
 fun ShowOptionRow(
     modifier: Modifier,
     filters: GraphFilters,
-    onFilterSelected: (Int) -> Unit
+    onFilterSelected: (GraphFilter) -> Unit
 ) {
     val customPopupWidth = 50.0f
     // Remembered per onFilterSelected, so SegmentedControl receives the same lambda instance until
     // the caller passes a new callback.
-    val callback0: (Int) -> Unit = remember(onFilterSelected) {
-        { value: Int ->
+    val callback0: (GraphFilter) -> Unit = remember(onFilterSelected) {
+        { value: GraphFilter ->
             onFilterSelected(value)
         }
     }
     SegmentedControl(
         modifier = modifier,
-        width = customPopupWidth,
-        options = filters.options.toList(),
+        width = customPopupWidth.dp,
+        elements = filters.options.toList(),
         selected = filters.selectedFilter,
-        onSelected = callback0
+        onClick = { callback0(it as GraphFilter) }
     )
 }
 
@@ -78,10 +80,10 @@ fun ShowSelectionRow(
     }
     SegmentedControl(
         modifier = modifier,
-        width = customPopupWidth,
-        options = modes.options.toList(),
+        width = customPopupWidth.dp,
+        elements = modes.options.toList(),
         selected = modes.selectedMode,
-        onSelected = callback0
+        onClick = { callback0(it as GraphMode) }
     )
 }
 
@@ -118,12 +120,12 @@ fun FilterDialog(
     // Keyed on showFilters, so the effect restarts and sends once each time the dialog is shown or
     // hidden, not on every recomposition.
     LaunchedEffect(key1 = showFilters) {
-        FilterSendCoroutine(viewModel, showFilters).run()
+        FilterSendCoroutine(viewModel, showFilters, null).invoke(this, null)
     }
     // Keyed on originalGravity, so graph data reloads only when a different gravity id is passed;
     // recompositions alone never reload.
     LaunchedEffect(key1 = originalGravity) {
-        GraphDataLoadCoroutine(viewModel, originalGravity).run()
+        ProjectIdPostCoroutine(viewModel, originalGravity).invoke(this)
     }
     val scaffoldModifier = Modifier.background(colorResource(R.color.graphBackground))
     ConstraintLayout(modifier = scaffoldModifier) {

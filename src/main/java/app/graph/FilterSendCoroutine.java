@@ -1,20 +1,20 @@
 package app.graph;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lang.ResultKt;
-import lang.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Sends a ShowFiltersEvent with the captured flag when run in a coroutine scope.
  */
-public final class FilterSendCoroutine extends SuspendLambda implements Function2 {
+public final class FilterSendCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MeasurementViewModel viewModel;
     public final boolean showFilters;
 

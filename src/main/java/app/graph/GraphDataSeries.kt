@@ -1,7 +1,8 @@
 package app.graph
 
-import app.ranges.ApplicationTypeRange
-import app.values.GraphValues
+import ranges.ValidRange as ApplicationTypeRange
+// The values are the charting SDK's DoubleValues, or a list of dates for the time series.
+import kotlin.Any as GraphValues
 
 /**
  * Series of graph values plus display metadata; unit, resolution and range are optional and

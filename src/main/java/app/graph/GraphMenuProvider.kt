@@ -21,7 +21,7 @@ internal class GraphMenuProvider(private val graphFragment: MeisterGraphFragment
             // Choosing the filter item sets loadingState with true as the second argument, and the
             // selection is reported as handled.
             R.id.filter -> {
-                graphFragment.loadingState.i(null, true)
+                graphFragment.loadingState.value = true
                 true
             }
             else -> false

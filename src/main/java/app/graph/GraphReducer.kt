@@ -5,7 +5,7 @@ import app.state2.LedIntensityStateData
 import app.state2.Reducer
 
 class GraphReducer : Reducer {
-    override fun reduce(previousState: LedIntensityStateData, event: Event): Pair<LedIntensityStateData, Effect?> {
+    override fun reduce(previousState: LedIntensityStateData, event: Event): Pair<LedIntensityStateData, Any?> {
         // Both casts throw ClassCastException if this reducer receives a state or event of another
         // type.
         val state = previousState as GraphState
@@ -47,6 +47,7 @@ class GraphReducer : Reducer {
             is ShowFiltersEvent -> {
                 state.copy(showFilters = uiEvent.show) to null
             }
+            else -> state to null
         }
     }
 }

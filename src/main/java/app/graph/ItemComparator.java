@@ -4,7 +4,7 @@ import app.brewing.project.ProjectData;
 
 import java.util.Comparator;
 
-import util.CollectionUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders project data by creation time, ascending.
@@ -13,6 +13,6 @@ public final class ItemComparator implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // compareValues also accepts null creation times.
-        return CollectionUtils.compareValues(((ProjectData) first).createdAt, ((ProjectData) second).createdAt);
+        return ComparisonsKt.compareValues(((ProjectData) first).getCreatedAt(), ((ProjectData) second).getCreatedAt());
     }
 }

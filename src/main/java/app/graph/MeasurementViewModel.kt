@@ -2,7 +2,14 @@ package app.graph
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.asFlow
-import androidx.lifecycle.map
+import androidx.lifecycle.switchMap
+import app.brewing.project.Project
+import app.brewing.project.ProjectData
+import app.brewing.project.ProjectWithData
+import app.state2.StateViewModel
+import java.util.UUID
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import androidx.lifecycle.viewModelScope
 import app.data.dao.SyncableDao
 import app.settings3.SettingsRepository
@@ -18,31 +25,31 @@ import kotlinx.coroutines.launch
 class MeasurementViewModel(
     dataStoreRepository: SettingsRepository,
     projectRepository: SyncableDao
-) : StateViewModel<UiEvent, GraphState>(
+) : StateViewModel<GraphState>(
     GraphState(
-        GraphModeState(DrawableResources.forMode(GraphMode.temperature), GraphMode.temperature),
-        AvailableGraphFilters(GraphFilter.entries.toList(), GraphFilter.auto),
+        GraphModes(setOf(GraphMode.temperature), GraphMode.temperature),
+        GraphFilters(GraphFilter.entries.toSet(), GraphFilter.auto),
         false,
         GraphDataSeries(
             values = DoubleValues(DoubleArray(0)),
-            nameRes = R.string.not_defined
+            seriesName = R.string.not_defined
         ),
         GraphDataSeries(
             values = DoubleValues(DoubleArray(0)),
-            nameRes = R.string.not_defined
+            seriesName = R.string.not_defined
         ),
         GraphDataSeries(
             values = DoubleValues(DoubleArray(0)),
             unit = R.string.percentage_v_v,
-            nameRes = R.string.abv,
+            seriesName = R.string.abv,
             resolution = UnitEnum.alcoholVolume.resolution
         ),
         GraphDataSeries(
-            values = Xa.a_2(),
-            nameRes = R.string.date_and_time
+            values = ArrayList<java.util.Date>(),
+            seriesName = R.string.date_and_time
         )
     ),
-    GraphReducer()
+    { state, event -> GraphReducer().reduce(state, event).first as GraphState }
 ) {
     val dataStore: SettingsRepository = dataStoreRepository
     val projectRepository: SyncableDao = projectRepository
@@ -50,15 +57,25 @@ class MeasurementViewModel(
      * sourceFlow is derived from this LiveData, so each value posted here is mapped and emitted to
      * flow collectors.
      */
-    private val sourceLiveData: MutableLiveData<Any> = MutableLiveData()
-    val sourceFlow = sourceLiveData.map(DispatchLambda(this)).asFlow()
+    val projectId: MutableLiveData<UUID> = MutableLiveData()
+    val measurementData: Flow<ProjectWithData?> = projectId.switchMap { projectRepository.observeProjectData(it) }.asFlow()
 
     /**
      * Launched in viewModelScope, so filter observation stops when the view model is cleared.
      */
     init {
         viewModelScope.launch {
-            observeFilterCoroutine()
+            ObserveFilterCoroutine(this@MeasurementViewModel).run()
         }
+    }
+
+    /** Fills the four series from the batch's readings (EventCollector, RefreshFilterCoroutine). */
+    fun loadChartData(project: Project, startReading: ProjectData?, readings: List<ProjectData>, endReading: ProjectData?): Job =
+        viewModelScope.launch { ChartDataLoader(this@MeasurementViewModel, project, startReading, readings, endReading).load() }
+
+    /** The filter menu's choice: keeps it and reloads the series for its time window. */
+    fun selectFilter(filter: GraphFilter) {
+        sendEvent(GraphFilterSelected(filter))
+        viewModelScope.launch { RefreshFilterCoroutine(this@MeasurementViewModel).run() }
     }
 }

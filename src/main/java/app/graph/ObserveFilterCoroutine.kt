@@ -8,6 +8,6 @@ class ObserveFilterCoroutine(private val param: MeasurementViewModel) {
      * scope.
      */
     suspend fun run() {
-        param.measurementData.collect(EventCollector(param))
+        param.measurementData.collect { EventCollector(param, null).invoke(it, null) }
     }
 }

@@ -15,7 +15,7 @@ class RefreshFilterCoroutine(private val param: MeasurementViewModel) {
 
             // The query runs in viewModelScope, so it outlives the caller's coroutine and is
             // cancelled only when the view model is cleared.
-            param.viewModelScope.launch { AllLiveWithDataQuery(param, project, initStartGravity, forDef, initFinalGravity) }
+            param.viewModelScope.launch { param.loadChartData(project, initStartGravity, forDef, initFinalGravity) }
         }
     }
 }

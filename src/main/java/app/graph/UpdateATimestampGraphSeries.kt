@@ -3,6 +3,6 @@ package app.graph
 /**
  * UI event carrying new data for the timestamp graph series.
  */
-data class UpdateATimestampGraphSeries(
+data class UpdateTimestampGraphSeries(
     val graphDataSeries: GraphDataSeries
 ): UiEvent()

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.constants.Dimens
-import app.ui.text.TextAppearance
+import typography.TextStyleDefaults as TextAppearance
 import typography.TextColor
 import typography.TextSize
 import typography.TextWeight

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.times
 import app.constants.Dimens
 import app.constants.SpacingConstants
-import app.theme.getThemeColor
+import theme.getThemeColor
 import app.ui.widgets.StringResProvider
 import com.jalrezo.masterapp.R
 
@@ -32,7 +32,7 @@ fun SegmentedControl(
 
     val selectedBackgroundColor = getThemeColor(R.color.segmentedControlActiveBackground)
     // Scale the outer corner radius so the inner segments match the padded outline
-    val cornerRadius = width / (2 * Dimens.rowSpacing + width) * SpacingConstants.smallSpacing
+    val cornerRadius = width / (2 * Dimens.rowSpacing + width) * SpacingConstants.smallSpacing.dp
 
     Row(
         modifier = modifier
@@ -40,7 +40,7 @@ fun SegmentedControl(
             .wrapContentWidth()
             .background(
                 color = getThemeColor(R.color.segmentedControlBackground),
-                shape = RoundedCornerShape(SpacingConstants.smallSpacing)
+                shape = RoundedCornerShape(SpacingConstants.smallSpacing.dp)
             )
             .padding(Dimens.rowSpacing),
         verticalAlignment = Alignment.CenterVertically

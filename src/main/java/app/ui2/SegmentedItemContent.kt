@@ -17,7 +17,7 @@ import typography.TextSize as SizeOption
 import typography.TextStyleDefaults
 import typography.TextWeight as WeightOption
 import app.ui.widgets.StringResProvider
-import app.ui.widgets.TextComponents
+import app.ui.widgets.AppText
 import com.jalrezo.masterapp.R
 
 /**
@@ -49,15 +49,14 @@ fun SegmentedItemContent(
             .clickable { onClick(segment) },
         contentAlignment = Alignment.Center,
         content = {
-            TextComponents.styledText(
+            AppText(
                 text = StringResources.getStringRes(segment.stringResId ?: R.string.not_defined),
-                styleOptions = TextStyleDefaults(
-                    fontSize = SizeOption.small,
-                    fontWeight = WeightOption.semiBold,
-                    textColor = textColorRes
+                style = TextStyleDefaults(
+                    size = SizeOption.small,
+                    weight = WeightOption.semiBold,
+                    colorRes = textColorRes
                 ),
                 maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
             )
         }
     )

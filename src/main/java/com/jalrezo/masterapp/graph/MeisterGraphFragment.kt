@@ -5,21 +5,39 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import composeui.BaseComposeFragment
+import app.ui2.ComposeListFragment as BaseComposeFragment
 import app.graph.MeisterGraphFragmentArgs
-import composeui.MeisterGraphMenuProvider
-import composeui.MeisterGraphScreen
+import app.graph.GraphMenuProvider as MeisterGraphMenuProvider
+import app.graph.FilterDialog as MeisterGraphScreen
+import app.di.AppComponent
+import app.graph.MeasurementViewModel
+import com.jalrezo.masterapp.MasterApp
 import kotlinx.coroutines.flow.MutableStateFlow
 
 class MeisterGraphFragment : BaseComposeFragment<NoViewModel>() {
-override val viewModel: NoViewModel by viewModels()
+@get:JvmName("getNoViewModel")
+val viewModel: NoViewModel by viewModels()
+override fun getViewModel() = viewModel
 /**
  * Nav arguments are resolved lazily; reading value before the fragment has its arguments throws.
  */
 val graphStateLazy = navArgs<MeisterGraphFragmentArgs>()
 
+/** The graph's series, modes and filters (#61), loaded for the batch of the arguments. */
+val measurementViewModel: MeasurementViewModel by viewModels {
+    viewModelFactory {
+        initializer {
+            val component = (requireActivity().application as MasterApp).generatedComponent() as AppComponent
+            MeasurementViewModel(component.dataStoreRepositoryProvider.get(), component.recordDaoProvider.get())
+        }
+    }
+}
+
+/** Whether the filter popover is open: the toolbar's filter item sets it, dismissing clears it. */
 val loadingState = MutableStateFlow(false)
 
 @Composable
@@ -29,11 +47,11 @@ override fun ComposeView()
 // loading.
 val loading = loadingState.collectAsState().value
 val stateData = graphStateLazy.value
-MeisterGraphScreen(null, stateData.uiState, loading) { onBackPressed() }
+MeisterGraphScreen(measurementViewModel, stateData.projectId, loading) { loadingState.value = false }
 }
 
 /* Top Toolbar Menu Provider */
-val menuProvider = MeisterGraphMenuProvider(this)
+private val menuProvider = MeisterGraphMenuProvider(this)
 
 override fun setupUI(view: View)
 {

@@ -28,6 +28,11 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import app.graph.GraphChart
+import app.graph.GraphMode
+import app.graph.MeasurementViewModel
+import app.loading.FullscreenButtonContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -115,6 +120,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
         // which loads the project from it; post is used so the value lands on the main thread even
         // if set elsewhere.
         viewModel.projectId.postValue(batchViewModel.projectId)
+        graphViewModel.projectId.postValue(batchViewModel.projectId)
         // The title follows the stored name (also after a rename).
         viewModel.projectStateLiveData.observe(viewLifecycleOwner) { data ->
             data?.project?.projectName?.let { name -> if (currentTitle() != name) mainActivity()?.updateTitle(name) }
@@ -209,6 +215,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
                 projectHeader(projectWithData)
                 barcodeSection(projectWithData)
                 detailContent(viewModel, projectWithData.value)
+                graphSection(projectWithData.value)
                 projectWithData.value?.project?.applicationType?.let { application ->
                     val unit = viewModel.dataStoreRepository.readingsUnitFlow.collectAsState(null).value
                     if (unit != null && application != ApplicationType.generic) limitSection(application, unit)
@@ -385,6 +392,22 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
                 }
             }
         }
+    }
+
+    /** The readings' graph with its link to the fullscreen graph (jobs 7.3, 7.1). */
+    @Composable
+    fun graphSection(projectWithData: ProjectWithData?) {
+        if (projectWithData == null || projectWithData.getSortedData().isEmpty()) return
+        val state = graphViewModel.state.collectAsState().value
+        val secondary = if (state.availableGraphModes.selectedMode == GraphMode.abv) state.abvGraphSeriesState else state.temperatureGraphSeriesState
+        Column(Modifier.padding(horizontal = Spacing.regular)) {
+            GraphChart(primary = state.measurementGraphSeriesState, secondary = secondary, timestamp = state.timestampGraphSeriesState)
+            TextButton(onClick = { onFullscreenClicked(projectWithData.project) }, content = FullscreenButtonContent)
+        }
+    }
+
+    fun onFullscreenClicked(project: Project) {
+        findNavController().navigate(R.id.meisterGraphFragment, bundleOf("projectId" to project.id, "projectName" to project.projectName))
     }
 
     /** The original and final gravity in the reading unit (null until both can be formatted). */
@@ -590,6 +613,16 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
     @get:JvmName("getDetailViewModel")
     val viewModel: ProjectDetailViewModel by viewModels()
     override fun getViewModel() = viewModel
+
+    /** The graph section's series (the fullscreen graph's view model, #61). */
+    val graphViewModel: MeasurementViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                val component = (requireActivity().application as MasterApp).generatedComponent() as AppComponent
+                MeasurementViewModel(component.dataStoreRepositoryProvider.get(), component.recordDaoProvider.get())
+            }
+        }
+    }
 
     /** The rename dialog's view model: it renames the batch of this screen's arguments. */
     val renameViewModel: RenameViewModel by viewModels {
