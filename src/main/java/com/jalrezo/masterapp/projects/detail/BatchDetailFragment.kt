@@ -103,9 +103,8 @@ import java.util.Date
 
 /**
  * Fragment that shows a batch with its state, summary, readings and notes; its menu renames,
- * exports the readings as CSV and archives. (The graph section stays out with the chart: the
- * charting SDK is not in this build; the recipe and instrument sections wait for their areas'
- * screens.)
+ * exports the readings as CSV and archives. (The graph section draws on the charting SDK's
+ * stand-in; the recipe and instrument sections wait for their areas' screens.)
  */
 class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
 
