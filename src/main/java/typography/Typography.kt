@@ -25,7 +25,7 @@ val appFontFamily: FontFamily = FontFamily(
 /** Text weights of the design system. */
 enum class TextWeight(val weight: FontWeight) {
     light(FontWeight.Light), normal(FontWeight.Normal), standard(FontWeight.Normal),
-    semiBold(FontWeight.SemiBold), button(FontWeight.SemiBold), headline(FontWeight.Bold), bold(FontWeight.Bold);
+    semiBold(FontWeight.SemiBold), button(FontWeight.SemiBold), emphasis(FontWeight.SemiBold), headline(FontWeight.Bold), bold(FontWeight.Bold);
 
     fun toFontWeight(): FontWeight = weight
 }
@@ -103,6 +103,13 @@ class TextStyleDefaults(
     fun resolve(composer: Composer) = toTextStyle(composer)
     fun textStyle(composer: Composer) = toTextStyle(composer)
     fun style(composer: Composer) = toTextStyle(composer)
+
+    /** Text sizes of the named styles, for callers that build their own [TextStyle] (the DMA 35 ad). */
+    companion object {
+        @JvmField val headline = TextStyle(fontSize = TextSize.headlineSmall.size.sp)
+        @JvmField val title2 = TextStyle(fontSize = TextSize.title2.size.sp)
+        @JvmField val title1 = TextStyle(fontSize = TextSize.title1.size.sp)
+    }
     fun f(composer: Composer) = toTextStyle(composer)
 }
 

@@ -5,32 +5,32 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalrezo.masterapp.ads.Dma35AdFragment;
 
-import component.BaseActivity;
-import component.ComponentManager;
-
 import fragment.BaseViewModelFragment;
-
-import generated.GeneratedComponentProvider;
-
-import hilt.IconCache;
 
 import app.state2.BaseViewModel;
 
 /**
  * Sets up dependency injection for the fragment and wraps its context and inflater.
  */
-public abstract class AdFragmentBase<VM extends BaseViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentProvider {
+public abstract class AdFragmentBase<VM extends BaseViewModel> extends BaseViewModelFragment<VM> implements GeneratedComponentManager<Object> {
     public final Object lock = new Object();
     public boolean injected;
 
     public boolean componentsInjected = false;
 
-    public volatile ComponentManager componentManager;
-    public BaseActivity contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
 
     /**
      * Returns null until a context exists, unless injection set one up before.
@@ -48,10 +48,10 @@ public abstract class AdFragmentBase<VM extends BaseViewModel> extends BaseViewM
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        BaseActivity wrapper = this.contextWrapper;
+        ContextWrapper wrapper = this.contextWrapper;
         // Attaching again to a different activity fails, because retained fragments would keep the
         // old context.
-        IconCache.checkState(wrapper == null || ComponentManager.contextOf(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentContext();
         // The flag makes injection happen once, although both onAttach overloads may run.
@@ -77,8 +77,8 @@ public abstract class AdFragmentBase<VM extends BaseViewModel> extends BaseViewM
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return IconCache.wrapViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -91,7 +91,7 @@ public abstract class AdFragmentBase<VM extends BaseViewModel> extends BaseViewM
             Object guard = this.lock;
             synchronized (guard) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -103,7 +103,7 @@ public abstract class AdFragmentBase<VM extends BaseViewModel> extends BaseViewM
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, not the plain activity.
-        return inflater.cloneInContext(new BaseActivity(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -112,8 +112,8 @@ public abstract class AdFragmentBase<VM extends BaseViewModel> extends BaseViewM
     public final void initComponentContext() {
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new BaseActivity(context, this);
-            this.injected = IconCache.isHiltContext(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }

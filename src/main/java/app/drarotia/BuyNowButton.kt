@@ -7,9 +7,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.constants.FontSizes
-import app.ui.fonts.AppFonts
-import app.ui.style.AppColor
-import app.ui.style.AppFontWeight
+import typography.Fonts as AppFonts
+import typography.TextColor as AppColor
+import typography.TextWeight as AppFontWeight
 import com.jalrezo.masterapp.R
 
 /**

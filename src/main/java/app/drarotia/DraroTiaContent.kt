@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
 import app.constants.Dimens
-import app.ui.fonts.AppFonts
+import typography.Fonts as AppFonts
 import typography.TextStyleDefaults as AppTextStyle
 import typography.TextStyleDefaults as TextStyleSpec
 import app.ui.widgets.PrimaryButton

@@ -1,6 +1,10 @@
 package app.drarotia
 
+import android.content.Context
 import app.data.dao.LogRepository
+import app.util.openLinkExternal
+import com.jalrezo.masterapp.enums.JalreZoApp
+import settings.currentAppSettings
 import app.settings3.AnalyticsLogger
 import app.state2.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -19,4 +23,10 @@ class DraroTiaViewModel @Inject constructor(
      */
     val showLimitedOffer: Flow<Boolean> = RandomBooleanSampler
     val showFirstTitle: Flow<Boolean> = RandomBooleanFlow
+
+    /** Buy now: logged, then the product page (the flavour's buy-now link) opens in the browser. */
+    fun onLimitedOfferClick(context: Context) {
+        analytics.logEvent(null, "ad_dma35_get_now")
+        context.openLinkExternal(JalreZoApp.currentAppSettings().dma35AdBuyNowLink, logRepository)
+    }
 }

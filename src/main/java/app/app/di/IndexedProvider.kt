@@ -257,6 +257,10 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
             )
             23 -> app.calculations.navigation.SettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
+            43 -> app.drarotia.DraroTiaViewModel(
+                component.logRepositoryProvider.get() as LogRepository,
+                component.analyticsProvider.get() as app.settings3.AnalyticsLogger,
+            )
             42 -> help.HelpViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
@@ -331,6 +335,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 43, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
     }
 }

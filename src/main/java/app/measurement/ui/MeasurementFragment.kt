@@ -277,7 +277,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
                 // only entries of the last 30 days count
                 if (lastThirtyDaysDMS.size >= 50) {
                     lifecycleScope.launch { viewModel.dataStoreRepository.clearValues() }
-                    // The DMA 35 ad dialog (actionGlobalDma35AdDialog, area A13) is not in the build.
+                    navigate(androidx.navigation.ActionOnlyNavDirections(R.id.action_global_dma35AdDialog), null)
                 } else {
                     lifecycleScope.launch {
                         viewModel.dataStoreRepository.clearValues()

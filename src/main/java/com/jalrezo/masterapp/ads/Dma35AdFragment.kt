@@ -3,7 +3,7 @@ package com.jalrezo.masterapp.ads
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import app.drarotia.AdFragmentBase
-import adview.DmaAdDialog
+import app.drarotia.DraroTiaDialog
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
 class Dma35AdFragment : AdFragmentBase<NoViewModel>() {
@@ -14,6 +14,6 @@ class Dma35AdFragment : AdFragmentBase<NoViewModel>() {
     override fun ComposeView() {
         // The dialog is built with null as its first argument, and dismissing it calls
         // onAdDismissed().
-        DmaAdDialog(null, { onAdDismissed() })
+        DraroTiaDialog(onClose = { onAdDismissed() })
     }
 }
