@@ -1,9 +1,11 @@
 package app.feed
 
-import app.result.AccountDeleteState
-import app.result.BlacklistContinuation
-import app.result.ErrorResult
-import app.result.IntValueWrapper
+import app.bluetooth.connection.FeedDetailUseCase
+import app.resource.AccountDeleteState
+import app.resource.OfflineState as BlacklistContinuation
+import app.resource.ErrorState as ErrorResult
+import app.resource.IntValueWrapper
+import com.jalrezo.masterapp.data.model.local.Feed
 import kotlinx.coroutines.flow.FlowCollector
 
 class ForcedFeedCollector(private val source: FeedDetailUseCase) {
@@ -18,13 +20,13 @@ class ForcedFeedCollector(private val source: FeedDetailUseCase) {
           when (val result = source.repository.fetchFeedsSuspend()) {
                is ErrorResult -> collector.emit(AccountDeleteState.Failed(Unit))
 
-               is BlacklistContinuation -> collector.emit(AccountDeleteState.Idle(AddBatchSerializerCompanion))
+               is BlacklistContinuation -> collector.emit(AccountDeleteState.Offline(AddBatchSerializerCompanion))
                is IntValueWrapper -> {
                     val forcedFeed =
-                        result.data.firstOrNull { !it.hasSeen && it.forced }
+                        (result.data as List<Feed>).firstOrNull { !it.hasSeen && it.forced }
                     if(forcedFeed != null) {
                         collector.emit(AccountDeleteState.SampleBatchResult(
-                            FeedSelection(
+                            FeedData(
                                 forcedFeed
                             )
                         ))

@@ -2,14 +2,15 @@ package app.feed
 
 import app.continuation.UseCase
 import app.data.dao.ConflictError
+import app.data.dao.DaoError
 import app.data.dao.MissingRecordError
-import app.result.AccountDeleteState
-import app.result.BlacklistContinuation
-import app.result.ErrorResult
-import app.result.IntValueWrapper
-import app.shared.TaggedHolder
+import app.resource.AccountDeleteState
+import app.resource.OfflineState as BlacklistContinuation
+import app.resource.ErrorState as ErrorResult
+import app.resource.IntValueWrapper
+import app.data.repository.FeedRepository as TaggedHolder
 import com.jalrezo.masterapp.data.model.local.Feed
-import md.z_2
+import kotlinx.coroutines.CoroutineDispatcher as z_2
 
 class MarkFeedSeenUseCase(private val openScreenId: TaggedHolder, dispatcher: z_2):
     UseCase<Feed, AccountDeleteState>(dispatcher) {
@@ -28,7 +29,7 @@ class MarkFeedSeenUseCase(private val openScreenId: TaggedHolder, dispatcher: z_
         // update fails.
         feed.hasSeen = true
         return when (val result = openScreenId.updateFeedSuspend(feed)) {
-            is ErrorResult -> when(val error = result.error) {
+            is ErrorResult -> when(val error = result.error as DaoError) {
                 is ConflictError -> AccountDeleteState.Failed(FailedUpdating(feed.id))
                 is MissingRecordError -> AccountDeleteState.Failed(FeedNotFound(feed.id))
             }

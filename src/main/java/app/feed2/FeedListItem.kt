@@ -5,7 +5,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -25,7 +24,7 @@ fun ListItemContent(
 
     Box(
         modifier = modifier
-            .background(ComposeTextUtils.getThemeColor(currentComposer, R.color.backgroundProjectListItemImageView)),
+            .background(ComposeTextUtils.getThemeColor(R.color.backgroundProjectListItemImageView)),
         contentAlignment = Alignment.Center
     ) {
         // Placeholder icon shown until the image has been loaded
@@ -34,7 +33,7 @@ fun ListItemContent(
         ) {
             // Called with the visibility scope of the enclosing AnimatedVisibility and the current
             // composer.
-            AnimatedFeedIcon.instance(this, currentComposer, 0)
+            AnimatedFeedIcon()
         }
         // Drawn after the placeholder, so it stacks on top within the Box. Only a successful load
         // hides the placeholder; on error it stays visible.

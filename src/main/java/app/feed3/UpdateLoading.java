@@ -23,6 +23,6 @@ public final class UpdateLoading extends FeedUpdate {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateLoading(isLoading="), this.isLoading, ")");
+        return "UpdateLoading(isLoading=" + this.isLoading + ")";
     }
 }

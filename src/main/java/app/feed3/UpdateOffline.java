@@ -23,6 +23,6 @@ public final class UpdateOffline extends FeedUpdate {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateOffline(isOffline="), this.isOffline, ")");
+        return "UpdateOffline(isOffline=" + this.isOffline + ")";
     }
 }

@@ -23,6 +23,6 @@ public final class UpdateRefreshing extends FeedUpdate {
     }
 
     public String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateRefreshing(isRefreshing="), this.isRefreshing, ")");
+        return "UpdateRefreshing(isRefreshing=" + this.isRefreshing + ")";
     }
 }

@@ -27,15 +27,15 @@ import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.feed.FeedImage
 import app.feeddetail.effect.FeedDetailEffectHandler
-import app.ui.appbar.appTopBarColors
+import app.ui.theme.appTopBarColors
 import app.ui.widgets.AppText
 import app.ui.components.EmptyState
 import app.ui.components.LinkButton
-import app.ui.components.LoadingIndicator
+import components.LoadingIndicator
 import app.ui.flow.rememberFlowWithLifecycle
-import app.ui.font.appFontFamily
+import typography.appFontFamily
 import app.ui.scroll.rememberScrollConnection
-import app.ui.state.collectStateWithLifecycle
+import androidx.lifecycle.compose.collectAsStateWithLifecycle as collectStateWithLifecycle
 import app.ui.text.CustomTextStyle
 import typography.TextSize as FontSizeStyle
 import typography.TextWeight as FontWeightStyle
@@ -43,7 +43,7 @@ import app.ui.text.PresetTextStyle
 import typography.TextColor as TextColorStyle
 import app.ui.text.TypographyStyle
 import app.constants.Dimens
-import app.ui.widgets.Buttons
+import app.ui.widgets.BackButtons as Buttons
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.Feed
 
@@ -176,10 +176,10 @@ fun FeedDetailBody(feed: Feed, onLearnMore: (String) -> Unit) {
                 text = feed.description,
                 modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
                 color = colorResource(TextColorStyle.primary.colorRes),
-                fontSize = textSize.size,
+                fontSize = textSize.size.sp,
                 fontFamily = appFontFamily,
                 letterSpacing = (-0.34).sp,
-                lineHeight = textSize.size * 1.24
+                lineHeight = (textSize.size * 1.24).sp
             )
         }
         // Copied to a local so the smart cast to non-null holds inside the click lambda.

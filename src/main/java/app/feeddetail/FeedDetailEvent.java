@@ -1,9 +1,9 @@
 package app.feeddetail;
 
-import app.state2.UiState;
+import app.state2.Event;
 
 /**
  * Empty base for feed detail events.
  */
-public abstract class FeedDetailEvent implements UiState {
+public abstract class FeedDetailEvent implements Event {
 }

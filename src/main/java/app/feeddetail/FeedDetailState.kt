@@ -1,6 +1,6 @@
 package app.feeddetail
 
-import app.mvi.UiState
+import app.state2.UiState
 import com.jalrezo.masterapp.data.model.local.Feed
 
 /**

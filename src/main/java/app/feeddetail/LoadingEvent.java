@@ -31,6 +31,6 @@ public final class LoadingEvent extends FeedDetailState2 {
     @Override
     public final String toString() {
         // The text starts with UpdateLoading, not with the class name.
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateLoading(isLoading="), isLoading, ")");
+        return "UpdateLoading(isLoading=" + isLoading + ")";
     }
 }

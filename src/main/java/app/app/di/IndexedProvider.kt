@@ -40,6 +40,12 @@ class IndexedProvider(
         com.jalrezo.masterapp.data.db.dao.StyleDaoImpl(component.appDatabaseProvider.get()), 2,
     )
 
+    /** The feed's use case of [kind] (FeedDetailUseCase) over the feed repository. */
+    private fun feedUseCase(kind: Int) = app.bluetooth.connection.FeedDetailUseCase(
+        app.data.repository.FeedRepository(component.appDatabaseProvider.get().feedDao(), component.dataStoreRepositoryProvider.get() as SettingsRepository),
+        kotlinx.coroutines.Dispatchers.IO, kind,
+    )
+
     override fun get(): ViewModel {
         // Each branch reads dependencies from the component providers and casts them to the type
         // the constructor expects. A provider that returns another type fails here with a
@@ -93,7 +99,7 @@ class IndexedProvider(
             // the logout, the sync, the projects, the settings and the subscription.
             54 -> StartupViewModel(
                 logging.LogUploadUseCase(component.logRepositoryProvider.get() as LogRepository, kotlinx.coroutines.Dispatchers.IO),
-                app.bluetooth.connection.FeedDetailUseCase(null, kotlinx.coroutines.Dispatchers.IO, 3), // the feed repository is not in the build
+                feedUseCase(3),
                 component.provideRestorePreviousSignInUseCase(),
                 ReadInfoContinuation.logoutUseCase(scope),
                 component.syncDaoProvider.get() as SyncService,
@@ -105,7 +111,7 @@ class IndexedProvider(
                 scope.owner,
                 component.logRepositoryProvider.get() as LogRepository,
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                app.bluetooth.connection.FeedDetailUseCase(null, kotlinx.coroutines.Dispatchers.IO, 2), // the feed repository is not in the build
+                feedUseCase(2),
                 ReadInfoContinuation.scanSession(scope),
                 ReadInfoContinuation.connectUseCase(scope),
             )
@@ -115,7 +121,7 @@ class IndexedProvider(
                 component.logRepositoryProvider.get() as LogRepository,
                 component.analyticsProvider.get() as app.settings3.AnalyticsLogger,
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
-                app.bluetooth.connection.FeedDetailUseCase(null, kotlinx.coroutines.Dispatchers.IO, 2), // the feed repository is not in the build
+                feedUseCase(2),
                 component.recordDaoProvider.get() as SyncableDao,
                 component.provideProfileRepository(),
                 component.bluetoothDeviceManagerProvider.get(),
@@ -261,6 +267,13 @@ class IndexedProvider(
                 component.logRepositoryProvider.get() as LogRepository,
                 component.analyticsProvider.get() as app.settings3.AnalyticsLogger,
             )
+            45 -> app.feeddetail.FeedDetailViewModel(
+                scope.owner,
+                component.analyticsProvider.get() as app.settings3.AnalyticsLogger,
+                feedUseCase(0),
+                app.feed.MarkFeedSeenUseCase(feedUseCase(0).repository, kotlinx.coroutines.Dispatchers.IO),
+            )
+            46 -> app.feed3.FeedListViewModel(feedUseCase(1), component.analyticsProvider.get() as app.settings3.AnalyticsLogger)
             42 -> help.HelpViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
@@ -335,6 +348,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 43, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 43, 44, 45, 46, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
     }
 }

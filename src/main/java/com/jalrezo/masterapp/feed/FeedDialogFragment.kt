@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.settings2.DrawableResources
+import app.feed3.FeedNavHost as DrawableResources
 import fragments.BaseBottomSheetFragment
 
 /**
@@ -20,8 +20,8 @@ class FeedDialogFragment() : BaseBottomSheetFragment<NoViewModel>() {
         super.configureBehavior(behavior)
         // Both calls turn off the behaviour's built-in hiding and dragging so the sheet stays
         // open.
-        behavior.K = false
-        behavior.H(false)
+        behavior.isHideable = false
+        behavior.isDraggable = false
     }
 
     @Composable

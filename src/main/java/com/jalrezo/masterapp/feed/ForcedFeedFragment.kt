@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.feed2.FeedDetail
 import app.feed2.ForcedFeedFragmentArgs
-import app.settings2.DrawableResources
+import app.feed3.FeedNavHost as DrawableResources
 import fragments.BaseBottomSheetFragment
 
 /**
@@ -23,7 +23,7 @@ class ForcedFeedFragment : BaseBottomSheetFragment<NoViewModel>() {
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
         // Keeps the sheet from being hidden by gesture; closing goes through the back stack.
-        behavior.K = false
+        behavior.isHideable = false
     }
 
     @Composable
