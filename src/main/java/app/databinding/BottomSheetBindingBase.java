@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
  * registers one observable slot.
  */
 public abstract class BottomSheetBindingBase extends ViewDataBinding {
-    public final ListBinding formSelectionInclude;
+    public final LayoutFormSelectionBinding2 formSelectionInclude;
     public final NestedScrollView scrollView;
 
     /**
      * The third view argument is accepted and not stored.
      */
-    public BottomSheetBindingBase(DataBindingComponent component, View rootView, View unused, ListBinding listBinding, NestedScrollView scrollView) {
+    public BottomSheetBindingBase(DataBindingComponent component, View rootView, View unused, LayoutFormSelectionBinding2 listBinding, NestedScrollView scrollView) {
         super(component, rootView, 1);
         this.formSelectionInclude = listBinding;
         this.scrollView = scrollView;

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 
 import androidx.databinding.DataBindingComponent;
-import app.layouts.IncludedLayouts;
 import app.state2.BaseViewModel;
 
 import com.jalrezo.masterapp.R;
@@ -31,7 +30,7 @@ public final class BottomSheetFormBinding extends BottomSheetBindingBase {
         sViewsWithIds.put(R.id.titleDivider, 5);
     }
 
-    public BottomSheetFormBinding(DataBindingComponent component, View root, View unused, ListBinding listBinding, NestedScrollView scrollView) {
+    public BottomSheetFormBinding(DataBindingComponent component, View root, View unused, LayoutFormSelectionBinding2 listBinding, NestedScrollView scrollView) {
         super(component, root, unused, listBinding, scrollView);
     }
 
@@ -56,24 +55,23 @@ public final class BottomSheetFormBinding extends BottomSheetBindingBase {
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         // There are no variables, but it still reports success, so any model passed in is accepted
         // and ignored.
         return true;
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.O_2 owner) {
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         formSelectionInclude.setLifecycleOwner(owner);
     }
 
     @Override
-    public final boolean onFieldChange(int id, int flags, Object obj) {
+    protected final boolean onFieldChange(int id, Object obj, int flags) {
         // Id 0 is the included list; marking bit 0x1 only schedules a pass, which in turn rebinds
         // the include.
         if (id == 0) {
-            ListBinding changed = (ListBinding) obj;
             if (flags == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 0x1;

@@ -7,31 +7,38 @@ import android.widget.TextView;
 
 import app.dorrorix.AbvStateHolder;
 import app.dorrorix.OnboardingViewModel;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for item cards, with two observed local fields.
  */
-public abstract class ItemCardBindingBase extends t2.q_2 {
+public abstract class ItemCardBindingBase extends ViewDataBinding {
     public final FrameLayout containerView;
-    public final TextView descriptionView;
     public AbvStateHolder itemData;
     public OnboardingViewModel itemModel;
-    public final ImageView tagImage;
-    public final TextView valueUnitView;
-    public final TextView valueView;
+    public final ImageView iconView;
     public final TextView titleView;
     public final TextView subtitleView;
+    public final TextView detailView;
+    public final TextView footerView;
+    // The step card's buttons (OnboardingABVStepFragment): support link, continue, the step's video.
+    public final TextView nextButton;
+    public final TextView backButton;
+    public final TextView skipButton;
 
-    public ItemCardBindingBase(t2.e_2 bindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, TextView textView3, TextView textView4, TextView textView5, FrameLayout frameLayout) {
+    public ItemCardBindingBase(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2, ImageView imageView, TextView textView3, TextView textView4, TextView textView5, FrameLayout frameLayout, TextView nextButton, TextView backButton, TextView skipButton) {
         // The 2 reserves observer slots for itemData and itemModel.
         super(bindingComponent, view, 2);
-        this.descriptionView = textView;
-        this.valueView = textView2;
-        this.tagImage = imageView;
-        this.valueUnitView = textView3;
-        this.titleView = textView4;
-        this.subtitleView = textView5;
+        this.titleView = textView;
+        this.subtitleView = textView2;
+        this.iconView = imageView;
+        this.detailView = textView4;
+        this.footerView = textView5;
         this.containerView = frameLayout;
+        this.nextButton = nextButton;
+        this.backButton = backButton;
+        this.skipButton = skipButton;
     }
 
     /**

@@ -10,10 +10,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import adapters.TextBindingAdapters;
-import app.helpers.CommonUtils;
 import app.dorrorix.AbvStateHolder;
-import app.dorrorix.OnboardingStep;
+import app.dorrorix.Step;
 import app.dorrorix.OnboardingViewModel;
 import app.state2.BaseViewModel;
 import androidx.databinding.DataBindingComponent;
@@ -49,7 +47,7 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
     int noNextStep = 0;
     String buttonText = null;
     Drawable iconDrawable;
-    OnboardingStep step;
+    Step step;
     int stepMissing;
     boolean hasLearnMore;
     String footerText;
@@ -57,7 +55,7 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
     String detailText;
     // Bit 0x80 is set by invalidateAll, so a full rebind passes every mask below.
     if ((0xffL & flags) != 0L) {
-      iconDrawable = (flags & 0x86L) != 0L && itemData != null ? itemData.iconDrawable : null;
+      iconDrawable = (flags & 0x86L) != 0L && itemData != null ? itemData.image : null;
       long stepFlags = flags & 0x8bL;
       if (stepFlags != 0L) {
         if (itemData != null) {
@@ -82,15 +80,15 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
         }
         // The container shows only when the step has non-empty learn-more text; a null step hides
         // it.
-        hasLearnMore = (flags & 0x8aL) != 0L ? !TextUtils.isEmpty(step != null ? step.learnMoreText : null) : false;
+        hasLearnMore = (flags & 0x8aL) != 0L ? !TextUtils.isEmpty(step != null ? step.getVideoUrlString() : null) : false;
       } else {
         stepMissing = 0;
         hasLearnMore = false;
         step = null;
       }
-      footerText = (flags & 0xa2L) != 0L && itemData != null ? itemData.footerText : null;
-      subtitleText = (flags & 0xc2L) != 0L && itemData != null ? itemData.subtitleText : null;
-      detailText = (flags & 0x92L) != 0L && itemData != null ? itemData.detailText : null;
+      footerText = (flags & 0xa2L) != 0L && itemData != null ? itemData.stepCounter : null;
+      subtitleText = (flags & 0xc2L) != 0L && itemData != null ? itemData.title : null;
+      detailText = (flags & 0x92L) != 0L && itemData != null ? itemData.text : null;
     } else {
       stepMissing = 0;
       hasLearnMore = false;
@@ -115,15 +113,15 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
       if (buttonFlags != 0L) {
         flags |= startMeasuring != 0 ? 2048L : 1024L;
       }
-      buttonText = titleView.getResources().getString(startMeasuring != 0 ? R.string.start_measuring : R.string.continue_button_title);
+      buttonText = backButton.getResources().getString(startMeasuring != 0 ? R.string.start_measuring : R.string.continue_button_title);
     }
 
     if ((flags & 0x8bL) != 0L) {
-      TextBindingAdapters.setText(this.titleView, buttonText);
+      this.backButton.setText(buttonText);
     }
 
     if ((flags & 0xc2L) != 0L) {
-      TextBindingAdapters.setText(this.subtitleView, subtitleText);
+      this.subtitleView.setText(subtitleText);
     }
 
     if ((flags & 0x86L) != 0L) {
@@ -131,15 +129,15 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
     }
 
     if ((0x92L & flags) != 0L) {
-      TextBindingAdapters.setText(this.detailView, detailText);
+      this.detailView.setText(detailText);
     }
 
     if ((0xa2L & flags) != 0L) {
-      TextBindingAdapters.setText(this.footerView, footerText);
+      this.footerView.setText(footerText);
     }
 
     if ((flags & 0x8aL) != 0L) {
-      CommonUtils.setVisible(this.containerView, hasLearnMore);
+      this.containerView.setVisibility(hasLearnMore ? View.VISIBLE : View.GONE);
     }
 
   }
@@ -166,7 +164,7 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
         return onChangeItemModel((OnboardingViewModel) object, fieldId);
@@ -236,7 +234,7 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
   }
 
   @Override
-  public final boolean setVariable(BaseViewModel model) {
+  public final boolean setVariable(int variableId, Object model) {
     AbvStateHolder data = (AbvStateHolder) model;
     // Registration is replaced before the field is stored, so changes from the old data object
     // stop marking this binding dirty.
@@ -262,8 +260,8 @@ public final class LearnMoreCardBinding extends ItemCardBindingBase {
     requestRebind();
   }
 
-  public LearnMoreCardBinding(@NonNull DataBindingComponent component, @NonNull View root, TextView title, TextView subtitle, ImageView icon, TextView value, TextView detail, TextView footer, FrameLayout container) {
-    super(component, root, title, subtitle, icon, value, detail, footer, container);
+  public LearnMoreCardBinding(@NonNull DataBindingComponent component, @NonNull View root, TextView title, TextView subtitle, ImageView icon, TextView value, TextView detail, TextView footer, FrameLayout container, TextView nextButton, TextView backButton, TextView skipButton) {
+    super(component, root, title, subtitle, icon, value, detail, footer, container, nextButton, backButton, skipButton);
 
   }
 

@@ -3,6 +3,7 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import androidx.databinding.DataBindingComponent;
 
 import com.jalrezo.masterapp.R;
 
@@ -32,7 +33,7 @@ public final class PaywallBinding extends TextPairBindingBase {
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         synchronized (this) {
             // Nothing to bind; clearing the flags ends the pending state.
             this.mDirtyFlags = 0L;
@@ -41,7 +42,7 @@ public final class PaywallBinding extends TextPairBindingBase {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags == 0L) {
                 return false;
@@ -51,26 +52,26 @@ public final class PaywallBinding extends TextPairBindingBase {
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Full rebind bit is 1 here since no variable bits exist.
             this.mDirtyFlags = 1L;
         }
-        k();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean o(d4.d_2 value) {
+    public final boolean setVariable(int variableId, Object value) {
         // Accepts any lifecycle owner value by reporting it as handled.
         return true;
     }
 
-    public PaywallBinding(t2.e_2 bindingComponent, View view, TextView textView, TextView textView2) {
+    public PaywallBinding(DataBindingComponent bindingComponent, View view, TextView textView, TextView textView2) {
         super(bindingComponent, view, textView, textView2);
     }
 }

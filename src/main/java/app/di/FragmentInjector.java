@@ -14,6 +14,8 @@ public final class FragmentInjector implements
         app.measurement.ui.MeasurementUnitDialogEntryPoint,
         app.infosheet.InfoBottomSheetInjector,
         com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent,
+        app.onboarding.OnboardingABVRootFragmentComponent, app.onboarding.OnboardingABVFragmentComponent,
+        app.onboarding.OnboardingABVStepFragmentComponent, app.onboarding.DialogComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
     // Shared app-level bindings used when filling fragment dependencies.

@@ -8,9 +8,9 @@ import app.state2.BaseViewModel;
  * Plain holder for one onboarding screen's text, icon and step; text fields start empty, not null.
  */
 public final class AbvStateHolder extends BaseViewModel {
-    public String description = "";
-    public Drawable icon;
-    public String subtitle = "";
+    public String text = "";
+    public Drawable image;
+    public String stepCounter = "";
     public String title = "";
-    public OnboardingStep viewModel;
+    public Step step;
 }

@@ -12,7 +12,7 @@ class OnboardingViewModel : BaseViewModel() {
     /**
      * Order here defines the onboarding sequence used by getNextStep.
      */
-    private val steps = arrayListOf(
+    val steps = arrayListOf(
         STEP_CONNECT,
         STEP_PREPARE,
         STEP_PUT_SAMPLE

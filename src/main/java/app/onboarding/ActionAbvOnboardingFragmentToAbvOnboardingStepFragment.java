@@ -7,14 +7,14 @@ import com.jalrezo.masterapp.R;
 /**
  * ActionAbvOnboardingFragmentToAbvOnboardingStepFragment — nav action wrapper for ActionAbvOnboardingFragmentToAbvOnboardingStepFragment.
  */
-public final class ActionAbvOnboardingFragmentToAbvOnboardingStepFragment implements M2.D_2 {
+public final class ActionAbvOnboardingFragmentToAbvOnboardingStepFragment implements androidx.navigation.NavDirections {
     /**
      * This action always opens the step fragment at its first step.
      */
     public final int actionId = R.id.action_abvOnboardingFragment_to_abvOnboardingStepFragment;
 
     @Override
-    public int a() {
+    public int getActionId() {
         return actionId;
     }
 

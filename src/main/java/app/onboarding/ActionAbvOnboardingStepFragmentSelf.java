@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.R;
 /**
  * ActionAbvOnboardingStepFragmentSelf — nav action wrapper for ActionAbvOnboardingStepFragmentSelf.
  */
-public final class ActionAbvOnboardingStepFragmentSelf implements M2.D_2 {
+public final class ActionAbvOnboardingStepFragmentSelf implements androidx.navigation.NavDirections {
     public final int actionId;
     public final int stepIndex;
 
@@ -20,7 +20,7 @@ public final class ActionAbvOnboardingStepFragmentSelf implements M2.D_2 {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
         return actionId;
     }
 

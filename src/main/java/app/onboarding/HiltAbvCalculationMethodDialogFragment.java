@@ -4,28 +4,33 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.lifecycle.ViewModelProvider;
 
 import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment;
 
 import app.state2.BaseViewModel;
-import app.ui2.BaseDialogFragment;
+import app.ui2.ViewBindingDialogFragment;
 
 /**
  * Hilt base for the ABV calculation method dialog; it supplies a wrapped context and lazily built
  * component.
  */
-public abstract class HiltAbvCalculationMethodDialogFragment<V extends t2.q_2, VM extends BaseViewModel> extends BaseDialogFragment<V, VM> implements ub.b_2 {
+public abstract class HiltAbvCalculationMethodDialogFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends ViewBindingDialogFragment<V, VM> implements GeneratedComponentManager<Object> {
   public boolean contextFromBase;
 
   public boolean injected = false;
 
-  public rb.i_2 componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object();
 
-  public volatile rb.h componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   @Override
   public final Object generatedComponent() {
@@ -34,7 +39,7 @@ public abstract class HiltAbvCalculationMethodDialogFragment<V extends t2.q_2, V
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new rb.h(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -55,7 +60,7 @@ public abstract class HiltAbvCalculationMethodDialogFragment<V extends t2.q_2, V
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Routes view model creation through Hilt while keeping the base factory as the fallback.
-    return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,11 +79,11 @@ public abstract class HiltAbvCalculationMethodDialogFragment<V extends t2.q_2, V
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    rb.i_2 contextWrapper = componentContext;
+    android.content.ContextWrapper contextWrapper = componentContext;
     // Fails if the fragment is reattached to a different activity than the one its context wrapper
     // was built for.
-    hb.a_2.e(
-  contextWrapper == null || rb.h.b(contextWrapper) == activity,
+    Preconditions.checkState(
+  contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
   "onAttach called multiple times with different Context! "
   + "Hilt Fragments should not be retained.");
     initializeContext();
@@ -93,8 +98,8 @@ public abstract class HiltAbvCalculationMethodDialogFragment<V extends t2.q_2, V
   public final void initializeContext() {
     // The wrapper is built once; later calls keep the first context.
     if (componentContext == null) {
-      componentContext = new rb.i_2(super.getContext(), this);
-      contextFromBase = hb.a_2.m(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,6 +107,6 @@ public abstract class HiltAbvCalculationMethodDialogFragment<V extends t2.q_2, V
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so inflated views see the Hilt-wrapping context.
-    return inflater.cloneInContext(new rb.i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

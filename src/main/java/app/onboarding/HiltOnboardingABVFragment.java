@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -20,16 +25,16 @@ import app.ui2.BaseFragment;
  * Hilt base for OnboardingABVFragment; it injects the log repository and Bluetooth device manager
  * on first attach.
  */
-public abstract class HiltOnboardingABVFragment<V extends t2.q_2, VM extends BaseViewModel> extends BaseFragment<V, VM> implements ub.b_2 {
+public abstract class HiltOnboardingABVFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager<Object> {
   public boolean contextFromBase;
 
   public boolean injected = false;
 
-  public rb.i_2 componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object();
 
-  public volatile rb.h componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   @Override
   public final Object generatedComponent() {
@@ -38,7 +43,7 @@ public abstract class HiltOnboardingABVFragment<V extends t2.q_2, VM extends Bas
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new rb.h(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -57,7 +62,7 @@ public abstract class HiltOnboardingABVFragment<V extends t2.q_2, VM extends Bas
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -72,10 +77,10 @@ public abstract class HiltOnboardingABVFragment<V extends t2.q_2, VM extends Bas
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    rb.i_2 contextWrapper = componentContext;
+    android.content.ContextWrapper contextWrapper = componentContext;
     // Fails if onAttach sees a different activity than the one the existing wrapper was made for.
-    hb.a_2.e(
-  contextWrapper == null || rb.h.b(contextWrapper) == activity,
+    Preconditions.checkState(
+  contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
   "onAttach called multiple times with different Context! "
   + "Hilt Fragments should not be retained.");
     initializeContext();
@@ -84,8 +89,8 @@ public abstract class HiltOnboardingABVFragment<V extends t2.q_2, VM extends Bas
 
   public final void initializeContext() {
     if (componentContext == null) {
-      componentContext = new rb.i_2(super.getContext(), this);
-      contextFromBase = hb.a_2.m(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,14 +102,14 @@ public abstract class HiltOnboardingABVFragment<V extends t2.q_2, VM extends Bas
       OnboardingABVFragment injectedfragment = (OnboardingABVFragment) this;
       // The component must be a FragmentInjector, or this cast throws ClassCastException.
       AppComponent appComponent = ((FragmentInjector) component).appModule;
-      injectedfragment.logRepository = (LogRepository) appComponent.logRepositoryProvider.get();
-      injectedfragment.bluetoothDeviceManager = (BluetoothDeviceManager) appComponent.bluetoothDeviceManagerProvider.get();
+      injectedfragment.logRepository = (LogRepository) appComponent.getLogRepositoryProvider().get();
+      injectedfragment.bluetoothDeviceManager = (BluetoothDeviceManager) appComponent.getBluetoothDeviceManagerProvider().get();
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new rb.i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,16 +21,16 @@ import app.ui2.NavigableDialogHostFragment;
  * Hilt base for the ABV onboarding root host fragment, with a wrapped context and lazily built
  * component.
  */
-public abstract class HiltOnboardingABVRootFragment<VM extends BaseViewModel> extends NavigableDialogHostFragment<VM> implements ub.b_2 {
+public abstract class HiltOnboardingABVRootFragment<VM extends BaseViewModel> extends NavigableDialogHostFragment<VM> implements GeneratedComponentManager<Object> {
   public boolean contextFromBase;
 
   public boolean injected = false;
 
-  public rb.i_2 componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object();
 
-  public volatile rb.h componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   @Override
   public final Object generatedComponent() {
@@ -33,7 +38,7 @@ public abstract class HiltOnboardingABVRootFragment<VM extends BaseViewModel> ex
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new rb.h(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -52,7 +57,7 @@ public abstract class HiltOnboardingABVRootFragment<VM extends BaseViewModel> ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -71,10 +76,10 @@ public abstract class HiltOnboardingABVRootFragment<VM extends BaseViewModel> ex
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    rb.i_2 contextWrapper = componentContext;
+    android.content.ContextWrapper contextWrapper = componentContext;
     // Fails when reattached to a different activity than the existing context wrapper targets.
-    hb.a_2.e(
-  contextWrapper == null || rb.h.b(contextWrapper) == activity,
+    Preconditions.checkState(
+  contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
   "onAttach called multiple times with different Context! "
   + "Hilt Fragments should not be retained.");
     initializeContext();
@@ -89,8 +94,8 @@ public abstract class HiltOnboardingABVRootFragment<VM extends BaseViewModel> ex
   public final void initializeContext() {
     // The first call fixes the wrapper and the contextFromBase flag for the fragment's lifetime.
     if (componentContext == null) {
-      componentContext = new rb.i_2(super.getContext(), this);
-      contextFromBase = hb.a_2.m(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,6 +103,6 @@ public abstract class HiltOnboardingABVRootFragment<VM extends BaseViewModel> ex
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned so views inflated here get the wrapped context.
-    return inflater.cloneInContext(new rb.i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -17,16 +22,16 @@ import app.ui2.HostedFragment;
 /**
  * Hilt base for OnboardingABVStepFragment; it injects the log repository on first attach.
  */
-public abstract class HiltOnboardingABVStepFragment<V extends t2.q_2, VM extends BaseViewModel> extends HostedFragment<V, VM> implements ub.b_2 {
+public abstract class HiltOnboardingABVStepFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends HostedFragment<V, VM> implements GeneratedComponentManager<Object> {
   public boolean contextFromBase;
 
   public boolean injected = false;
 
-  public rb.i_2 componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object();
 
-  public volatile rb.h componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   @Override
   public final Object generatedComponent() {
@@ -34,7 +39,7 @@ public abstract class HiltOnboardingABVStepFragment<V extends t2.q_2, VM extends
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new rb.h(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -53,7 +58,7 @@ public abstract class HiltOnboardingABVStepFragment<V extends t2.q_2, VM extends
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -67,10 +72,10 @@ public abstract class HiltOnboardingABVStepFragment<V extends t2.q_2, VM extends
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    rb.i_2 contextWrapper = componentContext;
+    android.content.ContextWrapper contextWrapper = componentContext;
     // Fails if reattached to another activity than the one the wrapper holds.
-    hb.a_2.e(
-  contextWrapper == null || rb.h.b(contextWrapper) == activity,
+    Preconditions.checkState(
+  contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
   "onAttach called multiple times with different Context! "
   + "Hilt Fragments should not be retained.");
     initializeContext();
@@ -79,8 +84,8 @@ public abstract class HiltOnboardingABVStepFragment<V extends t2.q_2, VM extends
 
   public final void initializeContext() {
     if (componentContext == null) {
-      componentContext = new rb.i_2(super.getContext(), this);
-      contextFromBase = hb.a_2.m(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,13 +96,13 @@ public abstract class HiltOnboardingABVStepFragment<V extends t2.q_2, VM extends
       OnboardingABVStepFragmentComponent component = (OnboardingABVStepFragmentComponent) this.generatedComponent();
       OnboardingABVStepFragment injectedfragment = (OnboardingABVStepFragment) this;
       // The component must be a FragmentInjector, or this cast throws ClassCastException.
-      injectedfragment.logRepository = (LogRepository) ((FragmentInjector) component).appModule.logRepositoryProvider.get();
+      injectedfragment.logRepository = (LogRepository) ((FragmentInjector) component).appModule.getLogRepositoryProvider().get();
     }
   }
 
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new rb.i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

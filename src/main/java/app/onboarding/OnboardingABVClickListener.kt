@@ -1,7 +1,7 @@
 package app.onboarding
 
 import android.view.View
-import app.util.AppUtils
+import app.util.openLinkExternal
 import app.marketing.EasydensUrls
 import app.marketing.SmartrefUrls
 import app.marketing.UrlConstants
@@ -45,7 +45,7 @@ class OnboardingABVClickListener(
                 // A detached fragment has no context, and the click is then ignored after the link
                 // has been chosen.
                 val context = fragment.context ?: return
-                AppUtils.openLinkExternal(context, label0, fragment.logRepository)
+                context.openLinkExternal(label0, fragment.logRepository)
             }
         }
     }

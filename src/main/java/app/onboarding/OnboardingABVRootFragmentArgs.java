@@ -2,12 +2,11 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import app.dispatch.MiscUtilsKt;
 
 /**
  * OnboardingABVRootFragmentArgs — nav args wrapper for OnboardingABVRootFragmentArgs.
  */
-public final class OnboardingABVRootFragmentArgs implements M2.i_2 {
+public final class OnboardingABVRootFragmentArgs implements androidx.navigation.NavArgs {
     public final int destination;
 
     public OnboardingABVRootFragmentArgs(int destination) {
@@ -17,7 +16,7 @@ public final class OnboardingABVRootFragmentArgs implements M2.i_2 {
     public static OnboardingABVRootFragmentArgs fromBundle(Bundle bundle) {
         // Unlike stepIndex, destination has no default, so a missing key fails fast here instead
         // of returning 0.
-        if (!MiscUtilsKt.hasArgument(bundle, "bundle", OnboardingABVRootFragmentArgs.class, "destination")) {
+        if (!bundle.containsKey("destination")) {
             throw new IllegalArgumentException("Required argument \"destination\" is missing and does not have an android:defaultValue");
         }
         // The value is taken as is; no check is made that it names a real destination.

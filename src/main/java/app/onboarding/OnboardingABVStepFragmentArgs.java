@@ -2,12 +2,11 @@ package app.onboarding;
 
 import android.os.Bundle;
 
-import app.dispatch.MiscUtilsKt;
 
 /**
  * OnboardingABVStepFragmentArgs — nav args wrapper for OnboardingABVStepFragmentArgs.
  */
-public final class OnboardingABVStepFragmentArgs implements M2.i_2 {
+public final class OnboardingABVStepFragmentArgs implements androidx.navigation.NavArgs {
     public final int stepIndex;
 
     public OnboardingABVStepFragmentArgs(int stepIndex) {
@@ -17,7 +16,7 @@ public final class OnboardingABVStepFragmentArgs implements M2.i_2 {
     public static OnboardingABVStepFragmentArgs fromBundle(Bundle bundle) {
         // stepIndex is optional here; when the bundle lacks the key it defaults to 0, the first
         // step.
-        int stepIndex = MiscUtilsKt.hasArgument(bundle, "bundle", OnboardingABVStepFragmentArgs.class, "stepIndex") ? bundle.getInt("stepIndex") : 0;
+        int stepIndex = bundle.containsKey("stepIndex") ? bundle.getInt("stepIndex") : 0;
         return new OnboardingABVStepFragmentArgs(stepIndex);
     }
 

@@ -1,8 +1,8 @@
 package app.onboarding
 
 import android.view.View
-import app.ui.navigation.NavControllerFinder
-import app.util.AppUtils
+import androidx.navigation.fragment.findNavController
+import app.util.openLinkExternal
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVStepFragment
 
@@ -19,11 +19,11 @@ class OnboardingClickListener(
         when (clickAction) {
             0 ->
                 fragment.context?.let {
-                    AppUtils.openLinkExternal(it, "https://support.example/hc/en-us", fragment.logRepository)
+                    it.openLinkExternal("https://support.example/hc/en-us", fragment.logRepository)
                 }
             1 ->
                 fragment.viewModel.step?.let { step ->
-                    val nextStep = fragment.getOnboardingSteps().stepAfter(step)
+                    val nextStep = fragment.getOnboardingSteps().getNextStep(step)
                     // Computed before the null check. When nextStep is null this index is unused,
                     // because that branch leaves onboarding instead of navigating.
                     val index = fragment.getOnboardingSteps().steps.indexOf(nextStep)
@@ -31,14 +31,14 @@ class OnboardingClickListener(
                     if (nextStep != null) {
                         // Reuses the same step fragment destination with the new index, so each
                         // step is a fresh instance of this screen.
-                        fragment.navigateIfCurrent(ActionAbvOnboardingStepFragmentSelf(index))
+                        fragment.navigateIfCurrent(ActionAbvOnboardingStepFragmentSelf(index), null)
                     } else {
                         // With no step after the current one, onboarding is finished and control
                         // returns to whatever hosted it.
                         fragment
-                            .getHostFragment()
+                            .hostFragment
                             ?.let { hostFragment ->
-                                NavControllerFinder.find(hostFragment)?.navigateUp()
+                                hostFragment.findNavController().navigateUp()
                             }
                     }
                 }
@@ -47,8 +47,7 @@ class OnboardingClickListener(
                     ?.videoUrlString
                     ?.let { videoUrlString ->
                         fragment.context?.let {
-                            AppUtils.openLinkExternal(
-                                it,
+                            it.openLinkExternal(
                                 videoUrlString,
                                 fragment.logRepository,
                             )

@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.LiveDataScope
-import app.result.OperationResult
+import app.ui.devices.OperationResult
 import app.settings3.SetCalculationMethodEdit
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 
@@ -10,11 +10,11 @@ import com.jalrezo.masterapp.enums.ABVCalculationMethod
  * Persists the method first, then pushes so other devices get it, and only then reports success.
  * If the edit or push throws, no success is emitted.
  */
-suspend fun LiveDataScope<OperationResult<Unit>>.saveCalculationMethod(
+suspend fun LiveDataScope<OperationResult>.saveCalculationMethod(
     owner: MeasurementSettingsHolder,
     method: ABVCalculationMethod,
 ) {
-    owner.dataStoreRepository.dataStore.edit(SetCalculationMethodEdit(method))
+    owner.dataStoreRepository.dataStore.edit(SetCalculationMethodEdit(method, null))
     owner.syncService.sync()
     emit(OperationResult.success(Unit))
 }

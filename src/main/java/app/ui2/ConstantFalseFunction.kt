@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class ConstantFalseFunction : AppBarConfiguration.OnNavigateUpListener, FunctionAdapter {
     override fun onNavigateUp(): Boolean = false
-    override val functionDelegate: Function<*> get() = ConstantFalseLambda.INSTANCE
+    override fun getFunctionDelegate(): Function<*> = ConstantFalseLambda
 
     /**
      * Two instances are equal when they share the same function delegate, keeping equality

@@ -16,8 +16,8 @@ abstract class HostedFragment<V : ViewDataBinding, VM : BaseViewModel> :
      * The hosted fragment sits inside a nav host fragment, so the dialog host is the grandparent;
      * null otherwise.
      */
-    val hostFragment: NavigableDialogHostFragment?
-        get() = parentFragment?.parentFragment as? NavigableDialogHostFragment
+    val hostFragment: NavigableDialogHostFragment<*>?
+        get() = parentFragment?.parentFragment as? NavigableDialogHostFragment<*>
 
     override fun setupUI(view: View) {
         hostFragment?.clearMenu()

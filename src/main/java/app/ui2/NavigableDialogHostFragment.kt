@@ -9,10 +9,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
 import app.databinding.DialogBinding
-import app.helpers.applyWindowInsets
-import app.menu.MenuItemClickListener
 import app.state2.BaseViewModel
-import app.ui.hilt.InsetApplier
 import com.jalrezo.masterapp.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
@@ -21,9 +18,13 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
  * It manages the [DialogBinding] toolbar
  * and handles back navigation and insets for the nested content.
  */
-abstract class NavigableDialogHostFragment<VM : BaseViewModel> : EncryptContinuation<DialogBinding, VM>() {
+abstract class NavigableDialogHostFragment<VM : BaseViewModel> : BaseBottomSheetFragment<DialogBinding, VM>() {
 
-    override val layoutId: Int = R.layout.fragment_navigable_dialog_host_fragment
+    override fun getLayoutId(): Int = R.layout.fragment_navigable_dialog_host_fragment
+    override fun onViewReady() = setupNavigation()
+    open val showCloseIcon = true
+    abstract val topLevelDestinationIds: Int
+    private val dialogBinding get() = binding as DialogBinding
 
     lateinit var navController: NavController
 
@@ -35,7 +36,7 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> : EncryptContinua
 
     val backPressedCallback = NavigationIconListener(this)
 
-    final override fun matchParentHeight(view: View) {
+    final override fun onBottomSheetAttached(view: View) {
         val layoutParams = view.layoutParams
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         view.layoutParams = layoutParams
@@ -45,39 +46,29 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> : EncryptContinua
      * Pops the internal back stack first and dismisses the whole dialog only when nothing is left
      * to pop.
      */
-    final override fun handleBack() {
+    final override fun onBackPressed() {
         // Try to pop the internal backstack first
         if (!navController.popBackStack()) {
             // If empty, close the dialog
-            dismissDialog()
+            dismiss()
         }
     }
 
-    /**
-     * The outer view is padded for the navigation bar only, while the root container also absorbs
-     * the status bar.
-     */
-    final override fun applyInsets(view: View) {
-        view.applyWindowInsets(InsetApplier(Type.navigationBars()))
-
-        binding.rootContainer.applyWindowInsets(InsetApplier(Type.systemBars()))
-    }
-
-    final override fun setupBehavior(behavior: BottomSheetBehavior<*>) {
-        super.setupBehavior(behavior)
+    final override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
+        super.configureBehavior(behavior)
 
         // Uses the full physical screen height from the system display metrics, not the window's
         // own height.
-        behavior.I(Resources.getSystem().displayMetrics.heightPixels)
+        behavior.setPeekHeight(Resources.getSystem().displayMetrics.heightPixels)
     }
 
     /**
      * The graph is inflated here instead of in XML so each subclass can choose its start
      * destination before the graph is set.
      */
-    override fun setupNavigation() {
+    open fun setupNavigation() {
         // 1. Setup Internal NavHost
-        val navHostFragment = binding.navHostContainer.getFragment<NavHostFragment>()
+        val navHostFragment = dialogBinding.navHostContainer.getFragment<NavHostFragment>()
         navController = navHostFragment.navController
 
         // 2. Setup Internal Graph dynamically
@@ -92,21 +83,19 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> : EncryptContinua
         val config = AppBarConfiguration.Builder(setOf(startDestination))
             .setFallbackOnNavigateUpListener(ConstantFalseFunction())
             .build()
-        val toolbar = binding.actionBar.toolbar
+        val toolbar = dialogBinding.actionBar.toolbar
 
         // Link toolbar to internal nav controller
         toolbar.setupWithNavController(navController, config)
 
         // 4. Handle Toolbar interactions
-        val toolbar2 = binding.actionBar.toolbar
+        val toolbar2 = dialogBinding.actionBar.toolbar
         // The close icon replaces the icon set by setupWithNavController and closes the dialog
         // outright instead of navigating up.
         if (showCloseIcon) {
             toolbar2.setNavigationIcon(R.drawable.ic_baseline_close)
-            toolbar2.setNavigationOnClickListener { dismissDialog() }
+            toolbar2.setNavigationOnClickListener { dismiss() }
         }
-
-        toolbar2.setOnMenuItemClickListener(MenuItemClickListener(this, 5))
 
         // 5. Listen for destination changes of the internal controller
         navController.addOnDestinationChangedListener(backPressedCallback)
@@ -121,7 +110,7 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> : EncryptContinua
     }
 
     fun clearMenu() {
-        val toolbar2 = binding.actionBar.toolbar
+        val toolbar2 = dialogBinding.actionBar.toolbar
         toolbar2.menu.clear()
     }
 

@@ -238,7 +238,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.retrofitProvider.get() as BluetoothDeviceManager,
                 ReadInfoContinuation.connectUseCase(scope),
             )
-            64 -> ConnectedDevicesCheck(component.retrofitProvider.get() as BluetoothDeviceManager)
             66 -> ImageViewModel(
                 component.logRepositoryProvider.get() as LogRepository,
                 OkHttp3Downloader(component.provideOkHttpClient()),

@@ -60,6 +60,8 @@ class IndexedProvider(
                 component.recordDaoProvider.get() as SyncableDao,
             )
             63 -> NoViewModel()
+            // The ABV onboarding (2.11) reads which instruments are connected.
+            64 -> app.onboarding.ConnectedDevicesCheck(component.bluetoothDeviceManagerProvider.get())
             // The ABV recordings of a batch (6.7) and an ABV recording's detail (6.8).
             1 -> app.abv.recording.AbvRecordingViewModel(
                 component.context,
@@ -331,6 +333,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 64, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
     }
 }

@@ -94,6 +94,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_compose_view, LAYOUT_FRAGMENTCOMPOSEVIEW);
     layoutIds.put(R.layout.fragment_device_group_host, LAYOUT_FRAGMENTDEVICEGROUPHOST);
     layoutIds.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
+    layoutIds.put(R.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
+    layoutIds.put(R.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
+    layoutIds.put(R.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
     layoutIds.put(R.layout.layout_measure_unit_bubble, LAYOUT_LAYOUTMEASUREUNITBUBBLE);
     layoutIds.put(R.layout.layout_measurement_result_view, LAYOUT_LAYOUTMEASUREMENTRESULTVIEW);
     layoutIds.put(R.layout.layout_measurement_start_view, LAYOUT_LAYOUTMEASUREMENTSTARTVIEW);
@@ -332,6 +335,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_temperature_coefficient is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT: {
+          // The dialog host of inner graphs (ABV onboarding): its toolbar and nav host container.
+          if ("layout/fragment_navigable_dialog_host_fragment_0".equals(tag)) {
+            app.databinding.DialogBindingImpl binding = new app.databinding.DialogBindingImpl(null, view,
+                app.databinding.ToolbarBinding.bind(view.findViewById(R.id.actionBar)),
+                (FragmentContainerView) view.findViewById(R.id.dialogNavHostContainer), (LinearLayout) view);
+            view.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_navigable_dialog_host_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGABV: {
+          // The ABV onboarding intro (2.11): continue and the missing instrument's shop link.
+          if ("layout/fragment_onboarding_abv_0".equals(tag)) {
+            app.databinding.PaywallBinding binding = new app.databinding.PaywallBinding(null, view,
+                (TextView) view.findViewById(R.id.continueButton), (TextView) view.findViewById(R.id.buyButton));
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_abv is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
+          // One ABV onboarding step (2.11): counter, image, title, text, video, continue, support.
+          if ("layout/fragment_onboarding_abv_step_0".equals(tag)) {
+            app.databinding.LearnMoreCardBinding binding = new app.databinding.LearnMoreCardBinding(null, view, null,
+                (TextView) view.findViewById(R.id.title), (android.widget.ImageView) view.findViewById(R.id.image), null,
+                (TextView) view.findViewById(R.id.text), (TextView) view.findViewById(R.id.stepCounter),
+                (FrameLayout) view.findViewById(R.id.learnMore), (TextView) view.findViewById(R.id.nextButton),
+                (TextView) view.findViewById(R.id.backButton), (TextView) view.findViewById(R.id.skipButton));
+            binding.dirtyFlags = -1L;
+            view.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
           // The Measure unit picker (2.7): its units list is the included layout_form_selection.
           if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
@@ -436,6 +481,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_loading_dialog_0", R.layout.fragment_loading_dialog);
       sKeys.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
       sKeys.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
+      sKeys.put("layout/fragment_navigable_dialog_host_fragment_0", R.layout.fragment_navigable_dialog_host_fragment);
+      sKeys.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
+      sKeys.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
       sKeys.put("layout/layout_form_selection_item_0", R.layout.layout_form_selection_item);
       sKeys.put("layout/item_projects_list_view_popupwindow_0", R.layout.item_projects_list_view_popupwindow);
       sKeys.put("layout/layout_list_view_popupwindow_0", R.layout.layout_list_view_popupwindow);

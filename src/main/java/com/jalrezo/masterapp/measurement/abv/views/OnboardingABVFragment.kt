@@ -20,16 +20,17 @@ import app.data.dao.LogRepository
 class OnboardingABVFragment : HiltOnboardingABVFragment<TextPairBindingBase, NoViewModel>() {
 
     @Inject
-    lateinit var deviceManager: BluetoothDeviceManager
+    lateinit var bluetoothDeviceManager: BluetoothDeviceManager
 
     @Inject
     lateinit var logRepository: LogRepository
 
-    override val layoutId: Int = R.layout.fragment_onboarding_abv
-    override val viewModel: NoViewModel by viewModels()
+    override fun getLayoutId(): Int = R.layout.fragment_onboarding_abv
+    @get:JvmName("noViewModel") val viewModel: NoViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     override fun setupUI(view: View) {
-        binding.closeButton.setOnClickListener(OnboardingABVClickListener(this, 0))
-        binding.startButton.setOnClickListener(OnboardingABVClickListener(this, 1))
+        binding.primaryLabel.setOnClickListener(OnboardingABVClickListener(this, 0))
+        binding.secondaryLabel.setOnClickListener(OnboardingABVClickListener(this, 1))
     }
 }

@@ -14,9 +14,10 @@ import dagger.hilt.android.AndroidEntryPoint
 class OnboardingABVRootFragment :
     HiltOnboardingABVRootFragment<ConnectedDevicesCheck>() {
 
-    override val layoutId: Int = R.layout.fragment_navigable_dialog_host_fragment
-    override val viewModel: ConnectedDevicesCheck by viewModels()
-    override val startDestination: Int = R.navigation.onboarding_abv
+    @get:JvmName("devicesCheck") val viewModel: ConnectedDevicesCheck by viewModels()
+    override fun getViewModel() = viewModel
+    override fun getNavigationResId(): Int = R.navigation.onboarding_abv
+    override val startDestination: Int get() = topLevelDestinationIds
     /**
      * When both devices are present, the flow starts at the step screen, because no connect step
      * is needed.

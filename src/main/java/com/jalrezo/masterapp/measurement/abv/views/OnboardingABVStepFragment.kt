@@ -25,16 +25,18 @@ class OnboardingABVStepFragment : HiltOnboardingABVStepFragment<ItemCardBindingB
     @Inject
     lateinit var logRepository: LogRepository
 
-    override val layoutId: Int = R.layout.fragment_onboarding_abv_step
+    override fun getLayoutId(): Int = R.layout.fragment_onboarding_abv_step
 
     private val sharedViewModel: OnboardingViewModel by activityViewModels()
     private val args: OnboardingABVStepFragmentArgs by navArgs()
-    override val viewModel: AbvStateHolder by viewModels()
+    @get:JvmName("stateHolder") val viewModel: AbvStateHolder by viewModels()
+    override fun getViewModel() = viewModel
+    fun getOnboardingSteps() = sharedViewModel
 
     override fun setupUI(view: View) {
         // Clears any menu left on the dialog host by a previous step.
-        dialogHost()?.clearMenu()
-        binding.steps = sharedViewModel
+        hostFragment?.clearMenu()
+        binding.setCardData(sharedViewModel)
         // An index past the end leaves the card empty, but the buttons below are still wired.
         if (sharedViewModel.steps.size > args.stepIndex) {
             val step = sharedViewModel.steps[args.stepIndex]
