@@ -14,7 +14,7 @@ suspend fun LiveDataScope<OperationResult>.saveCalculationMethod(
     owner: MeasurementSettingsHolder,
     method: ABVCalculationMethod,
 ) {
-    owner.dataStoreRepository.dataStore.edit(SetCalculationMethodEdit(method, null))
+    owner.dataStoreRepository.dataStore.edit(SetCalculationMethodEdit(method, null) as suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit)
     owner.syncService.sync()
     emit(OperationResult.success(Unit))
 }

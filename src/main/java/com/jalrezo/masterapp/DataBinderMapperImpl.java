@@ -95,6 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_device_group_host, LAYOUT_FRAGMENTDEVICEGROUPHOST);
     layoutIds.put(R.layout.fragment_measurement, LAYOUT_FRAGMENTMEASUREMENT);
     layoutIds.put(R.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
+    layoutIds.put(R.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
     layoutIds.put(R.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
     layoutIds.put(R.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
     layoutIds.put(R.layout.layout_measure_unit_bubble, LAYOUT_LAYOUTMEASUREUNITBUBBLE);
@@ -348,6 +349,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_navigable_dialog_host_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG: {
+          // The ABV calculation method picker (2.10): its methods list is the included layout_form_selection.
+          if ("layout/fragment_abv_calculation_method_dialog_0".equals(tag)) {
+            View form = view.findViewById(R.id.formSelection);
+            app.databinding.LayoutFormSelectionBinding2 formSelection = new app.databinding.LayoutFormSelectionBinding2(form,
+                (androidx.recyclerview.widget.RecyclerView) form);
+            app.databinding.BottomSheetFormBinding binding = new app.databinding.BottomSheetFormBinding(null, view, null,
+                formSelection, (androidx.core.widget.NestedScrollView) view);
+            binding.mDirtyFlags = -1L;
+            view.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_abv_calculation_method_dialog is invalid. Received: " + tag);
+        }
         case  LAYOUT_FRAGMENTONBOARDINGABV: {
           // The ABV onboarding intro (2.11): continue and the missing instrument's shop link.
           if ("layout/fragment_onboarding_abv_0".equals(tag)) {
@@ -482,6 +499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_temperature_coefficient_0", R.layout.fragment_temperature_coefficient);
       sKeys.put("layout/fragment_measurement_unit_dialog_0", R.layout.fragment_measurement_unit_dialog);
       sKeys.put("layout/fragment_navigable_dialog_host_fragment_0", R.layout.fragment_navigable_dialog_host_fragment);
+      sKeys.put("layout/fragment_abv_calculation_method_dialog_0", R.layout.fragment_abv_calculation_method_dialog);
       sKeys.put("layout/fragment_onboarding_abv_0", R.layout.fragment_onboarding_abv);
       sKeys.put("layout/fragment_onboarding_abv_step_0", R.layout.fragment_onboarding_abv_step);
       sKeys.put("layout/layout_form_selection_item_0", R.layout.layout_form_selection_item);
