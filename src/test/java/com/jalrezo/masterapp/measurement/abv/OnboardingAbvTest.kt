@@ -34,24 +34,23 @@ class OnboardingAbvTest {
             a.navController.navigate(R.id.abvOnboardingRoot)
             val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
             waitFor(20_000) { host.fragments.filterIsInstance<OnboardingABVRootFragment>().firstOrNull()?.isResumed == true }
-            val inner = host.fragments.filterIsInstance<OnboardingABVRootFragment>().single().navController
-            fun current() = (inner.currentDestination!!.id to
-                (host.fragments.filterIsInstance<OnboardingABVRootFragment>().single().childFragmentManager
-                    .findFragmentById(R.id.dialogNavHostContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment)
+            // The screen shown in the dialog's own nav host.
+            fun current() = (host.fragments.filterIsInstance<OnboardingABVRootFragment>().single().childFragmentManager
+                .findFragmentById(R.id.dialogNavHostContainer) as NavHostFragment).childFragmentManager.primaryNavigationFragment
             // No instrument connected: the intro first, then a step for connecting them.
-            waitFor(10_000) { current().second is OnboardingABVFragment }
-            (current().second as OnboardingABVFragment).binding.primaryLabel.performClick()
+            waitFor(10_000) { current() is OnboardingABVFragment }
+            (current() as OnboardingABVFragment).binding.primaryLabel.performClick()
             val titles = listOf(R.string.onboarding_abv_connect_title, R.string.onboarding_abv_put_sample_title, R.string.onboarding_abv_prepare_title)
             titles.forEachIndexed { i, title ->
-                waitFor(10_000) { (current().second as? OnboardingABVStepFragment)?.viewModel?.step != null && current().second?.isResumed == true }
-                val step = current().second as OnboardingABVStepFragment
+                waitFor(10_000) { (current() as? OnboardingABVStepFragment)?.viewModel?.step != null && current()?.isResumed == true }
+                val step = current() as OnboardingABVStepFragment
                 step.binding.executePendingBindings()
                 assertEquals(a.getString(title), step.binding.subtitleView.text.toString())
                 assertEquals(a.getString(R.string.onboarding_step_x_of_y_format, i + 1, 3), step.binding.footerView.text.toString())
                 val button = a.getString(if (i == 2) R.string.start_measuring else R.string.continue_button_title)
                 assertEquals(button, step.binding.backButton.text.toString())
                 step.binding.backButton.performClick()
-                if (i < 2) waitFor(10_000) { current().second !== step }
+                if (i < 2) waitFor(10_000) { current() !== step }
             }
             // After the last step the dialog closes.
             waitFor(10_000) { a.navController.currentDestination?.id != R.id.abvOnboardingRoot }
