@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,16 +20,16 @@ import app.state2.BaseViewModel;
 /**
  * Hilt base for DorroRixFragment; it supplies a wrapped context and lazily built component.
  */
-public abstract class HiltDorroRixFragment<V extends t2.q_2, VM extends BaseViewModel> extends BaseFragment<V, VM> implements ub.b_2 {
+public abstract class HiltDorroRixFragment<V extends androidx.databinding.ViewDataBinding, VM extends BaseViewModel> extends BaseFragment<V, VM> implements GeneratedComponentManager<Object> {
   public boolean contextFromBase;
 
   public boolean injected = false;
 
-  public rb.i_2 componentContext;
+  public android.content.ContextWrapper componentContext;
 
   public final Object componentManagerLock = new Object();
 
-  public volatile rb.h componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   @Override
   public final Object generatedComponent() {
@@ -32,7 +37,7 @@ public abstract class HiltDorroRixFragment<V extends t2.q_2, VM extends BaseView
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new rb.h(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
@@ -52,7 +57,7 @@ public abstract class HiltDorroRixFragment<V extends t2.q_2, VM extends BaseView
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -71,10 +76,10 @@ public abstract class HiltDorroRixFragment<V extends t2.q_2, VM extends BaseView
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
-    rb.i_2 contextWrapper = componentContext;
+    android.content.ContextWrapper contextWrapper = componentContext;
     // Rejects a reattach to a different activity; the retained wrapper would point at the old one.
-    hb.a_2.e(
-  contextWrapper == null || rb.h.b(contextWrapper) == activity,
+    Preconditions.checkState(
+  contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
   "onAttach called multiple times with different Context! "
   + "Hilt Fragments should not be retained.");
     initializeContext();
@@ -89,8 +94,8 @@ public abstract class HiltDorroRixFragment<V extends t2.q_2, VM extends BaseView
   public final void initializeContext() {
     // Only the first call builds the wrapper and records contextFromBase.
     if (componentContext == null) {
-      componentContext = new rb.i_2(super.getContext(), this);
-      contextFromBase = hb.a_2.m(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromBase = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -98,6 +103,6 @@ public abstract class HiltDorroRixFragment<V extends t2.q_2, VM extends BaseView
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment get the wrapped context.
-    return inflater.cloneInContext(new rb.i_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
