@@ -9,18 +9,20 @@ import androidx.lifecycle.ViewModelProvider;
 import app.state2.BaseViewModel;
 import app.ui2.ViewModelFragment;
 import com.jalrezo.masterapp.devices.ui.add.AddDeviceFragment;
-import hiltsupport.IconCache;
-import hiltmanagers.BaseActivity;
-import hiltmanagers.ComponentManager;
-import hiltcomponents.GeneratedComponentProvider;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base that builds its dependency component lazily and hands out a wrapped context, so
  * injection sees the same context each time it is attached.
  */
-public abstract class BaseHiltFragment<VM extends BaseViewModel> extends ViewModelFragment<VM> implements GeneratedComponentProvider {
-    public volatile ComponentManager componentManager;
-    public BaseActivity contextWrapper;
+public abstract class BaseHiltFragment<VM extends BaseViewModel> extends ViewModelFragment<VM> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper contextWrapper;
     public boolean injected = false;
     public boolean contextCreated;
     public final Object componentLock = new Object();
@@ -32,7 +34,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends ViewMod
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -52,7 +54,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends ViewMod
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return IconCache.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -63,7 +65,7 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends ViewMod
         if (!injected) {
             injected = true;
             // Only the component type, this fragment's type and the component's presence are checked.
-            DeleteContinuation injector = (DeleteContinuation) generatedComponent();
+            app.di.FragmentInjector injector = (app.di.FragmentInjector) generatedComponent();
             AddDeviceFragment fragment = (AddDeviceFragment) this;
             injector.getClass();
         }
@@ -74,14 +76,14 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends ViewMod
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so views can reach the same component as the
         // fragment.
-        return onGetLayoutInflater.cloneInContext(new BaseActivity(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initContext() {
         // The wrapper is built once, and later calls keep the first base context.
         if (contextWrapper == null) {
-            contextWrapper = new BaseActivity(super.getContext(), this);
-            contextCreated = IconCache.isHiltContext(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,18 +91,18 @@ public abstract class BaseHiltFragment<VM extends BaseViewModel> extends ViewMod
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean z = true;
-        BaseActivity contextWrapper2 = this.contextWrapper;
+        ContextWrapper contextWrapper2 = this.contextWrapper;
         // A second attach must come from the same activity; a different one fails the state check,
         // because the wrapper still holds the old context.
         if (contextWrapper2 != null) {
-            z = ComponentManager.unwrapActivity(contextWrapper2) == activity;
+            z = FragmentComponentManager.findActivity(contextWrapper2) == activity;
         }
-        IconCache.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
             // Only the component type, this fragment's type and the component's presence are checked.
-            DeleteContinuation injector = (DeleteContinuation) generatedComponent();
+            app.di.FragmentInjector injector = (app.di.FragmentInjector) generatedComponent();
             AddDeviceFragment fragment = (AddDeviceFragment) this;
             injector.getClass();
         }

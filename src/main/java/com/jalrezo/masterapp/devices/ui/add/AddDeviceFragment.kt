@@ -19,9 +19,9 @@ class AddDeviceFragment : BaseHiltFragment<NoViewModel>() {
      */
     private val viewModelLazy = viewModels<NoViewModel>()
 
-    override fun showsTopBar(): Boolean = false
+    fun showsTopBar(): Boolean = false
 
-    override val viewModel: NoViewModel get() = viewModelLazy.value
+    override fun getViewModel(): NoViewModel = viewModelLazy.value
 
     @Composable
     override fun ComposeView() {

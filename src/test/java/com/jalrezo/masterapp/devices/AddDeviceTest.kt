@@ -1,0 +1,86 @@
+package com.jalrezo.masterapp.devices
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import app.di.AppComponent
+import app.di.InjectedApplication
+import app.permissions.RequiredPermissions
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ble.SmartRefStandIn
+
+/** Jobs 2.13 (the add-device sheet from Settings) and 2.19 (the device picked on the multiple-devices list connects). */
+@RunWith(RobolectricTestRunner::class)
+class AddDeviceTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val a get() = compose.activity
+    private val manager get() = ((a.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get()
+    private val standIns = mutableListOf<SmartRefStandIn>()
+
+    @After fun close() {
+        standIns.forEach { it.close() }
+        manager.scope.cancel()
+    }
+
+    private fun waitFor(ms: Long = 20_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out at ${a.navController.currentDestination?.label}" }
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    private fun click(text: String) {
+        waitFor { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(text) and hasClickAction()).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // Settings' "add new devices" row opens the sheet; [choice] goes on to [destination].
+    private fun choose(choice: Int, destination: Int) {
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        waitFor { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.add_new_device)))
+        click(a.getString(R.string.add_new_device))
+        waitFor { a.navController.currentDestination?.id == R.id.addDeviceFragment }
+        click(a.getString(choice))
+        waitFor { a.navController.currentDestination?.id == destination }
+    }
+
+    @Test
+    fun sheetChoicesRouteToTheScans() {
+        choose(R.string.add_device_scan_multiple, R.id.multipleDevicesFragment)
+        choose(R.string.add_device_scan_one, R.id.connectFragment)
+    }
+
+    @Test
+    fun thePickedOfSeveralDevicesConnects() {
+        val addresses = listOf("AA:BB:CC:DD:EF:01", "AA:BB:CC:DD:EF:02")
+        standIns += addresses.map { SmartRefStandIn(address = it) }
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        click(a.getString(R.string.initial_home_screen_connect))
+        // The first scan on Nordic's mock engine can take long to see both stand-ins.
+        waitFor(40_000) { a.navController.currentDestination?.id == R.id.multipleDevicesFragment }
+        click(addresses[1])
+        click(a.getString(R.string.initial_home_screen_connect))
+        waitFor { manager.findDeviceByAddress(addresses[1]) != null && a.navController.currentDestination?.id != R.id.multipleDevicesFragment }
+        assertEquals(null, manager.findDeviceByAddress(addresses[0]))
+    }
+}
