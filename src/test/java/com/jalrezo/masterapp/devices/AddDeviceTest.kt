@@ -28,6 +28,7 @@ import stubs.ble.SmartRefStandIn
 /** Jobs 2.13 (the add-device sheet from Settings) and 2.19 (the device picked on the multiple-devices list connects). */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
+    companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     private val a get() = compose.activity
     private val manager get() = ((a.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get()
@@ -41,7 +42,8 @@ class AddDeviceTest {
     private fun waitFor(ms: Long = 20_000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + ms
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${a.navController.currentDestination?.label}" }
+            check(System.currentTimeMillis() < end) { "timed out at ${a.navController.currentDestination?.displayName}, scanned " +
+                manager.scannedDevices.value.map { it.bleScanResults.device.address } + ", connected " + manager.devicesState.value.map { it.address } }
             Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
         }
     }
@@ -71,7 +73,8 @@ class AddDeviceTest {
 
     @Test
     fun thePickedOfSeveralDevicesConnects() {
-        val addresses = listOf("AA:BB:CC:DD:EF:01", "AA:BB:CC:DD:EF:02")
+        // Addresses of their own on each run: the mock engine keeps its servers across tests.
+        val addresses = listOf(1, 2).map { "AA:BB:CC:DD:%02X:%02X".format(0xF0 + n, it) }.also { n++ }
         standIns += addresses.map { SmartRefStandIn(address = it) }
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
