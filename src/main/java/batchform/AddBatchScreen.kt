@@ -14,6 +14,8 @@ import app.batch.AddBatch
 import app.batch.AddBatchComposable
 import app.batch.AddBatchViewModel
 import app.batch.BarcodeDialog
+import app.batch.AssociateInstrumentDialog
+import app.instruments.DeviceListScreen
 import app.di.ProjectViewModel
 import barcode.BarcodeScanConfig
 import com.jalrezo.masterapp.ScanBarcodeContent
@@ -63,6 +65,10 @@ fun AddBatchScreen(navController: NavHostController?, batchId: UUID?, onClose: (
                 onClose = { nav.popBackStack() },
                 onSelectBatchApplication = { applicationTypeState.value = it; nav.popBackStack() },
             )
+        }
+        // The instrument list (job 2.18): the picked instrument is linked when the batch is saved.
+        composable<AssociateInstrumentDialog> {
+            DeviceListScreen(hiltViewModel(), null, onAdd = {}, onSelect = { instrumentState.value = it; nav.popBackStack() }) { nav.popBackStack() }
         }
         // The scanner names the batch's code: a code another batch carries is refused.
         // (The route is a Java class: the serialization plugin makes no toRoute<BarcodeDialog>(), so its flag is read as the argument.)

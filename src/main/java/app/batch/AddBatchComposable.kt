@@ -49,7 +49,7 @@ fun AddBatchComposable(
             if (signedInState.value) navController.navigate(ChooseBatchApplicationType)
         },
         onOpenBarcodeScannerClicked = { navController.navigate(BarcodeDialog()) },
-        onAssociateInstrumentClicked = {},
+        onAssociateInstrumentClicked = { navController.navigate(AssociateInstrumentDialog(parameters.projectId)) },
         onRemoveInstrumentClicked = { instrumentState.value = null },
         onCloseClicked = onSelected,
     )

@@ -1,5 +1,6 @@
 package app.batch
 
+import app.instrument.ui.InstrumentSection
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -138,8 +139,12 @@ fun ProjectEditScreen(
                 onScanBarcode = onOpenBarcodeScannerClicked
             )
             NotesField(viewModel = viewModel)
-            // The instrument section (app.instrument.ui, with the AssociateInstrumentDialog route)
-            // is not in this build.
+            // The instrument section: the AssociateInstrumentDialog route picks one (job 2.18).
+            InstrumentSection(
+                instrument = selectedInstrument,
+                onDeleteInstrument = onRemoveInstrumentClicked,
+                onAssociateInstrument = onAssociateInstrumentClicked,
+            )
         }
     }
 }

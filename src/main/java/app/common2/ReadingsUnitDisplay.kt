@@ -13,8 +13,8 @@ class ReadingsUnitDisplay(
     val unit: ReadingsUnit,
 ) : MeasureUnit {
 
-    @StringRes
-    override fun getStringResId(): Int? {
+    @get:StringRes
+    override val stringResId: Int? get() {
         return when (unit) {
             ReadingsUnit.Plato -> R.string.plato
             // All three specific-gravity references share one label.

@@ -150,6 +150,8 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.pelbera.correction.CorrectionViewModel", present);
         // Added: the style picker of the recipe form (StyleChooserViewModel, area A08; not in the first commit's list).
         builder.put("app.projects.styles.StyleChooserViewModel", present);
+        // Added: the instrument settings (job 2.16; not in the first commit's list).
+        builder.put("app.project.viewmodel.ProjectViewModel", present);
         // The finished map is read-only, so the key set is fixed once built.
         return builder.build();
     }

@@ -18,7 +18,7 @@ import colors.tiltColor
 import com.jalrezo.masterapp.R
 import app.constants.ScreenPadding
 import kotlinx.coroutines.flow.asStateFlow
-import modifiers.listItemModifier
+import cards.groupedItemModifier as listItemModifier
 import app.brewing.project.InstrumentEntity
 import ui.DeviceCard
 import widgets.ListDivider

@@ -8,6 +8,8 @@ import app.state2.BaseViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import androidx.lifecycle.liveData
+import java.util.UUID
 
 class InstrumentViewModel
     constructor(
@@ -36,4 +38,7 @@ class InstrumentViewModel
             }
         }
     }
+
+    /** Links the instrument to the batch (loadProject): loading, then success once it is stored. */
+    fun assignDevice(instrumentId: String, uuid: UUID) = liveData<app.ui.devices.OperationResult> { loadProject(this@InstrumentViewModel, instrumentId, uuid, this) }
 }

@@ -1,6 +1,6 @@
 package app.instruments
 
-import app.result.OperationResult
+import app.ui.devices.OperationResult
 import androidx.lifecycle.LiveDataScope
 import app.brewing.project.Project
 import app.data.repository.ProjectRepositoryImpl
@@ -15,21 +15,21 @@ suspend fun loadProject(
     viewModel: InstrumentViewModel,
     instrumentId: String,
     uuid: UUID,
-    collector: LiveDataScope<OperationResult<Unit?>>
+    collector: LiveDataScope<OperationResult>
 ) {
     // Loading is emitted first so observers can show progress before any repository work starts.
-    collector.emit(OperationResult.loading())
+    collector.emit(OperationResult.loading<Unit>())
 
     viewModel.instrumentStore.findOrCreateEntry(instrumentId, uuid)
 
     // projectRepository must be both an OfflineFirstRepository and a ProjectRepositoryImpl, or
     // these casts throw ClassCastException.
-    val project = (viewModel.projectRepository as OfflineFirstRepository).get(uuid) as Project?
+    val project = viewModel.projectRepository.get(uuid)
 
     if (project != null) {
-        (viewModel.projectRepository as ProjectRepositoryImpl).updateAndSync(project, syncNow = true)
+        (viewModel.projectRepository as ProjectRepositoryImpl).updateAndSync(project, true)
     }
 
     // Success is emitted even when no project was found for uuid.
-    collector.emit(OperationResult.success(null))
+    collector.emit(OperationResult.success<Unit>(null))
 }

@@ -6,7 +6,7 @@ import app.model.units.MeasureUnit
 /**
  * A null instrument or selectedUnit means nothing is loaded or chosen yet.
  */
-internal data class InstrumentSettingsState(
+data class InstrumentSettingsState(
     val instrument: InstrumentEntity?,
     val isUpdating: Boolean,
     val isRefreshing: Boolean,

@@ -320,6 +320,25 @@ class IndexedProvider(
             30 -> app.projects.styles.StyleIconViewModel()
             31 -> app.ui.style.StyleViewModel(styleDaoHolder(), component.dataStoreRepositoryProvider.get() as SettingsRepository)
             95 -> app.projects.styles.StyleChooserViewModel(styleDaoHolder())
+            // Manage my devices (job 4.1) and its cloud instruments, which are also the batch form's instrument list (job 2.18).
+            56 -> bluetoothdevices.BluetoothDevicesViewModel(
+                component.bluetoothDeviceManagerProvider.get(),
+                component.appDatabaseProvider.get().deviceDao(),
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
+            // The instrument settings (job 2.16).
+            96 -> app.project.viewmodel.ProjectViewModel(
+                component.recordDaoProvider.get() as SyncableDao,
+                component.provideProjectRepository(),
+                component.provideInstrumentRepository(),
+                app.dispatch.ClickHandler(component.dataStoreRepositoryProvider.get() as SettingsRepository),
+            )
+            15 -> app.instruments.InstrumentViewModel(
+                component.provideInstrumentRepository(),
+                component.provideProjectRepository(),
+                component.recordDaoProvider.get() as SyncableDao,
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -331,6 +350,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 56, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95, 96)
     }
 }

@@ -1,6 +1,6 @@
 package app.bluetooth.ui;
 
-import app.brewing.project.Device2;
+import app.brewing.project.Device;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -17,11 +17,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reduces an incoming device list to one entry per device group and publishes it.
  */
-public final class DeviceGroupCollector extends SuspendLambda implements Function2 {
+public final class DeviceGroupCollector extends SuspendLambda implements Function2<Object, Object, Object> {
    public Object devices;
-   public final BluetoothViewModel sink;
+   public final bluetoothdevices.BluetoothDevicesViewModel sink;
 
-   public DeviceGroupCollector(BluetoothViewModel sink, Continuation completion) {
+   public DeviceGroupCollector(bluetoothdevices.BluetoothDevicesViewModel sink, Continuation completion) {
       super(2, completion);
       this.sink = sink;
    }
@@ -55,14 +55,14 @@ public final class DeviceGroupCollector extends SuspendLambda implements Functio
       for (Object element : deviceList) {
          // HashSet.add returns false for a group already seen, so later devices of that group are
          // skipped.
-         if (seenGroups.add(((Device2) element).deviceType.getDeviceGroup())) {
+         if (seenGroups.add(((Device) element).getDeviceType().getDeviceGroup())) {
             distinctDevices.add(element);
          }
       }
 
       // Pre-sizes to the filtered count; for example three groups give capacity 3.
       ArrayList items = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(distinctDevices, 10));
-      for (Device2 device : (ArrayList<Device2>) distinctDevices) {
+      for (Device device : (ArrayList<Device>) distinctDevices) {
          // Every device starts out not loading.
          items.add(new DeviceClickEvent(device, false));
       }

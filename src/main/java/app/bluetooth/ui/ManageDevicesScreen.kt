@@ -11,13 +11,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.brewing.project.InstrumentEntity
+import bluetoothdevices.BluetoothDevicesViewModel
 import com.jalrezo.masterapp.R
 import effects.rememberEffectFlow
 import flows.collectStateWithLifecycle
 import theme.getThemeColor
 
 @Composable
-fun ManageDevicesContent(viewModel: DeleteUntypedTask = hiltViewModel(), screenContentPadding: WindowInsets, onDeviceClicked: (DeviceClickEvent) -> Unit, onInstrumentClicked: (InstrumentEntity) -> Unit, onAddDeviceClicked: () -> Unit, onMoreItemClicked: (MoreItem) -> Unit, onBootloaderFound: (String) -> Unit) {
+fun ManageDevicesContent(viewModel: BluetoothDevicesViewModel = hiltViewModel(), screenContentPadding: WindowInsets, onDeviceClicked: (DeviceClickEvent) -> Unit, onInstrumentClicked: (InstrumentEntity) -> Unit, onAddDeviceClicked: () -> Unit, onMoreItemClicked: (MoreItem) -> Unit, onBootloaderFound: (String) -> Unit) {
 
     // State follows the lifecycle, so collection pauses while the screen is not started.
     val state = viewModel.state.collectStateWithLifecycle()

@@ -7,7 +7,7 @@ import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
  * Screen state; devices may be null, the other lists never.
  */
 data class ManageDevicesState(
-    val devices: List<BaseBluetoothDevice>?,
+    val devices: List<DeviceClickEvent>?,
     val connectedDevices: List<BaseBluetoothDevice>,
     val moreItems: List<MoreItem>,
     val showMultipleDevicesSheet: Boolean

@@ -6,9 +6,9 @@ import java.util.ArrayList;
  * Action asking for the listed Bluetooth permissions; equality compares the list only.
  */
 public final class RequestBluetoothPermissions extends BluetoothAction {
-   public final ArrayList permissions;
+   public final ArrayList<String> permissions;
 
-   public RequestBluetoothPermissions(ArrayList permissions) {
+   public RequestBluetoothPermissions(ArrayList<String> permissions) {
       this.permissions = permissions;
    }
 

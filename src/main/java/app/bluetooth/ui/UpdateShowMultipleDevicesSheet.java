@@ -30,7 +30,6 @@ public final class UpdateShowMultipleDevicesSheet extends BluetoothEvent {
 
    @Override
    public final String toString() {
-      return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowMultipleDevicesSheet(show="), this.show,
-            ")");
+      return "UpdateShowMultipleDevicesSheet(show=" + this.show + ")";
    }
 }

@@ -29,14 +29,14 @@ import app.brewing.project.InstrumentEntity
 import app.instrument.instrumentColor
 import typography.TextColor
 import typography.TextSize
-import app.ui.text.TextStyle
+import typography.TextWeight as TextStyle
 import typography.TextStyleDefaults
 import app.ui.text.TitleTextStyle
 import app.ui.text.TitleType
 import app.ui.theme.CardShape
 import app.ui.widgets.ChevronIcon
 import app.ui.widgets.ImageSize
-import app.ui.widgets.InfoDialog
+import app.ui.widgets.showInfoDialog as InfoDialog
 import app.ui.widgets.RoundInstrumentImage
 import app.ui.widgets.styledTextWithOptions
 import com.jalrezo.masterapp.R
@@ -108,7 +108,7 @@ fun AssociatedInstrumentCard(
                 instrument.type.iconResId,
                 instrument.type.usesVector,
                 instrumentColor(instrument),
-                size = ImageSize.inline,
+                style = ImageSize.inline,
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(dimensionResource(R.dimen.padding_tiny)),

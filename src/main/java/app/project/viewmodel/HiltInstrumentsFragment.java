@@ -12,17 +12,23 @@ import app.ui2.ComposeListFragment;
 
 import com.jalrezo.masterapp.devices.ui.settings.InstrumentsSettingsFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 /**
  * Fragment base that wires Hilt's component context and view model factory, and allows only one
  * injection for each instance.
  */
-public abstract class HiltInstrumentsFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements ub.b_2 {
-    public rb.i_2 componentContext;
+public abstract class HiltInstrumentsFragment<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager {
+    public android.content.ContextWrapper componentContext;
     public boolean contextReady;
     /**
      * Volatile so double-checked locking in generatedComponent sees a fully built manager.
      */
-    public volatile rb.h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -31,8 +37,8 @@ public abstract class HiltInstrumentsFragment<VM extends BaseViewModel> extends 
      */
     public final void initContext() {
         if (this.componentContext == null) {
-            this.componentContext = new rb.i_2(super.getContext(), this);
-            this.contextReady = hb.a_2.m(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +47,7 @@ public abstract class HiltInstrumentsFragment<VM extends BaseViewModel> extends 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new rb.h(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -60,7 +66,7 @@ public abstract class HiltInstrumentsFragment<VM extends BaseViewModel> extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,7 +78,7 @@ public abstract class HiltInstrumentsFragment<VM extends BaseViewModel> extends 
         }
         this.injected = true;
         // Nothing is injected; the casts only check the types.
-        HiltInstrumentsFragment_GeneratedInjector injector = (HiltInstrumentsFragment_GeneratedInjector) generatedComponent();
+        app.di.FragmentInjector injector = (app.di.FragmentInjector) generatedComponent();
         InstrumentsSettingsFragment fragment = (InstrumentsSettingsFragment) this;
         injector.getClass();
     }
@@ -81,21 +87,21 @@ public abstract class HiltInstrumentsFragment<VM extends BaseViewModel> extends 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the wrapped context, so they resolve through the component.
-        return onGetLayoutInflater.cloneInContext(new rb.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 contextWrapper = this.componentContext;
+        android.content.ContextWrapper contextWrapper = this.componentContext;
         boolean sameActivity = true;
         // Flags reattachment to a different activity; the check fails when a wrapper exists whose
         // base is not this activity.
-        if (contextWrapper != null && rb.h.b(contextWrapper) != activity) {
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
         // Fails when sameActivity is false, so retained fragments are rejected.
-        hb.a_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // The injected flag keeps the Context and Activity attach paths from running injection
         // twice.
@@ -103,7 +109,7 @@ public abstract class HiltInstrumentsFragment<VM extends BaseViewModel> extends 
             return;
         }
         this.injected = true;
-        HiltInstrumentsFragment_GeneratedInjector injector = (HiltInstrumentsFragment_GeneratedInjector) generatedComponent();
+        app.di.FragmentInjector injector = (app.di.FragmentInjector) generatedComponent();
         InstrumentsSettingsFragment fragment = (InstrumentsSettingsFragment) this;
         injector.getClass();
     }

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.brewing.project.Project
 import app.data.dao.SyncableDao
 import app.data.repository.ProjectRepository
-import app.data.repository.ProjectRepositoryImpl
+import app.data.repository.InstrumentRepositoryImpl
 import app.dispatch.ClickHandler
 import app.state2.BaseViewModel
 import app.unitpicker.InstrumentSettingsState
@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 class ProjectViewModel(
-    private val projectRepository: SyncableDao<Project>,
+    private val projectRepository: SyncableDao,
     private val catalogRepository: ProjectRepository,
-    private val syncUseCase: ProjectRepositoryImpl,
+    private val syncUseCase: InstrumentRepositoryImpl,
     private val preferences: ClickHandler
 ) : BaseViewModel() {
     /**
@@ -41,7 +41,7 @@ class ProjectViewModel(
                 catalogRepository.deleteProject(instrumentName, it)
                 projectRepository.get(it)
             }.filterNotNull().run {
-                projectRepository.upsertAndSync(this, true)
+                forEach { projectRepository.upsertAndSync(it, true) }
             }
         }
     }
@@ -90,9 +90,9 @@ class ProjectViewModel(
             }
 
             is SelectedUnit -> {
-                uiState.update { it.copy(selectedUnit = event.item) }
+                uiState.update { it.copy(selectedUnit = event.unitPickerItem) }
                 // A unit whose apiName is null updates the selection only and is never persisted.
-                event.item.apiName()?.let { unitName ->
+                event.unitPickerItem.apiName()?.let { unitName ->
                     uiState.value.instrument?.let { instrument ->
                         viewModelScope.launch {
                             // The instrument is changed in place before being saved, so the object

@@ -27,6 +27,10 @@ enum class InstrumentType(
     @get:DrawableRes
     val launchIcon: Int get() = imageResId
 
+    /** The instrument's image on its cards. */
+    @get:DrawableRes
+    val iconResId: Int get() = imageResId
+
     /** Name of the instrument as the app describes it. */
     @get:StringRes
     val appDescription: Int get() = nameStringId
@@ -39,4 +43,16 @@ enum class InstrumentType(
             iSpindel -> DeviceType.ISPINDEL
             ezEasyDens -> DeviceType.EZEASYDENS
         }
+
+    /** The readings units the instrument can send (its settings' unit picker); null when it has no choice. */
+    val setupUnits: app.units.SetupUnits?
+        get() = if (this == ezEasyDens) null else app.units.SetupUnits(
+            listOf(
+                app.common2.ReadingsUnitDisplay(com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit.SG2020),
+                app.common2.ReadingsUnitDisplay(com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit.Plato),
+            )
+        )
+
+    /** Whether the instrument posts to an ingestion URL (shown on its settings) rather than being known by its id. */
+    val usesUri: Boolean get() = this != ezEasyDens
 }

@@ -5,36 +5,30 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui2.ComposeListFragment
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import app.bluetooth.ui.ManageDevicesScreen
+import app.bluetooth.ui.ManageDevicesCallback
+import app.bluetooth.ui.ManageDevicesContent
 import app.constants.defaultPadding
 
 class ManageDevicesFragment : ComposeListFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+    @get:JvmName("manageDevicesViewModel")
+    val viewModel: NoViewModel by viewModels()
+    override fun getViewModel() = viewModel
 
     @Composable
     override fun ComposeView() {
         // All four navigation callbacks route through the same NavController, so every target
         // screen joins this fragment's back stack.
-        ManageDevicesScreen(
-            null,
-            defaultPadding(0),
-            { directions ->
-                findNavController().navigate(directions)
-            },
-            { directions ->
-                findNavController().navigate(directions)
-            },
-            {
+        ManageDevicesContent(
+            screenContentPadding = defaultPadding(0),
+            onDeviceClicked = ManageDevicesCallback(this, 0),
+            onInstrumentClicked = ManageDevicesCallback(this, 1),
+            onAddDeviceClicked = {
                 // The back callback pops this fragment instead of navigating to a fixed
                 // destination.
-                this.navigateBack()
+                findNavController().popBackStack()
             },
-            { directions ->
-                findNavController().navigate(directions)
-            },
-            { directions ->
-                findNavController().navigate(directions)
-            }
+            onMoreItemClicked = ManageDevicesCallback(this, 2),
+            onBootloaderFound = ManageDevicesCallback(this, 3),
         )
     }
 }

@@ -19,7 +19,9 @@ class InstrumentsSettingsFragment : HiltInstrumentsFragment<ProjectViewModel>() 
     private val viewModelLazy = viewModels<ProjectViewModel>()
     private val navArgs by navArgs<InstrumentsSettingsFragmentArgs>()
 
-    override val viewModel: ProjectViewModel get() = viewModelLazy.value
+    @get:JvmName("instrumentViewModel")
+    val viewModel: ProjectViewModel get() = viewModelLazy.value
+    override fun getViewModel(): ProjectViewModel = viewModel
 
     @Composable
     override fun ComposeView() {
@@ -38,6 +40,6 @@ class InstrumentsSettingsFragment : HiltInstrumentsFragment<ProjectViewModel>() 
         val instrumentId = navArgs.instrumentId
         // Runs in the view model's scope, so loading outlives view recreation and is cancelled
         // only when the view model is cleared.
-        vm.viewModelScope.launch { vm.setupUnit(instrumentId) }
+        vm.viewModelScope.launch { vm.loadInstrument(instrumentId) }
     }
 }

@@ -1,0 +1,71 @@
+package com.jalrezo.masterapp.devices
+
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import app.brewing.project.Device
+import app.di.BackendApp
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceType
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 4.1: Settings -> Manage my devices lists a device the app knows and the backend's instrument; job 2.16: the instrument's settings store a picked readings unit. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BackendApp::class)
+class ManageDevicesTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+        ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+    }
+
+    private fun addBackendInstrument() {
+        BackendApp.backend.instruments["tilt-1"] = JsonObject(mapOf(
+            "id" to JsonPrimitive("tilt-1"), "name" to JsonPrimitive("Red Tilt"), "type" to JsonPrimitive("TILT"),
+            "metadata" to JsonObject(emptyMap()), "ingestionEndpoint" to JsonPrimitive("https://ingest.example/tilt-1"),
+        ))
+    }
+
+    @Test
+    fun manageDevicesShowsAKnownDeviceAndABackendInstrument() {
+        val a = compose.activity
+        val app = (a.application as BackendApp).awaitStart()
+        addBackendInstrument()
+        // The SmartRef stand-in's address, as stored after a connect.
+        val now = System.currentTimeMillis()
+        runBlocking { app.component.appDatabaseProvider.get().deviceDao().insert(Device("11:22:33:44:55:66", DeviceType.SMARTREF1, false, "1.0", "SR-1", now, false, now, now, null)) }
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.onNodeWithText(a.getString(R.string.manage_my_devices)).performClick()
+        waitForText("Red Tilt")
+        assertEquals(R.id.manageDevicesFragment, a.navController.currentDestination?.id)
+        waitForText(DeviceType.SMARTREF1.deviceName(a))
+    }
+
+    @Test
+    fun instrumentSettingsStoreThePickedReadingsUnit() {
+        val a = compose.activity
+        val app = (a.application as BackendApp).awaitStart()
+        addBackendInstrument()
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.onNodeWithText(a.getString(R.string.manage_my_devices)).performClick()
+        waitForText("Red Tilt")
+        compose.onNodeWithText("Red Tilt").performClick()
+        waitForText(a.getString(R.string.instrument_url_uppercase))
+        assertEquals(R.id.instrumentsSettingsFragment, a.navController.currentDestination?.id)
+        compose.onNodeWithText("https://ingest.example/tilt-1").assertExists()
+        compose.onNodeWithText(a.getString(R.string.plato)).performClick()
+        val instruments = app.component.provideInstrumentRepository()
+        compose.waitUntil(10_000) { runBlocking { instruments.findInstrumentById("tilt-1")?.measurementUnit } == "Plato" }
+    }
+}
