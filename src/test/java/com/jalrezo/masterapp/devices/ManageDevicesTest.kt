@@ -4,6 +4,9 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import app.brewing.project.Device
 import app.di.BackendApp
 import com.jalrezo.masterapp.MainActivity
@@ -37,6 +40,14 @@ class ManageDevicesTest {
         ))
     }
 
+    /** Settings tab, then its "Manage my devices" row. */
+    private fun openManageDevices() {
+        val a = compose.activity
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.manage_my_devices)))
+        compose.onNodeWithText(a.getString(R.string.manage_my_devices)).performClick()
+    }
+
     @Test
     fun manageDevicesShowsAKnownDeviceAndABackendInstrument() {
         val a = compose.activity
@@ -45,8 +56,7 @@ class ManageDevicesTest {
         // The SmartRef stand-in's address, as stored after a connect.
         val now = System.currentTimeMillis()
         runBlocking { app.component.appDatabaseProvider.get().deviceDao().insert(Device("11:22:33:44:55:66", DeviceType.SMARTREF1, false, "1.0", "SR-1", now, false, now, now, null)) }
-        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
-        compose.onNodeWithText(a.getString(R.string.manage_my_devices)).performClick()
+        openManageDevices()
         waitForText("Red Tilt")
         assertEquals(R.id.manageDevicesFragment, a.navController.currentDestination?.id)
         waitForText(DeviceType.SMARTREF1.deviceName(a))
@@ -57,14 +67,13 @@ class ManageDevicesTest {
         val a = compose.activity
         val app = (a.application as BackendApp).awaitStart()
         addBackendInstrument()
-        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
-        compose.onNodeWithText(a.getString(R.string.manage_my_devices)).performClick()
+        openManageDevices()
         waitForText("Red Tilt")
         compose.onNodeWithText("Red Tilt").performClick()
-        waitForText(a.getString(R.string.instrument_url_uppercase))
+        waitForText(a.getString(R.string.plato))
         assertEquals(R.id.instrumentsSettingsFragment, a.navController.currentDestination?.id)
-        compose.onNodeWithText("https://ingest.example/tilt-1").assertExists()
         compose.onNodeWithText(a.getString(R.string.plato)).performClick()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("https://ingest.example/tilt-1"))
         val instruments = app.component.provideInstrumentRepository()
         compose.waitUntil(10_000) { runBlocking { instruments.findInstrumentById("tilt-1")?.measurementUnit } == "Plato" }
     }
