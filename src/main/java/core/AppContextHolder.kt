@@ -7,4 +7,7 @@ import com.jalrezo.masterapp.MasterApp
 object AppContextHolder {
     val context: Context?
         get() = try { MasterApp.appContext } catch (_: UninitializedPropertyAccessException) { null }
+
+    /** The application context (the support request's log and image files go to its folders). */
+    fun getAppContext(): Context = MasterApp.appContext
 }

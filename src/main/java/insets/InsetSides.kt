@@ -9,6 +9,9 @@ class InsetSides {
     var top = false
     var right = false
     var bottom = false
+
+    /** Only the system bars pad the view (no other insets); the debug menu sets it. Those are the only insets taken here. */
+    var withSystemBarsPaddingOnly = false
 }
 
 /** Pads the sides [sides] names by the system bars' insets, on top of the view's own padding. */

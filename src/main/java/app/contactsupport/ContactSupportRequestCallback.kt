@@ -3,10 +3,9 @@ package app.contactsupport
 import com.jalrezo.masterapp.enums.LogLevel
 import com.zendesk.service.ErrorResponse
 import com.zendesk.service.ZendeskCallback
-import app.brewing.project.Device2
-import kotlin.jvm.internal.Ref
-import logging.LogRepositoryImpl
-import state.UiState
+import app.brewing.project.Device
+import app.data.repository.LogRepositoryImpl
+import app.result.OperationResult
 import zendesk.support.Request
 
 /**
@@ -14,7 +13,7 @@ import zendesk.support.Request
  */
 class ContactSupportRequestCallback(
     val viewModel: ContactSupportViewModel,
-    val errorRef: Ref.ObjectRef<List<Device2>>
+    val errorRef: List<Device>
 ) : ZendeskCallback<Request>() {
 
     override fun onError(error: ErrorResponse?) {
@@ -23,20 +22,20 @@ class ContactSupportRequestCallback(
         val viewModel2 = viewModel
         (viewModel2.logRepository as LogRepositoryImpl).log(
             message = "Contact Support failed creating request: ${error?.reason}",
-            logLevel = LogLevel.error,
-            tag = "ContactSupportViewModel",
-            deviceType = errorRef.element.firstOrNull()?.deviceType
+            level = LogLevel.error,
+            module = "ContactSupportViewModel",
+            type = errorRef.firstOrNull()?.deviceType
         )
         // postValue is used because the callback may arrive off the main thread; error reason may
         // be null and then appears as "null".
         viewModel2.statusLiveData.postValue(
-            UiState.error(Throwable("error creating request ${error?.reason}"))
+            OperationResult.error(Throwable("error creating request ${error?.reason}"))
         )
     }
 
     override fun onSuccess(request: Request?) {
         viewModel.statusLiveData.postValue(
-            UiState.success(Unit)
+            OperationResult.success(Unit)
         )
     }
 }

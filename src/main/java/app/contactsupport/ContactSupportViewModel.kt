@@ -2,10 +2,10 @@ package app.contactsupport
 
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import app.brewing.project.Device2
+import app.brewing.project.Device
 import app.bluetooth.devices.BluetoothDeviceManager
 import app.common2.currentAppName
-import app.context.AppContextHolder
+import core.AppContextHolder
 import app.data.dao.LogRepository
 import app.data.repository.StyleDaoHolder
 import app.result.OperationResult
@@ -27,22 +27,22 @@ class ContactSupportViewModel(
 
 	val statusLiveData = MutableLiveData<OperationResult<Any>>()
 
-	suspend fun submitRequest(devices: List<BaseBluetoothDevice<*>>, data: SupportFormData, attachmentTokens: List<String>) {
+	suspend fun submitRequest(devices: List<BaseBluetoothDevice>, data: SupportFormData, attachmentTokens: List<String>) {
 		var description = data.inputText + "\n\n"
 
-		val foundDevices = ArrayList<Device2>()
+		val foundDevices = ArrayList<Device>()
 		for (device in devices) {
 			val address = device.address
 			// Only devices whose address is found in the repository are listed. Devices with a
 			// null address are skipped.
-			val found = if (address == null) null else bluetoothRepository.get(address)
+			val found = if (address == null) null else bluetoothRepository.get(address) as Device?
 
 			if (found != null) {
 				foundDevices.add(found)
 			}
 		}
 
-		var deviceList: List<Device2> = foundDevices
+		var deviceList: List<Device> = foundDevices
 
 		// Fall back to all known devices when none of the given ones is stored
 		if (deviceList.isEmpty()) {

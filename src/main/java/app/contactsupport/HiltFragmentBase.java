@@ -7,8 +7,14 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import android.content.ContextWrapper;
 import app.state2.BaseViewModel;
-import app.ui2.BaseFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import paywall.BaseComposeDialogFragment;
 
 import com.jalrezo.masterapp.support.ContactSupportFragment;
 
@@ -16,9 +22,9 @@ import com.jalrezo.masterapp.support.ContactSupportFragment;
  * Fragment base that lazily creates its component and wraps the context so the Hilt component
  * reaches its views and view models.
  */
-public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFragment<VM> implements ub.b_2 {
-    public volatile rb.h componentManager;
-    public rb.i_2 componentContext;
+public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseComposeDialogFragment<VM> implements GeneratedComponentManager<Object> {
+    public volatile FragmentComponentManager componentManager;
+    public ContextWrapper componentContext;
     public boolean contextInitialized;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -30,7 +36,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFra
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null)
-                    this.componentManager = new rb.h(this);
+                    this.componentManager = new FragmentComponentManager(this);
             }
         }
         return this.componentManager.generatedComponent();
@@ -49,7 +55,7 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFra
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -72,24 +78,24 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFra
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflaters get the wrapped context so inflated views can reach the fragment's component.
-        return onGetLayoutInflater.cloneInContext(new rb.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void initComponentContext() {
         // Builds the wrapper only once; later calls keep the first context.
         if (this.componentContext == null) {
-            this.componentContext = new rb.i_2(super.getContext(), this);
-            this.contextInitialized = hb.a_2.m(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 wrappedContext = this.componentContext;
+        ContextWrapper wrappedContext = this.componentContext;
         // Fails if attached again to a different activity, since the wrapper still points at the
         // old one.
-        hb.a_2.e(wrappedContext == null || rb.h.b(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {
             this.injected = true;
@@ -98,5 +104,13 @@ public abstract class HiltFragmentBase<VM extends BaseViewModel> extends BaseFra
             ContactSupportFragment fragment = (ContactSupportFragment) this;
             injector.getClass();
         }
+    }
+
+    /**
+     * Shows [message] (the "copied" notice of the screen's copy-e-mail action). Written from its caller:
+     * the support address it copies is not in the tree, and the contact form has no copy row.
+     */
+    public final void copyToClipboard(String message) {
+        android.widget.Toast.makeText(requireContext(), message, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,7 +2,7 @@ package app.contactsupport
 
 import android.content.Context
 import app.animation.visible.AppSettingsHolder
-import app.context.AppContextHolder
+import core.AppContextHolder
 import app.data.repository.LogRepositoryImpl
 import app.result.OperationResult
 import app.util.copyInputStreamToFile
@@ -18,7 +18,7 @@ import java.util.Date
  * Runs the whole support flow: log attachment, image attachments, then the ticket. Status goes to
  * loading first, and an error is posted only if the log file cannot be written or an upload fails.
  */
-suspend fun ContactSupportViewModel.submitTicket(request: SupportFormData, devices: List<BaseBluetoothDevice<*>>, context: Context) {
+suspend fun ContactSupportViewModel.submitTicket(request: SupportFormData, devices: List<BaseBluetoothDevice>, context: Context) {
     statusLiveData.postValue(OperationResult.loading())
 
     val identity = AnonymousIdentity.Builder().withNameIdentifier(request.name).withEmailIdentifier(request.email).build()

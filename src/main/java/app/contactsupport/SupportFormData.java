@@ -11,9 +11,9 @@ public final class SupportFormData {
     public final String subject;
     public final String inputText;
     public final boolean shareAnalyticsData;
-    public final ArrayList imageUris;
+    public final ArrayList<android.net.Uri> imageUris;
 
-    public SupportFormData(String name, String email, String subject, String inputText, boolean shareAnalyticsData, ArrayList imageUris) {
+    public SupportFormData(String name, String email, String subject, String inputText, boolean shareAnalyticsData, ArrayList<android.net.Uri> imageUris) {
         this.name = name;
         this.email = email;
         this.subject = subject;

@@ -13,6 +13,7 @@ public final class FragmentInjector implements
         app.ui.composables.PromotionFragmentComponent,
         app.measurement.ui.MeasurementUnitDialogEntryPoint,
         app.infosheet.InfoBottomSheetInjector,
+        app.contactsupport.SupportFragmentInjector,
         com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {

@@ -12,18 +12,17 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import r.u_2;
-
-import r0.x3_2;
+import androidx.compose.material3.SnackbarDuration;
+import androidx.compose.material3.SnackbarHostState;
 
 /**
  * Handles export results: a successful export opens the share sheet, a failure shows a snackbar.
  */
 public final class ExportResultCollector implements FlowCollector {
     public final Context context;
-    public final x3_2 snackbarHost;
+    public final SnackbarHostState snackbarHost;
 
-    public ExportResultCollector(Context context, x3_2 snackbarHost) {
+    public ExportResultCollector(Context context, SnackbarHostState snackbarHost) {
         this.context = context;
         this.snackbarHost = snackbarHost;
     }
@@ -33,7 +32,7 @@ public final class ExportResultCollector implements FlowCollector {
         ExportState it = (ExportState) v;
         if (it instanceof ExportLogs) {
             Intent shareIntent = new Intent("android.intent.action.SEND");
-            shareIntent.putExtra("android.intent.extra.STREAM", ((ExportLogs) it).fileUri);
+            shareIntent.putExtra("android.intent.extra.STREAM", ((ExportLogs) it).getFileUri());
 
             // The wildcard type lets any app accept the shared file.
             shareIntent.setType("*/*");
@@ -44,7 +43,7 @@ public final class ExportResultCollector implements FlowCollector {
             if (!(it instanceof ExportFailed)) {
                 throw new NoWhenBranchMatchedException();
             }
-            Object obj = x3_2.b(snackbarHost, u_2.d("Exporting failed with an error ", ((ExportFailed) it).error.getMessage()), $completion);
+            Object obj = snackbarHost.showSnackbar("Exporting failed with an error " + ((ExportFailed) it).error.getMessage(), null, false, SnackbarDuration.Short, $completion);
             // When the snackbar call suspends, the suspended marker must be returned so the
             // coroutine resumes later.
             if (obj == CoroutineSingletons.COROUTINE_SUSPENDED) {

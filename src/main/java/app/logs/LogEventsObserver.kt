@@ -1,6 +1,5 @@
 package app.logs
 
-import app.bluetooth.collectors.StateCollector
 import app.data.db.DbFlows
 import app.data.repository.LogRepositoryImpl
 import com.jalrezo.masterapp.data.db.dao.LogDaoQuery
@@ -18,6 +17,7 @@ class LogEventsObserver(
         // The flow emits again whenever the logEvent table changes, and it is never-ending, so
         // observe only returns on cancellation.
         val logs = DbFlows.createFlow(logDao.database, false, arrayOf("logEvent"), LogDaoQuery(1))
-        logs.collect(StateCollector(viewModel, 4))
+        @Suppress("UNCHECKED_CAST")
+        logs.collect { viewModel.sendEvent(UpdateLogs(it as List<LogData>)) }
     }
 }

@@ -2,8 +2,9 @@ package app.logs
 
 import androidx.lifecycle.viewModelScope
 import app.data.dao.LogRepository
-import app.media.SharedDelegate
-import app.state2.BaseViewModel
+import app.state2.StateViewModel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 
 /**
@@ -11,11 +12,14 @@ import kotlinx.coroutines.launch
  */
 class LogViewModel(
     val logRepository: LogRepository
-) : BaseViewModel<LogsState>(LogsState(null, false), SharedDelegate(9)) {
+) : StateViewModel<LogsState>(LogsState(null, false), { state, event -> state.copy(logs = (event as UpdateLogs).logs) }) {
+    /** The export outcomes, for the screen. */
+    override val effect: Flow<ExportState> = super.effect.filterIsInstance()
+
     init {
         viewModelScope.launch {
             // Started in viewModelScope, so it ends when the view model is cleared.
-            LogEventsObserver(this@LogViewModel)
+            LogEventsObserver(this@LogViewModel).observe()
         }
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.ui.content.StateContentLambda
 import app.util.rememberFlowWithLifecycle
 import com.jalrezo.masterapp.R
 
@@ -30,9 +29,9 @@ fun LogsScreen(viewModel: LogViewModel = hiltViewModel(), onClose: () -> Unit) {
         EffectCollector(effect, context, snackbarHostState).run()
     }
     Scaffold(
-        topBar = { ScreenContentLambda(onClose, viewModel, context, viewState, 0)() },
+        topBar = { LogsTopBar(onClose, viewModel, context, viewState) },
         snackbarHost = { SnackbarHost(snackbarHostState) },
         containerColor = colorResource(id = R.color.backgroundScreen),
-        content = { padding -> StateContentLambda(viewState, 3)(padding) },
+        content = { padding -> LogsList(viewState, padding) },
     )
 }

@@ -16,4 +16,8 @@ object AppSettingsHolder {
     /** The current time in milliseconds since the epoch. */
     @JvmStatic
     fun currentTime(): Long = System.currentTimeMillis()
+
+    /** The current time in milliseconds since the epoch (the support request's log cut-off counts back from it). */
+    @JvmStatic
+    fun getEventTimestamp(): Long = System.currentTimeMillis()
 }

@@ -51,6 +51,12 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
             )
             3 -> AboutViewModel()
+            53 -> app.logs.LogViewModel(component.logRepositoryProvider.get() as LogRepository)
+            35 -> app.contactsupport.ContactSupportViewModel(
+                component.logRepositoryProvider.get() as LogRepository,
+                component.bluetoothDeviceManagerProvider.get(),
+                app.data.repository.StyleDaoHolder(com.jalrezo.masterapp.data.db.dao.EntityDao(component.appDatabaseProvider.get()), 0),
+            )
             14 -> ArchivedProjectsViewModel(
                 component.recordDaoProvider.get() as SyncableDao,
                 component.logRepositoryProvider.get() as LogRepository,
@@ -331,6 +337,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 35, 53, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
     }
 }

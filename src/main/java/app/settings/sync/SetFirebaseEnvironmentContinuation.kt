@@ -1,9 +1,7 @@
 package app.settings.sync
 
-import androidx.datastore.preferences.core.edit
 
 import app.auth.ClearUserParams
-import app.constants.KeyConstants
 
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 
@@ -13,9 +11,7 @@ import com.jalrezo.masterapp.firebase.FirebaseEnvironment
  */
 internal suspend fun SettingsViewModel.setFirebaseEnvironment(env: FirebaseEnvironment) {
     // a. Clear user data and wait for completion
-    deviceRepository(ClearUserParams(withPrefs = true)).collect { }
+    deviceRepository(ClearUserParams(true)).collect { }
     // b. Update environment preference
-    dataStoreRepository.dataStore.edit { prefs ->
-        prefs[KeyConstants.KEY_ENVIRONMENT] = env.name
-    }
+    dataStoreRepository.setFirebaseEnvironment(env)
 }

@@ -22,9 +22,9 @@ fun SettingsItemContent(
             ListItemDivider()
             CheckboxRow(
                 modifier = ComposeHelpers.itemModifier(1, 7, Modifier),
-                text = "Premium",
+                label = "Premium",
                 checked = state.value.isPremium,
-                onCheckedChange = viewModel::onPremiumClicked
+                onCheckedChanged = viewModel::onPremiumClicked
             )
         }
 
@@ -33,9 +33,9 @@ fun SettingsItemContent(
             ListItemDivider()
             CheckboxRow(
                 modifier = ComposeHelpers.itemModifier(2, 7, Modifier),
-                text = "Detailed Measurement",
+                label = "Detailed Measurement",
                 checked = state.value.isDetailedMeasurement,
-                onCheckedChange = viewModel::onDetailedMeasurementClicked
+                onCheckedChanged = viewModel::onDetailedMeasurementClicked
             )
         }
 
@@ -45,9 +45,9 @@ fun SettingsItemContent(
             ListItemDivider()
             CheckboxRow(
                 modifier = ComposeHelpers.itemModifier(4, 7, Modifier),
-                text = "Can Connect Smart Bace",
+                label = "Can Connect Smart Bace",
                 checked = state.value.canConnectSmartBace,
-                onCheckedChange = viewModel::onCanConnectSmartBaceClicked
+                onCheckedChanged = viewModel::onCanConnectSmartBaceClicked
             )
         }
 
@@ -58,9 +58,9 @@ fun SettingsItemContent(
             DropdownField(
                 modifier = ComposeHelpers.itemModifier(5, 7, Modifier),
                 label = "Firebase Environment",
-                value = state.value.firebaseEnvironment,
+                selected = state.value.firebaseEnvironment,
                 options = FirebaseEnvironment.entries,
-                onValueChange = viewModel::onFirebaseEnvironmentClicked
+                onSelected = viewModel::onFirebaseEnvironmentClicked
             )
         }
 
@@ -71,9 +71,9 @@ fun SettingsItemContent(
             DropdownField(
                 modifier = ComposeHelpers.itemModifier(6, 7, Modifier),
                 label = "Cloud Environment",
-                value = state.value.cloudEnvironment,
+                selected = state.value.cloudEnvironment,
                 options = CloudEnvironment.entries,
-                onValueChange = viewModel::onCloudEnvironmentClicked
+                onSelected = viewModel::onCloudEnvironmentClicked
             )
         }
     }

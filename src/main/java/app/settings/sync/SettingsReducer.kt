@@ -2,12 +2,12 @@ package app.settings.sync
 
 import app.state2.Reducer
 
-class SettingsReducer: Reducer<State, SettingsEvent> {
+class SettingsReducer {
     /**
      * Each event changes exactly one field and never emits a follow-up event, so the second value
      * of the pair is always null.
      */
-    override fun reduce(
+    fun reduce(
         previousState: State,
         event: SettingsEvent
     ): Pair<State, SettingsEvent?> {
@@ -16,9 +16,10 @@ class SettingsReducer: Reducer<State, SettingsEvent> {
         return when(event) {
             is UpdatePremiumEvent -> Pair(previousState.copy(isPremium = event.isPremium), null)
             is UpdateDetailedMeasurementEvent -> Pair(previousState.copy(isDetailedMeasurement = event.isDetailedMeasurement), null)
-            is UpdateCanConnectSmartBaceEvent -> Pair(previousState.copy(canConnectSmartBace = event.canConnectSmartBace), null)
+            is UpdateCanConnectEvent -> Pair(previousState.copy(canConnectSmartBace = event.canConnect), null)
             is UpdateFirebaseEnvironment -> Pair(previousState.copy(firebaseEnvironment = event.firebaseEnvironment), null)
             is UpdateCloudEnvironment -> Pair(previousState.copy(cloudEnvironment = event.cloudEnvironment), null)
+            else -> Pair(previousState, null)
         }
     }
 }

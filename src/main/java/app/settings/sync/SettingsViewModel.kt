@@ -19,7 +19,7 @@ class SettingsViewModel(
     logRepository: LogRepository,
     val dataStoreRepository: SettingsRepository,
     val deviceRepository: LogoutUseCase
-): StateViewModel<State, SettingsEvent>(
+): StateViewModel<State>(
     initialState = State(
         isPremium = false,
         isDetailedMeasurement = false,
@@ -27,7 +27,7 @@ class SettingsViewModel(
         firebaseEnvironment = FirebaseEnvironment.production,
         cloudEnvironment = CloudEnvironment.production
     ),
-    reducer = SettingsReducer()
+    reducer = { state, event -> SettingsReducer().reduce(state, event as SettingsEvent).first }
 ) {
     /**
      * Each flow gets its own coroutine, because collect suspends until the flow ends and would
@@ -36,15 +36,15 @@ class SettingsViewModel(
     init {
         // Every emission is routed through the reducer as an event and never written to the state
         // directly.
-        viewModelScope.launch { dataStoreRepository.sampleFlow.collect { isDetailedMeasurement ->
+        viewModelScope.launch { dataStoreRepository.detailedMeasurementFlow.collect { isDetailedMeasurement ->
             sendEvent(UpdateDetailedMeasurementEvent(isDetailedMeasurement))
         } }
 
-        viewModelScope.launch { dataStoreRepository.valueFlow.collect { canConnectSmartBace ->
-            sendEvent(UpdateCanConnectSmartBaceEvent(canConnectSmartBace))
+        viewModelScope.launch { dataStoreRepository.canConnectSmartBaceFlow.collect { canConnectSmartBace ->
+            sendEvent(UpdateCanConnectEvent(canConnectSmartBace))
         } }
 
-        viewModelScope.launch { dataStoreRepository.dataFlow.collect { isPremium ->
+        viewModelScope.launch { dataStoreRepository.debugPremiumFlow.collect { isPremium ->
             sendEvent(UpdatePremiumEvent(isPremium))
         } }
 

@@ -28,6 +28,6 @@ public final class UpdateCanConnectEvent extends SettingsEvent {
     public final String toString() {
         // The printed name is UpdateCanConnectSmartBace, not the class name; search logs for that
         // text.
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateCanConnectSmartBace(canConnect="), this.canConnect, ")");
+        return "UpdateCanConnectSmartBace(canConnect=" + this.canConnect + ")";
     }
 }

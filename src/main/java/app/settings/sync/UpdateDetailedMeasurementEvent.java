@@ -28,6 +28,6 @@ public final class UpdateDetailedMeasurementEvent extends SettingsEvent {
     @Override
     public final String toString() {
         // Printed as UpdateIsDetailedMeasurement, which differs from the class name.
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsDetailedMeasurement(isDetailedMeasurement="), this.isDetailedMeasurement, ")");
+        return "UpdateIsDetailedMeasurement(isDetailedMeasurement=" + this.isDetailedMeasurement + ")";
     }
 }

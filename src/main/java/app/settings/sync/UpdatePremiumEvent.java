@@ -27,6 +27,6 @@ public final class UpdatePremiumEvent extends SettingsEvent {
     @Override
     public final String toString() {
         // Printed as UpdateIsPremium, which differs from the class name.
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsPremium(isPremium="), this.isPremium, ")");
+        return "UpdateIsPremium(isPremium=" + this.isPremium + ")";
     }
 }

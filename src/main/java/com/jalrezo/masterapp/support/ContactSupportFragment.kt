@@ -48,7 +48,7 @@ class ContactSupportFragment : HiltFragmentBase<NoViewModel>() {
         super.configureBehavior(behavior)
         // Uses the full screen height, so the sheet opens at full height however much space the
         // content needs.
-        behavior.I(Resources.getSystem().displayMetrics.heightPixels)
+        behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         // Set after the base call and the height, so the base class cannot turn dragging back on.
         behavior.isDraggable = false
     }

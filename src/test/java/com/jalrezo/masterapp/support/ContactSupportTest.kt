@@ -1,0 +1,77 @@
+package com.jalrezo.masterapp.support
+
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import app.di.AppComponent
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.MasterApp
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.LogLevel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import zendesk.core.AnonymousIdentity
+import zendesk.support.Support
+
+/** Jobs 13.5 and 13.9: Settings' contact-support row files a ticket; the hidden gesture opens the debug menu. */
+@RunWith(RobolectricTestRunner::class)
+class ContactSupportTest {
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    @Before fun clearTickets() = Support.INSTANCE.reset()
+
+    private fun openSettings() {
+        compose.runOnUiThread { compose.activity.navController.navigate(R.id.settings_graph) }
+        compose.waitForIdle()
+    }
+
+    @Test
+    fun contactSupportSendsTheTypedTicketWithTheLogAttached() {
+        val a = compose.activity
+        val logs = ((a.application as MasterApp).generatedComponent() as AppComponent).logRepositoryProvider.get()
+        logs.log("support test line", LogLevel.info, "ContactSupportTest", null)
+        openSettings()
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.contact_support)))
+        compose.onNodeWithText(a.getString(R.string.contact_support)).performClick()
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(a.getString(R.string.contact_support_submit)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.contactSupportDialog, a.navController.currentDestination?.id)
+        val fields = compose.onAllNodes(hasSetTextAction())
+        listOf("Ada", "ada@example.com", "Reading drifts", "The density jumps.").forEachIndexed { i, value -> fields[i].performTextReplacement(value) }
+        compose.onNode(isToggleable() and hasAnySibling(hasText(a.getString(R.string.contact_support_share_analytics_message)))).performClick()
+        compose.onNodeWithText(a.getString(R.string.contact_support_submit)).performClick()
+        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id == R.id.settingsFragment }
+
+        val ticket = Support.INSTANCE.tickets.single()
+        assertEquals("Reading drifts", ticket.subject)
+        assertTrue(ticket.description, ticket.description.startsWith("The density jumps.\n\n"))
+        assertTrue(ticket.description, ticket.description.contains("Name: Ada\nEmail: ada@example.com\n"))
+        assertEquals("ada@example.com", (ticket.requester as AnonymousIdentity).email)
+        val log = ticket.attachments.single()
+        assertEquals("logs.txt", log.fileName)
+        assertTrue(String(log.content).contains("support test line"))
+    }
+
+    @Test
+    fun fiveTapsOnTheMeasurementHeaderOpenTheDebugMenu() {
+        val a = compose.activity
+        openSettings()
+        repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement)).performClick() }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(a.getString(R.string.debug_menu_title)).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(R.id.debugDialog, a.navController.currentDestination?.id)
+        compose.onNodeWithText(a.getString(R.string.debug_menu_logs)).assertExists()
+    }
+}
