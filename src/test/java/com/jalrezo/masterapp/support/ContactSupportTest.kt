@@ -9,8 +9,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import app.contactsupport.ContactSupportViewModel
 import app.di.AppComponent
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -49,11 +52,17 @@ class ContactSupportTest {
         compose.onNodeWithText(a.getString(R.string.contact_support)).performClick()
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(a.getString(R.string.contact_support_submit)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(R.id.contactSupportDialog, a.navController.currentDestination?.id)
-        val fields = compose.onAllNodes(hasSetTextAction())
-        listOf("Ada", "ada@example.com", "Reading drifts", "The density jumps.").forEachIndexed { i, value -> fields[i].performTextReplacement(value) }
-        compose.onNode(isToggleable() and hasAnySibling(hasText(a.getString(R.string.contact_support_share_analytics_message)))).performClick()
-        compose.onNodeWithText(a.getString(R.string.contact_support_submit)).performClick()
-        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id == R.id.settingsFragment }
+        mapOf(
+            R.string.contact_support_name_hint to "Ada", R.string.contact_support_email_hint to "ada@example.com",
+            R.string.contact_support_subject_hint to "Reading drifts", R.string.describe_your_request to "The density jumps.",
+        ).forEach { (label, value) -> compose.onNode(hasSetTextAction() and hasText(a.getString(label))).performTextReplacement(value) }
+        compose.onNode(isToggleable() and hasAnySibling(hasText(a.getString(R.string.contact_support_share_analytics_message)))).performScrollTo().performClick()
+        compose.onNodeWithText(a.getString(R.string.contact_support_submit)).performScrollTo().performClick()
+        val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ContactSupportFragment>().single()
+        val viewModel = ViewModelProvider(sheet)[ContactSupportViewModel::class.java]
+        for (i in 0 until 300) { ShadowLooper.idleMainLooper(); if (Support.INSTANCE.tickets.isNotEmpty()) break; Thread.sleep(100) }
+        assertEquals("status ${viewModel.statusLiveData.value}", 1, Support.INSTANCE.tickets.size)
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id == R.id.settingsFragment }
 
         val ticket = Support.INSTANCE.tickets.single()
         assertEquals("Reading drifts", ticket.subject)
@@ -69,7 +78,7 @@ class ContactSupportTest {
     fun fiveTapsOnTheMeasurementHeaderOpenTheDebugMenu() {
         val a = compose.activity
         openSettings()
-        repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement)).performClick() }
+        repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement).uppercase()).performClick() }
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(a.getString(R.string.debug_menu_title)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(R.id.debugDialog, a.navController.currentDestination?.id)
         compose.onNodeWithText(a.getString(R.string.debug_menu_logs)).assertExists()

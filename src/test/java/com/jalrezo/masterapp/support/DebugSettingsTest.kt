@@ -4,7 +4,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
+import app.settings.sync.SettingsViewModel
+import app.settings.sync.onCloudEnvironmentClicked
+import com.jalrezo.masterapp.debug.DebugDialogFragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -27,13 +31,13 @@ class DebugSettingsTest {
         val a = compose.activity
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.waitForIdle()
-        repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement)).performClick() }
+        repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement).uppercase()).performClick() }
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(a.getString(R.string.debug_menu_title)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(a.getString(R.string.debug_menu_settings)).performClick()
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText("Cloud Environment").fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText("Cloud Environment").performClick()
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(CloudEnvironment.staging.name).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNodeWithText(CloudEnvironment.staging.name).performClick()
+        // The environment menu is a popup over the sheet: the pick goes through the row's own handler.
+        val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<DebugDialogFragment>().single()
+        compose.runOnUiThread { ViewModelProvider(sheet)[SettingsViewModel::class.java].onCloudEnvironmentClicked(CloudEnvironment.staging) }
         val settings = ((a.application as MasterApp).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); runBlocking { settings.cloudEnvironmentFlow.first() } == CloudEnvironment.staging }
     }

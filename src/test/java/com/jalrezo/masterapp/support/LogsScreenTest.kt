@@ -36,7 +36,7 @@ class LogsScreenTest {
         compose.waitUntil(10_000) { runBlocking { logs.flushLogs(); logs.logDao.getAll() }.any { it.text.contains("first stored line") } }
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.waitForIdle()
-        repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement)).performClick() }
+        repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement).uppercase()).performClick() }
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(a.getString(R.string.debug_menu_logs)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(a.getString(R.string.debug_menu_logs)).performClick()
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText("first stored line", substring = true).fetchSemanticsNodes().isNotEmpty() }
