@@ -13,6 +13,7 @@ public final class FragmentInjector implements
         app.ui.composables.PromotionFragmentComponent,
         app.measurement.ui.MeasurementUnitDialogEntryPoint,
         app.infosheet.InfoBottomSheetInjector,
+        app.contactsupport.SupportFragmentInjector,
         com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent,
         app.onboarding.OnboardingABVRootFragmentComponent, app.onboarding.OnboardingABVFragmentComponent,
         app.onboarding.OnboardingABVStepFragmentComponent, app.onboarding.DialogComponent,
