@@ -14,6 +14,8 @@ import app.batch.AddBatch
 import app.batch.AddBatchComposable
 import app.batch.AddBatchViewModel
 import app.batch.BarcodeDialog
+import app.batch.ChooseRecipeDialog
+import app.batch.RecipeSelectionContent
 import app.di.ProjectViewModel
 import barcode.BarcodeScanConfig
 import com.jalrezo.masterapp.ScanBarcodeContent
@@ -56,6 +58,15 @@ fun AddBatchScreen(navController: NavHostController?, batchId: UUID?, onClose: (
                 selectedIconName = entry.toRoute<ChooseIconDialog>().currentIcon.orEmpty(),
                 onSelectStyleIconName = { iconState.value = it; nav.popBackStack() },
                 onNavigationItemClicked = { nav.popBackStack() },
+            )
+        }
+        // The recipe chooser (signed in only): the picked recipe comes back to the form. Its create stays idle:
+        // the recipe-create and paywall routes of this sheet (CreateRecipeDialog, PremiumDialog) are not in this build.
+        composable<ChooseRecipeDialog> {
+            RecipeSelectionContent(
+                onClose = { nav.popBackStack() },
+                onSelectRecipe = { recipeState.value = it; nav.popBackStack() },
+                onCreateRecipeClicked = {},
             )
         }
         composable<ChooseBatchApplicationType> {

@@ -18,8 +18,8 @@ import java.util.UUID
  * [signedInState] holds whether a user is signed in: the recipe and application-type choosers need
  * an account (the AccountDialog route otherwise).
  *
- * Of the inner routes, ChooseBatchApplicationType, the barcode scanner (BarcodeDialog) and the style
- * icon chooser (ChooseIconDialog) are in this build: the recipe choosers, the instrument association
+ * Of the inner routes, ChooseBatchApplicationType, the recipe chooser (ChooseRecipeDialog), the barcode
+ * scanner (BarcodeDialog) and the style icon chooser (ChooseIconDialog) are in this build: the instrument association
  * and the account dialog are not, so those buttons do nothing yet.
  */
 fun AddBatchComposable(
@@ -44,7 +44,9 @@ fun AddBatchComposable(
         projectNotes = barcodeState.value,
         selectedInstrument = instrumentState.value,
         onChooseStyleIconClicked = { navController.navigate(ChooseIconDialog(iconState.value)) },
-        onPickRecipeClicked = {},
+        onPickRecipeClicked = {
+            if (signedInState.value) navController.navigate(ChooseRecipeDialog.INSTANCE)
+        },
         onPickApplicationClicked = {
             if (signedInState.value) navController.navigate(ChooseBatchApplicationType)
         },

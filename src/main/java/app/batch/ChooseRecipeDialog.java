@@ -1,15 +1,17 @@
 package app.batch;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
  * Stateless route for picking a recipe. All instances are equal.
  */
 @Serializable
-public final class ChooseRecipeDialog extends RecipeDialog {
+public final class ChooseRecipeDialog extends AddBatchNavigation {
 
     /**
      * The single instance opened from DialogActionCallback kind 1.
@@ -17,8 +19,8 @@ public final class ChooseRecipeDialog extends RecipeDialog {
     public static final ChooseRecipeDialog INSTANCE = new ChooseRecipeDialog();
 
     public static final Object serializerDelegate$delegate =
-        y.c_2.z(LazyThreadSafetyMode.PUBLICATION,
-            new NavigationProvider(0));
+        LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION,
+            () -> new ObjectSerializer("com.jalrezo.masterapp.projects.add.AddBatchNavigation.ChooseRecipeDialog", ChooseRecipeDialog.INSTANCE, new java.lang.annotation.Annotation[0]));
 
     @Override
     public final boolean equals(Object other) {

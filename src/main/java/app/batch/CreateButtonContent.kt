@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.theme.ButtonVariant
+import typography.TextColor
 import typography.TextSize
 import typography.TextStyleDefaults
 import typography.TextWeight
@@ -17,6 +17,6 @@ import com.jalrezo.masterapp.R
 val CreateButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.create),
-        style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, ButtonVariant.ghost).toTextStyle()
+        style = TextStyleDefaults(TextWeight.semiBold, TextSize.small, TextColor.ghost).toTextStyle()
     )
 }

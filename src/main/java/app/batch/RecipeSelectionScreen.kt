@@ -3,7 +3,7 @@ package app.batch
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import app.brewing.project.Recipe
-import app.theme.themeColor
+import androidx.compose.ui.res.colorResource as themeColor
 import com.jalrezo.masterapp.R
 
 @Composable

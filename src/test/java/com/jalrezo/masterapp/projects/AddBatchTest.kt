@@ -18,6 +18,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelStore
 import app.batch.AddBatchViewModel
 import app.brewing.project.Project
+import app.brewing.project.Recipe
+import app.settings3.PreferenceKeys
+import androidx.datastore.preferences.core.edit
 import app.di.AppComponent
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -36,7 +39,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 5.3 (and the type of 5.4, the scanner of 5.2): Create on the Projects tab adds a batch; the name rule; the picked application type is stored; the barcode row opens the scanner. */
+/** Job 5.3 (and the type of 5.4, the scanner of 5.2): Create on the Projects tab adds a batch; the name rule; the picked application type is stored; the barcode row opens the scanner; the recipe row's chooser. */
 @RunWith(RobolectricTestRunner::class)
 class AddBatchTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -144,5 +147,24 @@ class AddBatchTest {
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText(a.getString(R.string.ask_for_camera_permission_title))).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(a.getString(R.string.general_cancel)) and hasClickAction()).performClick()
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    @Test
+    fun signedInTheRecipeRowOpensTheChooserAndTheBatchIsSavedWithThePickedRecipe() {
+        val recipe = Recipe(name = "Porter")
+        runBlocking {
+            component.provideRecipeRepository().upsertAndSync(recipe, false)
+            component.dataStoreProvider.get().edit { it[PreferenceKeys.authorizedFirebaseUserUuid] = "user-1" }
+        }
+        val field = create()
+        compose.onAllNodes(field)[0].performTextInput("Brown")
+        compose.onNode(hasText(a.getString(R.string.pick_recipe_optional)) and hasClickAction()).performClick()
+        compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText("Porter")).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("Porter"))[0].performClick()
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(field).fetchSemanticsNodes().isNotEmpty() && compose.onAllNodes(hasText("Porter")).fetchSemanticsNodes().isNotEmpty() }
+        tapSave(field)
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); !sheetOpen() }
+        val stored = runBlocking { component.appDatabaseProvider.get().projectDao().getAll().single() }
+        assertEquals(recipe.id, stored.recipeId)
     }
 }
