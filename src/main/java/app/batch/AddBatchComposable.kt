@@ -19,8 +19,8 @@ import java.util.UUID
  * an account (the AccountDialog route otherwise).
  *
  * Of the inner routes, ChooseBatchApplicationType, the recipe chooser (ChooseRecipeDialog), the barcode
- * scanner (BarcodeDialog) and the style icon chooser (ChooseIconDialog) are in this build: the instrument association
- * and the account dialog are not, so those buttons do nothing yet.
+ * scanner (BarcodeDialog), the style icon chooser (ChooseIconDialog) and the instrument association
+ * (AssociateInstrumentDialog) are in this build: the account dialog is not, so signed out those rows do nothing.
  */
 fun AddBatchComposable(
     navController: NavController,
