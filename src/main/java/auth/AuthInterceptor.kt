@@ -2,28 +2,29 @@ package auth
 
 import android.util.Log
 import app.account.DisplayOption
-import app.auth.RefreshTokenUseCase
+import app.auth.LogoutUseCase2
 import app.data.dao.LogRepository
 import app.resource.AccountDeleteState
 import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.enums.LogLevel
-import h2.DeviceLog
+import com.jalrezo.masterapp.bluetooth.models.DeviceLog
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.runBlocking
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import pd.g0_2
 
 /**
  * Interceptor for adding the Bearer token to all requests.
  */
 class AuthInterceptor(
-    analyticsLogger: AnalyticsLogger,
+    val analyticsLogger: AnalyticsLogger,
     val logger: LogRepository,
     settingsRepository: SettingsRepository,
-    val loginUseCaseLazy: vb.a_2<RefreshTokenUseCase>,
+    val loginUseCaseLazy: dagger.Lazy<LogoutUseCase2>,
 ) : Interceptor {
     val tokenFlow = settingsRepository
 
@@ -33,8 +34,8 @@ class AuthInterceptor(
         val originalRequest = chainVar.request()
         // Blocks the OkHttp thread until the stored token is read; a null token sends the request
         // unauthenticated.
-        val token = runBlocking { g0_2.p(tokenFlow.accessTokenFlow) } as String?
-        val loginType = runBlocking { g0_2.p(tokenFlow.loginTypeFlow) } as DisplayOption?
+        val token = runBlocking { tokenFlow.authTokenFlow.first() }
+        val loginType = runBlocking { tokenFlow.loginTypeFlow.first() }
         Log.d("AuthInterceptor", "auth token present: ${token != null}")
         if (token == null) {
             // if no accessToken is stored, proceed the request without token
@@ -52,14 +53,14 @@ class AuthInterceptor(
 
             // Consecutive 401 count shared across requests; it is reset to 0 by any non-401
             // response.
-            val amountOfFailures = runBlocking { g0_2.n(tokenFlow.validityFlow) } as Int
+            val amountOfFailures = runBlocking { tokenFlow.failedAuthorizedCounterFlow.first() }
             // After five counted failures the counter is zeroed and the 401 is returned with no
             // refresh attempt, so the next 401 starts a fresh cycle.
             if (amountOfFailures >= 5) {
                 runBlocking { tokenFlow.setIntValue(0) }
                 DeviceLog.log(logger,"Reached maximum Amount of maximumFailedAuthorizations ${originalRequest.url}",LogLevel.debug,"AuthInterceptor")
                 // Log analytics
-                AnalyticsLogger.logEvent(null, "max_failed_authorizations")
+                analyticsLogger.logEvent(null, "max_failed_authorizations")
                 return response
             } else {
                 runBlocking { tokenFlow.setIntValue(amountOfFailures + 1) }
@@ -71,14 +72,14 @@ class AuthInterceptor(
                 // propagating out of the interceptor.
                 response = runBlocking {
                     try {
-                        val refreshResult = g0_2.t(loginUseCaseLazy.get().invoke(Unit))
+                        val refreshResult = loginUseCaseLazy.get().invoke(Unit).last()
                         if (refreshResult is AccountDeleteState.SampleBatchResult) {
                             // token refresh success, refreshedToken is now stored
                             // and proceed original request with new token
                             Log.d("AuthInterceptor", "refreshed token, retry request with new token")
                             // Reads the token again because the refresh use case is what stores
                             // the new value.
-                            val newToken = g0_2.t(tokenFlow.accessTokenFlow) as String?
+                            val newToken = tokenFlow.authTokenFlow.first()
                             if (newToken != null) {
                                 // Built from the original headers, not the first attempt's, so
                                 // only one Authorization header is sent.

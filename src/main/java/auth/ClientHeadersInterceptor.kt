@@ -1,10 +1,10 @@
 package auth
 
 import android.os.Build
-import app.common2.AbvSettings
+import com.jalrezo.masterapp.enums.JalreZoApp
 import app.data.dao.LogRepository
 import com.jalrezo.masterapp.enums.LogLevel
-import h2.DeviceLog
+import com.jalrezo.masterapp.bluetooth.models.DeviceLog
 import java.util.UUID
 import okhttp3.Interceptor
 import okhttp3.Request
@@ -20,7 +20,7 @@ class ClientHeadersInterceptor(val logger: LogRepository) : Interceptor {
         // Headers are added, not replaced, so any existing values with these names are kept
         // alongside the new ones.
         val requestWithClientHeaders = originalRequest.headers.newBuilder()
-            .add("X-Client-ID", AbvSettings.currentApp().name)
+            .add("X-Client-ID", JalreZoApp.currentApp.name)
             .add("X-Correlation-ID",uuID)
             .add("X-Client-Platform", "Android " + Build.VERSION.RELEASE)
             .add("X-Client-Version","5.8.2-release")

@@ -7,6 +7,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
 import app.account2.AccountScreen
+import app.avatar.SetAvatarScreen
 import app.email.EmailScreen
 import app.login.LoginScreen
 import app.profile.ProfileScreen
@@ -16,7 +17,8 @@ import com.jalrezo.masterapp.account.devices.RegisteredDevicesScreen
  * The account sheet's screens (11.1): the sign-in options (SignUp) when signed out, the registered
  * phones (RegisteredDevices) when the account has too many devices, the e-mail login/registration
  * (Email, then Password with the mail) and the signed-in user's profile (Manage). [onClose] closes
- * the sheet. The name, avatar and paywall routes are not in the build yet.
+ * the sheet. The profile opens the avatar page (Avatar). The name and paywall routes are not in the build
+ * (nothing built opens them: the profile edits the name itself).
  */
 // The routes, named as the destinations AccountDestination names them.
 private const val SIGN_UP = "SignUp"
@@ -24,6 +26,7 @@ private const val REGISTERED_DEVICES = "RegisteredDevices"
 private const val EMAIL = "Email/{isRegistering}"
 private const val PASSWORD = "Password/{isRegistering}/{email}"
 private const val MANAGE = "Manage"
+private const val AVATAR = "Avatar"
 
 @Composable
 fun ShowSettingsDialog(isPublic: Boolean, hasTooManyDevices: Boolean, onClose: () -> Unit) {
@@ -51,8 +54,11 @@ fun ShowSettingsDialog(isPublic: Boolean, hasTooManyDevices: Boolean, onClose: (
             )
         }
         composable(MANAGE) {
-            // The avatar route is not in the build yet.
-            ProfileScreen(onClose = onClose, onSetAvatarClicked = {})
+            ProfileScreen(onClose = onClose, onSetAvatarClicked = { navController.navigate(AVATAR) })
+        }
+        composable(AVATAR) {
+            // Back returns to the profile; a saved (or unchanged) avatar closes the sheet.
+            SetAvatarScreen(onClose = { navController.popBackStack() }, onFinish = onClose)
         }
         composable(PASSWORD, listOf(navArgument("isRegistering") { type = NavType.BoolType }, navArgument("email") { type = NavType.StringType })) {
             LoginScreen(

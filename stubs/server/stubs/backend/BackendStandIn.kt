@@ -10,6 +10,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
+import okhttp3.MultipartReader
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
@@ -20,7 +21,7 @@ import okio.Buffer
  * STAND-IN for the app's backend REST API (the endpoints of `app.api.ApiService`), on okhttp's
  * MockWebServer. It keeps what the app sends in memory and answers from it: projects, readings
  * (measurements), ABV recordings and labels are synced by id (labels by name); registered devices,
- * the subscription and uploaded images are kept; instruments, their measurements and firmware
+ * the subscription and uploaded images are kept (the last one is the user's avatar; uploading needs a bearer token); instruments, their measurements and firmware
  * offers are set by the test. [start] also points the app at it through the setting
  * `jalrezo.backend.url` that `CloudEnvironment.baseUrlString` reads.
  * Deleting the account (`DELETE user`) drops all of it.
@@ -84,10 +85,15 @@ class BackendStandIn : Dispatcher() {
                 images.clear(); subscription = null
                 MockResponse().setResponseCode(204)
             }
+            // The upload is the signed-in user's: without a bearer token it is refused, as the real API does.
+            method == "POST" && path == listOf("user", "avatar") && request.getHeader("Authorization")?.startsWith("Bearer ") != true ->
+                MockResponse().setResponseCode(401)
             method == "POST" && path == listOf("user", "avatar") -> {
-                images += request.body.readByteArray()
+                images += imagePart(request)
                 ok(JsonObject(mapOf("url" to JsonPrimitive(server.url("/images/${images.size - 1}.jpg").toString()))))
             }
+            // The user's current avatar (any size): the last uploaded image.
+            method == "GET" && path == listOf("user", "avatar") -> images.lastOrNull()?.let { bytes(it, "image/jpeg") } ?: notFound()
             method == "GET" && path.size == 2 && path[0] == "images" ->
                 images.getOrNull(path[1].substringBefore('.').toIntOrNull() ?: -1)
                     ?.let { bytes(it, "image/jpeg") } ?: notFound()
@@ -127,6 +133,19 @@ class BackendStandIn : Dispatcher() {
         }
         devices[id] = device
         return ok(JsonObject(mapOf("deviceInfo" to device)))
+    }
+
+    /** The "image" part of a multipart upload (the whole body when it is not multipart). */
+    private fun imagePart(request: RecordedRequest): ByteArray {
+        val boundary = request.getHeader("Content-Type")?.substringAfter("boundary=", "")?.takeIf { it.isNotEmpty() }
+            ?: return request.body.readByteArray()
+        MultipartReader(request.body, boundary).use { reader ->
+            while (true) {
+                val part = reader.nextPart() ?: break
+                if (part.headers["Content-Disposition"]?.contains("name=\"image\"") == true) return part.body.readByteArray()
+            }
+        }
+        return ByteArray(0)
     }
 
     private fun changedSince(items: Collection<JsonObject>, since: Long) =

@@ -33,7 +33,7 @@ internal val AvatarSavingContent: @Composable AnimatedContentScope.(Boolean) -> 
         val textStyle = TextStyle(
             color = colorResource(textColor.colorRes),
             fontSize = textSize,
-            fontWeight = textWeight.fontWeight,
+            fontWeight = textWeight.weight,
             fontFamily = textFont,
             textAlign = TextAlign.Center,
         )

@@ -31,17 +31,18 @@ import app.ui.widgets.TextActionButton
 import com.jalrezo.masterapp.R
 import app.constants.Dimens as Spacing
 import fonts.AppFonts
-import handlers.AvatarActionHandler
 import typography.TextStyleDefaults as AppTextStyle
 import typography.TextColor as TextTone
-import typography.TypographyStyle
+import typography.TextSize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 @Composable
 internal fun AvatarScreenContent(
     viewModel: CloudEnvironmentViewModel,
     onAddPicture: () -> Unit,
     launcher: ManagedActivityResultLauncher<*, *>,
-    state: androidx.compose.runtime.State<State>,
+    state: androidx.compose.runtime.State<AvatarScreenState>,
     paddingValues: PaddingValues,
 ) {
     Column(
@@ -55,8 +56,8 @@ internal fun AvatarScreenContent(
                 text = stringResource(R.string.set_avatar_title),
                 style = TextStyle(
                     color = colorResource(R.color.fontBody),
-                    fontSize = TypographyStyle.title1.fontSize,
-                    fontWeight = v1.B_2.Y,
+                    fontSize = TextSize.title1.size.sp,
+                    fontWeight = FontWeight.Bold,
                     fontFamily = AppFonts.heading,
                     textAlign = TextAlign.Unspecified,
                 ),
@@ -86,7 +87,7 @@ internal fun AvatarScreenContent(
                 // changes.
                 ProfileAvatar(
                     state.value.avatarUri,
-                    remember(viewModel, state) { AvatarActionHandler(13, viewModel, state) },
+                    remember(viewModel, state) { { viewModel.sendEvent(UpdateAvatar(null)) } },
                     Modifier.fillMaxSize(),
                 )
             }
@@ -123,12 +124,12 @@ internal fun AvatarScreenContent(
                 .padding(top = Spacing.medium),
             0.dp,
             !state.value.isLoading,
-            remember(viewModel) { ViewModelAction(viewModel, 0) },
+            { ClickHandler(viewModel, 0).invoke() },
         )
     }
     // Drawn outside the main column so it overlays the content rather than taking layout space.
     if (state.value.showErrorAlert) {
         // Keyed on viewModel so recomposition does not allocate a new dismiss callback.
-        CloseButton(remember(viewModel) { ViewModelAction(viewModel, 1) })
+        CloseButton { ClickHandler(viewModel, 1).invoke() }
     }
 }

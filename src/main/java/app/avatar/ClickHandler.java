@@ -1,14 +1,10 @@
 package app.avatar;
 
-import app.base.Unit;
+import kotlin.Unit;
 
 import android.net.Uri;
 
-import androidx.lifecycle.u0_2;
-
-import app.coroutines.CoroutineLauncher;
-
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 handles the current avatar. Every other kind sends UpdateShowErrorAlert(false).
@@ -30,13 +26,13 @@ public final class ClickHandler implements Function0 {
                     CloudEnvironmentViewModel cloudEnvironmentViewModel = this.viewModel;
                     // The state is read once, at click time. A null avatarUri only sends
                     // AvatarMissing, and no coroutine starts.
-                    Uri uri = ((AvatarScreenState) cloudEnvironmentViewModel.getState().getValue()).avatarUri;
+                    Uri uri = cloudEnvironmentViewModel.getState().getValue().getAvatarUri();
                     if (uri == null) {
                         cloudEnvironmentViewModel.sendEffect(AvatarMissing.INSTANCE);
                     } else {
                         // ProcessAvatarUri receives the uri read above, so later state changes do
                         // not alter this run.
-                        CoroutineLauncher.launch(u0_2.i(cloudEnvironmentViewModel), null, null, new ProcessAvatarUri(cloudEnvironmentViewModel, uri, null), 3);
+                        cloudEnvironmentViewModel.launchProcessAvatarUri(uri);
                     }
                     return Unit.INSTANCE;
                 }

@@ -1,6 +1,5 @@
 package app.avatar
 
-import app.abv.recording.ActionEventCollector
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -10,5 +9,5 @@ internal suspend fun EffectCollector(
     effects: Flow<*>,
     onEffect: () -> Unit,
 ) {
-    effects.collect(ActionEventCollector(1, onEffect))
+    effects.collect { onEffect() }
 }

@@ -4,11 +4,12 @@ import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.collectAsState
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.remember
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
-import appbar.AppBarContent
+import app.ui.bars.CloseTopBar
 import callbacks.PickerResultHandler
 import com.jalrezo.masterapp.R
 
@@ -18,11 +19,11 @@ fun SetAvatarScreen(
     onClose: () -> Unit,
     onFinish: () -> Unit,
 ) {
-    val state = bc.J_2.h(viewModel.state, currentComposer)
-    val effect = hb.b_2.G(viewModel.effect, currentComposer)
+    val state = viewModel.state.collectAsState()
+    val effect = viewModel.effect
     // The result handler is remembered per viewModel so picker results reach the current instance.
     val launcher = rememberLauncherForActivityResult(
-        androidx.fragment.app.e0_2(2),
+        ActivityResultContracts.PickVisualMedia(),
         remember(viewModel) { PickerResultHandler(viewModel, 24) },
     )
     // Remembered per launcher so the callback stays stable across recompositions.
@@ -35,7 +36,7 @@ fun SetAvatarScreen(
 
     // Content receives the scaffold's paddingValues so it is not hidden under the top bar.
     Scaffold(
-        topBar = { AppBarContent(10, onClose).invoke(currentComposer, 0) },
+        topBar = { CloseTopBar(onClose) },
         containerColor = colorResource(R.color.backgroundScreen),
     ) { paddingValues ->
         AvatarScreenContent(viewModel, onAddPicture, launcher, state, paddingValues)

@@ -5,4 +5,4 @@ import android.net.Uri
 /**
  * A null avatarUri is a valid update, matching State's nullable avatarUri.
  */
-data class UpdateAvatar(val avatarUri: Uri?) : SettingsFlowAdapter()
+data class UpdateAvatar(val avatarUri: Uri?) : UiEvent()

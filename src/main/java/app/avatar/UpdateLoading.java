@@ -30,6 +30,6 @@ public final class UpdateLoading extends UiEvent {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateLoading(isLoading="), this.isLoading, ")");
+        return "UpdateLoading(isLoading=" + this.isLoading + ")";
     }
 }

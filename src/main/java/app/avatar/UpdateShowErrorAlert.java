@@ -30,6 +30,6 @@ public final class UpdateShowErrorAlert extends UiEvent {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowErrorAlert(showErrorAlert="), this.showErrorAlert, ")");
+        return "UpdateShowErrorAlert(showErrorAlert=" + this.showErrorAlert + ")";
     }
 }

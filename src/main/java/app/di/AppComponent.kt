@@ -101,7 +101,18 @@ class AppComponent(
         SettingsRepository(dataStoreProvider.get(), logRepositoryProvider.get())
     })
 
-    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider { OkHttpClient.Builder().build() })
+    /**
+     * The backend client: AuthInterceptor adds the stored sign-in token (refreshing it through the
+     * sign-in restore on a 401), then ClientHeadersInterceptor the client headers (the decompiled
+     * component's LoggingInterceptor: it logs the failed calls).
+     */
+    val okHttpClientProvider: Provider<OkHttpClient> = DoubleCheck.provider(Provider {
+        val restorePreviousSignInUseCase = DoubleCheck.lazy(Provider { provideRestorePreviousSignInUseCase() })
+        OkHttpClient.Builder()
+            .addInterceptor(auth.AuthInterceptor(analyticsProvider.get(), logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), restorePreviousSignInUseCase))
+            .addInterceptor(auth.ClientHeadersInterceptor(logRepositoryProvider.get()))
+            .build()
+    })
 
     fun provideOkHttpClient(): OkHttpClient = okHttpClientProvider.get()
 

@@ -127,7 +127,7 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("com.jalrezo.masterapp.projects.recordings.RecordingsViewModel", present);
         builder.put("com.jalrezo.masterapp.account.devices.DevicesViewModel", present);
         builder.put("app.di.ProjectViewModel", present);
-        builder.put("avatar.AvatarViewModel", present);
+        builder.put("app.avatar.CloudEnvironmentViewModel", present);
         builder.put("accountdetails.AccountDetailsViewModel", present);
         builder.put("app.settings.SettingsViewModel", present);
         builder.put("signin.SignInViewModel", present);

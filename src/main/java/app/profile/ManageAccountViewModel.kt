@@ -11,6 +11,7 @@ import app.auth.LoginParams
 import app.auth.LogoutUseCase
 import app.auth.NameParams
 import app.auth.ResetSyncStatesUseCase
+import app.common2.CloudEnvironmentProvider
 import app.data.dao.LogRepository
 import app.data.sync.SyncService
 import app.resource.AccountDeleteState
@@ -49,7 +50,10 @@ class ManageAccountViewModel(
     }
 
     override fun reduceEvent(state: ProfileState, event: Event): ProfileState = when (event) {
-        is UpdateFromFirebaseUser -> state.copy(firebaseUser = event.firebaseUser, name = event.firebaseUser.displayName, email = event.firebaseUser.email)
+        is UpdateFromFirebaseUser -> state.copy(
+            firebaseUser = event.firebaseUser, name = event.firebaseUser.displayName, email = event.firebaseUser.email,
+            avatarUri = CloudEnvironmentProvider.medium.avatarUri(event.cloudEnvironment),
+        )
         is UpdateLoginType -> state.copy(loginType = event.loginType)
         is UpdateName -> state.copy(name = event.name)
         is UpdateAvatarUri -> state.copy(avatarUri = event.avatarUri)
@@ -84,8 +88,8 @@ class ManageAccountViewModel(
         sendEvent(UpdateLoginType(loginType))
     }
 
-    /** The avatar route is not in the build yet: nothing opens. */
-    fun onChangeAvatarClicked() = Unit
+    /** Opens the avatar page. */
+    fun onChangeAvatarClicked() = sendEffect(ProfileEffect.SetAvatar)
 
     fun onNameChanged(name: String) = sendEvent(UpdateName(name))
 

@@ -5,14 +5,15 @@ import androidx.compose.material3.SnackbarHostState
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.flow.FlowCollector
 
-/** The profile's one-off effects: a change confirmed, the account deleted, the sheet done, signed out. */
-enum class ProfileEffect { PasswordChanged, NameChanged, EmailChanged, AccountDeleted, Completed, SignedOut }
+/** The profile's one-off effects: a change confirmed, the account deleted, the sheet done, signed out, the avatar page asked for. */
+enum class ProfileEffect { PasswordChanged, NameChanged, EmailChanged, AccountDeleted, Completed, SignedOut, SetAvatar }
 
 class ProfileEffectHandler(
     private val snackbarHostState: SnackbarHostState,
     private val context: Context,
     private val onCompleted: () -> Unit,
-    private val onSignedOut: () -> Unit
+    private val onSignedOut: () -> Unit,
+    private val onSetAvatar: () -> Unit = {},
 ) : FlowCollector<Any> {
 
     /**
@@ -51,6 +52,8 @@ class ProfileEffectHandler(
             ProfileEffect.Completed -> onCompleted()
 
             ProfileEffect.SignedOut -> onSignedOut()
+
+            ProfileEffect.SetAvatar -> onSetAvatar()
         }
     }
 }

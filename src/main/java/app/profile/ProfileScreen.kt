@@ -37,7 +37,7 @@ fun ProfileScreen(
     // Keyed on the effect flow, so the collector restarts only if that flow instance changes.
     // Completed and signed out both close the sheet.
     LaunchedEffect(effect) {
-        effect.collect(ProfileEffectHandler(snackbarHostState, context, onClose, onClose))
+        effect.collect(ProfileEffectHandler(snackbarHostState, context, onClose, onClose, onSetAvatarClicked))
     }
     Scaffold(
         topBar = {

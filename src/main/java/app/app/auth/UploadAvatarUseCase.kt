@@ -4,10 +4,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.net.Uri
 import androidx.core.graphics.scale
-import com.jalrezo.masterapp.firebase.FirebaseEnvironment
 import app.continuation.FlowUseCase
-import environment.fromSettings
-import errors.mapException
+import app.errors.toErrorMessage
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -15,7 +14,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import app.settings3.SettingsRepository
-import state.AccountDeleteState
+import app.resource.AccountDeleteState
 import app.api.ApiService
 import java.io.File
 import java.io.FileOutputStream
@@ -33,7 +32,7 @@ class UploadAvatarUseCase(
      */
     private suspend fun uploadAvatar(uri: Uri, context: Context) {
         // Fails fast when nobody is signed in, before any decoding or file work.
-        val firebaseAuth = FirebaseEnvironment.fromSettings(dataStoreRepository).firebaseAuth
+        val firebaseAuth = dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth
         // Check if user is authorized first
         firebaseAuth.currentUser ?: throw Exception("User is null")
 
@@ -99,7 +98,7 @@ class UploadAvatarUseCase(
             uploadAvatar(parameters.avatarUri, context)
             emit(AccountDeleteState.SampleBatchResult(AvatarUploaded))
         } catch (e: Exception) {
-            emit(AccountDeleteState.Error(mapException(e)))
+            emit(AccountDeleteState.Error(e.toErrorMessage()))
         }
     }
 }

@@ -247,15 +247,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
-            75 -> AvatarViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                UploadAvatarUseCase(
-                    ColorSchemeProvider.dispatcher(),
-                    scope.appComponent.applicationContextModule.a.also { hb.b_2.h(it) },
-                    scope.appComponent.dataStoreRepositoryProvider.get() as SettingsRepository,
-                    scope.appComponent.provideApiService(),
-                ),
-            )
             76 -> AccountDetailsViewModel(
                 scope.owner,
                 AccountUseCase(

@@ -320,6 +320,12 @@ class IndexedProvider(
             30 -> app.projects.styles.StyleIconViewModel()
             31 -> app.ui.style.StyleViewModel(styleDaoHolder(), component.dataStoreRepositoryProvider.get() as SettingsRepository)
             95 -> app.projects.styles.StyleChooserViewModel(styleDaoHolder())
+            75 -> app.avatar.CloudEnvironmentViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                app.auth.UploadAvatarUseCase(
+                    kotlinx.coroutines.Dispatchers.IO, component.context, component.dataStoreRepositoryProvider.get(), component.provideApiService(),
+                ),
+            )
             else -> throw AssertionError(index)
         }
     }
@@ -331,6 +337,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 75, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
     }
 }
