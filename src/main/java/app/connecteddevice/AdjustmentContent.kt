@@ -16,6 +16,7 @@ import app.ui.dialogs.DeviceNameDialog
 import app.diagnosis.CloseDialog
 import app.diagnosis.DismissDialog
 import app.diagnosis.ExitDialog
+import app.diagnosis.StartDialog
 import app.ui.diagnosis.SuccessDialog
 import app.ui.dialogs.ConfirmationDialog
 import app.ui.dialogs.DeviceUnavailableDialog
@@ -95,11 +96,17 @@ fun AnimatedContentScope.AdjustmentContent(
     if (adjustmentState.value.showDeviceDiagnosisCompleteAlert) {
         ExitDialog({ viewModel.dismissDeviceDiagnosisCompleteAlert() })
     }
-    if (adjustmentState.value.showDeviceDiagnosisSuccessAlert) {
+    if (adjustmentState.value.showDeviceDiagnosisAdjustmentNecessaryAlert) {
         CloseDialog(
             { viewModel.startRemoteReset() },
             { viewModel.closeDeviceDiagnosisDialog() }
         )
+    }
+    if (adjustmentState.value.showDeviceDiagnosisStartAlert) {
+        StartDialog({ viewModel.dismissDeviceDiagnosisStartAlert() }, { viewModel.startDeviceDiagnosis() })
+    }
+    if (adjustmentState.value.isRunningDiagnosis) {
+        LoadingOverlay(stringResource(R.string.analyzing_your_device))
     }
     if (adjustmentState.value.showDeviceDiagnosisContactSupportAlert) {
         DismissDialog({ viewModel.dismissDeviceDiagnosisDialog() })
@@ -109,8 +116,8 @@ fun AnimatedContentScope.AdjustmentContent(
     val deviceGroup = adjustmentState.value.connectedDevice?.deviceType?.deviceGroup
     // Computed on every recomposition, because both the start and failure dialogs depend on it.
     val startAlertMessage: String? = when (deviceGroup) {
-        DeviceGroup.EasyDens -> stringResource(R.string.adjustment_start_alert_message_easydens)
-        DeviceGroup.SmartRef1 -> stringResource(R.string.adjustment_start_alert_message_smartref)
+        DeviceGroup.easydens -> stringResource(R.string.adjustment_start_alert_message_easydens)
+        DeviceGroup.smartref -> stringResource(R.string.adjustment_start_alert_message_smartref)
         else -> null
     }
 
@@ -119,8 +126,8 @@ fun AnimatedContentScope.AdjustmentContent(
     if (adjustmentState.value.showStartZeroAdjustmentAlert && startAlertMessage != null) {
         StartConfirmationDialog(
             startAlertMessage,
-            { viewModel.startZeroAdjustment() },
-            { viewModel.dismissStartZeroAdjustmentAlert() }
+            onStartClicked = { viewModel.startZeroAdjustment() },
+            onDismissRequest = { viewModel.dismissStartZeroAdjustmentAlert() }
         )
     }
     if (adjustmentState.value.isCheckingFirmwareUpdate) {
@@ -138,8 +145,8 @@ fun AnimatedContentScope.AdjustmentContent(
     if (adjustmentState.value.showZeroAdjustmentFailedAlert && startAlertMessage != null) {
         ErrorDialog(
             startAlertMessage,
-            { viewModel.retryZeroAdjustment() },
-            { viewModel.dismissZeroAdjustmentFailedAlert() }
+            onRetryClicked = { viewModel.retryZeroAdjustment() },
+            onDismissRequest = { viewModel.dismissZeroAdjustmentFailedAlert() }
         )
     }
 

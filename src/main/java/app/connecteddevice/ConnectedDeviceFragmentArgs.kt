@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.enums.DeviceGroup
 import java.io.Serializable
 
 data class ConnectedDeviceFragmentArgs(
-    val deviceAddress: String,
+    @JvmField val deviceAddress: String,
     val deviceGroup: DeviceGroup
 ) : NavArgs {
     companion object {
@@ -16,7 +16,7 @@ data class ConnectedDeviceFragmentArgs(
         fun fromBundle(bundle: Bundle): ConnectedDeviceFragmentArgs {
             // The loader-aware check is used for deviceAddress, while deviceGroup below uses a
             // plain containsKey.
-            if (!bundle.bundleHasKeyWithLoader(ConnectedDeviceFragmentArgs::class.java, "deviceAddress")) {
+            if (!bundleHasKeyWithLoader(bundle, "bundle", ConnectedDeviceFragmentArgs::class.java, "deviceAddress")) {
                 throw IllegalArgumentException("Required argument \"deviceAddress\" is missing and does not have an android:defaultValue")
             }
 

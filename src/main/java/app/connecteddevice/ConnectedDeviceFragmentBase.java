@@ -5,17 +5,24 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalrezo.masterapp.settings.devicesettings.ConnectedDeviceFragment;
 
 import app.state2.BaseViewModel;
 import app.ui2.ComposeListFragment;
 
-public abstract class ConnectedDeviceFragmentBase<VM extends BaseViewModel> extends ComposeListFragment<VM> implements ub.b_2 {
-    public rb.i_2 contextWrapper;
+public abstract class ConnectedDeviceFragmentBase<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public boolean contextWrapperInjected;
-    public volatile rb.h component;
+    public volatile FragmentComponentManager component;
     public final Object componentLock = new Object();
     public boolean injected = false;
 
@@ -25,8 +32,8 @@ public abstract class ConnectedDeviceFragmentBase<VM extends BaseViewModel> exte
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new rb.i_2(super.getContext(), this);
-            this.contextWrapperInjected = hb.a_2.m(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapperInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -37,7 +44,7 @@ public abstract class ConnectedDeviceFragmentBase<VM extends BaseViewModel> exte
         if (this.component == null) {
             synchronized (this.componentLock) {
                 if (this.component == null) {
-                    this.component = new rb.h(this);
+                    this.component = new FragmentComponentManager(this);
                 }
             }
         }
@@ -56,8 +63,8 @@ public abstract class ConnectedDeviceFragmentBase<VM extends BaseViewModel> exte
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,7 +75,7 @@ public abstract class ConnectedDeviceFragmentBase<VM extends BaseViewModel> exte
         // called.
         if (!this.injected) {
             this.injected = true;
-            ((DeleteContinuation) generatedComponent()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
             ConnectedDeviceFragment connectedDeviceFragment = (ConnectedDeviceFragment) this;
         }
     }
@@ -78,21 +85,21 @@ public abstract class ConnectedDeviceFragmentBase<VM extends BaseViewModel> exte
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned with the fragment's wrapper, so inflated views get the wrapped
         // context.
-        return onGetLayoutInflater.cloneInContext(new rb.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 wrapper = this.contextWrapper;
-        boolean sameContext = wrapper == null || rb.h.b(wrapper) == activity;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
+        boolean sameContext = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
         // Fails when a second attach brings a different activity, because a retained fragment
         // would keep the old wrapper.
-        hb.a_2.e(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((DeleteContinuation) generatedComponent()).getClass();
+            ((FragmentInjector) generatedComponent()).getClass();
             ConnectedDeviceFragment connectedDeviceFragment = (ConnectedDeviceFragment) this;
         }
     }

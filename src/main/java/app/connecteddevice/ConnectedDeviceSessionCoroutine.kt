@@ -2,6 +2,7 @@ package app.connecteddevice
 
 import androidx.lifecycle.viewModelScope
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
+import com.jalrezo.masterapp.bluetooth.models.MeasurementValues
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import kotlin.time.Duration.Companion.minutes
@@ -10,7 +11,7 @@ import kotlin.time.Duration.Companion.minutes
  * Both try blocks clear the diagnosis flag on every path, and the inner finally powers the device
  * off even after a failure.
  */
-private suspend fun ConnectedDeviceViewModel.connectedDeviceSessionCoroutine(connectedDevice: BaseBluetoothDevice) {
+internal suspend fun ConnectedDeviceViewModel.connectedDeviceSessionCoroutine(connectedDevice: BaseBluetoothDevice) {
     try {
         try {
             sendEvent(UpdateIsRunningDiagnosis(true))
@@ -21,9 +22,9 @@ private suspend fun ConnectedDeviceViewModel.connectedDeviceSessionCoroutine(con
                 pollDeviceCoroutine(connectedDevice)
             }
 
-            val flow = connectedDevice.observeSamples(logEnabled = true)
+            val flow = connectedDevice.observeSamples(true)
 
-            val collected = ArrayList<BluetoothDeviceSamples>()
+            val collected = ArrayList<MeasurementValues>()
 
             // A timeout here throws TimeoutCancellationException, which is an Exception, so it
             // shows the contact-support alert.
@@ -34,7 +35,7 @@ private suspend fun ConnectedDeviceViewModel.connectedDeviceSessionCoroutine(con
             // On success powerOff runs twice, here and again in the finally block.
             connectedDevice.powerOff()
 
-            if (isDensityValid(collected)){
+            if (ConnectedDeviceViewModel.isDensityValid(this, collected)){
                 sendEvent(UpdateShowDeviceDiagnosisSuccessAlert(true))
             } else {
                 sendEvent(UpdateShowDeviceDiagnosisAdjustmentNecessaryAlert(true))

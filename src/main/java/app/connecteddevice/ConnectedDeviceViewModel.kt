@@ -5,7 +5,6 @@ import app.bluetooth.devices.BluetoothDeviceManager
 import app.data.dao.LogRepository
 import app.logging.log
 import app.settings3.SettingsRepository
-import app.settings3.mapSpecific
 import app.state2.StateViewModel
 import app.util.normalize
 import com.jalrezo.library.methods.`MethodsWrapper$Helpers$Density` as Density
@@ -19,12 +18,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ConnectedDeviceViewModel(
-    private val dataStoreRepository: SettingsRepository,
-    private val logRepository: LogRepository,
-    private val bluetoothDeviceManager: BluetoothDeviceManager,
-) : StateViewModel<DeviceSettingsState, DeviceSettingsUpdate, DeviceSettingsEffect>(
+    internal val dataStoreRepository: SettingsRepository,
+    internal val logRepository: LogRepository,
+    internal val bluetoothDeviceManager: BluetoothDeviceManager,
+) : StateViewModel<DeviceSettingsState>(
     initialState = DeviceSettingsState(),
-    reducer = DeviceSettingsReducer()
+    reducer = { state, event -> DeviceSettingsReducer().reduce(state, event).first as DeviceSettingsState }
 ) {
 
     suspend fun connectToDevice(
@@ -64,7 +63,7 @@ class ConnectedDeviceViewModel(
             // Without a serial number the stored name is not looked up and the name input keeps
             // its previous value.
             serialNumber?.let { deviceId ->
-                val name = dataStoreRepository.dataStore.data.mapSpecific(deviceId).first()
+                val name = dataStoreRepository.deviceNameFlow(String(deviceId)).first()
                 sendEvent(
                     UpdateDeviceNameInput(
                         name.orEmpty()
@@ -82,10 +81,6 @@ class ConnectedDeviceViewModel(
                 // at this point we can be sure that the newDevice is connected
                 val connectedDevice = bluetoothDevice!!
                 sendEvent(UpdateConnectedDevice(connectedDevice))
-
-                connectedDevice.measurementState.collect { measurementValues ->
-                    sendEvent(UpdateMeasurementValues(measurementValues))
-                }
             }
         }
     }
@@ -104,7 +99,7 @@ class ConnectedDeviceViewModel(
                     // permitted; every other case only reads the battery level, yet still shows
                     // the success alert.
                     if (device is SmartRefDevice && permitZero) {
-                        device.forceZeroAdjustment2()
+                        device.forceZeroAdjustment()
                     } else {
                         device.readBatteryLevel()
                     }
@@ -131,6 +126,41 @@ class ConnectedDeviceViewModel(
             }
         }
     }
+
+    /** Loads the page's device: the connected one of [deviceAddress] or else of [group]. */
+    suspend fun loadDevice(deviceAddress: String, group: DeviceGroup) =
+        ChangeDeviceGroupLambda(this, deviceAddress, group)(viewModelScope)
+
+    fun requestStartAdjustment(permitZero: Boolean) = startAdjustment(permitZero)
+
+    fun updateDeviceNameInput(input: String) = sendEvent(UpdateDeviceNameInput(input))
+
+    // The page's alert buttons, each one of ActionWrapper's actions.
+    fun dismissFactoryResetStartAlert() { ActionWrapper(this, 0).invoke() }
+    fun dismissChangeNameAlert() { ActionWrapper(this, 1).invoke() }
+    fun startFactoryReset() { ActionWrapper(this, 2).invoke() }
+    fun dismissFactoryResetSuccessAlert() { ActionWrapper(this, 3).invoke() }
+    fun dismissFactoryResetFailedAlert() { ActionWrapper(this, 4).invoke() }
+    fun confirmDeviceName() { ActionWrapper(this, 5).invoke() }
+    fun dismissDeviceDiagnosisStartAlert() { ActionWrapper(this, 6).invoke() }
+    fun startDeviceDiagnosis() { ActionWrapper(this, 7).invoke() }
+    fun dismissDeviceDiagnosisCompleteAlert() { ActionWrapper(this, 8).invoke() }
+    fun dismissStartZeroAdjustmentAlert() { ActionWrapper(this, 9).invoke() }
+    fun startRemoteReset() { ActionWrapper(this, 10).invoke() }
+    fun closeDeviceDiagnosisDialog() { ActionWrapper(this, 11).invoke() }
+    fun dismissDeviceDiagnosisDialog() { ActionWrapper(this, 12).invoke() }
+    fun startZeroAdjustment() { ActionWrapper(this, 13).invoke() }
+    fun confirmZeroAdjustmentSuccess() { ActionWrapper(this, 14).invoke() }
+    fun dismissZeroAdjustmentSuccessAlert() { ActionWrapper(this, 14).invoke() }
+    fun dismissZeroAdjustmentFailedAlert() { ActionWrapper(this, 15).invoke() }
+    fun retryZeroAdjustment() { ActionWrapper(this, 16).invoke() }
+    fun openClosePrismServo() { ActionWrapper(this, 17).invoke() }
+    fun markPrismCleaned() { ActionWrapper(this, 18).invoke() }
+    fun confirmAdjustmentError() { ActionWrapper(this, 19).invoke() }
+    fun dismissAdjustmentError() { ActionWrapper(this, 20).invoke() }
+
+    /** Nothing in this program marks the device unavailable (the state's flag stays false). */
+    fun dismissDeviceUnavailableAlert() = Unit
 
     companion object {
         /**

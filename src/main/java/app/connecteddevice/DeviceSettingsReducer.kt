@@ -44,6 +44,7 @@ class DeviceSettingsReducer : Reducer {
             is UpdateConnectedDevice -> previousState.copy(connectedDevice = event.connectedDevice)
             is UpdateShowAdjustmentErrorEvent -> previousState.copy(smartRef1AdjustmentError = event.error)
             is UpdateIsCheckingFirmwareUpdate -> previousState.copy(isCheckingFirmwareUpdate = event.isChecking)
+            else -> previousState
 
         }
         // Always null: this reducer never requests an effect, so all side effects must come from

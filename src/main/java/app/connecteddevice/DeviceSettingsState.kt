@@ -29,4 +29,21 @@ data class DeviceSettingsState(
     val showDeviceDiagnosisContactSupportAlert: Boolean,
     val showDeviceDiagnosisAdjustmentNecessaryAlert: Boolean,
     val isCheckingFirmwareUpdate: Boolean,
-) : LedIntensityStateData
+) : LedIntensityStateData {
+    /** The page's state before its device is loaded: no device, no alert, nothing running. */
+    constructor() : this(
+        connectedDevice = null, showChangeNameAlert = false, deviceNameInput = "", showStartZeroAdjustmentAlert = false,
+        showZeroAdjustmentSuccessAlert = false, showZeroAdjustmentFailedAlert = false, smartRef1AdjustmentError = null,
+        isRunningZeroAdjustment = false, showFactoryResetStartAlert = false, showFactoryResetSuccessAlert = false,
+        showFactoryResetFailedAlert = false, isRunningFactoryReset = false, isRunningDiagnosis = false,
+        showDeviceDiagnosisStartAlert = false, showDeviceDiagnosisSuccessAlert = false,
+        showDeviceDiagnosisContactSupportAlert = false, showDeviceDiagnosisAdjustmentNecessaryAlert = false,
+        isCheckingFirmwareUpdate = false,
+    )
+
+    /** The diagnosis found the device sound (the page's name for the success alert). */
+    val showDeviceDiagnosisCompleteAlert: Boolean get() = showDeviceDiagnosisSuccessAlert
+
+    /** Nothing in this program marks the device unavailable. */
+    val showDeviceUnavailableAlert: Boolean get() = false
+}

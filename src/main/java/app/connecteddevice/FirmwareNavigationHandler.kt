@@ -17,7 +17,7 @@ class FirmwareNavigationHandler(
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                fragment.viewModel.sendEffect(ConnectedDeviceEffect.SwitchToggled)
+                fragment.connectedDeviceViewModel.sendEffect(ConnectedDeviceEffect.SwitchToggled)
             }
             else -> {
                 // A non-String value throws ClassCastException here.

@@ -16,7 +16,7 @@ class FirmwareUpdateCheck(private val viewModel: ConnectedDeviceViewModel) {
         viewModel.sendEvent(ConnectedDeviceEvent.UpdateIsCheckingFirmwareUpdate(true))
         val isUpdateAvailable = connectedDevice.connect()
 
-        if (isUpdateAvailable) {
+        if (isUpdateAvailable == true) {
             viewModel.sendEffect(ConnectedDeviceEffect.FirmwareUpdateRequired(deviceAddress))
         } else {
             viewModel.sendEffect(ConnectedDeviceEffect.NoFirmwareUpdateRequired)

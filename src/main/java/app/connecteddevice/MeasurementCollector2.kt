@@ -1,6 +1,7 @@
 package app.connecteddevice
 
-import app.state.AccountDeleteState
+import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent as AccountDeleteState
+import com.jalrezo.masterapp.bluetooth.models.MeasurementValues
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -8,17 +9,17 @@ import kotlinx.coroutines.flow.FlowCollector
  * which ends collection.
  */
 class MeasurementCollector2(
-    private val collected: ArrayList<BluetoothDeviceSamples>
+    private val collected: ArrayList<MeasurementValues>
 ) : FlowCollector<AccountDeleteState> {
 
     override suspend fun emit(value: AccountDeleteState) {
         when (value) {
-            is AccountDeleteState.Failed -> throw value.error.exception
-            is AccountDeleteState.CommonFailed -> throw value.error.originalException
+            is AccountDeleteState.MeasurementErrorEvent -> throw value.error.throwable
+            AccountDeleteState.AdjustmentFailedEvent -> Unit
             // Idle and Loading add nothing to the list.
             AccountDeleteState.Idle -> Unit
             is AccountDeleteState.Loading -> Unit
-            is AccountDeleteState.SampleBatchResult -> {
+            is AccountDeleteState.MeasurementValueEvent -> {
                 collected.add(value.data)
             }
         }

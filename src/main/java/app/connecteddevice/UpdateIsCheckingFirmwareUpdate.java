@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Indicates whether the firmware update check is in progress.
@@ -36,6 +35,6 @@ public final class UpdateIsCheckingFirmwareUpdate extends DeviceSettingsUpdate {
     @Override
     public final String toString() {
         // Renders text such as "UpdateIsCheckingFirmwareUpdate(isChecking=true)".
-        return a_2.l(new StringBuilder("UpdateIsCheckingFirmwareUpdate(isChecking="), this.isChecking, ")");
+        return new StringBuilder("UpdateIsCheckingFirmwareUpdate(isChecking=").append(this.isChecking).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Reflects whether the device diagnosis sequence is running.
@@ -35,6 +34,6 @@ public final class UpdateIsRunningDiagnosis extends DeviceSettingsUpdate {
     @Override
     public final String toString() {
         // Produces text such as "UpdateIsRunningDiagnosis(isRunning=false)".
-        return a_2.l(new StringBuilder("UpdateIsRunningDiagnosis(isRunning="), this.isRunning, ")");
+        return new StringBuilder("UpdateIsRunningDiagnosis(isRunning=").append(this.isRunning).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Tracks whether the factory reset routine is running.
@@ -35,6 +34,6 @@ public final class UpdateIsRunningFactoryReset extends DeviceSettingsUpdate {
     @Override
     public final String toString() {
         // Renders text such as "UpdateIsRunningFactoryReset(isRunning=true)".
-        return a_2.l(new StringBuilder("UpdateIsRunningFactoryReset(isRunning="), this.isRunning, ")");
+        return new StringBuilder("UpdateIsRunningFactoryReset(isRunning=").append(this.isRunning).append(")").toString();
     }
 }

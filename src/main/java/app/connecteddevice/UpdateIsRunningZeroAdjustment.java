@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Indicates whether the zero adjustment routine is running.
@@ -35,6 +34,6 @@ public final class UpdateIsRunningZeroAdjustment extends DeviceSettingsUpdate {
     @Override
     public final String toString() {
         // Produces text such as "UpdateIsRunningZeroAdjustment(isRunning=true)".
-        return a_2.l(new StringBuilder("UpdateIsRunningZeroAdjustment(isRunning="), this.isRunning, ")");
+        return new StringBuilder("UpdateIsRunningZeroAdjustment(isRunning=").append(this.isRunning).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Controls visibility of the change-device-name alert.
@@ -35,6 +34,6 @@ public final class UpdateShowChangeNameAlert extends DeviceSettingsUpdate {
     @Override
     public final String toString() {
         // Renders text such as "UpdateShowChangeNameAlert(show=false)".
-        return a_2.l(new StringBuilder("UpdateShowChangeNameAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowChangeNameAlert(show=").append(this.show).append(")").toString();
     }
 }

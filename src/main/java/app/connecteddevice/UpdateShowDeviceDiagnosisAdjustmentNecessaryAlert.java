@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Toggles the dialog that informs the user that an adjustment is required.
@@ -35,6 +34,6 @@ public final class UpdateShowDeviceDiagnosisAdjustmentNecessaryAlert extends Dev
     @Override
     public final String toString() {
         // Produces text such as "UpdateShowDeviceDiagnosisAdjustmentNecessaryAlert(show=true)".
-        return a_2.l(new StringBuilder("UpdateShowDeviceDiagnosisAdjustmentNecessaryAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowDeviceDiagnosisAdjustmentNecessaryAlert(show=").append(this.show).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Controls whether the user is prompted to contact support after device diagnosis.
@@ -35,6 +34,6 @@ public final class UpdateShowDeviceDiagnosisContactSupportAlert extends DeviceSe
     @Override
     public final String toString() {
         // Renders text such as "UpdateShowDeviceDiagnosisContactSupportAlert(show=false)".
-        return a_2.l(new StringBuilder("UpdateShowDeviceDiagnosisContactSupportAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowDeviceDiagnosisContactSupportAlert(show=").append(this.show).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Marks the start confirmation dialog for device diagnosis.
@@ -35,6 +34,6 @@ public final class UpdateShowDeviceDiagnosisStartAlert extends DeviceSettingsUpd
     @Override
     public final String toString() {
         // Produces text such as "UpdateShowDeviceDiagnosisStartAlert(show=true)".
-        return a_2.l(new StringBuilder("UpdateShowDeviceDiagnosisStartAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowDeviceDiagnosisStartAlert(show=").append(this.show).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Shows a confirmation when diagnosis finishes successfully.
@@ -35,6 +34,6 @@ public final class UpdateShowDeviceDiagnosisSuccessAlert extends DeviceSettingsU
     @Override
     public final String toString() {
         // Renders text such as "UpdateShowDeviceDiagnosisSuccessAlert(show=false)".
-        return a_2.l(new StringBuilder("UpdateShowDeviceDiagnosisSuccessAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowDeviceDiagnosisSuccessAlert(show=").append(this.show).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Displays the alert that reports a factory reset failure.
@@ -35,6 +34,6 @@ public final class UpdateShowFactoryResetFailedAlert extends DeviceSettingsUpdat
     @Override
     public final String toString() {
         // Produces text such as "UpdateShowFactoryResetFailedAlert(show=true)".
-        return a_2.l(new StringBuilder("UpdateShowFactoryResetFailedAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowFactoryResetFailedAlert(show=").append(this.show).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Controls whether the factory reset confirmation dialog is visible.
@@ -35,6 +34,6 @@ public final class UpdateShowFactoryResetStartAlert extends DeviceSettingsUpdate
     @Override
     public final String toString() {
         // Renders text such as "UpdateShowFactoryResetStartAlert(show=false)".
-        return a_2.l(new StringBuilder("UpdateShowFactoryResetStartAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowFactoryResetStartAlert(show=").append(this.show).append(")").toString();
     }
 }

@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Displays the alert after a successful factory reset.
@@ -35,6 +34,6 @@ public final class UpdateShowFactoryResetSuccessAlert extends DeviceSettingsUpda
     @Override
     public final String toString() {
         // Produces text such as "UpdateShowFactoryResetSuccessAlert(show=true)".
-        return a_2.l(new StringBuilder("UpdateShowFactoryResetSuccessAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowFactoryResetSuccessAlert(show=").append(this.show).append(")").toString();
     }
 }

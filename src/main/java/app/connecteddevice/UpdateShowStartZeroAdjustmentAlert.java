@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Shows or hides the dialog asking the user to begin zero adjustment.
@@ -37,6 +36,6 @@ public final class UpdateShowStartZeroAdjustmentAlert extends DeviceSettingsUpda
     public final String toString() {
         // Renders the event as its class name with the flag, for example
         // "UpdateShowStartZeroAdjustmentAlert(show=true)".
-        return a_2.l(new StringBuilder("UpdateShowStartZeroAdjustmentAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowStartZeroAdjustmentAlert(show=").append(this.show).append(")").toString();
     }
 }

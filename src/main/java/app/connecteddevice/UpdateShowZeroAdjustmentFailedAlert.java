@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Shows or hides the dialog that signals a failed zero adjustment.
@@ -37,6 +36,6 @@ public final class UpdateShowZeroAdjustmentFailedAlert extends DeviceSettingsUpd
     public final String toString() {
         // Produces text such as "UpdateShowZeroAdjustmentFailedAlert(show=false)" for logs and
         // debugging.
-        return a_2.l(new StringBuilder("UpdateShowZeroAdjustmentFailedAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowZeroAdjustmentFailedAlert(show=").append(this.show).append(")").toString();
     }
 }

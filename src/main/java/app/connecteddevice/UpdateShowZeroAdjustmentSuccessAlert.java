@@ -1,6 +1,5 @@
 package app.connecteddevice;
 
-import com.google.android.gms.internal.auth.a_2;
 
 /**
  * Shows or hides the dialog that indicates zero adjustment completed.
@@ -36,6 +35,6 @@ public final class UpdateShowZeroAdjustmentSuccessAlert extends DeviceSettingsUp
     @Override
     public final String toString() {
         // Produces text such as "UpdateShowZeroAdjustmentSuccessAlert(show=true)".
-        return a_2.l(new StringBuilder("UpdateShowZeroAdjustmentSuccessAlert(show="), this.show, ")");
+        return new StringBuilder("UpdateShowZeroAdjustmentSuccessAlert(show=").append(this.show).append(")").toString();
     }
 }

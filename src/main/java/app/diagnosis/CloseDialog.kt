@@ -16,6 +16,6 @@ fun CloseDialog(
         confirmButton = { CloseButton(onCloseClicked) },
         title = DiagnosisTextComposables.diagnosisTextLambda,
         text = DiagnosisTextComposables.secondDiagnosisTextLambda,
-        containerColor = getThemeColor(resource = R.color.backgroundScreen),
+        containerColor = getThemeColor(R.color.backgroundScreen),
     )
 }

@@ -14,6 +14,6 @@ fun DismissDialog(
         confirmButton = { CloseButtonVariant(onDismissRequest) },
         title = ProblemTextComposables.problemTextLambda,
         text = ProblemTextComposables.secondProblemTextLambda,
-        containerColor = getThemeColor(resource = R.color.backgroundScreen),
+        containerColor = getThemeColor(R.color.backgroundScreen),
     )
 }

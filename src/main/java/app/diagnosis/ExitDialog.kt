@@ -19,6 +19,6 @@ fun ExitDialog(
         confirmButton = { DiagnosisContactSupportChanged(onDismissRequest) },
         title = ResultComposables.resultLambda,
         text = ResultComposables.secondResultLambda,
-        containerColor = getThemeColor(resource = R.color.backgroundScreen),
+        containerColor = getThemeColor(R.color.backgroundScreen),
     )
 }

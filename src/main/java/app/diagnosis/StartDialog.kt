@@ -22,6 +22,6 @@ fun StartDialog(
         dismissButton = { CancelButton(onDismissRequest) },
         title = DiagnosisInfoComposables.infoLambda,
         text = DiagnosisInfoComposables.secondInfoLambda,
-        containerColor = getThemeColor(resource = R.color.backgroundScreen),
+        containerColor = getThemeColor(R.color.backgroundScreen),
     )
 }

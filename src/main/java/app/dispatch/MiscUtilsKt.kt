@@ -1,16 +1,13 @@
 package app.dispatch
 
 import android.os.Bundle
-import androidx.compose.runtime.a0_2
-import androidx.compose.runtime.o_2
-import app.animation.visible.AnimatedVisibilityScope
-import app.errors.ErrorReporter
-import app.ui.layout.NodeUpdateBlock
-import app.ui.navigation.BackStackEntry
-import app.ui.navigation.NavController
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.navigation.NavBackStackEntry as BackStackEntry
+import androidx.navigation.NavController
 import java.util.Collections
 import java.util.HashMap
-import kotlin.KotlinNothingValueException
 import kotlin.jvm.internal.Intrinsics
 
 fun checkParams(number: Number, scope: AnimatedVisibilityScope?, scopeName: String?, entry: BackStackEntry?, entryName: String?) {
@@ -49,39 +46,38 @@ inline fun bundleHasKeyChecked(bundle: Bundle?, bundleName: String?, value: Stri
     return bundle!!.containsKey(key)
 }
 
-inline fun updateAll(composer: o_2, first: Boolean, second: Boolean, third: Boolean) {
-    composer.p(first)
-    composer.p(second)
-    composer.p(third)
+inline fun updateAll(composer: Composer, first: Boolean, second: Boolean, third: Boolean) {
+    composer.end(first)
+    composer.end(second)
+    composer.end(third)
 }
 
-inline fun stateValue(composer: o_2, flag: Boolean, key: Int, state: a0_2): Any? {
-    composer.p(flag)
-    composer.T(key)
+inline fun stateValue(composer: Composer, flag: Boolean, key: Int, state: State<*>): Any? {
+    composer.end(flag)
+    composer.startReplaceGroup(key)
     return state.value
 }
 
-inline fun emitGroup(hash: Int, composer: o_2, key: Int, block: NodeUpdateBlock) {
-    composer.e0(hash)
-    composer.c(key, block)
+inline fun <T> emitGroup(hash: Int, composer: Composer, key: Int, noinline block: T.(Int) -> Unit) {
+    composer.updateRememberedValue(hash)
+    composer.apply(key, block)
 }
 
-inline fun rememberedValue(composer: o_2, flag: Boolean, key: Int): Any? {
-    composer.p(flag)
-    composer.T(key)
-    return composer.H()
+inline fun rememberedValue(composer: Composer, flag: Boolean, key: Int): Any? {
+    composer.end(flag)
+    composer.startReplaceGroup(key)
+    return composer.rememberedValue()
 }
 
-inline fun changedInstance(composer: o_2, flag: Boolean, key: Int, controller: NavController?): Boolean {
-    composer.p(flag)
-    composer.T(key)
-    return composer.i(controller)
+inline fun changedInstance(composer: Composer, flag: Boolean, key: Int, controller: NavController?): Boolean {
+    composer.end(flag)
+    composer.startReplaceGroup(key)
+    return composer.changed(controller)
 }
 
-inline fun newNothingException(message: String?): KotlinNothingValueException {
+inline fun newNothingException(message: String?): RuntimeException {
     // Reports the message before returning the exception; the caller must throw it.
-    ErrorReporter.report(message)
-    return KotlinNothingValueException()
+    return IllegalStateException(message) // kotlin's KotlinNothingValueException is internal
 }
 
 inline fun newBuilderWith(first: String?, second: String?): StringBuilder {
@@ -155,3 +151,6 @@ fun anchorTypeName(type: Int): String {
         else -> throw NullPointerException()
     }
 }
+
+/** The end of the group or node a lowered composable opened (ComposerImpl's end(isNode)). */
+fun Composer.end(isNode: Boolean) = if (isNode) endNode() else endReplaceGroup()

@@ -20,7 +20,7 @@ fun RowScope.ChangeNameButton() {
         text = stringResource(id = R.string.easydens_interaction_change_name),
         modifier = Modifier.weight(1f),
         fontSize = buttonTextSize,
-        fontWeight = FontWeight.X,
+        fontWeight = FontWeight.SemiBold,
         fontFamily = appFontFamily,
     )
 }

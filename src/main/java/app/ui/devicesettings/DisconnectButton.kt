@@ -21,7 +21,7 @@ fun RowScope.DisconnectButton() {
         text = stringResource(id = R.string.easydens_interaction_disconnect),
         modifier = Modifier.weight(1f),
         fontSize = buttonTextSize,
-        fontWeight = FontWeight.X,
+        fontWeight = FontWeight.SemiBold,
         fontFamily = appFontFamily,
     )
 }

@@ -17,7 +17,7 @@ fun ForgetDeviceButton() {
     Text(
         text = stringResource(id = R.string.forget_this_device),
         fontSize = buttonTextSize,
-        fontWeight = FontWeight.X,
+        fontWeight = FontWeight.SemiBold,
         fontFamily = appFontFamily,
     )
 }

@@ -25,7 +25,7 @@ fun ConfirmationDialog(
             Text(
                 modifier = Modifier.padding(8.dp),
                 text = "Confirmation",
-                color = ComposeTextUtils.getThemeColor(color = R.color.bubblesText),
+                color = ComposeTextUtils.getThemeColor(R.color.bubblesText),
                 textAlign = TextAlign.Start
             )
         },
@@ -34,7 +34,7 @@ fun ConfirmationDialog(
                 modifier = Modifier.padding(start = 8.dp),
                 text = "If you have untyped streams, remember to save them before requesting new Universe!\n" +
                         "When pressing 'Sign In' you will be asked to sign in when using Universe again.",
-                color = ComposeTextUtils.getThemeColor(color = R.color.menuItems),
+                color = ComposeTextUtils.getThemeColor(R.color.menuItems),
                 textAlign = TextAlign.Start,
                 fontSize = 16.sp
             )
@@ -46,7 +46,7 @@ fun ConfirmationDialog(
                 Text(
                     modifier = Modifier.padding(7.dp),
                     text = "Cancel",
-                    color = ComposeTextUtils.getThemeColor(color = R.color.bubblesText))
+                    color = ComposeTextUtils.getThemeColor(R.color.bubblesText))
             }
         },
         confirmButton = {
@@ -54,10 +54,10 @@ fun ConfirmationDialog(
                 Text(
                     modifier = Modifier.padding(7.dp),
                     text = "Sign In",
-                    color = ComposeTextUtils.getThemeColor(color = R.color.bubblesText))
+                    color = ComposeTextUtils.getThemeColor(R.color.bubblesText))
             }
         },
         onDismissRequest = onDismissRequest,
-        containerColor = ComposeTextUtils.getThemeColor(color = R.color.backgroundScreen)
+        containerColor = ComposeTextUtils.getThemeColor(R.color.backgroundScreen)
     )
 }

@@ -28,7 +28,7 @@ fun DeviceNameDialog(
             Text(
                 modifier = Modifier.padding(start = 8.dp),
                 text = "Your device name is $deviceName. You can change the name in Settings.",
-                color = ComposeTextUtils.getThemeColor(color = R.color.menuItems),
+                color = ComposeTextUtils.getThemeColor(R.color.menuItems),
                 textAlign = TextAlign.Start,
                 fontSize = 16.sp
             )
@@ -38,6 +38,6 @@ fun DeviceNameDialog(
             Button({ onDismissRequest() }) { Text("OK", color = Color.White) }
         },
         onDismissRequest = onDismissRequest,
-        containerColor = ComposeTextUtils.getThemeColor(color = R.color.backgroundScreen),
+        containerColor = ComposeTextUtils.getThemeColor(R.color.backgroundScreen),
     )
 }

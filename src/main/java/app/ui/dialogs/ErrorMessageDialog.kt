@@ -28,7 +28,7 @@ fun ErrorDialog(
             Text(
                 modifier = Modifier.padding(8.dp),
                 text = "Error",
-                color = ComposeTextUtils.getThemeColor(color = R.color.bubblesText),
+                color = ComposeTextUtils.getThemeColor(R.color.bubblesText),
                 textAlign = TextAlign.Start
             )
         },
@@ -36,7 +36,7 @@ fun ErrorDialog(
             Text(
                 modifier = Modifier.padding(start = 8.dp),
                 text = message,
-                color = ComposeTextUtils.getThemeColor(color = R.color.menuItems),
+                color = ComposeTextUtils.getThemeColor(R.color.menuItems),
                 textAlign = TextAlign.Start,
                 fontSize = 16.sp
         ) },
@@ -47,6 +47,6 @@ fun ErrorDialog(
             Button({ onRetryClicked() }) { Text("Retry", color = Color.White) }
         },
         onDismissRequest = onDismissRequest,
-        containerColor = ComposeTextUtils.getThemeColor(color = R.color.backgroundScreen)
+        containerColor = ComposeTextUtils.getThemeColor(R.color.backgroundScreen)
     )
 }

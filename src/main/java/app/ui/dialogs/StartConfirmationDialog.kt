@@ -28,7 +28,7 @@ fun StartConfirmationDialog(
             Text(
                 modifier = Modifier.padding(8.dp),
                 text = "Confirmation",
-                color = ComposeTextUtils.getThemeColor(color = R.color.bubblesText),
+                color = ComposeTextUtils.getThemeColor(R.color.bubblesText),
                 textAlign = TextAlign.Start
             )
         },
@@ -36,7 +36,7 @@ fun StartConfirmationDialog(
             Text(
                 modifier = Modifier.padding(start = 8.dp),
                 text = message.orEmpty(),
-                color = ComposeTextUtils.getThemeColor(color = R.color.menuItems),
+                color = ComposeTextUtils.getThemeColor(R.color.menuItems),
                 textAlign = TextAlign.Start,
                 fontSize = 16.sp
             )
@@ -48,6 +48,6 @@ fun StartConfirmationDialog(
             Button({ onStartClicked() }) { Text("Start", color = Color.White) }
         },
         onDismissRequest = onDismissRequest,
-        containerColor = ComposeTextUtils.getThemeColor(color = R.color.backgroundScreen),
+        containerColor = ComposeTextUtils.getThemeColor(R.color.backgroundScreen),
     )
 }

@@ -9,48 +9,56 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.extensions.observeNavigationResult
 import app.connecteddevice.ConnectedDeviceFragmentArgs
 import app.connecteddevice.ConnectedDeviceFragmentBase
-import deviceconnection.ConnectedDeviceScreen
+import app.connecteddevice.AdjustmentScreen
+import app.connecteddevice.ConnectedDeviceNavigation
+import app.connecteddevice.FirmwareNavigationHandler
+import androidx.compose.foundation.layout.WindowInsets
 import app.connecteddevice.ConnectedDeviceViewModel
-import app.constants.defaultPadding
 
 class ConnectedDeviceFragment : ConnectedDeviceFragmentBase<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+    @get:JvmName("noViewModel")
+    val viewModel: NoViewModel by viewModels()
+    override fun getViewModel(): NoViewModel = viewModel
     /**
      * Device actions and state live in this separate view model; the required NoViewModel carries
      * nothing.
      */
-    private val connectedDeviceViewModel: ConnectedDeviceViewModel by viewModels()
+    internal val connectedDeviceViewModel: ConnectedDeviceViewModel by viewModels()
     /**
      * Device address and group come from navigation arguments, so this fragment must be opened
      * with both supplied.
      */
     private val connectedDeviceFragmentArgs: ConnectedDeviceFragmentArgs by navArgs()
+    /** The arguments' holder under the name the navigation actions read. */
+    @JvmField
+    val deviceArgsLazy: Lazy<ConnectedDeviceFragmentArgs> = lazy { connectedDeviceFragmentArgs }
+
+    companion object {
+        /** The navigation actions' unused default-value slot. */
+        @JvmField
+        val defaultValue = 0
+    }
 
     @Composable
     override fun ComposeView() {
-        val state = connectedDeviceViewModel
-        val deviceAddress = connectedDeviceFragmentArgs.deviceAddress
-        val deviceGroup = connectedDeviceFragmentArgs.deviceGroup
-        // Every device action is forwarded to the view model; back is the only callback the
-        // fragment handles itself.
-        ConnectedDeviceScreen(
-            state,
-            defaultPadding(0),
-            deviceAddress,
-            deviceGroup,
-            { navigateBack() },
-            { connectedDeviceViewModel.disconnect() },
-            { connectedDeviceViewModel.identify() },
-            { name -> connectedDeviceViewModel.rename(name) },
-            { connectedDeviceViewModel.startFirmwareUpdate() },
-            { connectedDeviceViewModel.forgetDevice() }
+        // Every device action goes to the view model; the rows that open another page, a lost
+        // connection and a required firmware update navigate from here.
+        AdjustmentScreen(
+            connectedDeviceViewModel,
+            WindowInsets(0),
+            connectedDeviceFragmentArgs.deviceAddress,
+            connectedDeviceFragmentArgs.deviceGroup,
+            ConnectedDeviceNavigation(this, 0),
+            ConnectedDeviceNavigation(this, 1),
+            ConnectedDeviceNavigation(this, 2),
+            FirmwareNavigationHandler(this, 1),
+            ConnectedDeviceNavigation(this, 3),
+            ConnectedDeviceNavigation(this, 4)
         )
     }
 
     override fun setupUI(view: View) {
         // Receives the outcome of the firmware update screen
-        observeNavigationResult(R.id.connectedDeviceFragment, "firmwareUpdateResult") { result ->
-            connectedDeviceViewModel.onFirmwareUpdateResult(result)
-        }
+        observeNavigationResult(R.id.connectedDeviceFragment, "firmwareUpdateResult", FirmwareNavigationHandler(this, 0))
     }
 }
