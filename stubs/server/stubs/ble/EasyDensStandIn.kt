@@ -39,17 +39,20 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * STAND-IN for an EasyDens 2 instrument (not rebuilt), written from EasyDens2Device: advertises under
  * [name]/[address] with the EasyDens 2 service UUID (DeviceType ED2) through Nordic's MockEngine. It
- * serves the device-information serial number and the measurement service's density, temperature,
+ * serves the device-information serial number, the battery level and the measurement service's density, temperature,
  * RPC request and RPC reply characteristics. Requests arrive as 0x80, length, then AES/CBC under the
  * name repeated four times; replies go out as two header bytes and AES/CBC under the serial number
  * repeated four times, as do the samples (little-endian floats). Start measurement (0x01) sends
  * [reading] (density g/cm³, temperature °C) every 100 ms until stop (0x02); LED intensity, stand-by
- * time and the zero adjustment are answered from fields.
+ * time and the zero adjustment are answered from fields and kept when the app sets them (0x05, 0x09,
+ * 0x08); the factory reset (0x0a) answers success.
  */
 class EasyDensStandIn(
     val name: String = "EasyDens",
     address: String = "22:33:44:55:66:77",
     private val serial: ByteArray = "ED000042".toByteArray(),
+    /** The charge (%) its battery service answers. */
+    val battery: Int = 87,
 ) : GattServerAPI {
     val device = MockServerDevice(name, address)
     private var client: ClientDevice? = null
@@ -68,7 +71,7 @@ class EasyDensStandIn(
 
     private fun service(uuid: String, vararg ids: UUID) = MockBluetoothGattService(UUID.fromString(uuid), 0, ids.map { id ->
         // read and write permissions; read, write without response, write, notify
-        MockBluetoothGattCharacteristic(id, 0x01 or 0x10, 0x02 or 0x04 or 0x08 or 0x10, DataByteArray(if (id == InfoType.serialNumber.uuid) serial else ByteArray(0))).also { c ->
+        MockBluetoothGattCharacteristic(id, 0x01 or 0x10, 0x02 or 0x04 or 0x08 or 0x10, DataByteArray(when (id) { InfoType.serialNumber.uuid -> serial; InfoType.battery.uuid -> byteArrayOf(battery.toByte()); else -> ByteArray(0) })).also { c ->
             c.addDescriptor(MockBluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), 0x01 or 0x10, c, DataByteArray()))
             characteristics[id] = c
         }
@@ -77,6 +80,7 @@ class EasyDensStandIn(
     init {
         MockEngine.registerServer(this, device, listOf(
             service("0000180a-0000-1000-8000-00805f9b34fb", InfoType.serialNumber.uuid),
+            service("0000180f-0000-1000-8000-00805f9b34fb", InfoType.battery.uuid),
             service("41500000-D278-11EB-B8BC-0242AC130003", *id.values.toTypedArray()),
         ))
         MockEngine.advertiseServer(device, BleAdvertisingConfig(advertiseData =
@@ -108,7 +112,8 @@ class EasyDensStandIn(
             0x10 -> reply(byteArrayOf(0x10, 0) + ByteBuffer.allocate(2).order(ByteOrder.LITTLE_ENDIAN).putShort(standBySeconds).array())
             0x11 -> reply(byteArrayOf(0x11, 0) + le(zeroAdjustment.first) + le(zeroAdjustment.second))
             0x08 -> { zeroAdjustment = ByteBuffer.wrap(command, 1, 8).order(ByteOrder.LITTLE_ENDIAN).run { float to float }; reply(byteArrayOf(0x08, 0)) }
-            0x05, 0x09 -> {}
+            0x05 -> ledIntensity = command[1].toInt()
+            0x09 -> standBySeconds = ByteBuffer.wrap(command, 1, 2).order(ByteOrder.LITTLE_ENDIAN).short
             0x0a -> reply(byteArrayOf(0x0a, 0))
         }
     }

@@ -122,6 +122,12 @@ class IndexedProvider(
                 ReadInfoContinuation.scanSession(scope),
                 ReadInfoContinuation.connectUseCase(scope),
             )
+            // The connected-device page (job 4.2).
+            34 -> app.connecteddevice.ConnectedDeviceViewModel(
+                component.dataStoreRepositoryProvider.get() as SettingsRepository,
+                component.logRepositoryProvider.get() as LogRepository,
+                component.bluetoothDeviceManagerProvider.get(),
+            )
             20 -> ToolViewModel(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -331,6 +337,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 34, 40, 42, 44, 54, 55, 57, 58, 59, 60, 63, 65, 68, 69, 70, 71, 72, 73, 74, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95)
     }
 }

@@ -1,0 +1,118 @@
+package com.jalrezo.masterapp.settings.devicesettings
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.connecteddevice.ConnectedDeviceViewModel
+import app.di.AppComponent
+import app.di.InjectedApplication
+import app.permissions.RequiredPermissions
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceGroup
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.ble.EasyDensStandIn
+
+/** Jobs 4.2–4.5 and 4.7: the connected-device page of the EasyDens stand-in, opened as Manage devices opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectedDeviceTest {
+    companion object { var n = 0 }
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val address = "22:33:44:55:77:%02X".format(0xC0 + n++) // the mock engine keeps servers across tests
+    private val easyDens = EasyDensStandIn(address = address, battery = 64)
+    private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
+
+    @After fun close() {
+        easyDens.close()
+        component.bluetoothDeviceManagerProvider.get().scope.cancel()
+    }
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun string(id: Int) = compose.activity.getString(id)
+
+    // Connects the stand-in from the Measure tab, then opens its page with the address and group.
+    private fun openPage(): ConnectedDeviceViewModel {
+        val a = compose.activity
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        waitFor { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
+        compose.runOnUiThread {
+            a.navController.navigate(R.id.connectedDeviceFragment, bundleOf("deviceAddress" to address, "deviceGroup" to DeviceGroup.easydens))
+        }
+        waitFor { a.currentScreen() is ConnectedDeviceFragment }
+        return ViewModelProvider(a.currentScreen() as ConnectedDeviceFragment)[ConnectedDeviceViewModel::class.java]
+    }
+
+    @Test
+    fun pageShowsTheDevicesNameBatteryAndSettings() {
+        openPage()
+        waitFor { shows("EasyDens") && shows("64 %") && shows(string(R.string.reset_device)) }
+    }
+
+    // The name is saved for the device's serial number (4.7).
+    @Test
+    fun renameStoresTheNameForTheSerialNumber() {
+        val vm = openPage()
+        waitFor { vm.state.value.connectedDevice != null }
+        compose.onNode(hasText(string(R.string.easydens_interaction_change_name)) and hasClickAction()).performClick()
+        waitFor { vm.state.value.showChangeNameAlert }
+        compose.runOnUiThread { vm.updateDeviceNameInput("Cellar meter"); vm.confirmDeviceName() }
+        val settings = component.dataStoreRepositoryProvider.get() as app.settings3.SettingsRepository
+        waitFor { runBlocking { settings.deviceNameFlow("ED000042").first() } == "Cellar meter" }
+        waitFor { !vm.state.value.showChangeNameAlert && shows("Cellar meter") }
+    }
+
+    // Reset asks first, then the device answers and the success alert shows (4.4).
+    @Test
+    fun factoryResetShowsItsResult() {
+        val vm = openPage()
+        waitFor { shows(string(R.string.reset_device)) }
+        compose.onNode(hasText(string(R.string.reset_device)) and hasClickAction()).performClick()
+        waitFor { shows(string(R.string.easydens_interaction_reset_alert_title)) }
+        compose.runOnUiThread { vm.startFactoryReset() }
+        waitFor { shows(string(R.string.easydens_interaction_reset_success_alert_title)) }
+    }
+
+    // Zero adjustment measures water and writes the offset to the device (4.3).
+    @Test
+    fun zeroAdjustmentWritesTheOffsetAndShowsSuccess() {
+        easyDens.reading = 0.9990f to 20f
+        val vm = openPage()
+        waitFor { vm.state.value.connectedDevice != null }
+        compose.runOnUiThread { vm.sendEvent(app.connecteddevice.UpdateShowStartZeroAdjustmentAlert(true)) }
+        waitFor { shows(string(R.string.adjustment_start_alert_message_easydens)) }
+        compose.runOnUiThread { vm.startZeroAdjustment() }
+        waitFor { shows(string(R.string.adjustment_alert_successful_message).substringBefore(":")) }
+        assertEquals(0.9982 - 0.9990, easyDens.zeroAdjustment.first.toDouble(), 2e-4)
+    }
+
+    // Water at 20 °C reads as it should: the diagnosis finds no problem (4.5).
+    @Test
+    fun diagnosisOfAGoodDeviceIsPerfect() {
+        easyDens.reading = 0.99820f to 20f
+        val vm = openPage()
+        waitFor { shows(string(R.string.device_diagnosis)) }
+        compose.onNode(hasText(string(R.string.device_diagnosis)) and hasClickAction()).performClick()
+        waitFor { shows(string(R.string.device_diagnosis_information)) }
+        compose.runOnUiThread { vm.startDeviceDiagnosis() }
+        waitFor { shows(string(R.string.perfect_no_problems_keep_it_up)) }
+    }
+}
