@@ -129,7 +129,7 @@ class EasyDensStandIn(
                 if (event.newState == GattConnectionState.STATE_CONNECTED) connect(event.device, false)
             is ServerGattEvent.CharacteristicReadRequest -> {
                 client = event.device
-                val value = if (event.characteristic.uuid == InfoType.serialNumber.uuid) serial else ByteArray(0)
+                val value = when (event.characteristic.uuid) { InfoType.serialNumber.uuid -> serial; InfoType.battery.uuid -> byteArrayOf(battery.toByte()); else -> ByteArray(0) }
                 sendResponse(event.device, event.requestId, BluetoothGatt.GATT_SUCCESS, event.offset, DataByteArray(value))
             }
             is ServerGattEvent.CharacteristicWriteRequest -> {

@@ -45,6 +45,14 @@ class ConnectedDeviceTest {
 
     private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    // Real-time waiting for the BLE connection (the mock engine works on IO threads).
+    private fun waitForDevice(ms: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
+            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
     private fun string(id: Int) = compose.activity.getString(id)
 
     // Connects the stand-in from the Measure tab, then opens its page with the address and group.
@@ -53,11 +61,12 @@ class ConnectedDeviceTest {
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
-        waitFor { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
+        waitForDevice(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
+        waitForDevice(20_000) { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
         compose.runOnUiThread {
             a.navController.navigate(R.id.connectedDeviceFragment, bundleOf("deviceAddress" to address, "deviceGroup" to DeviceGroup.easydens))
         }
-        waitFor { a.currentScreen() is ConnectedDeviceFragment }
+        waitForDevice(10_000) { a.currentScreen() is ConnectedDeviceFragment }
         return ViewModelProvider(a.currentScreen() as ConnectedDeviceFragment)[ConnectedDeviceViewModel::class.java]
     }
 
