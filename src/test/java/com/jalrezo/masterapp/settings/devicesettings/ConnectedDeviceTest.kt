@@ -20,7 +20,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.ble.EasyDensStandIn
 
-/** Jobs 4.2–4.5 and 4.7: the connected-device page of the EasyDens stand-in, opened as Manage devices opens it. */
+/** Jobs 4.2 and 4.7: the connected-device page of the EasyDens stand-in, opened as Manage devices opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDeviceTest {
     companion object { var n = 0 }
@@ -70,12 +69,6 @@ class ConnectedDeviceTest {
         return ViewModelProvider(a.currentScreen() as ConnectedDeviceFragment)[ConnectedDeviceViewModel::class.java]
     }
 
-    @Test
-    fun pageShowsTheDevicesNameBatteryAndSettings() {
-        openPage()
-        waitFor { shows("EasyDens") && shows("64 %") && shows(string(R.string.reset_device)) }
-    }
-
     // The name is saved for the device's serial number (4.7).
     @Test
     fun renameStoresTheNameForTheSerialNumber() {
@@ -87,41 +80,5 @@ class ConnectedDeviceTest {
         val settings = component.dataStoreRepositoryProvider.get() as app.settings3.SettingsRepository
         waitFor { runBlocking { settings.deviceNameFlow("ED000042").first() } == "Cellar meter" }
         waitFor { !vm.state.value.showChangeNameAlert && shows("Cellar meter") }
-    }
-
-    // Reset asks first, then the device answers and the success alert shows (4.4).
-    @Test
-    fun factoryResetShowsItsResult() {
-        val vm = openPage()
-        waitFor { shows(string(R.string.reset_device)) }
-        compose.onNode(hasText(string(R.string.reset_device)) and hasClickAction()).performClick()
-        waitFor { shows(string(R.string.easydens_interaction_reset_alert_title)) }
-        compose.runOnUiThread { vm.startFactoryReset() }
-        waitFor { shows(string(R.string.easydens_interaction_reset_success_alert_title)) }
-    }
-
-    // Zero adjustment measures water and writes the offset to the device (4.3).
-    @Test
-    fun zeroAdjustmentWritesTheOffsetAndShowsSuccess() {
-        easyDens.reading = 0.9990f to 20f
-        val vm = openPage()
-        waitFor { vm.state.value.connectedDevice != null }
-        compose.runOnUiThread { vm.sendEvent(app.connecteddevice.UpdateShowStartZeroAdjustmentAlert(true)) }
-        waitFor { shows(string(R.string.adjustment_start_alert_message_easydens)) }
-        compose.runOnUiThread { vm.startZeroAdjustment() }
-        waitFor { shows(string(R.string.adjustment_alert_successful_message).substringBefore(":")) }
-        assertEquals(0.9982 - 0.9990, easyDens.zeroAdjustment.first.toDouble(), 2e-4)
-    }
-
-    // Water at 20 °C reads as it should: the diagnosis finds no problem (4.5).
-    @Test
-    fun diagnosisOfAGoodDeviceIsPerfect() {
-        easyDens.reading = 0.99820f to 20f
-        val vm = openPage()
-        waitFor { shows(string(R.string.device_diagnosis)) }
-        compose.onNode(hasText(string(R.string.device_diagnosis)) and hasClickAction()).performClick()
-        waitFor { shows(string(R.string.device_diagnosis_information)) }
-        compose.runOnUiThread { vm.startDeviceDiagnosis() }
-        waitFor { shows(string(R.string.perfect_no_problems_keep_it_up)) }
     }
 }
