@@ -1,0 +1,84 @@
+package com.jalrezo.masterapp.settings.devicesettings
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.connecteddevice.ConnectedDeviceViewModel
+import app.di.AppComponent
+import app.di.InjectedApplication
+import app.permissions.RequiredPermissions
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceGroup
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.ble.EasyDensStandIn
+
+/** Jobs 4.2 and 4.7: the connected-device page of the EasyDens stand-in, opened as Manage devices opens it. */
+@RunWith(RobolectricTestRunner::class)
+class ConnectedDeviceTest {
+    companion object { var n = 0 }
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val address = "22:33:44:55:77:%02X".format(0xC0 + n++) // the mock engine keeps servers across tests
+    private val easyDens = EasyDensStandIn(address = address, battery = 64)
+    private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
+
+    @After fun close() {
+        easyDens.close()
+        component.bluetoothDeviceManagerProvider.get().scope.cancel()
+    }
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    // Real-time waiting for the BLE connection (the mock engine works on IO threads).
+    private fun waitForDevice(ms: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
+            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+    private fun string(id: Int) = compose.activity.getString(id)
+
+    // Connects the stand-in from the Measure tab, then opens its page with the address and group.
+    private fun openPage(): ConnectedDeviceViewModel {
+        val a = compose.activity
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        waitForDevice(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
+        waitForDevice(20_000) { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
+        compose.runOnUiThread {
+            a.navController.navigate(R.id.connectedDeviceFragment, bundleOf("deviceAddress" to address, "deviceGroup" to DeviceGroup.easydens))
+        }
+        waitForDevice(10_000) { a.currentScreen() is ConnectedDeviceFragment }
+        return ViewModelProvider(a.currentScreen() as ConnectedDeviceFragment)[ConnectedDeviceViewModel::class.java]
+    }
+
+    // The name is saved for the device's serial number (4.7).
+    @Test
+    fun renameStoresTheNameForTheSerialNumber() {
+        val vm = openPage()
+        waitFor { vm.state.value.connectedDevice != null }
+        compose.onNode(hasText(string(R.string.easydens_interaction_change_name)) and hasClickAction()).performClick()
+        waitFor { vm.state.value.showChangeNameAlert }
+        compose.runOnUiThread { vm.updateDeviceNameInput("Cellar meter"); vm.confirmDeviceName() }
+        val settings = component.dataStoreRepositoryProvider.get() as app.settings3.SettingsRepository
+        waitFor { runBlocking { settings.deviceNameFlow("ED000042").first() } == "Cellar meter" }
+        waitFor { !vm.state.value.showChangeNameAlert && shows("Cellar meter") }
+    }
+}
