@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.lifecycle.ViewModel
 import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
-import com.jalrezo.masterapp.bluetooth.models.IndexedFlowMapper
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Provides the legacy connection preference to the Compose UI.
@@ -16,10 +16,10 @@ class LegacyConnectionViewModel(
     /**
      * Flow of the stored legacy-connection flag, read by the screen through collected state.
      */
-    val deviceSettings: IndexedFlowMapper = dataStoreRepository.legacyConnectionEnabled
+    val deviceSettings: Flow<Boolean> = dataStoreRepository.easyDens1HeartbeatEnabledFlow
 
     init {
         // Logs the appear event once for each view model instance, not on every recomposition.
-        AnalyticsLogger.logEvent(null, "legacy_connection_appear")
+        analytics.logEvent(null, "legacy_connection_appear")
     }
 }

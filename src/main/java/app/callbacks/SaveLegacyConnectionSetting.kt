@@ -1,5 +1,6 @@
 package app.callbacks
 
+import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.settings3.BooleanToggleEditor
 
@@ -11,5 +12,6 @@ suspend fun SaveLegacyConnectionSetting(
     // Writes through the repository's DataStore; edit suspends until the change is stored and
     // applied as one transaction.
     val repository = viewModel.dataStoreRepository
-    repository.dataStore.edit(BooleanToggleEditor(enabled, null))
+    @Suppress("UNCHECKED_CAST")
+    repository.dataStore.edit(BooleanToggleEditor(enabled, null) as suspend (MutablePreferences) -> Unit)
 }

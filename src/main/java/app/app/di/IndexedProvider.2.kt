@@ -219,10 +219,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 AppComponent.provideSessionRepository(component),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
-            52 -> LegacyConnectionViewModel(
-                component.dataStoreRepositoryProvider.get() as SettingsRepository,
-                component.analyticsProvider.get() as AnalyticsLogger,
-            )
             53 -> LogViewModel(component.logRepositoryProvider.get() as LogRepository)
             56 -> BluetoothDevicesViewModel(
                 component.retrofitProvider.get() as BluetoothDeviceManager,

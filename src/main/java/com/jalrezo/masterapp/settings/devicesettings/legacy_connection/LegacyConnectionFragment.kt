@@ -1,6 +1,6 @@
 package com.jalrezo.masterapp.settings.devicesettings.legacy_connection
 
-import C6.LegacyConnectionSettings
+import app.callbacks.LegacyConnectionSettings
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
@@ -10,7 +10,9 @@ import app.ui2.ComposeListFragment
  * Takes no arguments, so the settings list does not depend on any particular device address.
  */
 class LegacyConnectionFragment : ComposeListFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+    private val noViewModel: NoViewModel by viewModels()
+
+    override fun getViewModel() = noViewModel
 
     @Composable
     override fun ComposeView() {
