@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.constants.Dimens
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ import typography.TextWeight
  */
 @Composable
 fun LegacyConnectionSettings(viewModel: LegacyConnectionViewModel? = null) {
-    val screenViewModel = viewModel ?: viewModel<LegacyConnectionViewModel>()
+    val screenViewModel = viewModel ?: hiltViewModel<LegacyConnectionViewModel>()
     val enabled by screenViewModel.deviceSettings.collectAsState(false)
     val padding = Dimens.contentPadding
     LazyColumn(
