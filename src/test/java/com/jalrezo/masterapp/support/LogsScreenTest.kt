@@ -15,6 +15,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,6 +28,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class LogsScreenTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+
+    // FileProvider keeps each authority's roots in a static cache, which outlives an earlier test's
+    // own temporary storage directories in this JVM (the export then finds no root for its file).
+    @Before fun forgetEarlierTestsFileRoots() =
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     @Test
     fun logsScreenListsStoredLinesAndExportsThemAsCsv() {
