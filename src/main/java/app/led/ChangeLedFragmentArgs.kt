@@ -2,7 +2,7 @@ package app.led
 
 import android.os.Bundle
 import app.dispatch.bundleHasKeyWithLoader
-import app.ui.navigation.NavArgs
+import androidx.navigation.NavArgs
 
 data class ChangeLedFragmentArgs(
     val deviceAddress: String

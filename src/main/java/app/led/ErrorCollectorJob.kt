@@ -2,7 +2,7 @@ package app.led
 
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
-import pd.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 
 /**
  * Suspends for as long as the flow emits, showing a snackbar for each failure effect.

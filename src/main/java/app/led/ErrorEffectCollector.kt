@@ -3,7 +3,7 @@ package app.led
 import android.content.Context
 import androidx.compose.material3.SnackbarHostState
 import com.jalrezo.masterapp.R
-import pd.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 
 class ErrorEffectCollector(
     private val context: Context, private val snackbarState: SnackbarHostState

@@ -5,7 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.state2.BaseViewModel;
 import app.ui2.ComposeListFragment;
@@ -15,11 +22,11 @@ import com.jalrezo.masterapp.settings.devicesettings.change_led.ChangeLedFragmen
 /**
  * Base class that supplies Hilt injection and context wrapping for the LED change fragment.
  */
-public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends ComposeListFragment<VM> implements ub.b_2 {
-    public rb.i_2 contextWrapper;
+public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper contextWrapper;
     public boolean disableContextWrapping;
 
-    public volatile rb.h componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
 
@@ -27,8 +34,8 @@ public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends C
         // Builds the wrapper once and reuses it for the rest of the attachment.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new rb.i_2(context, this);
-            this.disableContextWrapping = hb.a_2.m(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.disableContextWrapping = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -44,8 +51,8 @@ public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends C
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return hb.a_2.h(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,7 +62,7 @@ public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends C
         if (this.componentManager == null) {
             synchronized (this.componentManagerLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new rb.h(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -71,7 +78,7 @@ public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends C
         if (!this.injected) {
             // One-time Hilt injection for this fragment.
             this.injected = true;
-            ChangeLedContinuation injector = (ChangeLedContinuation) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             ChangeLedFragment changeLedFragment = (ChangeLedFragment) this;
             injector.getClass();
         }
@@ -81,21 +88,21 @@ public abstract class InjectableFragmentBase<VM extends BaseViewModel> extends C
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Wraps the inflater so that inflated views see the same wrapped context as the fragment.
-        return onGetLayoutInflater.cloneInContext(new rb.i_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        rb.i_2 wrapper = this.contextWrapper;
+        android.content.ContextWrapper wrapper = this.contextWrapper;
         // Rejects reattaching to a different activity, because the wrapper would still hold the
         // old one.
-        hb.a_2.e(wrapper == null || rb.h.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!this.injected) {
             // One-time Hilt injection for this fragment.
             this.injected = true;
-            ChangeLedContinuation injector = (ChangeLedContinuation) generatedComponent();
+            FragmentInjector injector = (FragmentInjector) generatedComponent();
             ChangeLedFragment changeLedFragment = (ChangeLedFragment) this;
             injector.getClass();
         }

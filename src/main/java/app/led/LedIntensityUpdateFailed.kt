@@ -1,6 +1,6 @@
 package app.led
 
-import app.state2.Effect
+import app.bluetooth.connection.Effect
 
 /**
  * Effect raised when the LED intensity cannot be read or written; it carries the cause.

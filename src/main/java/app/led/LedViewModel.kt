@@ -1,7 +1,6 @@
 package app.led
 
 import app.bluetooth.devices.BluetoothDeviceManager
-import app.common2.EventStateReducer
 import app.state2.StateViewModel
 
 /**
@@ -10,7 +9,7 @@ import app.state2.StateViewModel
 class LedViewModel(
     val bluetoothDeviceManager: BluetoothDeviceManager,
 ) :
-    StateViewModel(
-        initialState = LedIntensityState(mode = null),
-        stateReducer = EventStateReducer(),
+    StateViewModel<LedIntensityState>(
+        initialState = LedIntensityState(null),
+        reducer = { _, event -> LedIntensityState((event as UpdateLedIntensityAction).intensity) },
     )

@@ -14,6 +14,6 @@ suspend fun LedViewModel.readLedIntensityJob(deviceAddress: String) {
             device.readLedIntensity()
         }.getOrNull()
     intensity?.let {
-        sendEvent(action = UpdateLedIntensityAction(it))
+        sendEvent(UpdateLedIntensityAction(it))
     }
 }

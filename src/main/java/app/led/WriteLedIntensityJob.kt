@@ -13,7 +13,7 @@ suspend fun LedViewModel.writeLedIntensityJob(
         return
     }
     // Send to device first.
-    device.setLedIntensity2(newMode = intensity)
+    device.setLedIntensity(intensity)
     // Update UI after.
-    sendEvent(action = UpdateLedIntensityAction(intensity))
+    sendEvent(UpdateLedIntensityAction(intensity))
 }

@@ -10,6 +10,9 @@ import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.connecteddevice.ConnectedDeviceViewModel
+import app.led.LedViewModel
+import com.jalrezo.masterapp.enums.LedIntensityEnum
+import com.jalrezo.masterapp.settings.devicesettings.change_led.ChangeLedFragment
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.permissions.RequiredPermissions
@@ -80,5 +83,19 @@ class ConnectedDeviceTest {
         val settings = component.dataStoreRepositoryProvider.get() as app.settings3.SettingsRepository
         waitFor { runBlocking { settings.deviceNameFlow("ED000042").first() } == "Cellar meter" }
         waitFor { !vm.state.value.showChangeNameAlert && shows("Cellar meter") }
+    }
+
+    // The LED page reads the device's intensity and writes the one tapped (4.8).
+    @Test
+    fun ledPageReadsAndWritesTheIntensity() {
+        easyDens.ledIntensity = 50 // medium on an EasyDens 2
+        openPage()
+        val a = compose.activity
+        compose.runOnUiThread { a.navController.navigate(R.id.action_connectedDeviceFragment_to_changeLedFragment, bundleOf("deviceAddress" to address)) }
+        waitForDevice(10_000) { a.currentScreen() is ChangeLedFragment }
+        val vm = ViewModelProvider(a.currentScreen() as ChangeLedFragment)[LedViewModel::class.java]
+        waitFor { vm.state.value.intensity == LedIntensityEnum.medium }
+        compose.onNode(hasText(string(R.string.change_led_high)) and hasClickAction()).performClick()
+        waitForDevice(10_000) { easyDens.ledIntensity == 99 && vm.state.value.intensity == LedIntensityEnum.high }
     }
 }

@@ -1,9 +1,9 @@
 package com.jalrezo.masterapp.settings.devicesettings.change_led
 
-import M2.ArgsViewModelLazyDelegate
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
-import c0.screenOptions
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.navigation.fragment.navArgs
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.led.ChangeLedFragmentArgs
 import app.led.ChangeLedScreen
@@ -15,13 +15,15 @@ class ChangeLedFragment : InjectableFragmentBase<NoViewModel>() {
      * Arguments are read lazily through requireArguments(), so the delegate must not be touched
      * before the fragment has its arguments bundle.
      */
-    private val stateDelegate by ArgsViewModelLazyDelegate(ChangeLedFragmentArgs::class) { requireArguments() }
-    override val viewModel: NoViewModel by viewModels()
+    private val stateDelegate: ChangeLedFragmentArgs by navArgs()
+    @get:JvmName("noViewModel")
+    val viewModel: NoViewModel by viewModels()
+    override fun getViewModel(): NoViewModel = viewModel
 
     @Composable
     override fun ComposeView() {
         // The screen is keyed by the device address from the arguments, so each fragment instance
         // serves exactly one device.
-        ChangeLedScreen(null, screenOptions(0), stateDelegate.deviceAddress)
+        ChangeLedScreen(null, WindowInsets(0), stateDelegate.deviceAddress)
     }
 }
