@@ -1,8 +1,7 @@
 package app.drarefen
 
 import app.bluetooth.devices.BluetoothDeviceManager
-import app.state2.BaseViewModel
-import app.text.AppUtils
+import app.state2.StateViewModel
 
 /**
  * ViewModel to handle changing DrareFen
@@ -10,7 +9,7 @@ import app.text.AppUtils
  */
 class ChangeDrareFenViewModel(
     val bluetoothDeviceManager: BluetoothDeviceManager
-) : BaseViewModel(
-    initialState = ChangeDrareFenState(error = null),
-    appUtils = AppUtils()
+) : StateViewModel<DrareFenState>(
+    initialState = DrareFenState(null),
+    reducer = { _, event -> DrareFenState((event as UpdateDrareFen).drareFen) },
 )

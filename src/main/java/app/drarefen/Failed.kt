@@ -1,6 +1,6 @@
 package app.drarefen
 
-import app.state2.Effect
+import app.bluetooth.connection.Effect
 
 /**
  * Effect carrying any failure to be shown to the user once.

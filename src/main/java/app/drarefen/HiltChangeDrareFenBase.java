@@ -5,7 +5,14 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.B0_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.di.FragmentInjector;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.ChangeDrareFenFragment;
 
@@ -13,19 +20,15 @@ import app.state2.BaseViewModel;
 
 import app.ui2.ComposeListFragment;
 
-import components.GeneratedComponentProvider;
 
-import managers.ActivityComponentManager;
-import managers.BaseActivity;
 
-import app.camera.utils.IconCache;
 
 /**
  * Base compose fragment that lazily builds its dependency component and hands out a wrapping
  * context from attach onward.
  */
-public abstract class HiltChangeDrareFenBase<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentProvider {
-    public BaseActivity componentContext;
+public abstract class HiltChangeDrareFenBase<VM extends BaseViewModel> extends ComposeListFragment<VM> implements GeneratedComponentManager<Object> {
+    public android.content.ContextWrapper componentContext;
     public boolean contextInjected;
     public final Object componentLock;
     public boolean injected;
@@ -33,7 +36,7 @@ public abstract class HiltChangeDrareFenBase<VM extends BaseViewModel> extends C
      * volatile is required by the double-checked creation, so other threads never see a partly
      * built manager.
      */
-    public volatile ActivityComponentManager componentManager;
+    public volatile FragmentComponentManager componentManager;
 
     public HiltChangeDrareFenBase() {
         this.componentLock = new Object();
@@ -44,8 +47,8 @@ public abstract class HiltChangeDrareFenBase<VM extends BaseViewModel> extends C
         // The wrapper is built once, and later calls keep the first context.
         if (this.componentContext == null) {
             final Context context = super.getContext();
-            this.componentContext = new BaseActivity(context, this);
-            this.contextInjected = IconCache.readContextFlag(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -55,7 +58,7 @@ public abstract class HiltChangeDrareFenBase<VM extends BaseViewModel> extends C
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ActivityComponentManager(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -74,8 +77,8 @@ public abstract class HiltChangeDrareFenBase<VM extends BaseViewModel> extends C
     }
 
     @Override
-    public final B0_2 getDefaultViewModelProviderFactory() {
-        return IconCache.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -85,7 +88,7 @@ public abstract class HiltChangeDrareFenBase<VM extends BaseViewModel> extends C
         // Both onAttach overloads run this block; the flag limits it to one run.
         if (!this.injected) {
             this.injected = true;
-            BlacklistContinuation component = (BlacklistContinuation) this.generatedComponent();
+            FragmentInjector component = (FragmentInjector) this.generatedComponent();
             // This cast throws ClassCastException unless the fragment is a
             // ChangeDrareFenFragment. getClass() then throws NullPointerException if the
             // component is null.
@@ -98,20 +101,20 @@ public abstract class HiltChangeDrareFenBase<VM extends BaseViewModel> extends C
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloning the inflater makes inflated views see the wrapping context.
-        return onGetLayoutInflater.cloneInContext(new BaseActivity(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final BaseActivity componentContext = this.componentContext;
+        final android.content.ContextWrapper componentContext = this.componentContext;
         // Rejects a second attach to a different activity while the wrapper still points at the
         // earlier one.
-        IconCache.checkState(componentContext == null || ActivityComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeContext();
         if (!this.injected) {
             this.injected = true;
-            BlacklistContinuation component = (BlacklistContinuation) this.generatedComponent();
+            FragmentInjector component = (FragmentInjector) this.generatedComponent();
             ChangeDrareFenFragment fragment = (ChangeDrareFenFragment) this;
             component.getClass();
         }

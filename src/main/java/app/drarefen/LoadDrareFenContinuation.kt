@@ -8,7 +8,7 @@ package app.drarefen
 suspend fun loadDrareFen(viewModel: ChangeDrareFenViewModel, deviceAddress: String) {
     // An unknown address ends the load with a Failed effect and no update event.
     val device = viewModel.bluetoothDeviceManager.findDeviceByAddress(
-        address = deviceAddress
+        deviceAddress = deviceAddress
     ) ?: run {
         viewModel.sendEffect(Failed(Throwable("Device not found")))
         return

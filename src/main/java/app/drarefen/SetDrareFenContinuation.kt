@@ -13,14 +13,14 @@ suspend fun setDrareFen(
 ) {
     // Lookup failure returns early, so nothing is written and the view keeps its previous value.
     val device = viewModel.bluetoothDeviceManager.findDeviceByAddress(
-        address = deviceAddress
+        deviceAddress = deviceAddress
     ) ?: run {
         viewModel.sendEffect(Failed(Throwable("Device not found")))
         return
     }
 
     // Write DrareFen to Device
-    device.setDrareFen2(drareFen)
+    device.setDrareFen(drareFen)
 
     // Send event to update view
     viewModel.sendEvent(UpdateDrareFen(drareFen))

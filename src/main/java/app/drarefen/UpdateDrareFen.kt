@@ -7,4 +7,4 @@ import com.jalrezo.masterapp.enums.DrareFenEnum
  * Event used to signalize that DrareFen current value was changed
  * @property drareFen value to be updated to
  */
-data class UpdateDrareFen(val drareFen: DrareFenEnum) : Event
+data class UpdateDrareFen(val drareFen: DrareFenEnum?) : Event

@@ -11,6 +11,9 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.connecteddevice.ConnectedDeviceViewModel
 import app.led.LedViewModel
+import app.drarefen.ChangeDrareFenViewModel
+import com.jalrezo.masterapp.enums.DrareFenEnum
+import com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.ChangeDrareFenFragment
 import com.jalrezo.masterapp.enums.LedIntensityEnum
 import com.jalrezo.masterapp.settings.devicesettings.change_led.ChangeLedFragment
 import app.di.AppComponent
@@ -97,5 +100,18 @@ class ConnectedDeviceTest {
         waitFor { vm.state.value.intensity == LedIntensityEnum.medium }
         compose.onNode(hasText(string(R.string.change_led_high)) and hasClickAction()).performClick()
         waitForDevice(10_000) { easyDens.ledIntensity == 99 && vm.state.value.intensity == LedIntensityEnum.high }
+    }
+
+    // The stand-by page reads the device's stand-by time and writes the one tapped (4.9).
+    @Test
+    fun standByPageReadsAndWritesTheTime() {
+        openPage()
+        val a = compose.activity
+        compose.runOnUiThread { a.navController.navigate(R.id.action_connectedDeviceFragment_to_changeDrareFenFragment, bundleOf("deviceAddress" to address)) }
+        waitForDevice(10_000) { a.currentScreen() is ChangeDrareFenFragment }
+        val vm = ViewModelProvider(a.currentScreen() as ChangeDrareFenFragment)[ChangeDrareFenViewModel::class.java]
+        waitFor { vm.state.value.drareFen == DrareFenEnum.fiveMinutes }
+        compose.onNode(hasText(string(R.string.ten_minutes)) and hasClickAction()).performClick()
+        waitForDevice(10_000) { easyDens.standBySeconds.toInt() == 600 && vm.state.value.drareFen == DrareFenEnum.tenMinutes }
     }
 }
