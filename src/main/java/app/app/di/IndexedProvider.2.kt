@@ -178,7 +178,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
             )
             39 -> DeviceBlacklistedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
-            41 -> DeviceListAdapter(component.retrofitProvider.get() as BluetoothDeviceManager)
             43 -> DraroTiaViewModel(
                 component.logRepositoryProvider.get() as LogRepository,
                 component.analyticsProvider.get() as AnalyticsLogger,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.components.InfoRow
-import app.modifiers.listItemModifier
+import listitems.listItemModifier
 import app.spacers.EmptySpace
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
@@ -15,7 +15,7 @@ fun BoardSerialNumberItem(device: BaseBluetoothDevice) {
     // A missing board serial number is shown as "N/A"; row 1 of 5 keeps list order.
     InfoRow(
         title = stringResource(R.string.easydens_interaction_board_serial_nr),
-        value = device.boardSerialNumber ?: "N/A",
+        value = device.getNonceAsString() ?: "N/A",
         modifier = listItemModifier(1, 5, Modifier),
     )
     // Same spacing after this row as after every other device info row.

@@ -1,14 +1,13 @@
 package app.device.info
 
 import app.bluetooth.devices.BluetoothDeviceManager
-import app.dispatch2.EventDispatcher
-import app.state2.BaseStateAdapter
+import app.state2.StateViewModel
 
 /**
  * The adapter starts with no device selected and keeps the Bluetooth manager for later lookups.
  */
 class DeviceListAdapter(bluetoothDeviceManager: BluetoothDeviceManager) :
-    BaseStateAdapter<DeviceState, EventDispatcher<DeviceState>>(DeviceState(null), EventDispatcher(1)) {
+    StateViewModel<State>(State(null), { _, event -> State((event as UpdateDevice).device) }) {
 
     @JvmField
     val deviceManager: BluetoothDeviceManager = bluetoothDeviceManager

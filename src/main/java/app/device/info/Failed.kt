@@ -1,6 +1,6 @@
 package app.device.info
 
-import app.state2.ViewEvent
+import app.bluetooth.connection.Effect
 
 /**
  * Event carrying the error that stopped an operation; only its arrival matters, the throwable
@@ -8,4 +8,4 @@ import app.state2.ViewEvent
  */
 data class Failed(
     val throwable: Throwable
-) : ViewEvent
+) : Effect

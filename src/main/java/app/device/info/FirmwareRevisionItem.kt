@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.components.InfoRow
-import app.modifiers.listItemModifier
+import listitems.listItemModifier
 import app.spacers.EmptySpace
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice

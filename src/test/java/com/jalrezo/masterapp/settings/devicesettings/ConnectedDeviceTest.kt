@@ -16,6 +16,7 @@ import com.jalrezo.masterapp.enums.DrareFenEnum
 import com.jalrezo.masterapp.settings.devicesettings.change_stand_by_time.ChangeDrareFenFragment
 import com.jalrezo.masterapp.enums.LedIntensityEnum
 import com.jalrezo.masterapp.settings.devicesettings.change_led.ChangeLedFragment
+import com.jalrezo.masterapp.settings.devicesettings.device_information.DeviceInformationFragment
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.permissions.RequiredPermissions
@@ -26,7 +27,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Ignore
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -90,7 +90,6 @@ class ConnectedDeviceTest {
     }
 
     // The LED page reads the device's intensity and writes the one tapped (4.8).
-    @Ignore("the page opens but the read never reaches the view model's state (30 s); not yet diagnosed")
     @Test
     fun ledPageReadsAndWritesTheIntensity() {
         easyDens.ledIntensity = 50 // medium on an EasyDens 2
@@ -105,7 +104,6 @@ class ConnectedDeviceTest {
     }
 
     // The stand-by page reads the device's stand-by time and writes the one tapped (4.9).
-    @Ignore("the page opens but the read never reaches the view model's state (30 s); not yet diagnosed")
     @Test
     fun standByPageReadsAndWritesTheTime() {
         openPage()
@@ -116,5 +114,15 @@ class ConnectedDeviceTest {
         waitFor { vm.state.value.drareFen == DrareFenEnum.fiveMinutes }
         compose.onNode(hasText(string(R.string.ten_minutes)) and hasClickAction()).performClick()
         waitForDevice(10_000) { easyDens.standBySeconds.toInt() == 600 && vm.state.value.drareFen == DrareFenEnum.tenMinutes }
+    }
+
+    // The device information page shows the serial number the device serves (4.10).
+    @Test
+    fun deviceInformationPageShowsTheSerialNumber() {
+        openPage()
+        val a = compose.activity
+        compose.runOnUiThread { a.navController.navigate(R.id.action_connectedDeviceFragment_to_deviceInformationFragment, bundleOf("deviceAddress" to address)) }
+        waitForDevice(10_000) { a.currentScreen() is DeviceInformationFragment }
+        waitFor { shows("ED000042") }
     }
 }
