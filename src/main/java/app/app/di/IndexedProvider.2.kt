@@ -14,7 +14,6 @@ import app.auth.UploadAvatarUseCase
 import avatar.AvatarViewModel
 import batch.DataStoreViewModel
 import beercolor.BeerColorViewModel
-import app.devices.blacklist.DeviceBlacklistedViewModel
 import app.bluetooth.devices.BluetoothDeviceManager
 import bluetoothdevices.BluetoothDevicesViewModel
 import app.tools.zalveza.BrixCorrectionViewModel
@@ -177,7 +176,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 component.provideApiService(),
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
             )
-            39 -> DeviceBlacklistedViewModel(component.retrofitProvider.get() as BluetoothDeviceManager)
             41 -> DeviceListAdapter(component.retrofitProvider.get() as BluetoothDeviceManager)
             43 -> DraroTiaViewModel(
                 component.logRepositoryProvider.get() as LogRepository,

@@ -13,13 +13,13 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.constants.Dimens
-import app.text.CustomTextStyle
-import app.text.PresetTextStyle
-import app.text.TextStyle
-import app.ui.widgets.DeviceImage
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
+import app.ui.widgets.AppText
 import app.ui.widgets.LargeRoundButton
 import app.ui.widgets.SizedGhostButton
-import app.ui.widgets.styledText
+import typography.TextSize
+import typography.TextStyleDefaults
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.devices.blacklisted.BlacklistingState
 import java.util.Locale
@@ -47,12 +47,12 @@ internal fun DeviceBlacklistedContent(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(space = Dimens.defaultSpacing),
         ) {
-            DeviceImage(
-                imageId = state.value.device?.deviceType?.deviceIcon ?: R.drawable.connect_image
+            Image(
+                painterResource(state.value.device?.deviceType?.deviceIcon ?: R.drawable.connect_image), null
             )
-            styledText(
+            AppText(
                 text = stringResource(R.string.device_blacklisted_title),
-                textStyle = PresetTextStyle(TextStyle.largeTitle)
+                style = TextStyleDefaults(size = TextSize.largeTitle)
             )
             val blacklistingInfo = state.value.blacklistingInfo
 
@@ -67,7 +67,7 @@ internal fun DeviceBlacklistedContent(
                 when (it.blacklistingState) {
                     // A device that is not blacklisted has no message dictionary, so the default
                     // message is used.
-                    BlacklistingState.notBlacklisted -> null
+                    BlacklistingState.none -> null
                     BlacklistingState.warned -> {
                         it.blacklistedDeviceInfo.warnedMessageDict
                     }
@@ -83,9 +83,9 @@ internal fun DeviceBlacklistedContent(
                 }
             }
 
-            styledText(
+            AppText(
                 text = text ?: stringResource(R.string.device_blacklisted_message),
-                textStyle = CustomTextStyle(textAlign = TextAlign.Center)
+                style = TextStyleDefaults(textAlign = TextAlign.Center)
             )
         }
 

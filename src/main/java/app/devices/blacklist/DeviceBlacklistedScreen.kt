@@ -20,8 +20,8 @@ fun showScreen(
     // Keyed on the address, so the lookup runs again only when the address changes. An unknown
     // address leaves the state unchanged.
     LaunchedEffect(deviceAddress) {
-        val device = viewModel.bluetoothDeviceManager.getBluetoothDevice(deviceAddress) ?: return@LaunchedEffect
-        viewModel.updateState(UpdateDevice(device))
+        val device = viewModel.bluetoothDeviceManager.findDeviceByAddress(deviceAddress) ?: return@LaunchedEffect
+        viewModel.sendEvent(UpdateDevice(device))
     }
 
     Scaffold(

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.devices.blacklisted
 
 import androidx.annotation.Keep
-import s9.m_2
+import com.google.firebase.firestore.PropertyName
 
 /**
  * Field names follow the stored keys through the annotation; defaults give a no-argument
@@ -11,15 +11,15 @@ import s9.m_2
 data class BlacklistedDeviceInfo(
     val id: String = "",
     @JvmField
-    @field:m_2("blocked_serial_numbers")
+    @field:PropertyName("blocked_serial_numbers")
     val blockedSerialNumbers: List<String> = emptyList(),
     @JvmField
-    @field:m_2("warned_serial_numbers")
+    @field:PropertyName("warned_serial_numbers")
     val warnedSerialNumbers: List<String> = emptyList(),
     @JvmField
-    @field:m_2("blocked_message")
+    @field:PropertyName("blocked_message")
     val blockedMessageDict: Map<String, String> = emptyMap(),
     @JvmField
-    @field:m_2("warned_message")
+    @field:PropertyName("warned_message")
     val warnedMessageDict: Map<String, String> = emptyMap(),
 )

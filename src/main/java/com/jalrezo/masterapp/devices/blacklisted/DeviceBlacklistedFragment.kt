@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.devices.blacklist.DeviceBlacklistedFragmentArgs
-import app.devices.blacklist.DeviceBlacklistedScreen
+import app.devices.blacklist.BlacklistedFragmentAction
+import app.devices.blacklist.showScreen
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import fragments.BaseComposeFragment
 
@@ -23,13 +24,12 @@ class DeviceBlacklistedFragment : BaseComposeFragment<NoViewModel>() {
     override fun ComposeView() {
         val args = blacklistStateDelegate.value
 
-        // Support requests go through the app review flow, and returning resets the scan screen
-        // before reopening it.
-        DeviceBlacklistedScreen(
-            null,
+        // Contact support opens the support sheet with the subject "Device Blacklisted"; the other
+        // button closes this dialog.
+        showScreen(
             deviceAddress = args.deviceAddress,
-            onRequestDeviceSupport = ::triggerAppReview,
-            onReturnToDeviceScan = ::resetScanFragmentAndOpen,
+            onContactSupportButtonClicked = { BlacklistedFragmentAction(this, 0).invoke() },
+            onSecondaryButtonClicked = { BlacklistedFragmentAction(this, 1).invoke() },
         )
     }
 }
