@@ -260,6 +260,8 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
                 component.provideProfileRepository(),
+                component.provideInstrumentRepository(),
+                component.provideInstrumentMeasurementsRepository(),
             )
             73 -> com.jalrezo.masterapp.account.devices.DevicesViewModel(
                 app.auth.DeviceListUseCase(kotlinx.coroutines.Dispatchers.IO, component.provideApiService()),

@@ -14,12 +14,12 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.recordings.RecordingsViewModel
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreen
 import instrument.InstrumentBaseFragment
-import app.ui.instrument.InstrumentMeasurementsArgs
+import app.ui.instrument.InstrumentMeasurementsFragmentArgs
 import widgets.ErrorDialog
 
 class InstrumentMeasurementsFragment : InstrumentBaseFragment<RecordingsViewModel>() {
     override val viewModel by viewModels<RecordingsViewModel>()
-    private val navArgs by navArgs<InstrumentMeasurementsArgs>()
+    private val navArgs by navArgs<InstrumentMeasurementsFragmentArgs>()
 
     override fun setupToolbar() {
         binding.toolbarInclude.toolbar.apply {
@@ -52,23 +52,23 @@ class InstrumentMeasurementsFragment : InstrumentBaseFragment<RecordingsViewMode
         // Keyed on Unit, so the refresh runs once when the composable enters composition, not on
         // every recomposition.
         LaunchedEffect(Unit) {
-            viewModel.refresh()
+            viewModel.refresh(navArgs.instrumentId)
         }
 
         val isRefreshing = viewModel.refreshingState.collectAsState()
         val isError = viewModel.errorState.collectAsState()
+        val recordingUnit = viewModel.dataStoreRepository.readingsUnitFlow.collectAsState(null).value ?: return
 
         Box {
             // The recordings list is drawn first, so the error dialog composes on top of it inside
             // the same Box.
             RecordingsScreen(
-                viewModel = viewModel,
-                instrumentId = navArgs.instrumentId,
-                null,
-                showInstrument = true,
-                isRefreshing = isRefreshing.value,
-                onClickHeader = this@InstrumentMeasurementsFragment::onHeaderClick,
-                onClickRecording = this@InstrumentMeasurementsFragment::onItemClick
+                dataStoreRepository = viewModel.dataStoreRepository,
+                project = null,
+                recordings = viewModel.instrumentRecordings.collectAsState().value,
+                recordingUnit = recordingUnit,
+                tiltColor = null,
+                onRecordingClick = this@InstrumentMeasurementsFragment::onItemClick
             )
 
             // Dismissing the error, by button or outside tap, leaves the screen instead of

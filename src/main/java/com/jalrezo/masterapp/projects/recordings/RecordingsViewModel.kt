@@ -11,6 +11,9 @@ import com.jalrezo.masterapp.enums.ProjectState
 import app.brewing.project.ProjectData
 import app.data.dao.SyncableDao
 import app.data.repository.ProjectDataRepositoryImpl
+import app.data.repository.InstrumentMeasurementsRepositoryImpl
+import app.data.repository.InstrumentRepositoryImpl
+import app.data.serializers.InstrumentMeasurement
 import app.ui.devices.OperationResult
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.flow.map
@@ -28,6 +31,8 @@ class RecordingsViewModel(
     val dataStoreRepository: SettingsRepository,
     val projectRepository: SyncableDao,
     val projectDataRepository: ProjectDataRepositoryImpl,
+    val instrumentRepository: InstrumentRepositoryImpl,
+    val instrumentMeasurementsRepository: InstrumentMeasurementsRepositoryImpl,
 ) : BaseViewModel() {
 
     var projectId = MutableStateFlow<UUID?>(null)
@@ -49,6 +54,27 @@ class RecordingsViewModel(
     val checkedProjectDatas = SnapshotStateList<ProjectData>()
     val isEditing = mutableStateOf(false)
     val showMenu = MutableStateFlow(false)
+
+    // The instrument measurements page (InstrumentMeasurementsFragment, job 2.17): an instrument's
+    // measurements from the backend, shown as readings of no batch; errorState when they cannot be had.
+    val instrumentRecordings = MutableStateFlow<List<ProjectData>?>(null)
+    val refreshingState = MutableStateFlow(false)
+    val errorState = MutableStateFlow(false)
+
+    fun refresh(instrumentId: String) {
+        viewModelScope.launch {
+            refreshingState.value = true
+            val instrument = instrumentRepository.findInstrumentById(instrumentId)
+            val measurements = instrument?.let { instrumentMeasurementsRepository.fetchMeasurements(it.aggregate, instrumentId, null, null) }
+            @Suppress("UNCHECKED_CAST")
+            instrumentRecordings.value = (measurements?.measurements as List<InstrumentMeasurement>?)?.map {
+                ProjectData(projectId = UUID(0, 0), temperature = it.temperatureCelsius, measuredValue = it.specificGravity,
+                    deviceType = instrument!!.type.deviceType.type, createdAt = it.measuredAt)
+            }
+            errorState.value = measurements == null
+            refreshingState.value = false
+        }
+    }
 
     // Resets the project's OG/FG references (and its state) when the checked project data is among them.
     internal suspend fun handleOgAndFgForCheckedProjectDatas(oldProjectId: UUID) {
