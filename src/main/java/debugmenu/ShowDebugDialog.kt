@@ -29,19 +29,24 @@ import com.jalrezo.masterapp.R
  * The debug menu (job 13.9), written from DebugDialogFragment as a plain composable: its title, a close
  * button ([onDismissRequest]) and the developer tools of the debug routes (app/route DebugNavigation:
  * Settings, Logs, Subscription, Login, Upgrade), in that order. [onItemClicked] gets the chosen route's
- * name. Settings (13.10) and Logs (13.11) open in the sheet; the other routes' screens are not joined yet.
+ * name. Each route opens in the sheet: Settings (13.10), Logs (13.11), Subscription (13.7, whose upgrade
+ * opens Upgrade), Login (the e-mail password page, 11.5) and Upgrade (the paywall without a reason, 13.6);
+ * their close returns to the menu.
  */
 @Composable
 fun ShowDebugDialog(onDismissRequest: () -> Unit, onItemClicked: (String) -> Unit = {}) {
     var route by rememberSaveable { mutableStateOf<String?>(null) }
-    if (route == "Settings") {
-        DebugSettings(onClose = { route = null }, onItemClicked = { if (it == "Logs") route = it else onItemClicked(it) })
-        return
+    val back = { route = null }
+    when (route) {
+        "Settings" -> DebugSettings(onClose = back, onItemClicked = { route = it })
+        "Logs" -> app.logs.LogsScreen(onClose = back)
+        "Subscription" -> app.subscription.SubscriptionScreen(onClose = back, onUpgradeClicked = { route = "Upgrade" })
+        "Login" -> app.login.LoginScreen(onClose = back, onLogin = { back() }, onLogout = back, onTooManyDevices = back)
+        "Upgrade" -> app.ui.compose.PaywallScreens.showPaywall(
+            androidx.hilt.navigation.compose.hiltViewModel(), com.jalrezo.masterapp.iap.PaywallReason.none, back, back,
+        )
     }
-    if (route == "Logs") {
-        app.logs.LogsScreen(onClose = { route = null })
-        return
-    }
+    if (route != null) return
     val items = listOf(
         "Settings" to R.string.debug_menu_settings,
         "Logs" to R.string.debug_menu_logs,
@@ -56,7 +61,7 @@ fun ShowDebugDialog(onDismissRequest: () -> Unit, onItemClicked: (String) -> Uni
         }
         items.forEach { (name, label) ->
             HorizontalDivider()
-            Text(stringResource(label), Modifier.fillMaxWidth().clickable { if (name == "Settings" || name == "Logs") route = name else onItemClicked(name) }.padding(vertical = 12.dp))
+            Text(stringResource(label), Modifier.fillMaxWidth().clickable { route = name; onItemClicked(name) }.padding(vertical = 12.dp))
         }
     }
 }

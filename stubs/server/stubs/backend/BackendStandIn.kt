@@ -97,11 +97,14 @@ class BackendStandIn : Dispatcher() {
             method == "GET" && path.size == 2 && path[0] == "images" ->
                 images.getOrNull(path[1].substringBefore('.').toIntOrNull() ?: -1)
                     ?.let { bytes(it, "image/jpeg") } ?: notFound()
-            method == "POST" && path == listOf("subscription") -> {
+            method == "POST" && (path == listOf("subscription") || path == listOf("subscriptions", "app")) -> {
                 subscription = body(request).jsonObject
                 // The stand-in never grants premium.
                 ok(JsonObject(mapOf("isPremium" to JsonPrimitive(false), "expiresAt" to JsonPrimitive(0L))))
             }
+            // The user's premium status: never premium.
+            method == "GET" && path == listOf("user", "premiumstatus") ->
+                ok(JsonObject(mapOf("isPremium" to JsonPrimitive(false), "expiresAt" to JsonPrimitive(0L))))
             method == "GET" && path == listOf("instruments") -> ok(JsonArray(instruments.values.toList()))
             method == "GET" && path.size == 2 && path[0] == "instruments" -> instruments[path[1]]?.let { ok(it) } ?: notFound()
             method == "GET" && path.size == 3 && path[0] == "instruments" && path[2] == "measurements" ->

@@ -92,6 +92,13 @@ interface ApiService {
     @POST("subscription")
     suspend fun updateSubscription(@Body subscription: Subscription): Result<PremiumStatus>
 
+    /** The subscription debugging screen's POST of the current purchase (the path its labels name). */
+    @POST("subscriptions/app")
+    suspend fun postSubscription(@Body subscription: Subscription): Result<PremiumStatus>
+
+    @GET("user/premiumstatus")
+    suspend fun fetchPremiumStatus(): Result<PremiumStatus>
+
     // Wi-Fi instruments (hydrometers) and their measurements
     @GET("instruments")
     suspend fun fetchInstruments(): Result<List<Instrument>>

@@ -17,7 +17,7 @@ class PremiumStatusFetcher(
             val response = viewModel.billingManager.fetchPremiumStatus().getOrThrow()
             viewModel.sendEvent(UpdateIsLoading(isLoading = false))
             viewModel.sendEvent(
-                UpdateGetResponse(presentableDetails = response.toString())
+                UpdateGetResponse(response = response.toString())
             )
         } catch (t: Exception) {
             viewModel.sendEvent(UpdateIsLoading(isLoading = false))
@@ -26,7 +26,7 @@ class PremiumStatusFetcher(
             val error = t.toCommonError()
             viewModel.sendEvent(
                 UpdateGetResponse(
-                    presentableDetails = getErrorPresentableDetails(
+                    response = getErrorPresentableDetails(
                         StringBuilder("1-"),
                         error = error.code.value,
                         message = error.originalException.message

@@ -23,11 +23,11 @@ class SubscriptionPurchaseLoader(
             val subscription = Subscription.fromPurchase(purchase)
             // The request data is published before posting, so it stays visible even when the post
             // fails.
-            viewModel.sendEvent(UpdatePostRequestData(presentableDetails = subscription))
+            viewModel.sendEvent(UpdatePostRequestData(subscription = subscription))
             val response = viewModel.billingManager.postSubscription(subscription)
             viewModel.sendEvent(UpdateIsLoading(isLoading = false))
             viewModel.sendEvent(
-                UpdatePostResponse(presentableDetails = response.toString())
+                UpdatePostResponse(response = response.toString())
             )
         } catch (t: Exception) {
             // Loading is cleared here as well, so a failed lookup or post never leaves the view
@@ -36,7 +36,7 @@ class SubscriptionPurchaseLoader(
             val error = t.toCommonError()
             viewModel.sendEvent(
                 UpdatePostResponse(
-                    presentableDetails = getErrorPresentableDetails(
+                    response = getErrorPresentableDetails(
                         StringBuilder("1-"),
                         error = error.code.value,
                         message = error.originalException.message

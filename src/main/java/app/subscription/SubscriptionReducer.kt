@@ -20,6 +20,7 @@ class SubscriptionReducer() : Reducer {
             is UpdatePostRequestData -> previousState.copy(lastPOSTRequestData = event.subscription) to null
             is UpdatePostResponse -> previousState.copy(lastPOSTResponse = event.response) to null
             is UpdateGetResponse -> previousState.copy(lastGETResponse = event.response) to null
+            else -> previousState to null
         }
     }
 }
