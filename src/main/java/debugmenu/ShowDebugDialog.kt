@@ -31,16 +31,19 @@ import com.jalrezo.masterapp.R
  * Settings, Logs, Subscription, Login, Upgrade), in that order. [onItemClicked] gets the chosen route's
  * name. Each route opens in the sheet: Settings (13.10), Logs (13.11), Subscription (13.7, whose upgrade
  * opens Upgrade), Login (the e-mail password page, 11.5) and Upgrade (the paywall without a reason, 13.6);
- * their close returns to the menu.
+ * their close goes back to where they were opened from (the menu, or the subscription screen for Upgrade).
  */
 @Composable
 fun ShowDebugDialog(onDismissRequest: () -> Unit, onItemClicked: (String) -> Unit = {}) {
-    var route by rememberSaveable { mutableStateOf<String?>(null) }
-    val back = { route = null }
+    // The opened routes as a path ("/Subscription/Upgrade"): the last one shows, back drops it.
+    var path by rememberSaveable { mutableStateOf("") }
+    val route = path.substringAfterLast('/').ifEmpty { null }
+    val open = { name: String -> path = "$path/$name" }
+    val back = { path = path.substringBeforeLast('/') }
     when (route) {
-        "Settings" -> DebugSettings(onClose = back, onItemClicked = { route = it })
+        "Settings" -> DebugSettings(onClose = back, onItemClicked = open)
         "Logs" -> app.logs.LogsScreen(onClose = back)
-        "Subscription" -> app.subscription.SubscriptionScreen(onClose = back, onUpgradeClicked = { route = "Upgrade" })
+        "Subscription" -> app.subscription.SubscriptionScreen(onClose = back, onUpgradeClicked = { open("Upgrade") })
         "Login" -> app.login.LoginScreen(onClose = back, onLogin = { back() }, onLogout = back, onTooManyDevices = back)
         "Upgrade" -> app.ui.compose.PaywallScreens.showPaywall(
             androidx.hilt.navigation.compose.hiltViewModel(), com.jalrezo.masterapp.iap.PaywallReason.none, back, back,
@@ -61,7 +64,7 @@ fun ShowDebugDialog(onDismissRequest: () -> Unit, onItemClicked: (String) -> Uni
         }
         items.forEach { (name, label) ->
             HorizontalDivider()
-            Text(stringResource(label), Modifier.fillMaxWidth().clickable { route = name; onItemClicked(name) }.padding(vertical = 12.dp))
+            Text(stringResource(label), Modifier.fillMaxWidth().clickable { open(name); onItemClicked(name) }.padding(vertical = 12.dp))
         }
     }
 }
