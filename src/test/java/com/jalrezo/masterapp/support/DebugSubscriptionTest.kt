@@ -36,14 +36,20 @@ class DebugSubscriptionTest {
         ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
     }
 
-    @Test
-    fun subscriptionScreenShowsUnpaidStatusAndOpensThePaywall() {
+    /** Opens the debug menu (Settings' hidden gesture) and its route [label]. */
+    private fun openDebugRoute(label: Int) {
         val a = compose.activity
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.waitForIdle()
         repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement).uppercase()).performClick() }
-        waitFor(a.getString(R.string.debug_menu_subscription))
-        compose.onNodeWithText(a.getString(R.string.debug_menu_subscription)).performClick()
+        waitFor(a.getString(label))
+        compose.onNodeWithText(a.getString(label)).performClick()
+    }
+
+    @Test
+    fun subscriptionScreenShowsUnpaidStatusAndOpensThePaywall() {
+        val a = compose.activity
+        openDebugRoute(R.string.debug_menu_subscription)
         waitFor("GET premiumStatus")
 
         compose.onNodeWithText("GET premiumStatus").performClick()
@@ -58,5 +64,12 @@ class DebugSubscriptionTest {
         compose.onNodeWithContentDescription(a.getString(R.string.general_close)).performClick()
         // Closing the paywall goes back to the subscription screen.
         waitFor("GET premiumStatus")
+    }
+
+    /** The menu's Login route opens the e-mail password page. */
+    @Test
+    fun loginRouteOpensThePasswordPage() {
+        openDebugRoute(R.string.debug_menu_login)
+        waitFor(compose.activity.getString(R.string.password_input_header))
     }
 }
