@@ -13,15 +13,16 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.util.rememberFlowWithLifecycle
+import kotlinx.coroutines.flow.filterIsInstance
 import com.jalrezo.masterapp.R
 
 @Composable
 fun FirmwareUpdateContent(
-    viewModel: FirmwareUpdateViewModel = hiltViewModel(),
+    viewModel: FirmwareUpdateViewModel? = null,
     deviceAddress: String,
     onClose: (Boolean) -> Unit
 ) {
-    val vm = viewModel
+    val vm = viewModel ?: hiltViewModel()
     // Registered but disabled, so it intercepts nothing and back presses fall through to the
     // default handler.
     BackHandler(enabled = false) {}
@@ -33,7 +34,7 @@ fun FirmwareUpdateContent(
     // Keyed on the lifecycle-aware flow so the collector restarts only when that flow instance
     // changes.
     LaunchedEffect(effects) {
-        CollectUpdateResults(effects, onClose, snackbarHostState, context)
+        CollectUpdateResults(effects.filterIsInstance(), onClose, snackbarHostState, context).collectResults()
     }
 
     // Keyed on the address: the update starts once per address and restarts if the address
@@ -48,12 +49,12 @@ fun FirmwareUpdateContent(
         },
         containerColor = colorResource(R.color.backgroundScreen)
     ) { paddingValues ->
-        UpdateScreenContent(vm, state, paddingValues)
+        UpdateScreenContent(vm, vm.state.collectAsState())(paddingValues)
     }
 
     // Dialogs sit outside the Scaffold and each shows only while its state flag is set.
     BatteryLowAlert(state.showBatteryLowAlert, vm)
-    CloseButtonContent(state.showDownloadFailedAlert, vm)
-    CloseButtonWithCallbackContent(state.showUpdateFailedAlert, vm)
-    CloseButtonWithActionContent(state.showUpdateSuccess, vm, onClose)
+    DownloadFailedDialog(state.showDownloadFailedAlert, vm)
+    UpdateFailedDialog(state.showUpdateFailedAlert, onClose)
+    UpdateSuccessDialog(state.showUpdateSuccess, onClose)
 }

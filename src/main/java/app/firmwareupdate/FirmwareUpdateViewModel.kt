@@ -6,7 +6,7 @@ import app.bluetooth.connect.ConnectUseCase
 import app.bluetooth.connect.ScanOptions
 import app.bluetooth.connect.ScanSession
 import app.bluetooth.devices.BluetoothDeviceManager
-import app.state2.BaseViewModel
+import app.state2.StateViewModel
 import com.jalrezo.masterapp.enums.LogLevel
 import app.data.dao.LogRepository
 import kotlinx.coroutines.flow.first
@@ -19,15 +19,15 @@ class FirmwareUpdateViewModel(
     private val bluetoothDeviceManager: BluetoothDeviceManager,
     private val connectUseCase: ScanSession,
     private val updateRepository: ConnectUseCase
-) : BaseViewModel<UpdateState, DeleteCredentials, UpdateEffect> (
+) : StateViewModel<UpdateState>(
     initialState = UpdateState(),
-    reducer = Reducer()
+    reducer = FirmwareUpdateReducer
 ) {
     fun observeConnectionState() {
         viewModelScope.launch {
             val updateState = state.value
             updateState.bluetoothDevice?.initialize()
-            sendEffect(DeviceDisconnected)
+            sendEffect(DeviceDisconnected.INSTANCE)
         }
     }
 
@@ -62,7 +62,7 @@ class FirmwareUpdateViewModel(
 
         val connected = device.connect()
 
-        if (connected) {
+        if (connected == true) {
             sendEvent(UpdateIsFirmwareAvailable())
         } else {
             sendEvent(UpdateShowDownloadFailedAlert(true))
@@ -85,7 +85,7 @@ class FirmwareUpdateViewModel(
             // Each emitted progress value updates the progress state; the rest runs only after
             // this flow completes.
             connectionState.collect { progress ->
-                sendEvent(UpdateIsUpdating(progress))
+                sendEvent(UpdateProgressPercent(progress))
             }
 
             // Wait for the device to disconnect before attempting to reconnect.
@@ -99,17 +99,17 @@ class FirmwareUpdateViewModel(
             }
             sendEvent(UpdateIsUpdating(false))
 
-            val scanResult = bluetoothDeviceManager.selectedDevice.value
+            val scanResult = bluetoothDeviceManager.scannedDevices.value
             Log.d("FirmwareUpdateViewModel", "Device has disconnected, attempting to reconnect with last scan info ${scanResult} or skip ...")
             // Reconnect is attempted only when the last scan results contain this address; success
             // is reported either way.
             if (scanResult != null) {
-                val deviceInfo = scanResult.find { it.scanResult.device.address == address }
+                val deviceInfo = scanResult.find { it.bleScanResults.device.address == address }
 
                 if (deviceInfo != null) {
                     sendEvent(UpdateIsReconnecting(true))
                     connectUseCase(
-                        ScanOptions(deviceGroup = deviceInfo.deviceType.deviceGroup, isFirmwareMode = true)
+                        ScanOptions(deviceInfo.deviceType.deviceGroup, true)
                     ).collect { }
                 }
             }

@@ -8,23 +8,25 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.state2.BaseViewModel;
-import app.ui2.BaseFragment;
+import android.content.ContextWrapper;
+import paywall.BaseComposeDialogFragment;
 import com.jalrezo.masterapp.settings.devicesettings.update.FirmwareUpdateFragment;
-import hb.IconCache;
-import rb.BaseActivity;
-import rb.ComponentManager;
-import ub.GeneratedComponentProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the firmware update fragment; supplies a wrapped context, a component holder and a view
  * model factory, and runs the injection step once on attach.
  */
-public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragment<VM>
-        implements GeneratedComponentProvider {
+public abstract class HiltFragment<VM extends BaseViewModel> extends BaseComposeDialogFragment<VM>
+        implements GeneratedComponentManager<Object> {
 
-    public volatile ComponentManager hiltComponentManager;
+    public volatile FragmentComponentManager hiltComponentManager;
     public final Object componentLock = new Object();
-    public BaseActivity hiltContext;
+    public ContextWrapper hiltContext;
     public boolean contextInjected;
     public boolean injected;
 
@@ -39,7 +41,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
         if (hiltComponentManager == null) {
             synchronized (componentLock) {
                 if (hiltComponentManager == null) {
-                    hiltComponentManager = new ComponentManager(this);
+                    hiltComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -59,7 +61,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return IconCache.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -68,8 +70,8 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
 
         // A fragment attached a second time must come back to the same activity; a different one
         // means the instance was retained across activities.
-        IconCache.e(
-                hiltContext == null || ComponentManager.b(hiltContext) == activity,
+        Preconditions.checkState(
+                hiltContext == null || FragmentComponentManager.findActivity(hiltContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -79,7 +81,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
         // attach.
         if (!injected) {
             injected = true;
-            AppDatabase2 component = (AppDatabase2) generatedComponent();
+            Object component = generatedComponent();
             // This cast throws ClassCastException for any subclass other than
             // FirmwareUpdateFragment.
             FirmwareUpdateFragment fragment = (FirmwareUpdateFragment) this;
@@ -93,7 +95,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
         initContext();
         if (!injected) {
             injected = true;
-            AppDatabase2 component = (AppDatabase2) generatedComponent();
+            Object component = generatedComponent();
             FirmwareUpdateFragment fragment = (FirmwareUpdateFragment) this;
             component.getClass();
         }
@@ -104,7 +106,7 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapping this fragment, so they resolve through the same
         // wrapper as getContext.
-        return inflater.cloneInContext(new BaseActivity(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final void initContext() {
@@ -112,8 +114,8 @@ public abstract class HiltFragment<VM extends BaseViewModel> extends BaseFragmen
         // detaches.
         if (hiltContext == null) {
             android.content.Context context = super.getContext();
-            hiltContext = new BaseActivity(context, this);
-            contextInjected = IconCache.m(super.getContext());
+            hiltContext = FragmentComponentManager.createContextWrapper(context, this);
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -30,7 +30,7 @@ public final class UpdateIsDownloading extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsDownloading(isDownloading="),
+        return EventText.l(new StringBuilder("UpdateIsDownloading(isDownloading="),
                 this.isDownloading, ")");
     }
 }

@@ -29,7 +29,7 @@ public final class UpdateIsReconnecting extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsReconnecting(isReconnecting="),
+        return EventText.l(new StringBuilder("UpdateIsReconnecting(isReconnecting="),
                 this.isReconnecting, ")");
     }
 }

@@ -30,7 +30,7 @@ public final class UpdateIsUpdating extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateIsUpdating(isUpdating="),
+        return EventText.l(new StringBuilder("UpdateIsUpdating(isUpdating="),
                 this.isUpdating, ")");
     }
 }

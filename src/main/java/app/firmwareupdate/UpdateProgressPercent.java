@@ -1,6 +1,5 @@
 package app.firmwareupdate;
 
-import i.HashBuilder;
 
 public final class UpdateProgressPercent extends UpdateDialogEvent {
     public final int percent;
@@ -31,6 +30,6 @@ public final class UpdateProgressPercent extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return HashBuilder.l(new StringBuilder("UpdateProgressPercent(percent="), this.percent, ")");
+        return EventText.l(new StringBuilder("UpdateProgressPercent(percent="), this.percent, ")");
     }
 }

@@ -21,12 +21,12 @@ class UpdateResultCollector(
     private suspend fun handleResult(result: UpdateEvent) {
         when (result) {
             // A disconnect ends the flow's result as a failed update, with no message shown.
-            DeviceDisconnected ->
+            DeviceDisconnected.INSTANCE ->
                 onFinished(false)
 
             // The snackbar suspends until it is dismissed or times out, so onFinished runs only
             // after the message has left the screen.
-            FactoryResetRunningChanged ->
+            NoFirmwareUpdateAvailable ->
                 snackbarHostState.showSnackbar(context.getString(R.string.update_not_available))
                     .also { onFinished(true) }
         }

@@ -18,12 +18,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.constants.Dimens
 import app.settings2.ComposeTextUtils
-import app.theme.AppFonts
-import app.ui.dialogs.ProgressDialogs
-import app.ui.typography.TextStyle
+import fonts.AppFonts
+import typography.TextSize
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontWeight
 import typography.TextStyleDefaults
-import app.ui.widgets.Buttons
-import app.ui.widgets.DeviceImages
+import app.ui.widgets.IconPrimaryRoundButton
+import app.ui.widgets.RoundInstrumentImage
 import app.ui.widgets.ImageSize
 import com.jalrezo.masterapp.R
 
@@ -63,14 +64,14 @@ class UpdateScreenContent(
                 verticalArrangement = Arrangement.spacedBy(Dimens.spacing),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                DeviceImages.RoundInstrumentImage(imageResId, false, null, size = ImageSize.xlarge)
+                RoundInstrumentImage(imageResId, false, null, style = ImageSize.xlarge)
                 Text(
                     stringResource(R.string.update),
                     style = androidx.compose.ui.text.TextStyle(
                         color = ComposeTextUtils.getThemeColor(R.color.fontBody),
-                        fontSize = TextStyle.veryLargeTitle.fontSize,
-                        fontWeight = v1.B_2.Y,
-                        fontFamily = AppFonts.fontFamily
+                        fontSize = TextSize.veryLargeTitle.size.sp,
+                        fontWeight = FontWeight.Bold,
+                        fontFamily = AppFonts.heading
                     )
                 )
                 Text(
@@ -82,12 +83,12 @@ class UpdateScreenContent(
             // second update cannot start over a running one.
             val enabled = state.value.isFirmwareAvailable && !state.value.isUpdating
                     && !state.value.isReconnecting
-            Buttons.IconPrimaryRoundButton(
-                { UpdateStatusContent(state) },
+            IconPrimaryRoundButton(
+                { UpdateStatus(state) },
                 modifier = Modifier.fillMaxWidth(),
                 0.dp,
                 enabled = enabled,
-                onClick = remember(viewModel) { ViewModelActionCallback(viewModel, 3) }
+                onClick = remember(viewModel) { { viewModel.launchFirmwareUpdate() } }
             )
         }
         if (state.value.isUpdating) {

@@ -29,7 +29,7 @@ public final class UpdateShowDownloadFailedAlert extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowDownloadFailedAlert(show="),
+        return EventText.l(new StringBuilder("UpdateShowDownloadFailedAlert(show="),
                 this.show, ")");
     }
 }

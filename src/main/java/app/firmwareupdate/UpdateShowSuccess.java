@@ -29,7 +29,7 @@ public final class UpdateShowSuccess extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return com.google.android.gms.internal.auth.a_2.l(new StringBuilder("UpdateShowSuccess(show="), this.show,
+        return EventText.l(new StringBuilder("UpdateShowSuccess(show="), this.show,
                 ")");
     }
 }

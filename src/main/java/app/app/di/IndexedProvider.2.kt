@@ -193,12 +193,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
                 FeedDetailUseCase(AppComponent.provideTaggedHolder(scope.appComponent), ColorSchemeProvider.dispatcher(), 1),
                 component.analyticsProvider.get() as AnalyticsLogger,
             )
-            47 -> FirmwareUpdateViewModel(
-                component.logRepositoryProvider.get() as LogRepository,
-                component.retrofitProvider.get() as BluetoothDeviceManager,
-                ReadInfoContinuation.scanSession(scope),
-                ReadInfoContinuation.connectUseCase(scope),
-            )
             48 -> CalculationViewModel(
                 component.provideProfileRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,

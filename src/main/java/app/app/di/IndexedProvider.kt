@@ -61,6 +61,12 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.analyticsProvider.get() as app.settings3.AnalyticsLogger,
             )
+            47 -> app.firmwareupdate.FirmwareUpdateViewModel(
+                component.logRepositoryProvider.get() as LogRepository,
+                component.bluetoothDeviceManagerProvider.get(),
+                ReadInfoContinuation.scanSession(scope),
+                ReadInfoContinuation.connectUseCase(scope),
+            )
             53 -> app.logs.LogViewModel(component.logRepositoryProvider.get() as LogRepository)
             35 -> app.contactsupport.ContactSupportViewModel(
                 component.logRepositoryProvider.get() as LogRepository,
@@ -391,6 +397,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 34, 35, 40, 42, 43, 44, 45, 46, 52, 53, 54, 55, 56, 57, 58, 59, 60, 63, 64, 65, 68, 69, 70, 71, 72, 73, 74, 75, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95, 96)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 26, 28, 29, 30, 31, 33, 34, 35, 40, 42, 43, 44, 45, 46, 47, 52, 53, 54, 55, 56, 57, 58, 59, 60, 63, 64, 65, 68, 69, 70, 71, 72, 73, 74, 75, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95, 96)
     }
 }

@@ -1,18 +1,22 @@
 package com.jalrezo.masterapp.settings.devicesettings.update
 
-import D6.FirmwareUpdateContent
-import D6.FirmwareUpdateFragmentArgs
-import D6.HiltFragment
-import M2.ArgsViewModelLazyDelegate
+import app.firmwareupdate.FirmwareUpdateContent
+import app.firmwareupdate.FirmwareUpdateFragmentArgs
+import app.firmwareupdate.HiltFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.jalrezo.masterapp.extensions.setNavigationResult
 import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 class FirmwareUpdateFragment : HiltFragment<NoViewModel>() {
-    override val viewModel: NoViewModel by viewModels()
+    private val noViewModel: NoViewModel by viewModels()
 
-    private val stateDelegate by ArgsViewModelLazyDelegate(FirmwareUpdateFragmentArgs::class) { requireArguments() }
+    override fun getViewModel() = noViewModel
+
+    private val stateDelegate by navArgs<FirmwareUpdateFragmentArgs>()
 
     /**
      * Not dismissible, so the sheet stays open until the content's finish callback calls
@@ -25,8 +29,8 @@ class FirmwareUpdateFragment : HiltFragment<NoViewModel>() {
      */
     override fun configureBehavior(behavior: BottomSheetBehavior<*>) {
         super.configureBehavior(behavior)
-        behavior.K = false
-        behavior.H(false)
+        behavior.isHideable = false
+        behavior.isDraggable = false
     }
 
     @Composable
@@ -35,8 +39,10 @@ class FirmwareUpdateFragment : HiltFragment<NoViewModel>() {
 
         // The trailing lambda is the only path that closes this sheet, since user dismissal is
         // disabled.
-        FirmwareUpdateContent(null, arguments.deviceAddress) {
-            dismiss()
+        FirmwareUpdateContent(null, arguments.deviceAddress) { success ->
+            // The result is set only on success, yet the sheet closes in both cases.
+            if (success) setNavigationResult("firmwareUpdateResult", true)
+            findNavController().navigateUp()
         }
     }
 }
