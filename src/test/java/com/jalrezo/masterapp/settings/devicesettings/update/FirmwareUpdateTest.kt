@@ -1,0 +1,125 @@
+package com.jalrezo.masterapp.settings.devicesettings.update
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider
+import app.di.AppComponent
+import app.di.InjectedApplication
+import app.firmwareupdate.FirmwareUpdateViewModel
+import app.permissions.RequiredPermissions
+import com.google.firebase.storage.FirebaseStorage
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
+import com.jalrezo.masterapp.services.DfuService
+import com.jalrezo.masterapp.settings.devicesettings.ConnectedDeviceFragment
+import firmware.FirmwareVersionRepository
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import stubs.ble.EasyDensStandIn
+
+/** Job 4.11: the firmware update dialog of the EasyDens stand-in, opened from its connected-device page. */
+@RunWith(RobolectricTestRunner::class)
+class FirmwareUpdateTest {
+    companion object { var n = 0 }
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val address = "22:33:44:55:78:%02X".format(0xA0 + n++) // the mock engine keeps servers across tests
+    private var easyDens: EasyDensStandIn? = null
+    private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
+    private val url = "gs://firmware/ed2.zip"
+
+    @After fun close() {
+        easyDens?.close()
+        component.bluetoothDeviceManagerProvider.get().scope.cancel()
+        FirmwareVersionRepository.versions.clear()
+        FirebaseStorage.files.clear()
+    }
+
+    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
+    private fun string(id: Int) = compose.activity.getString(id)
+    private fun waitForDevice(ms: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
+            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle()
+        }
+    }
+
+    // Connects the stand-in from the Measure tab and opens its connected-device page (as ConnectedDeviceTest does).
+    private fun openPage(battery: Int) {
+        easyDens = EasyDensStandIn(address = address, battery = battery)
+        val a = compose.activity
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        waitForDevice(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
+        waitForDevice(20_000) { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
+        compose.runOnUiThread {
+            a.navController.navigate(R.id.connectedDeviceFragment, bundleOf("deviceAddress" to address, "deviceGroup" to DeviceGroup.easydens))
+        }
+        waitForDevice(10_000) { a.currentScreen() is ConnectedDeviceFragment }
+    }
+
+    // Opens the dialog as the page's firmware handler does (FirmwareNavigationHandler), unless the page already did.
+    private fun openDialog(navigate: Boolean = true): FirmwareUpdateViewModel {
+        if (navigate) compose.runOnUiThread {
+            compose.activity.navController.navigate(R.id.action_connectedDeviceFragment_to_firmwareUpdateDialog, bundleOf("deviceAddress" to address))
+        }
+        waitFor { compose.activity.navController.currentDestination?.id == R.id.firmwareUpdateDialog }
+        val dialog = compose.activity.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager.fragments
+            .filterIsInstance<FirmwareUpdateFragment>().single()
+        return ViewModelProvider(dialog)[FirmwareUpdateViewModel::class.java]
+    }
+
+    // The page's Update row finds the newer release and opens the dialog; Start downloads it and hands it to the DFU service.
+    @Test
+    fun updateRowOpensTheDialogAndStartsTheDfu() {
+        FirmwareVersionRepository.versions[DeviceType.ED2] = listOf(FirmwareVersionData("100000000", url))
+        FirebaseStorage.files[url] = byteArrayOf(0x50, 0x4B, 3, 4)
+        openPage(battery = 64)
+        compose.onNode(hasText(string(R.string.update)) and hasClickAction()).performClick()
+        val vm = openDialog(navigate = false).also { waitFor { it.state.value.isFirmwareAvailable } }
+        compose.onNode(hasText(string(R.string.start_update)) and hasClickAction()).performClick()
+        val app = shadowOf(compose.activity.application)
+        waitForDevice(20_000) { app.peekNextStartedService()?.component?.className == DfuService::class.java.name }
+        assertEquals(address, app.peekNextStartedService()!!.getStringExtra(no.nordicsemi.android.dfu.DfuBaseService.EXTRA_DEVICE_ADDRESS))
+        waitFor { vm.state.value.isUpdating }
+    }
+
+    // Below the device type's 10 %, the dialog only explains why; closing it returns to the page.
+    @Test
+    fun lowBatteryShowsTheAlertAndNeverChecks() {
+        FirmwareVersionRepository.versions[DeviceType.ED2] = listOf(FirmwareVersionData("100000000", url))
+        openPage(battery = 5)
+        val vm = openDialog()
+        waitFor { vm.state.value.showBatteryLowAlert && shows(string(R.string.update_not_possible_low_battery_message)) }
+        assertEquals(false, vm.state.value.isFirmwareAvailable)
+        compose.onNode(hasText(string(R.string.general_close)) and hasClickAction()).performClick()
+        waitFor { compose.activity.navController.currentDestination?.id == R.id.connectedDeviceFragment }
+    }
+
+    // No newer release: the download-failed alert, and the start button stays disabled.
+    @Test
+    fun noReleaseShowsDownloadFailed() {
+        openPage(battery = 64)
+        val vm = openDialog()
+        waitFor { vm.state.value.showDownloadFailedAlert && shows(string(R.string.update_download_failed_alert_msg)) }
+        assertEquals(false, vm.state.value.isFirmwareAvailable)
+    }
+}
