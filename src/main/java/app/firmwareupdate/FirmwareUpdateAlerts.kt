@@ -70,7 +70,7 @@ fun FirmwareUpdateViewModel.launchFirmwareUpdate() {
     viewModelScope.launch { runFirmwareUpdate() }
 }
 
-/** Closes the dialog without a result (the alerts' close buttons). */
+/** Closes the dialog without a result (the close buttons of the low-battery, download-failed and update-failed alerts). */
 fun FirmwareUpdateViewModel.close() = sendEffect(DeviceDisconnected.INSTANCE)
 
 object ProgressDialogs {
@@ -115,9 +115,9 @@ fun DownloadFailedDialog(show: Boolean, viewModel: FirmwareUpdateViewModel) = Up
 ) { viewModel.close() }
 
 @Composable
-fun UpdateFailedDialog(show: Boolean, onClose: (Boolean) -> Unit) = UpdateAlert(
+fun UpdateFailedDialog(show: Boolean, viewModel: FirmwareUpdateViewModel) = UpdateAlert(
     show, stringResource(R.string.update_failed_alert_title), stringResource(R.string.update_failed_alert_msg),
-) { onClose(true) }
+) { viewModel.close() }
 
 @Composable
 fun UpdateSuccessDialog(show: Boolean, onClose: (Boolean) -> Unit) = UpdateAlert(

@@ -55,6 +55,6 @@ fun FirmwareUpdateContent(
     // Dialogs sit outside the Scaffold and each shows only while its state flag is set.
     BatteryLowAlert(state.showBatteryLowAlert, vm)
     DownloadFailedDialog(state.showDownloadFailedAlert, vm)
-    UpdateFailedDialog(state.showUpdateFailedAlert, onClose)
+    UpdateFailedDialog(state.showUpdateFailedAlert, vm)
     UpdateSuccessDialog(state.showUpdateSuccess, onClose)
 }

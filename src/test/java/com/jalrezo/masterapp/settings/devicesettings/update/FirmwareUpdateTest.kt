@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.firmwareupdate.FirmwareUpdateViewModel
+import app.firmwareupdate.launchFirmwareUpdate
 import app.permissions.RequiredPermissions
 import com.google.firebase.storage.FirebaseStorage
 import com.jalrezo.masterapp.MainActivity
@@ -112,6 +113,19 @@ class FirmwareUpdateTest {
         assertEquals(false, vm.state.value.isFirmwareAvailable)
         compose.onNode(hasText(string(R.string.general_close)) and hasClickAction()).performClick()
         waitFor { compose.activity.navController.currentDestination?.id == R.id.connectedDeviceFragment }
+    }
+
+    // The release's file is not in storage: the update-failed alert; closing it returns to the page without a result.
+    @Test
+    fun missingFileShowsUpdateFailed() {
+        FirmwareVersionRepository.versions[DeviceType.ED2] = listOf(FirmwareVersionData("100000000", url))
+        openPage(battery = 64)
+        val vm = openDialog().also { waitFor { it.state.value.isFirmwareAvailable } }
+        compose.runOnUiThread { vm.launchFirmwareUpdate() }
+        waitFor { vm.state.value.showUpdateFailedAlert && shows(string(R.string.update_failed_alert_msg)) }
+        compose.onNode(hasText(string(R.string.general_close)) and hasClickAction()).performClick()
+        waitFor { compose.activity.navController.currentDestination?.id == R.id.connectedDeviceFragment }
+        assertEquals(false, shows(compose.activity.getString(R.string.update_successful_alert_msg, string(R.string.device))))
     }
 
     // No newer release: the download-failed alert, and the start button stays disabled.
