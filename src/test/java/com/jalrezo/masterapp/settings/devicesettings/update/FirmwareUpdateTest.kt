@@ -3,6 +3,9 @@ package com.jalrezo.masterapp.settings.devicesettings.update
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import no.nordicsemi.android.dfu.DfuBaseService
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -99,8 +102,12 @@ class FirmwareUpdateTest {
         compose.onNode(hasText(string(R.string.start_update)) and hasClickAction()).performClick()
         val app = shadowOf(compose.activity.application)
         waitForDevice(20_000) { app.peekNextStartedService()?.component?.className == DfuService::class.java.name }
-        assertEquals(address, app.peekNextStartedService()!!.getStringExtra(no.nordicsemi.android.dfu.DfuBaseService.EXTRA_DEVICE_ADDRESS))
+        assertEquals(address, app.peekNextStartedService()!!.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS))
         waitFor { vm.state.value.isUpdating }
+        // The DFU service's progress broadcast reaches the dialog's progress text.
+        val progress = Intent(DfuBaseService.BROADCAST_PROGRESS).putExtra(DfuBaseService.EXTRA_DATA, 40).putExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS, address)
+        waitFor { LocalBroadcastManager.getInstance(compose.activity).sendBroadcast(progress); vm.state.value.progressPercent == 40 }
+        waitFor { shows(compose.activity.getString(R.string.updating_your_easydens, string(R.string.device), 40)) }
     }
 
     // Below the device type's 10 %, the dialog only explains why; closing it returns to the page.
