@@ -5,8 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.helpers.CommonUtils;
 import app.dorrorix.DorroRixViewModel;
 import app.state2.BaseViewModel;
 import com.jalrezo.masterapp.R;
@@ -18,33 +21,31 @@ public final class DorroRixBinding extends DorroRixBindingBase {
      * Lists the three included layouts and the slots 12, 13 and 14 their bindings occupy in the
      * bound-view array.
      */
-    public static final oe.b_2 includedLayouts = new oe.b_2(15);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(15);
     public long dirtyFlags = -1L;
     public final View startPanel;
     public final View measureResultPanel;
 
     static {
-        includedLayouts.F(0, new String[]{"layout_measure_abv_start", "layout_measure_abv_measure_result", "layout_measure_abv_devices_connection"}, new int[]{12, 13, 14}, new int[]{R.layout.layout_measure_abv_start, R.layout.layout_measure_abv_measure_result, R.layout.layout_measure_abv_devices_connection});
+        includedLayouts.setIncludes(0, new String[]{"layout_measure_abv_start", "layout_measure_abv_measure_result", "layout_measure_abv_devices_connection"}, new int[]{12, 13, 14}, new int[]{0, R.layout.layout_measure_abv_measure_result, 0}); // the start and devices-connection layouts are not in the build
     }
 
     public DorroRixBinding(View rootView) {
         // Fifteen bound views: indices 0 to 11 are plain views and 12 to 14 the included bindings.
-        this(rootView, t2.q_2.h(rootView, 15, includedLayouts, null));
+        this(rootView, mapBindings(null, rootView, 15, includedLayouts, null));
     }
 
     private DorroRixBinding(View rootView, Object[] objects) {
         // The index order here must match the tags in the inflated layout; a mismatch gives a
         // ClassCastException or the wrong view.
-        super(null, rootView, (ModelBinding) objects[14], (LinearLayout) objects[5], (TextView) objects[11],
+        super(null, rootView, (ViewDataBinding) objects[14], (LinearLayout) objects[5], (TextView) objects[11],
                 (ConnectionItemBindingBase) objects[13], (MeasurementLineView) objects[4],
                 (MeasurementLineView) objects[3], (TextView) objects[8], (TextView) objects[6],
-                (TextView) objects[7], (TextView) objects[10], (MeasurementLineBinding) objects[12],
+                (TextView) objects[7], (TextView) objects[10], (ViewDataBinding) objects[12],
                 (TextView) objects[9]);
 
         // Each included binding is given this binding as its parent.
-        if (this.devicesConnectionBinding != null) {
-            this.devicesConnectionBinding.d0 = this;
-        }
+        setContainedBinding(this.devicesConnectionBinding);
         this.measureStatusLayout.setTag(null);
         this.measureHintView.setTag(null);
 
@@ -54,9 +55,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         this.measureResultPanel = (View) objects[2];
         this.measureResultPanel.setTag(null);
 
-        if (this.measureResultBinding != null) {
-            this.measureResultBinding.d0 = this;
-        }
+        setContainedBinding(this.measureResultBinding);
         this.abvMeasurementLine.setTag(null);
         this.referenceMeasurementLine.setTag(null);
         this.measureTitleView.setTag(null);
@@ -64,17 +63,15 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         this.measureSubtitleView.setTag(null);
         this.beerStyleView.setTag(null);
 
-        if (this.startBinding != null) {
-            this.startBinding.d0 = this;
-        }
+        setContainedBinding(this.startBinding);
         this.retryView.setTag(null);
-        n(rootView);
+        setRootTag(rootView);
         // The initial full refresh marks this and all three included bindings dirty.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public final void b() {
+    public final void executeBindings() {
         long flags;
         // Flags are taken and cleared under the lock so changes arriving during the rebind stay
         // pending for the next pass.
@@ -95,10 +92,10 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         boolean notCalibrated;
         String beerStyleText;
         boolean subtitleVisible;
-        t2.i_2 firstRunObservable;
-        t2.i_2 temperatureReadyObservable;
+        ObservableBoolean firstRunObservable;
+        ObservableBoolean temperatureReadyObservable;
         boolean temperatureReady;
-        t2.i_2 calibratedObservable;
+        ObservableBoolean calibratedObservable;
         boolean measureButtonVisible;
         boolean abvValid;
         // Bits 0 to 10 come from the observables, 11 from the view model and 13 from a full
@@ -108,7 +105,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
             long beerStyleFlags = flags & 0x3825L;
             if (beerStyleFlags != 0L) {
                 if (model != null) {
-                    beerStyleEnabled = model.isBeerStyleEnabled;
+                    beerStyleEnabled = model.isBeerStyleEnabled();
                 } else {
                     beerStyleEnabled = false;
                 }
@@ -123,14 +120,14 @@ public final class DorroRixBinding extends DorroRixBindingBase {
             long firstRunFlags = flags & 0x2825L;
             if (firstRunFlags != 0L) {
                 if (model != null) {
-                    firstRunObservable = model.isFirstRun;
+                    firstRunObservable = new ObservableBoolean(model.isFirstRun());
                 } else {
                     firstRunObservable = null;
                 }
                 // Registers a listener under id 0 so a change to this observable sets dirty bit 1.
-                r(0, firstRunObservable);
+                updateRegistration(0, firstRunObservable);
                 if (firstRunObservable != null) {
-                    firstRun = firstRunObservable.b;
+                    firstRun = firstRunObservable.get();
                 } else {
                     firstRun = false;
                 }
@@ -146,20 +143,20 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 firstRunObservable = null;
             }
             if ((flags & 0x2802L) != 0L) {
-                t2.j_2 selectedMethodObservable;
+                ObservableField selectedMethodObservable;
                 if (model != null) {
-                    selectedMethodObservable = model.selectedMethod;
+                    selectedMethodObservable = model.getCalculationMethod();
                 } else {
                     selectedMethodObservable = null;
                 }
-                r(1, selectedMethodObservable);
+                updateRegistration(1, selectedMethodObservable);
                 ABVCalculationMethod selectedMethod;
                 if (selectedMethodObservable != null) {
-                    selectedMethod = (ABVCalculationMethod) selectedMethodObservable.b;
+                    selectedMethod = (ABVCalculationMethod) selectedMethodObservable.get();
                 } else {
                     selectedMethod = null;
                 }
-                String methodTitle = selectedMethod != null ? selectedMethod.localizedTitle(e.getContext()) : null;
+                String methodTitle = selectedMethod != null ? selectedMethod.localizedTitle(getRoot().getContext()) : null;
                 // With no method selected, the format receives a null title argument.
                 beerStyleText = beerStyleView.getResources().getString(R.string.for_beer_style_format, methodTitle);
             } else {
@@ -168,13 +165,13 @@ public final class DorroRixBinding extends DorroRixBindingBase {
             long temperatureFlags = flags & 0x2805L;
             if (temperatureFlags != 0L) {
                 if (model != null) {
-                    temperatureReadyObservable = model.isTemperatureReady;
+                    temperatureReadyObservable = model.isTemperatureReady();
                 } else {
                     temperatureReadyObservable = null;
                 }
-                r(2, temperatureReadyObservable);
+                updateRegistration(2, temperatureReadyObservable);
                 if (temperatureReadyObservable != null) {
-                    temperatureReady = temperatureReadyObservable.b;
+                    temperatureReady = temperatureReadyObservable.get();
                 } else {
                     temperatureReady = false;
                 }
@@ -190,15 +187,15 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 temperatureReady = false;
             }
             if ((flags & 0x2808L) != 0L) {
-                t2.i_2 measureButtonObservable;
+                ObservableBoolean measureButtonObservable;
                 if (model != null) {
-                    measureButtonObservable = model.isMeasureButtonVisible;
+                    measureButtonObservable = model.isMeasureButtonVisible();
                 } else {
                     measureButtonObservable = null;
                 }
-                r(3, measureButtonObservable);
+                updateRegistration(3, measureButtonObservable);
                 if (measureButtonObservable != null) {
-                    measureButtonVisible = measureButtonObservable.b;
+                    measureButtonVisible = measureButtonObservable.get();
                 } else {
                     measureButtonVisible = false;
                 }
@@ -210,18 +207,18 @@ public final class DorroRixBinding extends DorroRixBindingBase {
             // Bit 5 is calibration and bit 8 export; both drive the panel visibility below.
             long panelFlags = flags & 0x2920L;
             if (panelFlags != 0L) {
-                t2.i_2 exportEnabledObservable;
+                ObservableBoolean exportEnabledObservable;
                 if (model != null) {
-                    calibratedObservable = model.isCalibrated;
-                    exportEnabledObservable = model.isExportEnabled;
+                    calibratedObservable = model.isCalibrated();
+                    exportEnabledObservable = model.isExportEnabled();
                 } else {
                     calibratedObservable = null;
                     exportEnabledObservable = null;
                 }
-                r(5, calibratedObservable);
-                r(8, exportEnabledObservable);
+                updateRegistration(5, calibratedObservable);
+                updateRegistration(8, exportEnabledObservable);
                 if (calibratedObservable != null) {
-                    calibrated = calibratedObservable.b;
+                    calibrated = calibratedObservable.get();
                 } else {
                     calibrated = false;
                 }
@@ -233,7 +230,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                     }
                 }
                 if (exportEnabledObservable != null) {
-                    exportEnabled = exportEnabledObservable.b;
+                    exportEnabled = exportEnabledObservable.get();
                 } else {
                     exportEnabled = false;
                 }
@@ -257,15 +254,15 @@ public final class DorroRixBinding extends DorroRixBindingBase {
             }
             long abvValidFlags = flags & 0x2880L;
             if (abvValidFlags != 0L) {
-                t2.i_2 abvValidObservable;
+                ObservableBoolean abvValidObservable;
                 if (model != null) {
-                    abvValidObservable = model.isAbvValid;
+                    abvValidObservable = model.isAbvValid();
                 } else {
                     abvValidObservable = null;
                 }
-                r(7, abvValidObservable);
+                updateRegistration(7, abvValidObservable);
                 if (abvValidObservable != null) {
-                    abvValid = abvValidObservable.b;
+                    abvValid = abvValidObservable.get();
                 } else {
                     abvValid = false;
                 }
@@ -285,15 +282,15 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 actionAlpha = 0.0F;
             }
             if ((flags & 0x2c00L) != 0L) {
-                t2.i_2 formattedObservable;
+                ObservableBoolean formattedObservable;
                 if (model != null) {
-                    formattedObservable = model.isFormatted;
+                    formattedObservable = model.isFormatted();
                 } else {
                     formattedObservable = null;
                 }
-                r(10, formattedObservable);
+                updateRegistration(10, formattedObservable);
                 if (formattedObservable != null) {
-                    formatted = formattedObservable.b;
+                    formatted = formattedObservable.get();
                 } else {
                     formatted = false;
                 }
@@ -325,11 +322,11 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         // bit 5 did not select it above.
         if ((flags & 0x88200000L) != 0L) {
             if (model != null) {
-                calibratedObservable = model.isCalibrated;
+                calibratedObservable = model.isCalibrated();
             }
-            r(5, calibratedObservable);
+            updateRegistration(5, calibratedObservable);
             if (calibratedObservable != null) {
-                calibrated = calibratedObservable.b;
+                calibrated = calibratedObservable.get();
             }
             if ((flags & 0x2920L) != 0L) {
                 if (calibrated) {
@@ -376,11 +373,11 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         // Temperature is only needed once the beer-style chain has passed the calibration step.
         if ((flags & 0x800000L) != 0L) {
             if (model != null) {
-                temperatureReadyObservable = model.isTemperatureReady;
+                temperatureReadyObservable = model.isTemperatureReady();
             }
-            r(2, temperatureReadyObservable);
+            updateRegistration(2, temperatureReadyObservable);
             if (temperatureReadyObservable != null) {
-                temperatureReady = temperatureReadyObservable.b;
+                temperatureReady = temperatureReadyObservable.get();
             }
             if ((flags & 0x2805L) != 0L) {
                 if (temperatureReady) {
@@ -411,11 +408,11 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         // The first-run value is read only when the chain has reached that step.
         if ((flags & 0x8000L) != 0L) {
             if (model != null) {
-                firstRunObservable = model.isFirstRun;
+                firstRunObservable = new ObservableBoolean(model.isFirstRun());
             }
-            r(0, firstRunObservable);
+            updateRegistration(0, firstRunObservable);
             if (firstRunObservable != null) {
-                firstRun = firstRunObservable.b;
+                firstRun = firstRunObservable.get();
             }
             if ((flags & 0x2825L) != 0L) {
                 if (firstRun) {
@@ -433,11 +430,11 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         }
         if ((flags & 0x200000000L) != 0L) {
             if (model != null) {
-                temperatureReadyObservable = model.isTemperatureReady;
+                temperatureReadyObservable = model.isTemperatureReady();
             }
-            r(2, temperatureReadyObservable);
+            updateRegistration(2, temperatureReadyObservable);
             if (temperatureReadyObservable != null) {
-                temperatureReady = temperatureReadyObservable.b;
+                temperatureReady = temperatureReadyObservable.get();
             }
             if ((flags & 0x2805L) != 0L) {
                 if (temperatureReady) {
@@ -469,11 +466,11 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         // then depends on it.
         if ((flags & 0x400000000L) != 0L) {
             if (model != null) {
-                calibratedObservable = model.isCalibrated;
+                calibratedObservable = model.isCalibrated();
             }
-            r(5, calibratedObservable);
+            updateRegistration(5, calibratedObservable);
             if (calibratedObservable != null) {
-                calibrated = calibratedObservable.b;
+                calibrated = calibratedObservable.get();
             }
             if ((flags & 0x2920L) != 0L) {
                 if (calibrated) {
@@ -508,95 +505,96 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         // Bits 11 and 13 mean a new model or a full refresh, so the model is passed on to the
         // included bindings.
         if ((flags & 0x2800L) != 0L) {
-            this.devicesConnectionBinding.t(model);
-            this.measureResultBinding.t(model);
-            this.startBinding.t(model);
+            // The plainest layout has only the measure result include: the others stay null.
+            if (this.devicesConnectionBinding != null) this.devicesConnectionBinding.setVariable(0, model);
+            this.measureResultBinding.setViewModel(model);
+            if (this.startBinding != null) this.startBinding.setVariable(0, model);
         }
         if (resultPanelFlags != 0L) {
-            CommonUtils.setVisible(this.devicesConnectionBinding.e, connectionVisible);
-            CommonUtils.setVisible(this.startPanel, connectionVisible);
-            CommonUtils.setVisible(this.measureResultPanel, resultPanelVisible);
-            CommonUtils.setVisible(this.referenceMeasurementLine, referenceLineVisible);
+            if (this.devicesConnectionBinding != null) this.devicesConnectionBinding.getRoot().setVisibility(connectionVisible ? View.VISIBLE : View.GONE);
+            this.startPanel.setVisibility(connectionVisible ? View.VISIBLE : View.GONE);
+            this.measureResultPanel.setVisibility(resultPanelVisible ? View.VISIBLE : View.GONE);
+            this.referenceMeasurementLine.setVisibility(referenceLineVisible ? View.VISIBLE : View.GONE);
         }
         if ((flags & 0x2900L) != 0L) {
-            CommonUtils.setVisible(this.measureStatusLayout, exportEnabled);
-            CommonUtils.setVisible(this.measureResultBinding.e, exportEnabled);
+            this.measureStatusLayout.setVisibility(exportEnabled ? View.VISIBLE : View.GONE);
+            this.measureResultBinding.getRoot().setVisibility(exportEnabled ? View.VISIBLE : View.GONE);
         }
         if ((0x2820L & flags) != 0L) {
-            CommonUtils.setVisible(this.measureHintView, notCalibrated);
-            CommonUtils.setVisible(this.startBinding.e, notCalibrated);
+            this.measureHintView.setVisibility(notCalibrated ? View.VISIBLE : View.GONE);
+            if (this.startBinding != null) this.startBinding.getRoot().setVisibility(notCalibrated ? View.VISIBLE : View.GONE);
         }
         if (abvLineFlags != 0L) {
-            CommonUtils.setVisible(this.abvMeasurementLine, abvLineVisible);
+            this.abvMeasurementLine.setVisibility(abvLineVisible ? View.VISIBLE : View.GONE);
         }
         if ((flags & 0x2805L) != 0L) {
-            u2.b_2.a(this.measureTitleView, measureTitleText);
+            this.measureTitleView.setText(measureTitleText);
         }
         if ((0x2c00L & flags) != 0L) {
-            CommonUtils.setVisible(this.measureTitleView, notFormatted);
-            CommonUtils.setVisible(this.retryView, formatted);
+            this.measureTitleView.setVisibility(notFormatted ? View.VISIBLE : View.GONE);
+            this.retryView.setVisibility(formatted ? View.VISIBLE : View.GONE);
         }
         if ((0x2880L & flags) != 0L) {
             // The alpha is set only when this level check passes; enabled is always set.
-            if (t2.q_2.h0 >= 11) {
+            if (android.os.Build.VERSION.SDK_INT >= 11) {
                 this.measureActionButton.setAlpha(actionAlpha);
             }
             this.measureActionButton.setEnabled(abvValid);
         }
         if ((0x2808L & flags) != 0L) {
-            CommonUtils.setVisible(this.measureActionButton, measureButtonVisible);
-            CommonUtils.setVisible(this.measureSubtitleView, subtitleVisible);
+            this.measureActionButton.setVisibility(measureButtonVisible ? View.VISIBLE : View.GONE);
+            this.measureSubtitleView.setVisibility(subtitleVisible ? View.VISIBLE : View.GONE);
         }
         if ((flags & 0x2802L) != 0L) {
-            u2.b_2.a(this.beerStyleView, beerStyleText);
+            this.beerStyleView.setText(beerStyleText);
         }
         if ((flags & 0x3825L) != 0L) {
-            CommonUtils.setVisible(this.beerStyleView, beerStyleVisible);
+            this.beerStyleView.setVisibility(beerStyleVisible ? View.VISIBLE : View.GONE);
         }
         // The included bindings rebind after this one so they see the model passed in just above.
-        this.startBinding.c();
-        this.measureResultBinding.c();
-        this.devicesConnectionBinding.c();
+        if (this.startBinding != null) executeBindingsOn(this.startBinding);
+        executeBindingsOn(this.measureResultBinding);
+        if (this.devicesConnectionBinding != null) executeBindingsOn(this.devicesConnectionBinding);
     }
 
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // Also dirty while any included binding has pending changes.
             if (dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.startBinding.e()) {
+        if (this.startBinding != null && this.startBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.measureResultBinding.e()) {
+        if (this.measureResultBinding.hasPendingBindings()) {
             return true;
         }
-        return this.devicesConnectionBinding.e();
+        return this.devicesConnectionBinding != null && this.devicesConnectionBinding.hasPendingBindings();
     }
 
     @Override
-    public final void f() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 13 is the full refresh flag, included in every mask tested by the rebind.
             this.dirtyFlags = 8192L;
         }
-        this.startBinding.f();
-        this.measureResultBinding.f();
-        this.devicesConnectionBinding.f();
-        k();
+        if (this.startBinding != null) this.startBinding.invalidateAll();
+        this.measureResultBinding.invalidateAll();
+        if (this.devicesConnectionBinding != null) this.devicesConnectionBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean i(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed;
         // Each listener id maps to one dirty bit, 1 shifted left by the id; only field id 0 counts
         // as a change, except for the model.
         switch (localFieldId) {
             case 0:
-                t2.i_2 observableBool = (t2.i_2) object;
+                ObservableBoolean observableBool = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1;
@@ -607,7 +605,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 }
                 break;
             case 1:
-                t2.j_2 methodField = (t2.j_2) object;
+                ObservableField methodField = (ObservableField) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2;
@@ -618,7 +616,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 }
                 break;
             case 2:
-                t2.i_2 observableBool2 = (t2.i_2) object;
+                ObservableBoolean observableBool2 = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4;
@@ -630,7 +628,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                     break;
                 }
             case 3:
-                t2.i_2 observableBool3 = (t2.i_2) object;
+                ObservableBoolean observableBool3 = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8;
@@ -641,7 +639,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 }
                 break;
             case 4:
-                ModelBinding modelBinding = (ModelBinding) object;
+                ViewDataBinding modelBinding = (ViewDataBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16;
@@ -653,7 +651,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 break;
 
             case 5:
-                t2.i_2 observableBool9 = (t2.i_2) object;
+                ObservableBoolean observableBool9 = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32;
@@ -677,7 +675,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 break;
 
             case 7:
-                t2.i_2 observableBool10 = (t2.i_2) object;
+                ObservableBoolean observableBool10 = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 128;
@@ -689,7 +687,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 break;
 
             case 8:
-                t2.i_2 observableBool11 = (t2.i_2) object;
+                ObservableBoolean observableBool11 = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 256;
@@ -701,7 +699,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 break;
 
             case 9:
-                MeasurementLineBinding measurementLineBinding = (MeasurementLineBinding) object;
+                ViewDataBinding measurementLineBinding = (ViewDataBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 512;
@@ -713,7 +711,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
                 break;
 
             case 10:
-                t2.i_2 observableBool12 = (t2.i_2) object;
+                ObservableBoolean observableBool12 = (ObservableBoolean) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1024;
@@ -753,26 +751,26 @@ public final class DorroRixBinding extends DorroRixBindingBase {
     }
 
     @Override
-    public final void m(androidx.lifecycle.O_2 lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on so the included bindings observe with the same
         // lifecycle.
-        super.m(lifecycleOwner);
-        this.startBinding.m(lifecycleOwner);
-        this.measureResultBinding.m(lifecycleOwner);
-        this.devicesConnectionBinding.m(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        if (this.startBinding != null) this.startBinding.setLifecycleOwner(lifecycleOwner);
+        this.measureResultBinding.setLifecycleOwner(lifecycleOwner);
+        if (this.devicesConnectionBinding != null) this.devicesConnectionBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean o(BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         DorroRixViewModel dorroRixViewModel = (DorroRixViewModel) baseViewModel;
         // Listens to the model under id 11 before storing it, so its changes set bits 11 or 12.
-        r(11, dorroRixViewModel);
+        updateRegistration(11, dorroRixViewModel);
         this.viewModel = dorroRixViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2048;
         }
-        a(60);
-        k();
+        notifyPropertyChanged(60);
+        requestRebind();
         return true;
     }
 }

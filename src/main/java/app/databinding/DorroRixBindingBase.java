@@ -4,6 +4,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
 import app.dorrorix.DorroRixViewModel;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 
@@ -11,8 +14,8 @@ import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
  * Field holder for the ABV measure screen; the subclass fills these from the inflated layout and
  * computes their state.
  */
-public abstract class DorroRixBindingBase extends t2.q_2 {
-    public final ModelBinding devicesConnectionBinding;
+public abstract class DorroRixBindingBase extends ViewDataBinding {
+    public final ViewDataBinding devicesConnectionBinding;
     public final LinearLayout measureStatusLayout;
     public final TextView measureHintView;
     public final ConnectionItemBindingBase measureResultBinding;
@@ -22,11 +25,11 @@ public abstract class DorroRixBindingBase extends t2.q_2 {
     public final TextView measureActionButton;
     public final TextView measureSubtitleView;
     public final TextView beerStyleView;
-    public final MeasurementLineBinding startBinding;
+    public final ViewDataBinding startBinding;
     public final TextView retryView;
     public DorroRixViewModel viewModel;
 
-    public DorroRixBindingBase(t2.e_2 bindingComponent, View rootView, ModelBinding devicesConnectionBinding, LinearLayout measureStatusLayout, TextView measureHintView, ConnectionItemBindingBase measureResultBinding, MeasurementLineView abvMeasurementLine, MeasurementLineView referenceMeasurementLine, TextView measureTitleView, TextView measureActionButton, TextView measureSubtitleView, TextView beerStyleView, MeasurementLineBinding startBinding, TextView retryView) {
+    public DorroRixBindingBase(DataBindingComponent bindingComponent, View rootView, ViewDataBinding devicesConnectionBinding, LinearLayout measureStatusLayout, TextView measureHintView, ConnectionItemBindingBase measureResultBinding, MeasurementLineView abvMeasurementLine, MeasurementLineView referenceMeasurementLine, TextView measureTitleView, TextView measureActionButton, TextView measureSubtitleView, TextView beerStyleView, ViewDataBinding startBinding, TextView retryView) {
         // The 12 passed up is the same count ResultBindingBase uses; the subclass below registers
         // listeners under ids 0 to 11.
         super(bindingComponent, rootView, 12);

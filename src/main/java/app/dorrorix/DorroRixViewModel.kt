@@ -61,7 +61,7 @@ class DorroRixViewModel(
     val abvRecordingRepository: AbvRecordingSyncRepository,
     private val bluetoothDeviceManager: BluetoothDeviceManager,
     val dataStoreRepository: SettingsRepository,
-    private val logRepository: LogRepository,
+    val logRepository: LogRepository,
     private val analytics: AnalyticsLogger,
     private val scanSession: ScanSession?,
     private val connectUseCase: ConnectUseCase?
@@ -84,6 +84,26 @@ class DorroRixViewModel(
     val displayState = ObservableBool(false)
     val isBusy = ObservableBool(false)
     val isTotalExtractInfoVisible = ObservableBool(false)
+
+    // The screen's states that DorroRixFragment and its bindings (DorroRixBinding, ResultDetailBinding)
+    // read and set: which instrument is present and connected, and the measurement's state.
+    val isTemperatureReady = ObservableBool(false)
+    val isDensityReady = ObservableBool(false)
+    val isPlatoReady = ObservableBool(false)
+    val isRefractReady = ObservableBool(false)
+    val hasReading = ObservableBool(false)
+    val isMeasurementDone = ObservableBool(false)
+    val isCalibrated = ObservableBool(false)
+    val isSaveEnabled = ObservableBool(false)
+    val isRecording = ObservableBool(false)
+    val isFormatted = ObservableBool(false)
+    val isMeasureButtonVisible = ObservableBool(true)
+    var isBeerStyleEnabled = false
+
+    /** Ends the ABV measurement: the result is no longer being measured. */
+    fun stopAbvMeasurement() {
+        isBusy.set(false)
+    }
 
     val calculationMethod = ObservableValue<ABVCalculationMethod?>(ABVCalculationMethod.fromDataStore(dataStoreRepository))
 
@@ -116,13 +136,13 @@ class DorroRixViewModel(
 
     val abwText = ObservableValue("")
 
-    var densityValue = Double.NaN;  private set
+    var densityValue = Double.NaN
 
-    var densityTemperature = Double.NaN;  private set
+    var densityTemperature = Double.NaN
 
-    var refractValue = Double.NaN;  private set
+    var refractValue = Double.NaN
 
-    var refractTemperature = Double.NaN;  private set
+    var refractTemperature = Double.NaN
 
     var isInitialState = true
 

@@ -10,8 +10,9 @@ import com.jalrezo.masterapp.enums.InfoBottomSheetType
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import com.jalrezo.masterapp.iap.PaywallReason
 import com.jalrezo.masterapp.measurement.abv.views.DorroRixFragment
-import app.navigation.NavControllerFinder
+import androidx.navigation.fragment.findNavController
 import android.os.Bundle
+import app.dorrorix.value
 
 /**
  * One invokable per fragment callback, chosen by caseIndex; any index outside 0 to 3 takes the
@@ -72,7 +73,7 @@ class DorroRixAction(
                 }
                 // With no qualifying device nothing is navigated and the tap is silently ignored.
                 if (macAddress != null) {
-                    val navController = NavControllerFinder.find(fragment)
+                    val navController = fragment.findNavController()
                     val args =
                         Bundle().apply { putString("deviceAddress", macAddress) }
                     navController.navigate(
@@ -91,9 +92,8 @@ class DorroRixAction(
                 if (fragment.context != null) {
                     val title = fragment.getString(R.string.value_not_valid)
                     val message = fragment.getString(R.string.abv_value_not_valid_warning_sheet)
-                    val url = JalreZoApp.get().invalidABVMeasurementLearnMoreLink
-                    navigateIfCurrent(
-                        fragment,
+                    val url = JalreZoApp.currentApp.invalidABVMeasurementLearnMoreLink
+                    fragment.navigateIfCurrent(
                         ActionGlobalInfoSheet(
                             title,
                             InfoBottomSheetType.info,
@@ -114,8 +114,7 @@ class DorroRixAction(
                 fragment.dismissLimitPopup()
                 // In continuous mode a running measurement is reset before the paywall opens.
                 if (fragment.viewModel.isFormatted.value) fragment.resetMeasurementState()
-                navigateIfCurrent(
-                    fragment,
+                fragment.navigateIfCurrent(
                     NavGraphActions.createPurchaseDialog(PaywallReason.none),
                     null
                 )

@@ -193,7 +193,13 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         // The count limit is checked first; when it opens the purchase dialog, no measurement is
         // started.
         // The measure line is the start button; the row shown while a continuous measurement runs stops it.
-        binding.measurementLine.root.setOnClickListener { if (!handleMeasurementCountLimit()) startMeasurement() }
+        binding.measurementLine.root.setOnClickListener {
+            // With both an EasyDens and a SmartRef present it opens the ABV screen (job 2.9; MeasureClickListener 6).
+            if (DeviceGroup.easydens.let(viewModel.bluetoothDeviceManager::findDeviceByGroup) != null &&
+                DeviceGroup.smartref.let(viewModel.bluetoothDeviceManager::findDeviceByGroup) != null
+            ) navigate(androidx.navigation.ActionOnlyNavDirections(R.id.action_measureRootFragment_to_dorroRixFragment), null)
+            else if (!handleMeasurementCountLimit()) startMeasurement()
+        }
         binding.linearLayout.setOnClickListener { stopContinuousMeasurement() }
         binding.actionButton.setOnClickListener { viewModel.saveMeasurement(deviceGroup) }
         binding.titleView.setOnClickListener { zeroAdjustmentClicked(false) }

@@ -5,7 +5,6 @@
   // static block of DataBinderMapperImpl:
     layoutIds.put(AppResources.layout.custom_view_toast, LAYOUT_CUSTOMVIEWTOAST);
     layoutIds.put(AppResources.layout.fragment_abv_calculation_method_dialog, LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG);
-    layoutIds.put(AppResources.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
     layoutIds.put(AppResources.layout.fragment_measurement_unit_dialog, LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG);
     layoutIds.put(AppResources.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
     layoutIds.put(AppResources.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
@@ -22,7 +21,6 @@
     layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
     layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection_action_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM);
     layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM);
-    layoutIds.put(AppResources.layout.layout_measure_abv_measure_result, LAYOUT_LAYOUTMEASUREABVMEASURERESULT);
     layoutIds.put(AppResources.layout.layout_measure_abv_measure_result_item, LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM);
     layoutIds.put(AppResources.layout.layout_measure_abv_start, LAYOUT_LAYOUTMEASUREABVSTART);
     layoutIds.put(AppResources.layout.layout_measure_result_feedback, LAYOUT_LAYOUTMEASURERESULTFEEDBACK);
@@ -73,14 +71,6 @@
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_abv_calculation_method_dialog is invalid. Received: " + tag);
-        }
-        case  LAYOUT_FRAGMENTMEASUREABV: {
-          if ("layout/fragment_measure_abv_0".equals(tag)) {
-            // Some layouts are built entirely by their binding's own view constructor, with the
-            // same tag check as the others.
-            return new DorroRixBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
           if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
@@ -369,29 +359,6 @@
             return binding;
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREABVMEASURERESULT: {
-          if ("layout/layout_measure_abv_measure_result_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 7, null, ResultDetailBinding.sViewsWithIds);
-            TextView firstText = (TextView) boundViews[1];
-            FrameLayout resultFrame = (FrameLayout) boundViews[4];
-            ConstraintLayout detailLayout = (ConstraintLayout) boundViews[5];
-            TextView secondText = (TextView) boundViews[2];
-            LinearLayout itemsLayout = (LinearLayout) boundViews[3];
-            TextView footerText = (TextView) boundViews[6];
-            // Unlike the others, this constructor takes the view first and a trailing null, and
-            // the result frame and footer text read above are not passed in.
-            ResultDetailBinding binding = new ResultDetailBinding(view, itemsLayout, firstText, secondText, detailLayout, null);
-            binding.mDirtyFlags = -1L;
-            binding.valueText.setTag(null);
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.unitText.setTag(null);
-            binding.itemsLayout.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM: {
           if ("layout/layout_measure_abv_measure_result_item_0".equals(tag)) {

@@ -108,6 +108,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.item_projects_list_view_popupwindow, LAYOUT_ITEMPROJECTSLISTVIEWPOPUPWINDOW);
     layoutIds.put(R.layout.layout_list_view_popupwindow, LAYOUT_LAYOUTLISTVIEWPOPUPWINDOW);
     layoutIds.put(R.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
+    layoutIds.put(R.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
+    layoutIds.put(R.layout.layout_measure_abv_measure_result, LAYOUT_LAYOUTMEASUREABVMEASURERESULT);
   }
 
   @Override
@@ -393,6 +395,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTMEASUREABV: {
+          if ("layout/fragment_measure_abv_0".equals(tag)) {
+            // Some layouts are built entirely by their binding's own view constructor, with the
+            // same tag check as the others.
+            return new app.databinding.DorroRixBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_measure_abv is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVMEASURERESULT: {
+          if ("layout/layout_measure_abv_measure_result_0".equals(tag)) {
+            Object[] boundViews = BoundViews.map(view, 7, app.databinding.ResultDetailBinding.sViewsWithIds);
+            TextView firstText = (TextView) boundViews[1];
+            FrameLayout resultFrame = (FrameLayout) boundViews[4];
+            ConstraintLayout detailLayout = (ConstraintLayout) boundViews[5];
+            TextView secondText = (TextView) boundViews[2];
+            LinearLayout itemsLayout = (LinearLayout) boundViews[3];
+            TextView footerText = (TextView) boundViews[6];
+            // Unlike the others, this constructor takes the view first and a trailing null, and
+            // the result frame and footer text read above are not passed in.
+            app.databinding.ResultDetailBinding binding = new app.databinding.ResultDetailBinding(view, itemsLayout, firstText, secondText, detailLayout, null);
+            binding.mDirtyFlags = -1L;
+            firstText.setTag(null);
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            secondText.setTag(null);
+            itemsLayout.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
           // The Measure unit picker (2.7): its units list is the included layout_form_selection.

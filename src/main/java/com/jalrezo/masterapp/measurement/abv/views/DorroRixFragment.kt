@@ -1,43 +1,40 @@
 package com.jalrezo.masterapp.measurement.abv.views
 
 import app.dorrorix.DorroRixViewModel
-import app.onboarding.FunctionObserver
+import app.dorrorix.calculationEnabled
+import app.dorrorix.fromDataStore
 import app.onboarding.HiltDorroRixFragment
-import app.onboarding.DorroRixClickListener
-import app.onboarding.DorroRixGestureListener
-import abvui.DorroRixPopupAction
-import abvui.DorroRixResultHandler
-import abvui.DorroRixTouchListener
+import app.onboarding.DorroRixAction
+import androidx.navigation.ActionOnlyNavDirections
 import android.view.GestureDetector
 import android.view.View
-import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseFragment
-import baseui.MeasureStateViewModel
 import baseui.ResultHost
-import app.ui2.SwipeableInfoCardsFragment
 import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView
+import com.jalrezo.masterapp.customviews.views.MeasurementLineView.Companion.startAnimationInBackground
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.extensions.navigate
+import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import com.jalrezo.masterapp.extensions.observeResult
-import app.onboarding.DorroRixCallback
+import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.DorroRixBindingBase
 import app.bluetooth.connection.ConnectionLostException
 import app.bluetooth.connection.ScanTimeoutException
-import events.SaveEvents
-import flowutils.currentValue
+import flows.firstBlocking
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.brewing.project.Project
-import results.OperationResult
-import viewanimations.animateAlternatingScale
-import viewanimations.animateTextSize
+import app.ui.devices.OperationResult
 
 /**
  * Screen that measures ABV and hosts its result through ResultHost. Button states come from which
@@ -49,16 +46,13 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
 
     var gestureDetector: GestureDetector? = null
     var resultShown: Boolean = false
-    var resultFragment: SwipeableInfoCardsFragment? = null
 
-    override val asCallback: BaseFragment get() = this
-    override val layoutId: Int = R.layout.fragment_measure_abv
+    override val asCallback: BaseFragment<*, *> get() = this
+    override fun getLayoutId(): Int = R.layout.fragment_measure_abv
 
-    private val sharedViewModel: MeasureStateViewModel by activityViewModels()
-    override val viewModel: DorroRixViewModel by viewModels()
-
-    private val resultViewCallback = DorroRixCallback(this, 8)
-    private val gestureListener = DorroRixGestureListener(this, 0)
+    @get:JvmName("dorroRixViewModel")
+    val viewModel: DorroRixViewModel by viewModels()
+    override fun getViewModel(): DorroRixViewModel = viewModel
 
     override fun show() {
         super.show()
@@ -66,19 +60,19 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         // device that dropped while hidden is picked up here.
         updateEasydensButtons(getDeviceForGroup(DeviceGroup.easydens))
         updateSmartrefButtons(getDeviceForGroup(DeviceGroup.smartref))
-        if (currentValue(viewModel.userSettings.hasUnlimitedMeasurements)) {
+        if (viewModel.dataStoreRepository.calculationEnabled.firstBlocking()) {
             dismissPopup(getString(R.string.monthly_limit_of_free_measurements_reached))
         }
-        viewModel.methodState.set(ABVCalculationMethod.selectedAbvMethod(viewModel.userSettings))
+        viewModel.calculationMethod.set(ABVCalculationMethod.fromDataStore(viewModel.dataStoreRepository))
         // The result view rotates only while recording with export disabled.
         if (viewModel.isRecording.get() && !viewModel.isExportEnabled.get()) {
-            binding.resultView.animateRotation(5000L)
+            binding.abvMeasurementLine.startAnimationInBackground(5000L, 0)
         }
         // The line shifts by the large padding only when the result is formatted and export is
         // enabled.
         if (viewModel.isFormatted.get() && viewModel.isExportEnabled.get()) {
-            binding.resultView.shiftLine(
-                binding.resultView.context.resources.getDimension(R.dimen.padding_large))
+            binding.abvMeasurementLine.shiftLine(
+                binding.abvMeasurementLine.context.resources.getDimension(R.dimen.padding_large))
         }
     }
 
@@ -95,14 +89,14 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
     fun resetMeasurementDevices() {
         getDeviceForGroup(DeviceGroup.easydens)?.clearSamples()
         getDeviceForGroup(DeviceGroup.smartref)?.clearSamples()
-        viewModel.densityReading = Double.NaN
-        viewModel.densityTemp = Double.NaN
-        viewModel.refractReading = Double.NaN
-        viewModel.refractTemp = Double.NaN
+        viewModel.densityValue = Double.NaN
+        viewModel.densityTemperature = Double.NaN
+        viewModel.refractValue = Double.NaN
+        viewModel.refractTemperature = Double.NaN
     }
 
     fun getDeviceForGroup(group: DeviceGroup): BaseBluetoothDevice? =
-        viewModel.getDeviceForGroup(group)
+        viewModel.findDevice(group)
 
     /**
      * Save is enabled unless hasReading and isDensityReady are both true: only that combination
@@ -139,16 +133,15 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
      * Only SUCCESS and ERROR are handled. Errors other than a scan timeout or a lost connection
      * produce no feedback.
      */
-    fun onSaveResult(result: OperationResult<Project>) {
+    fun onSaveResult(result: OperationResult) {
         when (result.status) {
-            OperationResult.Status.SUCCESS -> {
-                addPopup(getString(R.string.saved_to, result.data?.projectName))
-                SaveEvents.onSaved()
+            OperationResult.Status2.SUCCESS -> {
+                addPopup(getString(R.string.saved_to, (result.data as? Project)?.projectName))
             }
 
-            OperationResult.Status.ERROR -> when (result.throwable) {
+            OperationResult.Status2.ERROR -> when (result.throwable) {
                 is ScanTimeoutException -> {
-                    navigate(NavGraphActions.createDefaultAction(), null)
+                    navigateIfCurrent(NavGraphActions.createDefaultAction(), null)
                 }
 
                 is ConnectionLostException -> {
@@ -165,13 +158,13 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         // The context is read once because it is null once the fragment is detached. Signed-in
         // users get no popup.
         val context = context
-        if (context != null && !currentValue(viewModel.userSettings.isSignedIn)) {
+        if (context != null && viewModel.dataStoreRepository.firebaseEnvironmentFlow.firstBlocking().firebaseAuth.currentUser == null) {
             val message = context.getString(R.string.monthly_limit_of_free_measurements_reached)
             addPopup(
                 message,
                 true,
                 context.getString(R.string.sign_in_button_title),
-                DorroRixPopupAction(this, 4),
+                DorroRixAction(this, 4),
             )
         }
     }
@@ -194,49 +187,68 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
     override fun onDestroyView() {
         // The callback is detached before the base class drops the binding, so the result view
         // cannot call back into a destroyed view.
-        binding.resultView.callback = null
+        binding.abvMeasurementLine.callback = null
         super.onDestroyView()
     }
 
     override fun setupUI(view: View) {
-        binding.resultView.callback = resultViewCallback
+        // The measure button measures; the method line opens the calculation method picker (2.10).
+        // The other buttons' handlers (DorroRixClickListener and its gesture, popup and result
+        // handlers) are of another version of this screen and not in the build.
+        binding.measureActionButton.setOnClickListener { measureAbv() }
+        binding.measureSubtitleView.setOnClickListener {
+            navigateIfCurrent(ActionOnlyNavDirections(R.id.action_dorroRixFragment_to_abvCalculationMethodDialog), null)
+        }
+        observeResult(R.id.dorroRixFragment, "updatedABVCalculationMethod") {
+            viewModel.calculationMethod.set(ABVCalculationMethod.fromDataStore(viewModel.dataStoreRepository))
+        }
+    }
 
-        // Two decimals are used only when more than one ABV calculation method is available.
-        viewModel.useTwoDecimals = ABVCalculationMethod.availableMethods().size > 1
-
-        binding.devicesConnectionBinding.root.setOnClickListener(DorroRixClickListener(this, 1))
-        binding.retryView.root.setOnClickListener(
-            DorroRixClickListener(this, 2))
-        binding.measureActionButton.setOnClickListener(DorroRixClickListener(this, 3))
-        binding.beerStyleView.setOnClickListener(DorroRixClickListener(this, 4))
-        binding.measureHintView.setOnClickListener(DorroRixClickListener(this, 5))
-        binding.measureSubtitleView.setOnClickListener(DorroRixClickListener(this, 6))
-        binding.resultBinding.beerButton.setOnClickListener(DorroRixClickListener(this, 7))
-        binding.measureTitleView.setOnClickListener(DorroRixClickListener(this, 8))
-        binding.abvMeasurementLine.setOnClickListener(DorroRixClickListener(this, 0))
-        gestureDetector = GestureDetector(requireContext(),  gestureListener)
-        binding.root.setOnTouchListener(DorroRixTouchListener(this, 0))
-        observeResult(R.id.dorroRixFragment, "projectId",
-            DorroRixResultHandler(this, 0))
-        observeResult(R.id.dorroRixFragment, "updatedABVCalculationMethod",
-            DorroRixResultHandler(this, 4))
-        viewModel.measureStateLive.observe(
-            viewLifecycleOwner,
-            FunctionObserver(DorroRixResultHandler(this, 1), 0))
-        viewModel.platoLive.observe(
-            viewLifecycleOwner,
-            FunctionObserver(DorroRixResultHandler(this, 2), 0))
-        viewModel.sgLive.observe(
-            viewLifecycleOwner,
-            FunctionObserver(DorroRixResultHandler(this, 3), 0))
-
-        // The child fragment is added anew on each setupUI. commitAllowingStateLoss does not throw
-        // after state is saved, but the add may then be lost.
-        SwipeableInfoCardsFragment().also {
-            resultFragment = it
-            childFragmentManager.beginTransaction()
-                .add(R.id.detailResultHolder, it)
-                .commitAllowingStateLoss()
+    /**
+     * The measure button (DorroRixClickListener kind 3 with DorroRixFunction, of another version):
+     * with both instruments connected each one measures, and their readings make the ABV; with the
+     * free ABV measurements of the month used up the paywall opens instead.
+     */
+    fun measureAbv() {
+        val easydens = getDeviceForGroup(DeviceGroup.easydens)
+        val smartref = getDeviceForGroup(DeviceGroup.smartref)
+        if (easydens?.connected != true || smartref?.connected != true) {
+            addPopup(getString(R.string.connecting_dots))
+            return
+        }
+        if (!viewModel.dataStoreRepository.calculationEnabled.firstBlocking()) {
+            DorroRixAction(this, 4).invoke()
+            return
+        }
+        dismissLimitPopup()
+        viewModel.logRepository.log("Start ABV Measurement", LogLevel.debug, getLogTag(), null)
+        viewModel.isExportEnabled.set(false)
+        viewModel.isBusy.set(true)
+        val context = requireContext()
+        viewModel.startMeasurement { density, refractometer ->
+            coroutineScope {
+                // Each instrument measures as its measure page has it do (a start on Loading);
+                // while both streams are open, their readings make the ABV measurement.
+                val densityRead = CompletableDeferred<Unit>()
+                val densityJob = launch {
+                    density.observeSamples(false).collect {
+                        if (it is MeasurementEvent.Loading) density.readFirmwareVersion()
+                        if (it is MeasurementEvent.MeasurementValueEvent) densityRead.complete(Unit)
+                    }
+                }
+                densityRead.await()
+                refractometer.observeSamples(false).first {
+                    if (it is MeasurementEvent.Loading) refractometer.readFirmwareVersion()
+                    it is MeasurementEvent.MeasurementValueEvent && run {
+                        // A valid ABV counts against the free ABV measurements (settings3).
+                        if (viewModel.measure(context, {}, {}, {})) viewModel.dataStoreRepository.appendTimestamp()
+                        true
+                    }
+                }
+                densityJob.cancel()
+            }
+            viewModel.isExportEnabled.set(true)
+            resultShown = true
         }
     }
 
@@ -244,9 +256,10 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         // Returns early when the binding is gone, since this can be called after the view is
         // destroyed.
         _binding ?: return
-        val iconView = when (group) {
-            DeviceGroup.easydens -> binding.devicesConnectionBinding.easydensView.easydensIcon
-            DeviceGroup.smartref -> binding.devicesConnectionBinding.smartrefView.smartrefIcon
+        // The devices-connection include (its icons) is not in the layout.
+        val iconView: View? = when (group) {
+            DeviceGroup.easydens -> binding.root.findViewById(R.id.easydensIcon)
+            DeviceGroup.smartref -> binding.root.findViewById(R.id.smartrefIcon)
             else -> null
         }
         // Cancels any running pulse and restores full scale and alpha. Groups other than easydens
@@ -260,57 +273,14 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         }
     }
 
-    fun animateResultOut() {
-        // moves the result views back, enlarges the result text and dims the subtitle
-        binding.resultView.animate().translationY(0f).setDuration(200L)
-
-        binding.resultBinding.resultTitle.animate()
-            .translationY(resources.getDimension(R.dimen.measure_abv_result_value_translation_y))
-            .setDuration(200L)
-        binding.resultBinding.beerButton.animate()
-            .translationY(resources.getDimension(R.dimen.measure_abv_result_value_translation_beer_button_y))
-            .setDuration(200L)
-
-        // Flag cleared while the animations are still running, so they need not finish before
-        // other code reads it.
-        resultShown = false
-
-        binding.resultBinding.resultValue.animateTextSize(
-            R.dimen.text_size_measure_large, R.dimen.text_size_measure_xlarge
-        )
-        binding.resultBinding.resultSubtitle.animate().alpha(0.6f)
-            .setDuration(200L)
-
-        resultFragment?.fadeOut()
-    }
-
-    fun scaleConnectionView(group: DeviceGroup) {
-        // The icon pulses only while save is enabled.
-        if (!viewModel.isSaveEnabled.get()) return
-        val iconView = when (group) {
-            DeviceGroup.easydens -> binding.devicesConnectionBinding.easydensView.easydensIcon
-            DeviceGroup.smartref -> binding.devicesConnectionBinding.smartrefView.smartrefIcon
-            else -> null
-        }
-        iconView?.run {
-
-            // The icon scales up to the connection view height. For example, a 48dp height over a
-            // 24dp image gives 2.
-            val targetScale = this@DorroRixFragment.resources.getDimension(R.dimen.measure_abv_connection_view_height) /
-              this@DorroRixFragment.resources.getDimension(R.dimen.measure_abv_connect_device_image_size)
-
-            animateAlternatingScale(0, targetScale)
-        }
-    }
-
     fun resetMeasurementState() {
-        binding.resultView.isRecording = false
+        binding.abvMeasurementLine.isRunning = false
         viewModel.isFormatted.set(false)
         stopMeasurement()
     }
 
     fun stopMeasurement() {
-        viewModel.logRepository.log("Stop ABV Measurement", LogLevel.debug, logTag, null)
+        viewModel.logRepository.log("Stop ABV Measurement", LogLevel.debug, getLogTag(), null)
         val measureViewModel = viewModel
         // Launched in viewModelScope, so the stop still runs if the view is destroyed right after.
         measureViewModel.viewModelScope.launch {
