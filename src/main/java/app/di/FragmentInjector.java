@@ -17,6 +17,7 @@ public final class FragmentInjector implements
         com.jalrezo.masterapp.projects.recordings.RecordingsFragmentComponent,
         app.onboarding.OnboardingABVRootFragmentComponent, app.onboarding.OnboardingABVFragmentComponent,
         app.onboarding.OnboardingABVStepFragmentComponent, app.onboarding.DialogComponent,
+        app.onboarding.DorroRixFragmentComponent,
         DefaultViewModelFactories.FragmentEntryPoint,
         GeneratedComponent {
     // Shared app-level bindings used when filling fragment dependencies.

@@ -40,6 +40,10 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
+import com.jalrezo.masterapp.measurement.abv.views.DorroRixFragment
+import androidx.datastore.preferences.core.edit
+import app.settings3.PreferenceKeys
+import android.view.View
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -194,5 +198,43 @@ class DorroRixTest {
         waitFor(10_000) { result != null }
         assertTrue(result!!.isError && result!!.throwable is ConnectionLostException)
         assertTrue(runBlocking { component.localDaoProvider.get().dao.getByProjectId(project.id) }.isEmpty())
+    }
+
+    // Job 2.9 from the start: with both instruments connected, the measure page's measure line opens
+    // the ABV screen, whose measure button measures both and shows the ABV.
+    private fun openAbvScreen(): DorroRixFragment {
+        easyDens.reading = 1.0080f to 20f
+        val root = connectEasyDens()
+        connectSmartRef()
+        val measurePage = page(root, DeviceGroup.easydens)
+        compose.runOnUiThread { measurePage.binding.measurementLine.root.performClick() }
+        waitFor(10_000) { compose.activity.navController.currentDestination?.id == R.id.dorroRixFragment }
+        waitFor(5_000) { compose.activity.currentScreen() is DorroRixFragment }
+        return compose.activity.currentScreen() as DorroRixFragment
+    }
+
+    @Test
+    fun measureButtonWithBothInstrumentsOpensTheAbvScreenShowingTheAbv() {
+        val screen = openAbvScreen()
+        compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
+        val result = screen.binding.measureResultBinding
+        waitFor(30_000) { result.root.visibility == View.VISIBLE && result.statusText.text.toString().toDoubleOrNull() != null }
+        assertTrue("ABV ${result.statusText.text}", result.statusText.text.toString().toDouble() in 2.0..8.0)
+    }
+
+    // The free ABV limit (20 a month, unpaid, not signed in): the 21st measurement opens the paywall
+    // instead of showing an ABV.
+    @Test
+    fun twentyFirstAbvInAMonthUnpaidOpensThePaywall() {
+        val now = System.currentTimeMillis()
+        runBlocking {
+            component.dataStoreRepositoryProvider.get().dataStore.edit { p ->
+                p[PreferenceKeys.abvMeasurementCount] = (1..20).map { (now - it * 86_400_000L).toString() }.toSet()
+            }
+        }
+        val screen = openAbvScreen()
+        compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
+        waitFor(30_000) { compose.activity.navController.currentDestination?.id == R.id.purchaseDialog }
+        assertEquals(null, screen.binding.measureResultBinding.statusText.text.toString().toDoubleOrNull())
     }
 }

@@ -226,6 +226,9 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         viewModel.isBusy.set(true)
         val context = requireContext()
         viewModel.startMeasurement { density, refractometer ->
+            // Each measurement counts against the free ABV measurements of the month (settings3); the
+            // view model's measure blanks the ABV once they are used up, and the paywall opens.
+            viewModel.dataStoreRepository.appendTimestamp()
             coroutineScope {
                 // Each instrument measures as its measure page has it do (a start on Loading);
                 // while both streams are open, their readings make the ABV measurement.
@@ -240,13 +243,13 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
                 refractometer.observeSamples(false).first {
                     if (it is MeasurementEvent.Loading) refractometer.readFirmwareVersion()
                     it is MeasurementEvent.MeasurementValueEvent && run {
-                        // A valid ABV counts against the free ABV measurements (settings3).
-                        if (viewModel.measure(context, {}, {}, {})) viewModel.dataStoreRepository.appendTimestamp()
+                        viewModel.measure(context, {}, {}, {})
                         true
                     }
                 }
                 densityJob.cancel()
             }
+            if (!viewModel.isCalculationEnabled.get()) return@startMeasurement DorroRixAction(this, 4).invoke()
             viewModel.isExportEnabled.set(true)
             resultShown = true
         }
