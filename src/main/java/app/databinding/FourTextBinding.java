@@ -4,10 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import app.helpers.CommonUtils;
-import app.state2.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
-import bindingadapters.TextBindingAdapters;
 
 /**
  * Every binding here uses null values, so texts are cleared and title and subtitle stay hidden.
@@ -23,7 +20,7 @@ public final class FourTextBinding extends TwoTextBinding2 {
     // constructor
     public FourTextBinding(View root) {
         // Five views, slots 0 to 4, are found by tag; no id map is given.
-        this(root, ViewDataBinding.mapBindings(root, 5, null, null));
+        this(root, BoundViews.map(root, 5, null));
     }
 
     private FourTextBinding(View root, Object[] bindings) {
@@ -44,7 +41,7 @@ public final class FourTextBinding extends TwoTextBinding2 {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -69,21 +66,21 @@ public final class FourTextBinding extends TwoTextBinding2 {
 
         if ((dirtyFlags & 0x60L) != 0) {
 
-            TextBindingAdapters.setText(this.firstText, null);
+            this.firstText.setText(null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            TextBindingAdapters.setText(this.titleText, null);
-            CommonUtils.setVisible(this.titleText, false);
+            this.titleText.setText(null);
+            BindingViews.setVisible(this.titleText, false);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            TextBindingAdapters.setText(this.subtitleText, null);
-            CommonUtils.setVisible(this.subtitleText, false);
+            this.subtitleText.setText(null);
+            BindingViews.setVisible(this.subtitleText, false);
         }
         if ((dirtyFlags & 0x5aL) != 0) {
 
-            CommonUtils.setTextHighlightingSuffix(this.secondText, null, viewModelShowAdvanced6, viewModelShowAdvanced5);
+            BindingViews.setTextHighlightingSuffix(this.secondText, null, viewModelShowAdvanced6, viewModelShowAdvanced5);
         }
     }
 
@@ -108,7 +105,7 @@ public final class FourTextBinding extends TwoTextBinding2 {
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         // Returns false: this binding takes no variable, so setVariable rejects whatever is
         // offered.
         return false;

@@ -7,14 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.helpers.CommonUtils;
 import app.dorrorix.DorroRixViewModel;
-import app.state2.BaseViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import binding.CalculationMethodState;
-import binding.ObservableBool;
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableBoolean;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 
@@ -68,25 +65,25 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // localFieldId is the slot passed to updateRegistration: 0 isRefractReady, 1
         // selectedMethod, 2 isTemperatureReady, 3 abvText, 4 the view model itself.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsRefractReady((ObservableBool) object, fieldId);
+                return onChangeViewModelIsRefractReady((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedMethod((CalculationMethodState) object, fieldId);
+                return onChangeViewModelSelectedMethod((ObservableField) object, fieldId);
             case 2 :
-                return onChangeViewModelIsTemperatureReady((ObservableBool) object, fieldId);
+                return onChangeViewModelIsTemperatureReady((ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeViewModelAbvText((CalculationMethodState) object, fieldId);
+                return onChangeViewModelAbvText((ObservableField) object, fieldId);
             case 4 :
                 return onChangeViewModel((DorroRixViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefractReady(ObservableBool ViewModelIsRefractReady, int fieldId) {
+    private boolean onChangeViewModelIsRefractReady(ObservableBoolean ViewModelIsRefractReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -95,7 +92,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedMethod(CalculationMethodState ViewModelSelectedMethod, int fieldId) {
+    private boolean onChangeViewModelSelectedMethod(ObservableField ViewModelSelectedMethod, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
@@ -104,7 +101,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelIsTemperatureReady(ObservableBool ViewModelIsTemperatureReady, int fieldId) {
+    private boolean onChangeViewModelIsTemperatureReady(ObservableBoolean ViewModelIsTemperatureReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x4L;
@@ -113,7 +110,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelAbvText(CalculationMethodState ViewModelAbvText, int fieldId) {
+    private boolean onChangeViewModelAbvText(ObservableField ViewModelAbvText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x8L;
@@ -148,7 +145,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSelectedMethodLocalizedTitleViewModelSelectedMethodB = null;
-        DorroRixViewModel viewModel = mViewModel;
+        DorroRixViewModel viewModel = this.viewModel;
         boolean viewModelIsFirstRun = false;
         boolean useTwoDecimals1 = false;
         java.lang.String viewModelAbvTextB = null;
@@ -161,7 +158,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
 
                         if (viewModel != null) {
                             // read viewModel.isFirstRun
-                            viewModelIsFirstRun = viewModel.isFirstRun;
+                            viewModelIsFirstRun = viewModel.isFirstRun();
                         }
                         if(viewModelIsFirstRun) {
                                 // 0x100 records that isFirstRun held, so isTemperatureReady is
@@ -175,23 +172,23 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
 
                 if ((dirtyFlags & 0x52L) != 0) {
 
-                        CalculationMethodState viewModelSelectedMethod1 = null;
+                        ObservableField viewModelSelectedMethod1 = null;
                         if (viewModel != null) {
                             // read viewModel.selectedMethod
-                            viewModelSelectedMethod1 = viewModel.selectedMethod;
+                            viewModelSelectedMethod1 = viewModel.getCalculationMethod();
                         }
                         updateRegistration(1, viewModelSelectedMethod1);
 
                         ABVCalculationMethod viewModelSelectedMethod = null;
                         if (viewModelSelectedMethod1 != null) {
                             // read viewModel.selectedMethod.value
-                            viewModelSelectedMethod = (ABVCalculationMethod) viewModelSelectedMethod1.value;
+                            viewModelSelectedMethod = (ABVCalculationMethod) viewModelSelectedMethod1.get();
                         }
 
                         java.lang.String viewModelSelectedMethodLocalizedTitle = null;
                         if (viewModelSelectedMethod != null) {
                             // read viewModel.selectedMethod.value.localizedTitle(root.getContext())
-                            viewModelSelectedMethodLocalizedTitle = viewModelSelectedMethod.localizedTitle(root.getContext());
+                            viewModelSelectedMethodLocalizedTitle = viewModelSelectedMethod.localizedTitle(getRoot().getContext());
                         }
 
                         // A null title still goes through the format string, so the text is never
@@ -200,18 +197,18 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
                 }
                 if ((dirtyFlags & 0x58L) != 0) {
 
-                        CalculationMethodState viewModelAbvText = null;
+                        ObservableField viewModelAbvText = null;
                         if (viewModel != null) {
                             // read viewModel.abvText
-                            viewModelAbvText = viewModel.abvText;
+                            viewModelAbvText = viewModel.getAbvText();
                             // read viewModel.useTwoDecimals
-                            useTwoDecimals1 = viewModel.useTwoDecimals;
+                            useTwoDecimals1 = viewModel.getUseTwoDecimals();
                         }
                         updateRegistration(3, viewModelAbvText);
 
                         if (viewModelAbvText != null) {
                             // read viewModel.abvText.value
-                            viewModelAbvTextB = (java.lang.String) viewModelAbvText.value;
+                            viewModelAbvTextB = (java.lang.String) viewModelAbvText.get();
                         }
                 }
         }
@@ -219,16 +216,16 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         boolean viewModelIsTemperatureReadyGetBoolean = false;
         if ((dirtyFlags & 0x100L) != 0) {
 
-                ObservableBool viewModelIsTemperatureReady = null;
+                ObservableBoolean viewModelIsTemperatureReady = null;
                 if (viewModel != null) {
                     // read viewModel.isTemperatureReady
-                    viewModelIsTemperatureReady = viewModel.isTemperatureReady;
+                    viewModelIsTemperatureReady = viewModel.getHasDensityValues();
                 }
                 updateRegistration(2, viewModelIsTemperatureReady);
 
                 if (viewModelIsTemperatureReady != null) {
                     // read viewModel.isTemperatureReady.value
-                    viewModelIsTemperatureReadyGetBoolean = viewModelIsTemperatureReady.value;
+                    viewModelIsTemperatureReadyGetBoolean = viewModelIsTemperatureReady.get();
                 }
         }
 
@@ -254,16 +251,16 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         boolean viewModelIsRefractReadyGetBoolean = false;
         if ((dirtyFlags & 0x400L) != 0) {
 
-                ObservableBool viewModelIsRefractReady = null;
+                ObservableBoolean viewModelIsRefractReady = null;
                 if (viewModel != null) {
                     // read viewModel.isRefractReady
-                    viewModelIsRefractReady = viewModel.isRefractReady;
+                    viewModelIsRefractReady = viewModel.getHasRefractValues();
                 }
                 updateRegistration(0, viewModelIsRefractReady);
 
                 if (viewModelIsRefractReady != null) {
                     // read viewModel.isRefractReady.value
-                    viewModelIsRefractReadyGetBoolean = viewModelIsRefractReady.value;
+                    viewModelIsRefractReadyGetBoolean = viewModelIsRefractReady.get();
                 }
         }
         // When the 0x75 bits are clear this stays false, but it is then only used under the same
@@ -273,26 +270,26 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
 
         if ((dirtyFlags & 0x52L) != 0) {
 
-            TextBindingAdapters.setText(this.deviceNameText, viewModelSelectedMethodLocalizedTitleViewModelSelectedMethodB);
+            this.deviceNameText.setText(viewModelSelectedMethodLocalizedTitleViewModelSelectedMethodB);
         }
         if ((dirtyFlags & 0x75L) != 0) {
 
-            CommonUtils.setVisible(this.deviceNameText, deviceNameVisible);
+            BindingViews.setVisible(this.deviceNameText, deviceNameVisible);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
             // useTwoDecimals is passed for both flag arguments of setTextHighlightingSuffix.
-            CommonUtils.setTextHighlightingSuffix(this.statusText, viewModelAbvTextB, useTwoDecimals1, useTwoDecimals1);
+            BindingViews.setTextHighlightingSuffix(this.statusText, viewModelAbvTextB, useTwoDecimals1, useTwoDecimals1);
         }
         // Only on a full rebind; the alpha of 0.6 is never changed by any observable.
-        if ((dirtyFlags & 0x40L) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x40L) != 0) {
 
                 this.actionRow.setAlpha(0.6f);
         }
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setViewModel((DorroRixViewModel) variable);
         return true;
     }
@@ -302,7 +299,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         // Registers the view model in slot 4 before storing it, so its property changes reach
         // onChangeViewModel.
         updateRegistration(4, ViewModel);
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x10L;
         }

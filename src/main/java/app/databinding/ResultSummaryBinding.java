@@ -5,13 +5,11 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.helpers.CommonUtils;
 import app.dorrorix.DorroRixViewModel;
-import app.state2.BaseViewModel;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 import androidx.databinding.ViewDataBinding;
-import binding.ObservableBool;
+import androidx.databinding.ObservableBoolean;
 
 /**
  * Binds the measurement line visibility and the root alpha to the readiness flags of a
@@ -37,7 +35,7 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
     }
 
     public ResultSummaryBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
+        this(view, BoundViews.map(view, 5, sViewsWithIds));
     }
 
     private ResultSummaryBinding(View view, Object[] objArray) {
@@ -72,22 +70,22 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 
         // Slots: 0 isExportEnabled, 1 isRefractReady, 2 isTemperatureReady, 3 the result itself.
         switch (localFieldId) {
             case 0 :
-                return onChangeResultIsExportEnabled((ObservableBool) object, fieldId);
+                return onChangeResultIsExportEnabled((ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeResultIsRefractReady((ObservableBool) object, fieldId);
+                return onChangeResultIsRefractReady((ObservableBoolean) object, fieldId);
             case 2 :
-                return onChangeResultIsTemperatureReady((ObservableBool) object, fieldId);
+                return onChangeResultIsTemperatureReady((ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeResult((DorroRixViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeResultIsExportEnabled(ObservableBool ResultIsExportEnabled, int fieldId) {
+    private boolean onChangeResultIsExportEnabled(ObservableBoolean ResultIsExportEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -96,7 +94,7 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
         }
         return false;
     }
-    private boolean onChangeResultIsRefractReady(ObservableBool ResultIsRefractReady, int fieldId) {
+    private boolean onChangeResultIsRefractReady(ObservableBoolean ResultIsRefractReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
@@ -105,7 +103,7 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
         }
         return false;
     }
-    private boolean onChangeResultIsTemperatureReady(ObservableBool ResultIsTemperatureReady, int fieldId) {
+    private boolean onChangeResultIsTemperatureReady(ObservableBoolean ResultIsTemperatureReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x4L;
@@ -134,22 +132,22 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
         DorroRixViewModel result = mResult;
         boolean measurementLineVisible = true;
         boolean resultIsExportEnabledB = false;
-        ObservableBool resultIsRefractReady = null;
+        ObservableBoolean resultIsRefractReady = null;
         boolean resultIsRefractReadyGetBoolean = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
-                ObservableBool resultIsExportEnabled = null;
+                ObservableBoolean resultIsExportEnabled = null;
                 if (result != null) {
                     // read result.isExportEnabled
-                    resultIsExportEnabled = result.isExportEnabled;
+                    resultIsExportEnabled = result.isExportEnabled();
                 }
                 updateRegistration(0, resultIsExportEnabled);
 
                 boolean resultIsExportEnabledGetBoolean = false;
                 if (resultIsExportEnabled != null) {
                     // read result.isExportEnabled.value
-                    resultIsExportEnabledGetBoolean = resultIsExportEnabled.value;
+                    resultIsExportEnabledGetBoolean = resultIsExportEnabled.get();
                 }
 
                 // read !(result.isExportEnabled.value)
@@ -169,13 +167,13 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
 
                         if (result != null) {
                             // read result.isRefractReady
-                            resultIsRefractReady = result.isRefractReady;
+                            resultIsRefractReady = result.getHasRefractValues();
                         }
                         updateRegistration(1, resultIsRefractReady);
 
                         if (resultIsRefractReady != null) {
                             // read result.isRefractReady.value
-                            resultIsRefractReadyGetBoolean = resultIsRefractReady.value;
+                            resultIsRefractReadyGetBoolean = resultIsRefractReady.get();
                         }
                         if(resultIsRefractReadyGetBoolean) {
                                 dirtyFlags |= 0x400L;
@@ -193,13 +191,13 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
 
                 if (result != null) {
                     // read result.isRefractReady
-                    resultIsRefractReady = result.isRefractReady;
+                    resultIsRefractReady = result.getHasRefractValues();
                 }
                 updateRegistration(1, resultIsRefractReady);
 
                 if (resultIsRefractReady != null) {
                     // read result.isRefractReady.value
-                    resultIsRefractReadyGetBoolean = resultIsRefractReady.value;
+                    resultIsRefractReadyGetBoolean = resultIsRefractReady.get();
                 }
                 if ((dirtyFlags & 0x1eL) != 0) {
                     if(resultIsRefractReadyGetBoolean) {
@@ -228,16 +226,16 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
         // evaluated.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-                ObservableBool resultIsTemperatureReady = null;
+                ObservableBoolean resultIsTemperatureReady = null;
                 if (result != null) {
                     // read result.isTemperatureReady
-                    resultIsTemperatureReady = result.isTemperatureReady;
+                    resultIsTemperatureReady = result.getHasDensityValues();
                 }
                 updateRegistration(2, resultIsTemperatureReady);
 
                 if (resultIsTemperatureReady != null) {
                     // read result.isTemperatureReady.value
-                    resultIsTemperatureReadyGetBoolean = resultIsTemperatureReady.value;
+                    resultIsTemperatureReadyGetBoolean = resultIsTemperatureReady.get();
                 }
 
                 if ((dirtyFlags & 0x800L) != 0) {
@@ -276,16 +274,16 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            CommonUtils.setVisible(this.measurementLine, resultIsExportEnabledBMeasurementLineVisible);
+            BindingViews.setVisible(this.measurementLine, resultIsExportEnabledBMeasurementLineVisible);
         }
-        if ((dirtyFlags & 0x1eL) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 0x1eL) != 0) {
 
                 this.rootLayout.setAlpha(resultIsExportEnabledViewAlpha);
         }
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         setResult((DorroRixViewModel) variable);
         return true;
     }
