@@ -7,11 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.helpers.CommonUtils;
 import app.dorrorix.DorroRixViewModel;
+import app.state2.BaseViewModel;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ObservableField;
-import androidx.databinding.ObservableBoolean;
+import binding.CalculationMethodState;
+import binding.ObservableBool;
+import bindingadapters.TextBindingAdapters;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.enums.ABVCalculationMethod;
 
@@ -65,25 +68,25 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 
         // localFieldId is the slot passed to updateRegistration: 0 isRefractReady, 1
         // selectedMethod, 2 isTemperatureReady, 3 abvText, 4 the view model itself.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsRefractReady((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsRefractReady((ObservableBool) object, fieldId);
             case 1 :
-                return onChangeViewModelSelectedMethod((ObservableField) object, fieldId);
+                return onChangeViewModelSelectedMethod((CalculationMethodState) object, fieldId);
             case 2 :
-                return onChangeViewModelIsTemperatureReady((ObservableBoolean) object, fieldId);
+                return onChangeViewModelIsTemperatureReady((ObservableBool) object, fieldId);
             case 3 :
-                return onChangeViewModelAbvText((ObservableField) object, fieldId);
+                return onChangeViewModelAbvText((CalculationMethodState) object, fieldId);
             case 4 :
                 return onChangeViewModel((DorroRixViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsRefractReady(ObservableBoolean ViewModelIsRefractReady, int fieldId) {
+    private boolean onChangeViewModelIsRefractReady(ObservableBool ViewModelIsRefractReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -92,7 +95,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedMethod(ObservableField ViewModelSelectedMethod, int fieldId) {
+    private boolean onChangeViewModelSelectedMethod(CalculationMethodState ViewModelSelectedMethod, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
@@ -101,7 +104,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelIsTemperatureReady(ObservableBoolean ViewModelIsTemperatureReady, int fieldId) {
+    private boolean onChangeViewModelIsTemperatureReady(ObservableBool ViewModelIsTemperatureReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x4L;
@@ -110,7 +113,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         }
         return false;
     }
-    private boolean onChangeViewModelAbvText(ObservableField ViewModelAbvText, int fieldId) {
+    private boolean onChangeViewModelAbvText(CalculationMethodState ViewModelAbvText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x8L;
@@ -145,7 +148,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
             mDirtyFlags = 0;
         }
         java.lang.String viewModelSelectedMethodLocalizedTitleViewModelSelectedMethodB = null;
-        DorroRixViewModel viewModel = this.viewModel;
+        DorroRixViewModel viewModel = mViewModel;
         boolean viewModelIsFirstRun = false;
         boolean useTwoDecimals1 = false;
         java.lang.String viewModelAbvTextB = null;
@@ -158,7 +161,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
 
                         if (viewModel != null) {
                             // read viewModel.isFirstRun
-                            viewModelIsFirstRun = viewModel.isFirstRun();
+                            viewModelIsFirstRun = viewModel.isFirstRun;
                         }
                         if(viewModelIsFirstRun) {
                                 // 0x100 records that isFirstRun held, so isTemperatureReady is
@@ -172,23 +175,23 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
 
                 if ((dirtyFlags & 0x52L) != 0) {
 
-                        ObservableField viewModelSelectedMethod1 = null;
+                        CalculationMethodState viewModelSelectedMethod1 = null;
                         if (viewModel != null) {
                             // read viewModel.selectedMethod
-                            viewModelSelectedMethod1 = viewModel.getCalculationMethod();
+                            viewModelSelectedMethod1 = viewModel.selectedMethod;
                         }
                         updateRegistration(1, viewModelSelectedMethod1);
 
                         ABVCalculationMethod viewModelSelectedMethod = null;
                         if (viewModelSelectedMethod1 != null) {
                             // read viewModel.selectedMethod.value
-                            viewModelSelectedMethod = (ABVCalculationMethod) viewModelSelectedMethod1.get();
+                            viewModelSelectedMethod = (ABVCalculationMethod) viewModelSelectedMethod1.value;
                         }
 
                         java.lang.String viewModelSelectedMethodLocalizedTitle = null;
                         if (viewModelSelectedMethod != null) {
                             // read viewModel.selectedMethod.value.localizedTitle(root.getContext())
-                            viewModelSelectedMethodLocalizedTitle = viewModelSelectedMethod.localizedTitle(getRoot().getContext());
+                            viewModelSelectedMethodLocalizedTitle = viewModelSelectedMethod.localizedTitle(root.getContext());
                         }
 
                         // A null title still goes through the format string, so the text is never
@@ -197,18 +200,18 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
                 }
                 if ((dirtyFlags & 0x58L) != 0) {
 
-                        ObservableField viewModelAbvText = null;
+                        CalculationMethodState viewModelAbvText = null;
                         if (viewModel != null) {
                             // read viewModel.abvText
-                            viewModelAbvText = viewModel.getAbvText();
+                            viewModelAbvText = viewModel.abvText;
                             // read viewModel.useTwoDecimals
-                            useTwoDecimals1 = viewModel.getUseTwoDecimals();
+                            useTwoDecimals1 = viewModel.useTwoDecimals;
                         }
                         updateRegistration(3, viewModelAbvText);
 
                         if (viewModelAbvText != null) {
                             // read viewModel.abvText.value
-                            viewModelAbvTextB = (java.lang.String) viewModelAbvText.get();
+                            viewModelAbvTextB = (java.lang.String) viewModelAbvText.value;
                         }
                 }
         }
@@ -216,16 +219,16 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         boolean viewModelIsTemperatureReadyGetBoolean = false;
         if ((dirtyFlags & 0x100L) != 0) {
 
-                ObservableBoolean viewModelIsTemperatureReady = null;
+                ObservableBool viewModelIsTemperatureReady = null;
                 if (viewModel != null) {
                     // read viewModel.isTemperatureReady
-                    viewModelIsTemperatureReady = viewModel.getHasDensityValues();
+                    viewModelIsTemperatureReady = viewModel.isTemperatureReady;
                 }
                 updateRegistration(2, viewModelIsTemperatureReady);
 
                 if (viewModelIsTemperatureReady != null) {
                     // read viewModel.isTemperatureReady.value
-                    viewModelIsTemperatureReadyGetBoolean = viewModelIsTemperatureReady.get();
+                    viewModelIsTemperatureReadyGetBoolean = viewModelIsTemperatureReady.value;
                 }
         }
 
@@ -251,16 +254,16 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         boolean viewModelIsRefractReadyGetBoolean = false;
         if ((dirtyFlags & 0x400L) != 0) {
 
-                ObservableBoolean viewModelIsRefractReady = null;
+                ObservableBool viewModelIsRefractReady = null;
                 if (viewModel != null) {
                     // read viewModel.isRefractReady
-                    viewModelIsRefractReady = viewModel.getHasRefractValues();
+                    viewModelIsRefractReady = viewModel.isRefractReady;
                 }
                 updateRegistration(0, viewModelIsRefractReady);
 
                 if (viewModelIsRefractReady != null) {
                     // read viewModel.isRefractReady.value
-                    viewModelIsRefractReadyGetBoolean = viewModelIsRefractReady.get();
+                    viewModelIsRefractReadyGetBoolean = viewModelIsRefractReady.value;
                 }
         }
         // When the 0x75 bits are clear this stays false, but it is then only used under the same
@@ -270,26 +273,26 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
 
         if ((dirtyFlags & 0x52L) != 0) {
 
-            this.deviceNameText.setText(viewModelSelectedMethodLocalizedTitleViewModelSelectedMethodB);
+            TextBindingAdapters.setText(this.deviceNameText, viewModelSelectedMethodLocalizedTitleViewModelSelectedMethodB);
         }
         if ((dirtyFlags & 0x75L) != 0) {
 
-            BindingViews.setVisible(this.deviceNameText, deviceNameVisible);
+            CommonUtils.setVisible(this.deviceNameText, deviceNameVisible);
         }
         if ((dirtyFlags & 0x58L) != 0) {
 
             // useTwoDecimals is passed for both flag arguments of setTextHighlightingSuffix.
-            BindingViews.setTextHighlightingSuffix(this.statusText, viewModelAbvTextB, useTwoDecimals1, useTwoDecimals1);
+            CommonUtils.setTextHighlightingSuffix(this.statusText, viewModelAbvTextB, useTwoDecimals1, useTwoDecimals1);
         }
         // Only on a full rebind; the alpha of 0.6 is never changed by any observable.
-        if ((dirtyFlags & 0x40L) != 0) {
+        if ((dirtyFlags & 0x40L) != 0 && ViewDataBinding.SDK_INT >= 11) {
 
                 this.actionRow.setAlpha(0.6f);
         }
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean setVariable(BaseViewModel variable) {
         setViewModel((DorroRixViewModel) variable);
         return true;
     }
@@ -299,7 +302,7 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         // Registers the view model in slot 4 before storing it, so its property changes reach
         // onChangeViewModel.
         updateRegistration(4, ViewModel);
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x10L;
         }

@@ -5,11 +5,13 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.helpers.CommonUtils;
 import app.dorrorix.DorroRixViewModel;
+import app.state2.BaseViewModel;
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ObservableBoolean;
+import binding.ObservableBool;
 
 /**
  * Binds the measurement line visibility and the root alpha to the readiness flags of a
@@ -35,7 +37,7 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
     }
 
     public ResultSummaryBinding(View view) {
-        this(view, BoundViews.map(view, 5, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewsWithIds));
     }
 
     private ResultSummaryBinding(View view, Object[] objArray) {
@@ -70,22 +72,22 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
 
         // Slots: 0 isExportEnabled, 1 isRefractReady, 2 isTemperatureReady, 3 the result itself.
         switch (localFieldId) {
             case 0 :
-                return onChangeResultIsExportEnabled((ObservableBoolean) object, fieldId);
+                return onChangeResultIsExportEnabled((ObservableBool) object, fieldId);
             case 1 :
-                return onChangeResultIsRefractReady((ObservableBoolean) object, fieldId);
+                return onChangeResultIsRefractReady((ObservableBool) object, fieldId);
             case 2 :
-                return onChangeResultIsTemperatureReady((ObservableBoolean) object, fieldId);
+                return onChangeResultIsTemperatureReady((ObservableBool) object, fieldId);
             case 3 :
                 return onChangeResult((DorroRixViewModel) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeResultIsExportEnabled(ObservableBoolean ResultIsExportEnabled, int fieldId) {
+    private boolean onChangeResultIsExportEnabled(ObservableBool ResultIsExportEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x1L;
@@ -94,7 +96,7 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
         }
         return false;
     }
-    private boolean onChangeResultIsRefractReady(ObservableBoolean ResultIsRefractReady, int fieldId) {
+    private boolean onChangeResultIsRefractReady(ObservableBool ResultIsRefractReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x2L;
@@ -103,7 +105,7 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
         }
         return false;
     }
-    private boolean onChangeResultIsTemperatureReady(ObservableBoolean ResultIsTemperatureReady, int fieldId) {
+    private boolean onChangeResultIsTemperatureReady(ObservableBool ResultIsTemperatureReady, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     this.mDirtyFlags |= 0x4L;
@@ -132,22 +134,22 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
         DorroRixViewModel result = mResult;
         boolean measurementLineVisible = true;
         boolean resultIsExportEnabledB = false;
-        ObservableBoolean resultIsRefractReady = null;
+        ObservableBool resultIsRefractReady = null;
         boolean resultIsRefractReadyGetBoolean = false;
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
-                ObservableBoolean resultIsExportEnabled = null;
+                ObservableBool resultIsExportEnabled = null;
                 if (result != null) {
                     // read result.isExportEnabled
-                    resultIsExportEnabled = result.isExportEnabled();
+                    resultIsExportEnabled = result.isExportEnabled;
                 }
                 updateRegistration(0, resultIsExportEnabled);
 
                 boolean resultIsExportEnabledGetBoolean = false;
                 if (resultIsExportEnabled != null) {
                     // read result.isExportEnabled.value
-                    resultIsExportEnabledGetBoolean = resultIsExportEnabled.get();
+                    resultIsExportEnabledGetBoolean = resultIsExportEnabled.value;
                 }
 
                 // read !(result.isExportEnabled.value)
@@ -167,13 +169,13 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
 
                         if (result != null) {
                             // read result.isRefractReady
-                            resultIsRefractReady = result.getHasRefractValues();
+                            resultIsRefractReady = result.isRefractReady;
                         }
                         updateRegistration(1, resultIsRefractReady);
 
                         if (resultIsRefractReady != null) {
                             // read result.isRefractReady.value
-                            resultIsRefractReadyGetBoolean = resultIsRefractReady.get();
+                            resultIsRefractReadyGetBoolean = resultIsRefractReady.value;
                         }
                         if(resultIsRefractReadyGetBoolean) {
                                 dirtyFlags |= 0x400L;
@@ -191,13 +193,13 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
 
                 if (result != null) {
                     // read result.isRefractReady
-                    resultIsRefractReady = result.getHasRefractValues();
+                    resultIsRefractReady = result.isRefractReady;
                 }
                 updateRegistration(1, resultIsRefractReady);
 
                 if (resultIsRefractReady != null) {
                     // read result.isRefractReady.value
-                    resultIsRefractReadyGetBoolean = resultIsRefractReady.get();
+                    resultIsRefractReadyGetBoolean = resultIsRefractReady.value;
                 }
                 if ((dirtyFlags & 0x1eL) != 0) {
                     if(resultIsRefractReadyGetBoolean) {
@@ -226,16 +228,16 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
         // evaluated.
         if ((dirtyFlags & 0xc00L) != 0) {
 
-                ObservableBoolean resultIsTemperatureReady = null;
+                ObservableBool resultIsTemperatureReady = null;
                 if (result != null) {
                     // read result.isTemperatureReady
-                    resultIsTemperatureReady = result.getHasDensityValues();
+                    resultIsTemperatureReady = result.isTemperatureReady;
                 }
                 updateRegistration(2, resultIsTemperatureReady);
 
                 if (resultIsTemperatureReady != null) {
                     // read result.isTemperatureReady.value
-                    resultIsTemperatureReadyGetBoolean = resultIsTemperatureReady.get();
+                    resultIsTemperatureReadyGetBoolean = resultIsTemperatureReady.value;
                 }
 
                 if ((dirtyFlags & 0x800L) != 0) {
@@ -274,16 +276,16 @@ public final class ResultSummaryBinding extends MeasurementLineBinding {
 
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            BindingViews.setVisible(this.measurementLine, resultIsExportEnabledBMeasurementLineVisible);
+            CommonUtils.setVisible(this.measurementLine, resultIsExportEnabledBMeasurementLineVisible);
         }
-        if ((dirtyFlags & 0x1eL) != 0) {
+        if ((dirtyFlags & 0x1eL) != 0 && ViewDataBinding.SDK_INT >= 11) {
 
                 this.rootLayout.setAlpha(resultIsExportEnabledViewAlpha);
         }
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean setVariable(BaseViewModel variable) {
         setResult((DorroRixViewModel) variable);
         return true;
     }
