@@ -288,6 +288,13 @@ class MeasurementLineView(context: Context, attrs: AttributeSet) : View(context,
         }
     }
 
+    // The turning and shifting threads loop until they are told to stop: a line that leaves the window stops them.
+    override fun onDetachedFromWindow() {
+        isRunning = false
+        shifting = false
+        super.onDetachedFromWindow()
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val availableWidth = width.toFloat()
