@@ -4,7 +4,7 @@ import com.jalrezo.masterapp.MasterApp
 import stubs.backend.BackendStandIn
 
 /** The app under test with the backend stand-in started before the app builds its API client. */
-open class BackendApp : MasterApp() {
+open class BackendApp : TestApp() {
     override fun onCreate() {
         backend = BackendStandIn().apply { start() }
         super.onCreate()

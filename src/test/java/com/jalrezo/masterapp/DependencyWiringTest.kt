@@ -31,7 +31,7 @@ class DependencyWiringTest {
 }
 
 /** An older installation: its preferences file holds a setting before the app (which reads the store at start) is made. */
-class OldPrefsApp : MasterApp() {
+class OldPrefsApp : app.di.TestApp() {
     override fun onCreate() {
         getSharedPreferences(AppComponent.PREFERENCES_NAME, Context.MODE_PRIVATE).edit().putString("cloudEnvironment", "staging").commit()
         super.onCreate()

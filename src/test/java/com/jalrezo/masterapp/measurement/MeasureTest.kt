@@ -37,11 +37,7 @@ class MeasureTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     private val standIn = SmartRefStandIn(address = "11:22:33:44:55:" + ("%02X".format(0xA0 + n++))) // an address of its own: the mock engine keeps servers across tests
 
-    private var page: MeasurementFragment? = null
-
     @After fun close() {
-        // A measurement that never ended leaves the line turning, and its redraws keep Compose from getting idle.
-        page?.let { p -> compose.runOnUiThread { p.binding.measurementLine.lineView.isRunning = false } }
         standIn.close()
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
@@ -65,7 +61,7 @@ class MeasureTest {
         waitFor(5_000) { root.getCurrentFragment() != null }
         compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
         waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
-        return (root.getCurrentFragment() as MeasurementFragment).also { page = it }
+        return root.getCurrentFragment() as MeasurementFragment
     }
 
     @Test
