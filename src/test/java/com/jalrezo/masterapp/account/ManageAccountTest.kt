@@ -87,8 +87,8 @@ class ManageAccountTest {
         compose.onNodeWithText(EmailAccountApp.MAIL).performClick()
         waitFor { shown(t(R.string.logout_button_title)) }
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
-        // The profile shows the account's mail (besides the settings row under the sheet).
-        assertEquals(2, compose.onAllNodes(hasText(EmailAccountApp.MAIL)).fetchSemanticsNodes().size)
+        // The profile shows the account's mail (besides the settings row under the sheet), once its account is read.
+        waitFor { compose.onAllNodes(hasText(EmailAccountApp.MAIL)).fetchSemanticsNodes().size == 2 }
     }
 
     // A tall screen: the log-out button sits at the bottom of the profile.
