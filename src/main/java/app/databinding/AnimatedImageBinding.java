@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.helpers.CommonUtils;
+import app.state2.BaseViewModel;
 
 import com.jalrezo.masterapp.R;
 
@@ -24,7 +26,7 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
     }
 
     @Override
-    protected final boolean onFieldChange(int id, Object obj, int flags) {
+    public final boolean onFieldChange(int id, int flags, Object obj) {
         return false;
     }
 
@@ -72,11 +74,11 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
             startImage.setImageDrawable(iconVal);
         }
         // View.setAlpha exists from API 11 on, so older platforms keep full opacity.
-        if ((dirty & 0xA) != 0L) {
+        if ((dirty & 0xA) != 0L && ViewDataBinding.SDK_INT >= 11) {
             startImage.setAlpha(alpha);
         }
         if ((dirty & 0xE) != 0L) {
-            BindingViews.setVisible(endImage, showEndImage);
+            CommonUtils.setVisible(endImage, showEndImage);
         }
     }
 
@@ -98,7 +100,7 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object model) {
+    public final boolean setVariable(BaseViewModel model) {
         // Returning false tells callers there is no model variable to accept; values arrive
         // through the setters.
         return false;

@@ -4,7 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import app.helpers.CommonUtils;
+import app.state2.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
+import bindingadapters.TextBindingAdapters;
 
 /**
  * Every binding here uses null values, so texts are cleared and title and subtitle stay hidden.
@@ -20,7 +23,7 @@ public final class FourTextBinding extends TwoTextBinding2 {
     // constructor
     public FourTextBinding(View root) {
         // Five views, slots 0 to 4, are found by tag; no id map is given.
-        this(root, BoundViews.map(root, 5, null));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, null));
     }
 
     private FourTextBinding(View root, Object[] bindings) {
@@ -41,7 +44,7 @@ public final class FourTextBinding extends TwoTextBinding2 {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
@@ -66,21 +69,21 @@ public final class FourTextBinding extends TwoTextBinding2 {
 
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.firstText.setText(null);
+            TextBindingAdapters.setText(this.firstText, null);
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.titleText.setText(null);
-            BindingViews.setVisible(this.titleText, false);
+            TextBindingAdapters.setText(this.titleText, null);
+            CommonUtils.setVisible(this.titleText, false);
         }
         if ((dirtyFlags & 0x41L) != 0) {
 
-            this.subtitleText.setText(null);
-            BindingViews.setVisible(this.subtitleText, false);
+            TextBindingAdapters.setText(this.subtitleText, null);
+            CommonUtils.setVisible(this.subtitleText, false);
         }
         if ((dirtyFlags & 0x5aL) != 0) {
 
-            BindingViews.setTextHighlightingSuffix(this.secondText, null, viewModelShowAdvanced6, viewModelShowAdvanced5);
+            CommonUtils.setTextHighlightingSuffix(this.secondText, null, viewModelShowAdvanced6, viewModelShowAdvanced5);
         }
     }
 
@@ -105,7 +108,7 @@ public final class FourTextBinding extends TwoTextBinding2 {
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object variable) {
+    public final boolean setVariable(BaseViewModel variable) {
         // Returns false: this binding takes no variable, so setVariable rejects whatever is
         // offered.
         return false;

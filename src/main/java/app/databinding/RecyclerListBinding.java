@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.state2.BaseViewModel;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -51,13 +52,13 @@ public final class RecyclerListBinding extends RecyclerViewBinding {
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     // Nothing is observed, so no field change ever marks this binding dirty.
     return false;
   }
 
   @Override
-  public final boolean setVariable(int variableId, Object model) {
+  public final boolean setVariable(BaseViewModel model) {
     return true;
   }
 

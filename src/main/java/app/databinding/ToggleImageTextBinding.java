@@ -6,6 +6,8 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import app.helpers.CommonUtils;
+import app.state2.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
 
 public final class ToggleImageTextBinding extends CheckableImageBinding {
@@ -16,7 +18,7 @@ public final class ToggleImageTextBinding extends CheckableImageBinding {
     public final AppCompatTextView textView;
 
     public ToggleImageTextBinding(View view) {
-        this(view, BoundViews.map(view, 3, null));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, null));
     }
 
     private ToggleImageTextBinding(View view, Object[] bindings) {
@@ -53,10 +55,10 @@ public final class ToggleImageTextBinding extends CheckableImageBinding {
         if (checkedChanged != 0L) {
             // The checked state shows or hides the image, and the visible state shows or hides the
             // text.
-            BindingViews.setVisible(this.imageView, checkedValue);
+            CommonUtils.setVisible(this.imageView, checkedValue);
         }
         if (visibleChanged != 0L) {
-            BindingViews.setVisible(this.textView, visibleValue);
+            CommonUtils.setVisible(this.textView, visibleValue);
         }
     }
 
@@ -80,12 +82,12 @@ public final class ToggleImageTextBinding extends CheckableImageBinding {
     }
 
     @Override
-    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
         return false;
     }
 
     @Override
-    public final boolean setVariable(int variableId, Object baseViewModel) {
+    public final boolean onChangeUiState(BaseViewModel baseViewModel) {
         return false;
     }
 

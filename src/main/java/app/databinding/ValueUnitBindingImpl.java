@@ -7,7 +7,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import adapters.TextBindingAdapters;
+import app.helpers.CommonUtils;
 import app.measurement.MeasurementItem;
+import app.state2.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -28,7 +31,7 @@ public final class ValueUnitBindingImpl extends ValueUnitBinding {
 
   public ValueUnitBindingImpl(@NonNull View root) {
     // 6 is the number of tagged views in the layout.
-    this(root, BoundViews.map(root, 6, null));
+    this(root, ViewDataBinding.mapBindings(root, 6, null, null));
   }
 
   private ValueUnitBindingImpl(View root, Object[] bindings) {
@@ -165,19 +168,19 @@ public final class ValueUnitBindingImpl extends ValueUnitBinding {
     }
 
     if (itemFlags != 0) {
-      this.unitView.setText(unit);
-      BindingViews.setVisible(this.unitView, showUnit);
-      this.temperatureView.setText(temperatureText);
-      BindingViews.setVisible(this.temperatureView, showTemperature);
-      this.unitLargeView.setText(unit);
-      BindingViews.setVisible(this.unitLargeView, showLargeUnit);
-      this.titleView.setText(title);
+      TextBindingAdapters.setText(this.unitView, unit);
+      CommonUtils.setVisible(this.unitView, showUnit);
+      TextBindingAdapters.setText(this.temperatureView, temperatureText);
+      CommonUtils.setVisible(this.temperatureView, showTemperature);
+      TextBindingAdapters.setText(this.unitLargeView, unit);
+      CommonUtils.setVisible(this.unitLargeView, showLargeUnit);
+      TextBindingAdapters.setText(this.titleView, title);
     }
 
     if ((flags & 7L) != 0) {
       // Value text is set on every item, flag or full change, since highlighting depends on all of
       // them.
-      BindingViews.setTextHighlightingSuffix(this.valueView, value, highlight, higherResolutionActive);
+      CommonUtils.setTextHighlightingSuffix(this.valueView, value, highlight, higherResolutionActive);
     }
 
   }
@@ -204,12 +207,12 @@ public final class ValueUnitBindingImpl extends ValueUnitBinding {
   }
 
   @Override
-  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
     return false;
   }
 
   @Override
-  public final boolean setVariable(int variableId, Object model) {
+  public final boolean setVariable(BaseViewModel model) {
     return false;
   }
 

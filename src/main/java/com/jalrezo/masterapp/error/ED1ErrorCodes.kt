@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import app.settings.error.ErrorInfo
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.MasterApp
+import extensions.appContext
 
 /**
  * Codes in this file sit in the 100 range, apart from the 200 and 300 ranges used by the other

@@ -130,46 +130,13 @@ class DorroRixTest {
         waitFor(20_000) { job.isCompleted && manager.findDeviceByGroup(DeviceGroup.smartref)?.connected == true }
     }
 
-    // Both instruments connected, the ABV screen's view model (from the app's own factory) measures:
-    // readings of the two devices, taken together, run its ABV calculation.
+    // Both instruments connected, the ABV screen's measure button measures both: their readings, taken
+    // together, run the view model's ABV calculation.
     private fun measureAbv(): DorroRixViewModel {
-        easyDens.reading = 1.0080f to 20f
-        connectEasyDens()
-        connectSmartRef()
-        val vm = ViewModelProvider(compose.activity)[DorroRixViewModel::class.java]
-        vm.isBusy.set(true)
-        var valid: Boolean? = null
-        vm.startMeasurement { density, refractometer ->
-            coroutineScope {
-                // Each instrument measures as its measure page has it do (a start on Loading); while
-                // both streams are open, their readings make the ABV measurement.
-                val densityRead = kotlinx.coroutines.CompletableDeferred<Unit>()
-                val d = launch {
-                    density.observeSamples(false).collect {
-                        if (it is MeasurementEvent.Loading) density.readFirmwareVersion()
-                        if (it is MeasurementEvent.MeasurementValueEvent) densityRead.complete(Unit)
-                    }
-                }
-                densityRead.await()
-                refractometer.observeSamples(false).first {
-                    if (it is MeasurementEvent.Loading) refractometer.readFirmwareVersion()
-                    it is MeasurementEvent.MeasurementValueEvent && run { valid = vm.measure(compose.activity, {}, {}, {}); true }
-                }
-                d.cancel()
-            }
-        }
-        waitFor(30_000) { valid != null }
-        assertTrue(valid!!)
-        return vm
-    }
-
-    @Test
-    fun abvIsCalculatedFromTheEasyDensAndSmartRefReadings() {
-        val vm = measureAbv()
-        assertEquals(1.0080, vm.densityValue, 1e-4)
-        assertEquals(1.3400, vm.refractValue, 1e-4)
-        val abv = vm.abvText.get()!!.toDouble()
-        assertTrue("ABV $abv", abv in 2.0..8.0)
+        val screen = openAbvScreen()
+        compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
+        waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
+        return screen.viewModel
     }
 
     // Saving stores the readings as an ABV recording of the chosen batch (the screen's projectId result).
@@ -215,9 +182,10 @@ class DorroRixTest {
 
     @Test
     fun measureButtonWithBothInstrumentsOpensTheAbvScreenShowingTheAbv() {
-        val screen = openAbvScreen()
-        compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
-        val result = screen.binding.measureResultBinding
+        val vm = measureAbv()
+        assertEquals(1.0080, vm.densityValue, 1e-4)
+        assertEquals(1.3400, vm.refractValue, 1e-4)
+        val result = (compose.activity.currentScreen() as DorroRixFragment).binding.measureResultBinding
         waitFor(30_000) { result.root.visibility == View.VISIBLE && result.statusText.text.toString().toDoubleOrNull() != null }
         assertTrue("ABV ${result.statusText.text}", result.statusText.text.toString().toDouble() in 2.0..8.0)
     }
