@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performTextReplacement
 import androidx.core.os.bundleOf
 import app.brewing.project.Project
+import app.brewing.project.ProjectData
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.databinding.ActionBarComposeBindingBase
 import app.di.AppComponent
 import com.jalrezo.masterapp.MainActivity
@@ -31,7 +33,8 @@ class BatchSheetsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     private val a get() = compose.activity
-    private val projects get() = ((a.application as MasterApp).generatedComponent() as AppComponent).recordDaoProvider.get()
+    private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
+    private val projects get() = component.recordDaoProvider.get()
 
     private inline fun <reified F : ViewModelFragment<*>> sheet() =
         a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<F>().single()
@@ -77,5 +80,17 @@ class BatchSheetsTest {
         waitClosed(R.id.batchCompletedFragment)
         val saved = runBlocking { projects.get(project.id)!! }
         assertEquals(listOf(ProjectState.completed, 4, "Fruity"), listOf(saved.projectState, saved.rating, saved.notes))
+    }
+
+    /** Job 5.6's statistics: OG 22.4 °Bx and FG 7.3 °Bx give the wine standard's ABV (its constant 131.25), 8.5 %. */
+    @Test
+    fun completedSheetShowsTheAbvOfTheStoredGravities() {
+        val project = Project(name = "Riesling", projectState = ProjectState.completed)
+        val (og, fg) = listOf(22.4, 7.3).mapIndexed { i, v -> ProjectData(projectId = project.id, manualValue = v, manualUnit = ReadingsUnit.Brix.name, temperature = 20.0, createdAt = 1_700_000_000_000 + i * 86_400_000L) }
+        runBlocking { projects.upsertAndSync(project, false); listOf(og, fg).forEach { component.provideProfileRepository().upsertAndSync(it, false) } }
+        project.originalGravityDataId = og.id; project.finalGravityDataId = fg.id
+        open(R.id.batchCompletedFragment, project)
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText("67.4", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText("8.5", substring = true)).assertExists()
     }
 }

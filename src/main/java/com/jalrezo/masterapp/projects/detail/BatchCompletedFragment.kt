@@ -49,6 +49,7 @@ import components.RatingBar
 import databinding.FragmentBottomSheetBinding
 import databinding.toolbarLayout
 import calculation.CalculationContext
+import com.jalrezo.methods_library.fermentation.FermentationEnum
 import components.NotesTextField
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -142,11 +143,13 @@ class BatchCompletedFragment :
         val measurementUnit by viewModel.repository.readingsUnitFlow.collectAsState(null)
         val fluidEnum by viewModel.repository.fermentationFlow.collectAsState(null)
         val parameters by viewModel.repository.conversionParameters.collectAsState(null)
+        // The formula's constant (the wine standard's 131.25 unless set otherwise).
+        val fermentationConstant by viewModel.repository.wineStandardConstantFlow.collectAsState(FermentationEnum.wineStandardConstant)
         val conversion = parameters ?: return
         val unit = measurementUnit ?: return
 
         val abvCalculationContext = CalculationContext(
-            JalreZoApp.currentApp.getMethodLibFlavour(), conversion.customFactor, conversion.temperature
+            JalreZoApp.currentApp.getMethodLibFlavour(), fermentationConstant.toDouble(), conversion.temperature
         )
         val fluidAbvStringified = finalGravity.calculateAbv(originalGravity, conversion, fluidEnum, abvCalculationContext).stringify()
         // An em dash stands in when the value cannot be expressed in the chosen readings unit.
