@@ -11,6 +11,7 @@ import app.databinding.ComposeViewBinding
 import app.databinding.ProjectItemBinding
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.SortOption
 
 /**
  * Fragment whose layout hosts a single Compose view; subclasses supply the composable content
@@ -64,21 +65,26 @@ abstract class ComposeListFragment<VM : BaseViewModel> : BaseFragment<ComposeVie
 
             popupWindow.elevation = 10.0F
 
-            // Every row only dismisses the popup here; any sorting change must come from the
-            // binding to the sorting handler.
+            // Each row runs its action (create, archive, or its sort through the sorting
+            // handler), then dismisses the popup.
             popupWindowBinding.createRow.root.setOnClickListener {
+                onCreateClicked()
                 finalizeSortingUpdate(popupWindow)
             }
             popupWindowBinding.archiveRow.root.setOnClickListener {
+                onArchiveClicked()
                 finalizeSortingUpdate(popupWindow)
             }
             popupWindowBinding.nameRow.root.setOnClickListener {
+                sortingHandler.selectSort(SortOption.alphabeticallyAsc)
                 finalizeSortingUpdate(popupWindow)
             }
             popupWindowBinding.createdRow.root.setOnClickListener {
+                sortingHandler.selectSort(SortOption.createdAtAsc)
                 finalizeSortingUpdate(popupWindow)
             }
             popupWindowBinding.updatedRow.root.setOnClickListener {
+                sortingHandler.selectSort(SortOption.updatedAtAsc)
                 finalizeSortingUpdate(popupWindow)
             }
 
