@@ -521,7 +521,8 @@ class ProjectRepositoryImpl(
     }
 
     override suspend fun getArchivedProjects(): List<Syncable> {
-        if (!isLoggedIn()) throw Exception("User not logged in")
+        // Signed out, the archived batches are the database's (archiving marks them there).
+        if (!isLoggedIn()) return projectDao.getAll().filter { it.archivedAt != null }.sortedByDescending { it.archivedAt }.map { toApiProject(it) }
 
         // Always pulls the full project set from 0 rather than the incremental window, so archived
         // projects outside it are included.

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import app.brewing.project.Project
 import app.di.AppComponent
@@ -51,15 +52,17 @@ class BatchListPopupTest {
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); reached() }
     }
 
-    /** Create opens the add-batch form, Archive the archive, Created stores and applies its sort (newest first). */
+    /** Create opens the add-batch form, Archive the archive (5.8) with its batch, Created stores and applies its sort (newest first). */
     @Test
     fun rowsCreateArchiveAndSort() {
         val component = (a.application as MasterApp).generatedComponent() as AppComponent
         runBlocking { listOf("Old", "New").forEachIndexed { i, n -> component.recordDaoProvider.get().upsertAndSync(Project(name = n, createdAt = 1_700_000_000_000 + i * 1000L), false) } }
+        runBlocking { component.recordDaoProvider.get().upsertAndSync(Project(name = "Gone", archivedAt = 1L), false) }
         fun at(id: Int) = a.navController.currentDestination?.id == id
         tap("Create") { at(R.id.addBatchDialog) }
         compose.runOnUiThread { a.navController.popBackStack() }
-        tap("Archive title") { at(R.id.archivedProjectsDialog) }
+        // Nobody is signed in: the archive lists the archived batch from the database.
+        tap("Archive title") { at(R.id.archivedProjectsDialog) && compose.onAllNodes(hasText("Gone")).fetchSemanticsNodes().isNotEmpty() }
         compose.runOnUiThread { a.navController.popBackStack() }
         val batches = { a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchesFragment>().single().viewModel }
         tap("Created") { batches().sortedProjects.value?.map { it.project.projectName } == listOf("New", "Old") }
