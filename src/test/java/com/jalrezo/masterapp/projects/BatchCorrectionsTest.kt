@@ -33,10 +33,14 @@ class BatchCorrectionsTest {
     private val a get() = compose.activity
     private val projects get() = ((a.application as MasterApp).generatedComponent() as AppComponent).recordDaoProvider.get()
 
-    /** Opens [screen] for [project] over the Projects tab, as batch detail's actions do. */
-    private fun open(screen: Int, project: Project) {
+    /** Taps [project] in the Projects tab, then opens batch detail's [action] (by id: batch detail has no control for it). */
+    private fun open(action: Int, project: Project) {
         runBlocking { projects.upsertAndSync(project, false) }
-        compose.runOnUiThread { a.navController.navigate(R.id.projects); a.navController.navigate(screen, bundleOf("id" to project.id)) }
+        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        waitFor(project.projectName)
+        compose.onNode(hasText(project.projectName)).performClick()
+        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id == R.id.batchDetailFragment }
+        compose.runOnUiThread { a.navController.navigate(action, bundleOf("id" to project.id)) }
     }
 
     private fun waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
@@ -52,7 +56,7 @@ class BatchCorrectionsTest {
     @Test
     fun alcoholCorrectionShowsAndStoresTheBatchFormula() {
         val project = Project(name = "Weizen", zalvezaCorrection = ZalvezaCorrection.SeanTerrill)
-        open(R.id.projectAlcoholCorrectionFragment, project)
+        open(R.id.action_batchDetailFragment_to_projectAlcoholCorrectionFragment, project)
         waitFor(a.getString(R.string.zalveza_correction_formula_seanterrill_description))
         val fragment = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.single()
         val vm = ViewModelProvider(fragment, fragment.defaultViewModelProviderFactory)[ProjectCorrectionViewModel::class.java]
@@ -64,7 +68,7 @@ class BatchCorrectionsTest {
     @Test
     fun wortCorrectionFactorIsStoredOnTheBatchAndOutOfRangeCannotBeSaved() {
         val project = Project(name = "Stout", zalraNexFactor = 1.2)
-        open(R.id.pelbeRaCorrectionFragment, project)
+        open(R.id.action_batchDetailFragment_to_pelbeRaCorrectionFragment, project)
         waitFor("1.2")
         val save = hasClickAction() and hasText(a.getString(R.string.general_save))
         compose.onNode(hasSetTextAction()).performTextReplacement("2.5")
