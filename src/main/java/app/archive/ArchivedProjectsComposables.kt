@@ -74,7 +74,7 @@ fun ArchivedProjectsContent(state: ArchivedProjectsState, viewModel: ArchivedPro
     when {
         state.isLoading -> LoadingIndicatorSection(Modifier.padding(contentPadding))
         state.archivedProjects.isEmpty() -> EmptyView(
-            stringResource(R.string.no_projects).replace("%s", stringResource(R.string.project_plural)), "",
+            stringResource(R.string.no_projects, stringResource(R.string.project_plural)), "",
             Modifier.padding(contentPadding), null,
         )
         else -> LazyColumn(contentPadding = contentPadding) {

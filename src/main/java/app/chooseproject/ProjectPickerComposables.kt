@@ -20,7 +20,7 @@ fun CloseIconButton() = Icon(painterResource(R.drawable.ic_baseline_close), stri
 
 /** The barcode scan icon, labelled with the scanned-barcode field title. */
 @Composable
-fun ScanBarcodeIcon() = Icon(painterResource(R.drawable.icv_scan_barcode), stringResource(R.string.scanned_barcode_textfield_title))
+fun ScanBarcodeIcon() = Icon(painterResource(R.drawable.icv_scan_barcode), stringResource(R.string.scanned_barcode_textfield_title, ""))
 
 /** The add icon, labelled "add". */
 @Composable

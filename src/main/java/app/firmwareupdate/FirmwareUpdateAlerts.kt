@@ -116,7 +116,7 @@ fun DownloadFailedDialog(show: Boolean, viewModel: FirmwareUpdateViewModel) = Up
 
 @Composable
 fun UpdateFailedDialog(show: Boolean, viewModel: FirmwareUpdateViewModel) = UpdateAlert(
-    show, stringResource(R.string.update_failed_alert_title), stringResource(R.string.update_failed_alert_msg),
+    show, stringResource(R.string.update_failed_alert_title), stringResource(R.string.update_failed_alert_msg, stringResource(R.string.device)),
 ) { viewModel.close() }
 
 @Composable

@@ -4,6 +4,7 @@ import android.os.Looper
 import com.jalrezo.masterapp.MasterApp
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
+import stubs.credentials.CredentialServiceStandIn
 import java.lang.reflect.Method
 import java.time.Duration
 
@@ -14,6 +15,12 @@ import java.time.Duration
  * test waited for idle in vain.
  */
 open class TestApp : MasterApp(), TestLifecycleApplication {
+    /** The phone's Credential Manager (Google sign-in) is a stand-in, in place before the app starts. */
+    override fun onCreate() {
+        CredentialServiceStandIn.install()
+        super.onCreate()
+    }
+
     override fun beforeTest(method: Method) {}
     override fun prepareTest(test: Any) {}
     override fun afterTest(method: Method) {

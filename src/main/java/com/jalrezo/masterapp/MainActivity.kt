@@ -54,8 +54,9 @@ class MainActivity : BaseActivity() {
         val listener = BottomNavListener(this)
         mainBinding.bottomNav.setOnItemSelectedListener(listener)
         ViewCompat.setOnApplyWindowInsetsListener(mainBinding.coordinatorLayout, listener)
-        navController.addOnDestinationChangedListener { _, destination, _ ->
-            destination.label?.let { setToolbarTitle(it.toString()) }
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
+            // The label, with its {argument} placeholders filled (the web page's title).
+            destination.fillInLabel(this, arguments)?.let { setToolbarTitle(it) }
             // The tab whose graph holds the destination is shown as selected.
             val menu = mainBinding.bottomNav.menu
             for (i in 0 until menu.size()) {

@@ -48,7 +48,7 @@ private fun android.view.View.find(text: String): android.view.View? = when {
     else -> null
 }
 
-/** Job 11.1/11.2: the start's refused restore offers "Sign in"; it opens the account sheet with the sign-in options. */
+/** Job 11.1-11.4: the start's refused restore offers "Sign in"; it opens the account sheet with the sign-in options; Google and Apple refuse. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app.di.ExpiredSignInApp::class)
 class AccountSignInTest {
@@ -64,6 +64,14 @@ class AccountSignInTest {
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
         compose.onNodeWithText(a.getString(R.string.welcome_screen_first_item_title)).assertExists()
         compose.onNodeWithText(a.getString(R.string.authentication_view_button_login)).assertExists()
+        // The sheet's title (and every other text) is shown filled: no raw placeholder.
+        compose.onNodeWithText(a.getString(R.string.account_title)).assertExists()
+        assertEquals(0, compose.onAllNodes(hasText("%1\$s", substring = true)).fetchSemanticsNodes().size)
+
+        // Continue with Google: the phone's Credential Manager (stand-in) holds no Google account; the error alert shows.
+        compose.onNodeWithText(a.getString(R.string.continue_with_google_button_title)).performClick()
+        compose.waitUntil(5_000) { compose.onAllNodes(hasText(a.getString(R.string.error_message))).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(a.getString(R.string.general_close)).performClick()
 
         // Sign in with Apple: the sign-in service (stand-in) refuses, the error alert shows; closing it keeps the options.
         compose.onNodeWithText(a.getString(R.string.authentication_view_button_login)).performClick()

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 9.1, 9.12-9.14: the Tools tab lists the flavour's tools, opens a tool, and its fields convert a typed value. */
+/** Jobs 1.3 (tab and screen titles), 9.1, 9.12-9.14: the Tools tab lists the flavour's tools, opens a tool, and its fields convert a typed value. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ToolsTabTest {
@@ -61,12 +61,16 @@ class ToolsTabTest {
 
     @Test
     fun listShowsEveryAvailableToolAndOpensTemperature() {
-        a.navController.navigate(R.id.tools_graph); idle()
+        // The tabs tapped as a user does (Recipes, then Tools): the toolbar follows with each one's title.
+        a.findViewById<View>(R.id.recipesFragment)!!.performClick(); idle()
+        a.findViewById<View>(R.id.tools_graph)!!.performClick(); idle()
+        assertEquals(a.getString(R.string.a01_tab_tools), a.supportActionBar?.title)
         val rows = nodes(true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         assertEquals(Tool.availableTools.size, rows.size)
         assertEquals(Tool.availableTools.map { a.getString(it.titleResId) }.sorted(), rows.map { texts(it).first() }.sorted())
         open(R.string.temperature)
         assertEquals(R.id.temperatureConversionFragment, a.navController.currentDestination?.id)
+        assertEquals(a.getString(R.string.temperature), a.supportActionBar?.title)
         assertEquals(3, fields().size) // celsius, fahrenheit, kelvin
     }
 

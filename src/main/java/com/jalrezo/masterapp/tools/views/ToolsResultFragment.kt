@@ -129,7 +129,7 @@ class ToolsResultFragment : BaseHiltFragment<ToolViewModel>() {
                     guestValuesSize >= config.maxCustomValues && !resultDataTypeExists -> {
                         AlertDialog.Builder(requireContext())
                             .setTitle(getString(R.string.add_additional_value_max_alert_title))
-                            .setMessage(getString(R.string.add_additional_value_max_alert_message_format))
+                            .setMessage(getString(R.string.add_additional_value_max_alert_message_format, config.maxCustomValues))
                             .setPositiveButton(R.string.general_alert_ok_btn, null)
                             .show()
                     }

@@ -129,7 +129,7 @@ class FirmwareUpdateTest {
         openPage(battery = 64)
         val vm = openDialog().also { waitFor { it.state.value.isFirmwareAvailable } }
         compose.runOnUiThread { vm.launchFirmwareUpdate() }
-        waitFor { vm.state.value.showUpdateFailedAlert && shows(string(R.string.update_failed_alert_msg)) }
+        waitFor { vm.state.value.showUpdateFailedAlert && shows(compose.activity.getString(R.string.update_failed_alert_msg, string(R.string.device))) }
         compose.onNode(hasText(string(R.string.general_close)) and hasClickAction()).performClick()
         waitFor { compose.activity.navController.currentDestination?.id == R.id.connectedDeviceFragment }
         assertEquals(false, shows(compose.activity.getString(R.string.update_successful_alert_msg, string(R.string.device))))
