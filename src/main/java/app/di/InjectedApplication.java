@@ -42,6 +42,7 @@ public abstract class InjectedApplication extends Application implements Generat
             masterApp.projectDataRepository = appComponent.provideProfileRepository();
             masterApp.recordingLabelRepository = appComponent.provideRecordingLabelRepository();
             masterApp.recordingCustomValueRepository = appComponent.provideRecordingCustomValueDao();
+            masterApp.styleRepository = new app.data.repository.StyleRepository(appComponent.getAppDatabaseProvider().get().styleDao());
             masterApp.dataStoreRepository = appComponent.getDataStoreRepositoryProvider().get();
             masterApp.okHttpClient = appComponent.provideOkHttpClient();
         }

@@ -9,4 +9,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jalrezo.masterapp.styles.StyleGuide.BeerJson.Style.MinMax.Content")
-internal data class Content<T>(val unit: String, val value: T)
+data class Content<T>(val unit: String, val value: T)

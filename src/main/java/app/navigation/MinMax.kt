@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.jalrezo.masterapp.styles.StyleGuide.BeerJson.Style.MinMax")
-internal data class MinMax<T>(val minimum: Content<T>, val maximum: Content<T>)
+data class MinMax<T>(val minimum: Content<T>, val maximum: Content<T>)

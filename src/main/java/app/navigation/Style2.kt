@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * omits them still decodes.
  */
 @Serializable
-internal data class Style(
+data class Style2(
     val name: String,
     val icon: String,
     val group: String,

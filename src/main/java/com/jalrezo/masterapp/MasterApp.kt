@@ -7,11 +7,13 @@ import android.util.Log
 import app.data.dao.SyncableDao
 import app.data.repository.ProjectDataRepositoryImpl
 import app.data.repository.RecordingLabelRepositoryImpl
+import app.data.repository.StyleRepository
 import app.data.sync.ConnectionState
 import app.data.sync.SyncService
 import app.di.InjectedApplication
 import app.di.SyncOnConnect
 import app.di.SyncStarter
+import app.di.WineStyleImporter
 import app.di.addMissingRecordingLabels
 import app.di.addMissingRecordingValues
 import app.settings3.SettingsRepository
@@ -30,7 +32,8 @@ import settings.currentAppSettings
 /**
  * The application: its fields are filled from the app component by [InjectedApplication] before
  * startup code runs. At start it adds the default recording labels and custom values the flavour
- * has but the database lacks, runs a first sync, and syncs again whenever the network comes up.
+ * has but the database lacks, imports the bundled wine styles into an empty style table, runs a first
+ * sync, and syncs again whenever the network comes up.
  */
 open class MasterApp : InjectedApplication() {
 
@@ -46,6 +49,7 @@ open class MasterApp : InjectedApplication() {
     lateinit var projectDataRepository: ProjectDataRepositoryImpl
     lateinit var recordingLabelRepository: RecordingLabelRepositoryImpl
     lateinit var recordingCustomValueRepository: RecordingCustomValueDao
+    lateinit var styleRepository: StyleRepository
     lateinit var dataStoreRepository: SettingsRepository
     lateinit var okHttpClient: OkHttpClient
 
@@ -59,6 +63,7 @@ open class MasterApp : InjectedApplication() {
         startDuties = scope.launch {
             addMissingRecordingLabels(this@MasterApp, config.availableRecordingLabels)
             addMissingRecordingValues(this@MasterApp, config.availableRecordingCustomValues)
+            WineStyleImporter(this@MasterApp).importStyles()
             SyncStarter(this@MasterApp).start()
         }
         getSystemService(ConnectivityManager::class.java)?.registerDefaultNetworkCallback(object : ConnectivityManager.NetworkCallback() {

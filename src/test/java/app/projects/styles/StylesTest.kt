@@ -78,6 +78,15 @@ class StylesTest {
         waitFor { a.navController.currentDestination?.id == R.id.recipesFragment }
     }
 
+    /** Job 1.6: a fresh install's start seeds the bundled wine styles once; the style guide lists them. */
+    @Test
+    fun freshInstallStyleGuideListsTheSeededStyles() {
+        openRecipesTab()
+        compose.mainClock.autoAdvance = false
+        compose.runOnUiThread { a.navController.navigate(R.id.action_global_stylesDialog) }
+        waitFor { shows("Red") && shows("Cabernet Sauvignon") && shows("Merlot") }
+    }
+
     @Test
     fun styleGuideListsStylesByGroupAndOpensADetail() {
         openRecipesTab()

@@ -84,4 +84,21 @@ public final class StyleDaoImpl implements BaseDao {
         Object result = androidx.room.util.DBUtil.performSuspending(this.database, false, true, new BatchWriteAction(this, list, 2), continuation);
         return result == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? result : kotlin.Unit.INSTANCE;
     }
+
+    /** The number of stored styles (the query of StyleDaoTransaction's branch 15). */
+    public final long count() {
+        return androidx.room.util.DBUtil.performBlocking(this.database, true, false, connection -> {
+            androidx.sqlite.SQLiteStatement statement = connection.prepare("SELECT COUNT(*) FROM style");
+            try {
+                return statement.step() ? statement.getLong(0) : 0L;
+            } finally {
+                statement.close();
+            }
+        });
+    }
+
+    /** Every stored style, by category and name (StyleListQuery, the style list's query). */
+    public final List<Style> getAll() {
+        return androidx.room.util.DBUtil.performBlocking(this.database, true, false, connection -> new app.data.repository.StyleListQuery().invoke(connection));
+    }
 }
