@@ -20,7 +20,7 @@ import okio.Buffer
 /**
  * STAND-IN for the app's backend REST API (the endpoints of `app.api.ApiService`), on okhttp's
  * MockWebServer. It keeps what the app sends in memory and answers from it: projects, readings
- * (measurements), ABV recordings and labels are synced by id (labels by name); registered devices,
+ * (measurements), ABV recordings, recipes and labels are synced by id (labels by name); registered devices,
  * the subscription and uploaded images are kept (the last one is the user's avatar; uploading needs a bearer token); instruments, their measurements and firmware
  * offers are set by the test. [start] also points the app at it through the setting
  * `jalrezo.backend.url` that `CloudEnvironment.baseUrlString` reads.
@@ -33,6 +33,7 @@ class BackendStandIn : Dispatcher() {
     val measurements = LinkedHashMap<String, JsonObject>()
     val abvRecordings = LinkedHashMap<String, JsonObject>()
     val labels = LinkedHashMap<String, JsonObject>()
+    val recipes = LinkedHashMap<String, JsonObject>()
     val devices = LinkedHashMap<String, JsonObject>()
     val instruments = LinkedHashMap<String, JsonObject>()
     val instrumentMeasurements = HashMap<String, JsonObject>()
@@ -75,13 +76,14 @@ class BackendStandIn : Dispatcher() {
             method == "POST" && path == listOf("measurements", "sync") -> sync(request, measurements, "id")
             method == "POST" && path == listOf("abv-recordings", "sync") -> sync(request, abvRecordings, "id")
             method == "POST" && path == listOf("labels", "sync") -> sync(request, labels, "name")
+            method == "POST" && path == listOf("recipes", "sync") -> sync(request, recipes, "id")
             method == "POST" && path == listOf("devices", "checkin") -> checkin(request)
             method == "GET" && path == listOf("devices") -> ok(JsonArray(devices.values.toList()))
             method == "DELETE" && path.size == 2 && path[0] == "devices" ->
                 if (devices.remove(path[1]) != null) MockResponse().setResponseCode(204) else notFound()
             method == "DELETE" && path == listOf("user") -> {
                 // Deleting the account drops everything kept for the user.
-                listOf(projects, measurements, abvRecordings, labels, devices).forEach { it.clear() }
+                listOf(projects, measurements, abvRecordings, labels, recipes, devices).forEach { it.clear() }
                 images.clear(); subscription = null
                 MockResponse().setResponseCode(204)
             }

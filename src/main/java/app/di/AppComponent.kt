@@ -177,11 +177,12 @@ class AppComponent(
         database.instrumentAssociationDao(), database.instrumentDao(), database.projectDao(), database.projectDataDao(),
     )
 
-    /** The cloud sync (id 0): pushes changed labels, pulls the projects and their readings. */
+    /** The cloud sync (id 0): pushes the changed labels, recipes, projects, readings and ABV recordings, pulls the projects and their readings. */
     val syncDaoProvider: Provider<SyncService> = DoubleCheck.provider(Provider {
         SyncService(
-            logRepositoryProvider.get(), recordDaoProvider.get(), provideProfileRepository(), provideRecordingLabelRepository(),
-            database.recordingLabelDao(), dataStoreRepositoryProvider.get(), Dispatchers.IO,
+            logRepositoryProvider.get(), recordDaoProvider.get() as ProjectRepositoryImpl, provideProfileRepository(), provideRecordingLabelRepository(),
+            database.recordingLabelDao(), database.projectDataDao(), localDaoProvider.get(), provideRecipeRepository(),
+            dataStoreRepositoryProvider.get(), Dispatchers.IO,
         )
     })
 

@@ -2,11 +2,14 @@ package app.data.sync
 
 import app.brewing.project.SyncableEntity
 import app.data.dao.LogRepository
-import app.data.dao.SyncableDao
+import app.data.repository.AbvRecordingSyncRepository
 import app.data.repository.ProjectDataRepositoryImpl
+import app.data.repository.ProjectRepositoryImpl
+import app.data.repository.RecipeRepository
 import app.data.repository2.OfflineFirstRepository
 import app.settings3.SettingsRepository
 import app.sync.model.Syncable
+import com.jalrezo.masterapp.data.db.dao.ProjectRecordingDao
 import com.jalrezo.masterapp.data.db.dao.RecordingLabelDao
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.remote.Label
@@ -25,7 +28,8 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * The app's cloud sync (job 11.11). A sync pushes the locally changed items to the backend, pulls
+ * The app's cloud sync (job 11.11). A sync pushes the locally changed items to the backend (labels,
+ * recipes, projects, their readings and ABV recordings) and stores the server's answers, pulls
  * the server's lists changed since the last sync (projects with their readings and ABV recordings),
  * merges them with the local rows and stores them through the repositories, then records the sync
  * time. Nothing is sent while no user is signed in. [state] tells the screens whether a sync runs
@@ -34,10 +38,13 @@ import kotlinx.coroutines.sync.withLock
  */
 class SyncService(
     private val logRepository: LogRepository,
-    private val projects: SyncableDao,
+    private val projects: ProjectRepositoryImpl,
     private val measurementRepository: ProjectDataRepositoryImpl,
     private val labelRepository: OfflineFirstRepository<*, RecordingLabel, Label>,
     private val labelDao: RecordingLabelDao,
+    private val measurementDao: ProjectRecordingDao,
+    private val abvRecordingRepository: AbvRecordingSyncRepository,
+    private val recipeRepository: RecipeRepository,
     private val settingsRepository: SettingsRepository,
     dispatcher: CoroutineDispatcher,
 ) {
@@ -83,9 +90,17 @@ class SyncService(
         error == null
     }
 
-    /** Push: the labels the user added, renamed or deleted since they were last synced. */
+    /**
+     * Push: every item added, changed or deleted since it was last synced, in the order the server
+     * needs them: labels, recipes (a project names its recipe), projects, then the projects' readings
+     * and ABV recordings.
+     */
     private suspend fun syncItems() {
         sendRequest(labelRepository, labelDao.getSyncable())
+        sendRequest(recipeRepository, recipeRepository.getAllSyncable())
+        sendRequest(projects, projects.projectDao.getSyncable())
+        sendRequest(measurementRepository, measurementDao.query(2))
+        sendRequest(abvRecordingRepository, abvRecordingRepository.dao.getSyncable())
     }
 
     /**

@@ -5,7 +5,11 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.api.ApiService
 import app.brewing.project.Project
+import app.brewing.project.ProjectData
+import app.data.repository.AbvRecordingSyncRepository
 import app.data.repository.LogRepositoryImpl
+import app.data.repository.RecipeRepository
+import com.jalrezo.masterapp.enums.DeviceType
 import app.data.repository.ProjectDataRepositoryImpl
 import app.data.repository.ProjectRepositoryImpl
 import app.data.repository.RecordingLabelRepositoryImpl
@@ -39,7 +43,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.backend.BackendStandIn
 import java.io.File
 
-/** Job 11.11 (the sync engine): a sync pushes a changed label to the backend and pulls the server's projects. */
+/** Job 11.11 (the sync engine): a sync pushes the changed items to the backend and pulls the server's projects. */
 @RunWith(RobolectricTestRunner::class)
 class SyncServiceTest {
     private val backend = BackendStandIn()
@@ -64,7 +68,8 @@ class SyncServiceTest {
             db.instrumentAssociationDao(), db.instrumentDao(), api)
         readings = ProjectDataRepositoryImpl(log, settings, db.projectDataDao(), db.recordingAdditionalValueDao(), api)
         val labels = RecordingLabelRepositoryImpl(log, settings, db.recordingLabelDao(), api)
-        sync = SyncService(log, projects, readings, labels, db.recordingLabelDao(), settings, Dispatchers.IO)
+        sync = SyncService(log, projects, readings, labels, db.recordingLabelDao(), db.projectDataDao(),
+            AbvRecordingSyncRepository(db.abvRecordingDao(), api, log, settings), RecipeRepository(log, settings, db.recipeDao(), api), settings, Dispatchers.IO)
     }
 
     @After fun stop() {
@@ -92,6 +97,24 @@ class SyncServiceTest {
         assertEquals(SyncState.synced, db.recordingLabelDao().get("Dry hop")!!.syncState)
         assertEquals("Pils from the web", db.projectDao().get(remote.id)!!.projectName)
         assertEquals(null, sync.state.value.error)
+    }
+
+    @Test fun aBatchCreatedWhileTheServerFailedIsPushedWithItsReadingOnTheNextSync() = runBlocking {
+        settings.setName("user-1")
+        backend.failWith = 500
+        val batch = Project(name = "Merlot 2024")
+        projects.insert(batch)
+        readings.insert(ProjectData(projectId = batch.id, measuredValue = 1.050, deviceType = DeviceType.ED2.type, temperature = 20.0))
+        // The inserts' own pushes end refused: the batch stays unsynced.
+        listOf(projects, readings).forEach { it.coroutineScope.coroutineContext[Job]!!.children.forEach { c -> c.join() } }
+        assertEquals(SyncState.created, db.projectDao().get(batch.id)!!.syncState)
+        backend.failWith = null
+
+        assertTrue(sync.sync())
+
+        assertEquals(listOf(batch.id.toString()), backend.projects.keys.toList())
+        assertEquals(1, backend.measurements.size)
+        assertEquals(SyncState.synced, db.projectDao().get(batch.id)!!.syncState)
     }
 
     @Test fun signedOutNothingIsSent() = runBlocking {

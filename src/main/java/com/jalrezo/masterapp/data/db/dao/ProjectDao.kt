@@ -242,6 +242,10 @@ class ProjectDao(
     suspend fun getAbvRecordings(): List<ABVRecording> =
         performSuspending(database, true, false, UnsyncedRecordingsQuery(this, 1)).map { it as ABVRecording }
 
+    /** The ABV recordings of existing projects not yet synced. */
+    suspend fun getSyncable(): List<ABVRecording> =
+        performSuspending(database, true, false, UnsyncedRecordingsQuery(this, 0)).map { it as ABVRecording }
+
     override suspend fun insert(entity: ABVRecording) {
         val errorBuilder = entity
         performSuspending(database, false, true, ProjectDaoWriteCallable(this, errorBuilder, 2))

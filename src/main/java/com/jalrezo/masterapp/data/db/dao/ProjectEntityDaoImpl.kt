@@ -217,6 +217,11 @@ public class ProjectEntityDaoImpl(
   public suspend fun getAll(): List<Project> =
       performSuspending(__db, true, false, ProjectQueries(this, 0, "SELECT * FROM project")) as List<Project>
 
+  /** The projects not yet synced (added, changed or deleted since the last sync). */
+  @Suppress("UNCHECKED_CAST")
+  public suspend fun getSyncable(): List<Project> =
+      performSuspending(__db, true, false, ProjectQueries(this, 0, "SELECT * FROM project WHERE syncState != 'synced'")) as List<Project>
+
   /** The projects that carry this barcode (the scanned-barcode lookup). */
   @Suppress("UNCHECKED_CAST")
   public suspend fun getByName(barcode: String): MutableList<Project?> =
