@@ -12,6 +12,12 @@ class InsetSides {
 
     /** Only the system bars pad the view (no other insets); the debug menu sets it. Those are the only insets taken here. */
     var withSystemBarsPaddingOnly = false
+
+    /** The same sides under the names the welcome screen sets. */
+    var handleLeft by ::left
+    var handleTop by ::top
+    var handleRight by ::right
+    var handleBottom by ::bottom
 }
 
 /** Pads the sides [sides] names by the system bars' insets, on top of the view's own padding. */
@@ -25,6 +31,14 @@ fun View.applyWindowInsets(sides: InsetSides.() -> Unit) {
             initial.right + if (s.right) bars.right else 0,
             initial.bottom + if (s.bottom) bars.bottom else 0,
         )
+        insets
+    }
+}
+
+/** Hands the view and the window insets to [block] (the first run's sheets pad themselves). */
+fun View.applyWindowInsets(block: (View, WindowInsetsCompat) -> Unit) {
+    windowinsets.applyWindowInsets(this) { view, insets, _ ->
+        block(view, insets)
         insets
     }
 }

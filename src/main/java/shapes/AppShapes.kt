@@ -11,3 +11,6 @@ object AppShapes {
     val card = RoundedCornerShape(16.dp)
     val dropdownMenu = RoundedCornerShape(12.dp)
 }
+
+/** The shapes under the name the app chooser uses. */
+typealias Shapes = AppShapes

@@ -109,6 +109,8 @@ class TextStyleDefaults(
         @JvmField val headline = TextStyle(fontSize = TextSize.headlineSmall.size.sp)
         @JvmField val title2 = TextStyle(fontSize = TextSize.title2.size.sp)
         @JvmField val title1 = TextStyle(fontSize = TextSize.title1.size.sp)
+        /** The small text size (the welcome's feature descriptions). */
+        @JvmField val small = TextSize.small
     }
     fun f(composer: Composer) = toTextStyle(composer)
 }

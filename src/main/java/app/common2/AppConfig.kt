@@ -82,6 +82,8 @@ data class AppConfig(
 
     val defaultOxfordBarMode: BeerEnergyMode? = null,
     val defaultBeerEnergyUnit: EnergyUnit? = null,
+    /** The timeframes (minutes) of constant tracking by a Wi-Fi hydrometer; no flavour sets any here. */
+    val constantFlowTrackingTimeframeInMinutes: List<Int> = emptyList(),
 ) {
     val supportedReadingsUnits: List<ReadingsUnit> get() = availableReadingsUnits
     val measurementMethod: MeasureType get() = defaultMeasurementMethod

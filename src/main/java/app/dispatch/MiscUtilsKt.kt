@@ -1,3 +1,5 @@
+@file:JvmName("MiscUtilsKt")
+
 package app.dispatch
 
 import android.os.Bundle

@@ -44,6 +44,13 @@ public final class OnboardingAppCardFragmentArgs implements NavArgs {
         throw new IllegalArgumentException("Required argument \"app\" is missing and does not have an android:defaultValue");
     }
 
+    /** The arguments as the app card's destination reads them (the enum under "app"). */
+    public final Bundle toBundle() {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("app", this.app);
+        return bundle;
+    }
+
     @Override // java.lang.Object
     public final boolean equals(Object obj) {
         if (this == obj) {

@@ -1,53 +1,49 @@
 package app.onboarding2
 
-import androidx.compose.runtime.l_2
-import androidx.compose.runtime.o_2
-import app.ui.composables.ScreenContentLambda
-import app.settings2.ComposeTextUtils
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Scaffold
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.constants.SizeConstants
+import app.ui.composables.AppPromotionCard
+import app.ui.widgets.headerTextWithModifier
 import com.jalrezo.masterapp.R
-import r0.R2_2
+import com.jalrezo.masterapp.enums.JalreZoApp
 
-fun OnboardingScreen(
-    bundleId: String,
-    onClose: () -> Unit,
-    appIndex: Int,
-    composer: l_2?,
-    changed: Int
-) {
-    val composerImpl = composer as o_2
-    // The changed bitmask has three bits per parameter, here appIndex, bundleId and onClose.
-    composerImpl.V(2020462085)
-    var dirty = if ((changed and 6) == 0) {
-        changed or
-                if (composerImpl.e(appIndex)) 4 else 2
-    } else changed
-    if ((changed and 48) == 0) {
-        dirty = dirty or
-                if (composerImpl.g(bundleId)) 32 else 16
+/**
+ * The app card (13.4): a title row ([title], a string resource) with a close icon that calls
+ * [onFinish], over the promotion card of the app whose bundle id is [bundleId].
+ */
+@Composable
+fun OnboardingScreen(bundleId: String, onFinish: () -> Unit, title: Int) {
+    Scaffold(containerColor = colorResource(R.color.backgroundScreen)) { contentPadding ->
+        Column(Modifier.padding(contentPadding).padding(dimensionResource(R.dimen.padding_standard))) {
+            Box(
+                Modifier.fillMaxWidth()
+                    .padding(bottom = dimensionResource(R.dimen.padding_large))
+                    .padding(end = dimensionResource(R.dimen.padding_standard)),
+            ) {
+                headerTextWithModifier(stringResource(title), Modifier.align(Alignment.CenterStart))
+                Icon(
+                    painterResource(R.drawable.ic_baseline_close),
+                    "Close Icon",
+                    Modifier.align(Alignment.CenterEnd).size(SizeConstants.smallSize.dp).clickable(onClick = onFinish),
+                    colorResource(R.color.closeIconStandard),
+                )
+            }
+            AppPromotionCard(JalreZoApp.availableApps.first { app -> app.bundleId == bundleId })
+        }
     }
-    if ((changed and 384) == 0) {
-        dirty = dirty or
-                if (composerImpl.i(onClose)) 256 else 128
-    }
-    // Skipping happens only when none of the three parameters changed and the composer allows it.
-    if ((dirty and 147) != 146 || !composerImpl.x()) {
-        R2_2.a(
-            null, null, null, null, null, 0,
-            ComposeTextUtils.getThemeColor(
-                composerImpl,
-                R.color.backgroundScreen
-            ), 0L, null,
-            C0.o_2.d(
-                -813933290,
-                AppCloseContent(appIndex, onClose, bundleId),
-                composerImpl
-            ), composerImpl, 805306368, 447
-        )
-    } else {
-        composerImpl.N()
-    }
-    // The restart scope recomposes this screen with the same arguments when it is invalidated.
-    composerImpl.r()?.updateScope(
-        ScreenContentLambda(appIndex, changed, onClose, bundleId)
-    )
 }

@@ -6,6 +6,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
 import java.lang.reflect.Method
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * The app the Robolectric tests run (robolectric.properties). After each test it runs what is still queued on
@@ -14,6 +15,14 @@ import java.time.Duration
  * test waited for idle in vain.
  */
 open class TestApp : MasterApp(), TestLifecycleApplication {
+    /** The first run counts as done before any screen starts (a test about the welcome says false). */
+    open val firstRunDone = true
+
+    override fun onCreate() {
+        super.onCreate()
+        if (firstRunDone) runBlocking { dataStoreRepository.markFirstRunDone() }
+    }
+
     override fun beforeTest(method: Method) {}
     override fun prepareTest(test: Any) {}
     override fun afterTest(method: Method) {

@@ -249,3 +249,8 @@ fun SecondaryButton(text: String, modifier: Modifier? = Modifier, enabled: Boole
         Text(text)
     }
 }
+
+/** The primary round button under the name the app chooser uses: [padding] is its side inset. */
+@Composable
+fun Buttons(label: String, padding: Dp = Dimens.halfMargin, enabled: Boolean = true, onClick: () -> Unit) =
+    LargeRoundButton(label, halfMargin = padding, enabled = enabled, onClick = onClick)

@@ -108,3 +108,8 @@ fun bodyTextAlt(text: String, modifier: Modifier = Modifier) =
 @Composable
 fun headerTextWithLayout(text: String, modifier: Modifier = Modifier) =
     TokenText(text, modifier, R.color.fontHeader, 20.sp, FontWeight.SemiBold, Fonts.primary, TextAlign.Center)
+
+/** Text in a design-system style under the name the app chooser uses. */
+@Composable
+fun TextComponents(text: String, modifier: Modifier = Modifier, textStyleParams: TextStyleDefaults = TextStyleDefaults()) =
+    styledTextWithOptions(text, modifier, style = textStyleParams)

@@ -18,7 +18,9 @@ import app.di.MainActivityAction
 import app.di.StartupViewModel
 import app.di.deleteOldLogs
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.state2.BaseViewModel
 import app.ui2.BaseFragment
 import android.view.View
@@ -71,6 +73,11 @@ class MainActivity : BaseActivity() {
         mainViewModel.status.observe(this) { AuthEventHandler(this, 2)(it) }
         mainViewModel.error.observe(this) { AuthEventHandler(this, 3)(it) }
         lifecycleScope.launch { mainViewModel.deleteOldLogs() }
+        // The first run (13.4): the welcome opens while firstAppStart holds; read before the first
+        // screen shows, so a first start does not show the Measure tab first.
+        if (savedInstanceState == null && runBlocking { settingsRepository.firstAppStartFlow.first() }) {
+            navController.navigate(R.id.welcomeFragment)
+        }
     }
 
     // Popups (job 1.4): the messages of each screen, by the screen's view name.

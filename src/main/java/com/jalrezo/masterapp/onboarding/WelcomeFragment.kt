@@ -108,7 +108,7 @@ class WelcomeFragment : BlacklistContinuation<NoViewModel>() {
         // The click goes to onFinishClicked, defined in the base class, which decides where the
         // flow continues.
         GhostButton(
-            text = stringResource(id = R.string.welcome_screen_finish_button),
+            title = stringResource(id = R.string.welcome_screen_finish_button),
             onClick = ::onFinishClicked,
         )
     }
