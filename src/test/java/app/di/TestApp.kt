@@ -7,6 +7,7 @@ import org.robolectric.TestLifecycleApplication
 import stubs.credentials.CredentialServiceStandIn
 import java.lang.reflect.Method
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 
 /**
  * The app the Robolectric tests run (robolectric.properties). After each test it runs what is still queued on
@@ -15,10 +16,14 @@ import java.time.Duration
  * test waited for idle in vain.
  */
 open class TestApp : MasterApp(), TestLifecycleApplication {
+    /** The first run counts as done before any screen starts (a test about the welcome says false). */
+    open val firstRunDone = true
+
     /** The phone's Credential Manager (Google sign-in) is a stand-in, in place before the app starts. */
     override fun onCreate() {
         CredentialServiceStandIn.install()
         super.onCreate()
+        if (firstRunDone) runBlocking { dataStoreRepository.markFirstRunDone() }
     }
 
     override fun beforeTest(method: Method) {}
