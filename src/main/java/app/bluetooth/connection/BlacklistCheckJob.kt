@@ -13,11 +13,11 @@ class BlacklistCheckJob(
     suspend fun invoke() {
         // Returns silently when no device is available or it has no address, and neither callback
         // fires.
-        val device = owner.bluetoothDeviceManager.requestMeasurement(group) ?: return
+        val device = owner.bluetoothDeviceManager.findDeviceByGroup(group) ?: return
         val address = device.address ?: return
-        // A successful connect reports only the address; the blacklist is checked only when
-        // connecting fails.
-        if (device.connect()) {
+        // A newer firmware (connect() tells whether one is released) reports only the address; the
+        // blacklist is checked only without one.
+        if (device.connect() == true) {
             address.also(onFound)
         } else {
             device.checkBlacklist()

@@ -13,12 +13,12 @@ class CollectMeasurementsJob(
     private val onCancel: () -> Unit,
     private val onEmpty: () -> Unit,
     private val onStart: () -> Unit
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(coroutineScope: CoroutineScope) {
         // Callbacks are passed on under different names: onFinish becomes the collector's
         // onFailure, onCancel its onSuccess, onEmpty its onFinish and onStart its onEmpty.
-        viewModel.settingsStore(ScanOptions(group, true)).collect(
+        viewModel.scanSession(ScanOptions(group, true)).collect(
             MeasurementResultCollector(
                 onError = onError,
                 onErrorList = onData,

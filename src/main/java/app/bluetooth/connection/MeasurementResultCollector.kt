@@ -4,7 +4,7 @@ import app.bluetooth.connect.BluetoothOff
 import app.bluetooth.connect.MissingPermissions
 import app.bluetooth.connect.NoDeviceGroup
 import app.bluetooth.connect.ScanResult
-import app.bluetooth.state.AccountDeleteState
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.flow.FlowCollector
 
 class MeasurementResultCollector(
@@ -39,7 +39,7 @@ class MeasurementResultCollector(
                 onFailure()
             }
             is AccountDeleteState.Loading -> {}
-            is AccountDeleteState.Idle -> {}
+            is AccountDeleteState.Offline -> {}
             is AccountDeleteState.SampleBatchResult -> {
                 // Assumes SampleBatchResult carries a ScanResult here; any other data type throws
                 // ClassCastException.

@@ -12,6 +12,8 @@ import app.state2.BaseViewModel
 import app.bluetooth.devices.BluetoothDeviceManager
 import app.bluetooth.connect.ConnectUseCase
 import app.bluetooth.connect.ScanSession
+import app.bluetooth.connect.ScannedDevice
+import app.devices.blacklist.BlacklistingInfo
 import app.brewing.project.Project
 import app.data.dao.LogRepository
 import app.data.dao.SyncableDao
@@ -352,9 +354,14 @@ class MeasurementViewModel(
         disconnectDevice(group)
     }
 
+    /** The scan and connect of the group's device (CollectMeasurementsJob), while it runs. */
+    var connectJob: Job? = null
+
     /**
-     * The group's device as the page opens: a known device is found (connected or still
-     * connecting); without one the page offers to connect.
+     * The group's device as the page opens or is tapped: a known device is found (connected or
+     * still connecting); without one a scan for the group connects the one device found
+     * (CollectMeasurementsJob). Bluetooth off, missing permissions, none or several found, a failed
+     * connect or a device in bootloader mode end in [onError]; [onCompleted] ends every attempt.
      */
     fun measureWithCallbacks(
         group: DeviceGroup,
@@ -365,10 +372,40 @@ class MeasurementViewModel(
         onError: () -> Unit,
         onCompleted: (ErrorInfo?) -> Unit,
     ) {
-        val device = bluetoothDeviceManager.findDeviceByGroup(group) ?: return onError()
+        val device = bluetoothDeviceManager.findDeviceByGroup(group)
+        if (device == null) {
+            // A second tap while the scan runs joins it.
+            if (connectJob?.isActive == true) return
+            val failed = { onError(); onCompleted(null) }
+            val connected = {
+                deviceType = bluetoothDeviceManager.findDeviceByGroup(group)?.deviceType
+                onConnected()
+                onCompleted(null)
+            }
+            connectJob = viewModelScope.launch(block = CollectMeasurementsJob(this, group, failed, { failed() }, failed, connected, failed, failed))
+            return
+        }
         deviceType = device.deviceType
         if (device.connected) onConnected() else onFound()
         onCompleted(null)
+    }
+
+    /** Connects [device], the one a scan found (ScanCollectJob): connected, in bootloader mode or failed. */
+    suspend fun startMeasuring(device: Any?, onFailure: () -> Unit, onEmpty: () -> Unit, onSuccess: () -> Unit) =
+        ScanCollectJob(this, device as ScannedDevice, onFailure, onEmpty, onSuccess).invoke()
+
+    /**
+     * After a connect: a newer firmware for the group's device opens its update ([onFirmwareFound],
+     * with the address), else a blacklisted or warned serial number its dialog ([onBlacklisted]).
+     */
+    fun checkBlacklist(
+        deviceGroup: DeviceGroup,
+        onFirmwareFound: (String) -> Unit,
+        onBlacklisted: (BlacklistingInfo) -> Unit,
+    ) {
+        viewModelScope.launch {
+            BlacklistCheckJob(this@MeasurementViewModel, deviceGroup, onFirmwareFound, onBlacklisted).invoke()
+        }
     }
 
     /** Runs the group's device operation (the zero adjustment) and reports its error code. */

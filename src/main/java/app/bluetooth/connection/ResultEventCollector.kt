@@ -4,9 +4,9 @@ import app.bluetooth.connect.BootloaderDevice
 import app.bluetooth.connect.ConnectError
 import app.bluetooth.connect.ConnectResult
 import app.bluetooth.connect.ConnectedDevice
-import app.bluetooth.connect.NoDeviceFound
-import app.bluetooth.connect.ScanFailed
-import app.bluetooth.connect.UserCancelled
+import app.bluetooth.connect.DeviceGroupAlreadyConnected
+import app.bluetooth.connect.DeviceNotConnectable
+import app.resource.AccountDeleteState
 import kotlinx.coroutines.flow.FlowCollector
 
 /** Collects result events and forwards them to the given callbacks. */
@@ -17,31 +17,30 @@ class ResultEventCollector(
 ) : FlowCollector<AccountDeleteState> {
 
     /**
-     * Failures other than user cancel and any abort call onError; a cancel is silent.
+     * Every failure of the connect and any error call onError.
      */
     override suspend fun emit(value: AccountDeleteState) {
         when (value) {
             is AccountDeleteState.Failed -> {
                 // Assumes failures on this flow always carry a ConnectError.
                 when(value.error as ConnectError) {
-                    NoDeviceFound -> {
+                    ConnectError.Unknown -> {
                         onError()
                     }
-                    is ScanFailed -> {
-
+                    is DeviceNotConnectable -> {
                         onError()
                     }
-                    is UserCancelled -> {}
+                    is DeviceGroupAlreadyConnected -> onError()
                 }
             }
-            is AccountDeleteState.Aborted -> onError()
+            is AccountDeleteState.Error -> onError()
             AccountDeleteState.Loading -> {}
-            is AccountDeleteState.SampleBatchResult<*> -> when (value.data as ConnectResult) {
+            is AccountDeleteState.SampleBatchResult -> when (value.data as ConnectResult) {
                 is BootloaderDevice -> onEmpty()
                 is ConnectedDevice -> onData()
             }
 
-            is AccountDeleteState.Idle -> {}
+            is AccountDeleteState.Offline -> {}
         }
     }
 }

@@ -12,7 +12,7 @@ class ScanCollectJob(
 ) {
     suspend fun invoke() {
         // Suspends until the connect flow completes, passing each state to the three callbacks.
-        owner.resultStore.invoke(ConnectParams(device)).collect(
+        owner.connectUseCase.invoke(ConnectParams(device)).collect(
             ResultEventCollector(onError, onEmpty, onData),
         )
     }

@@ -1,19 +1,17 @@
 package app.measurement.ui
 
-import M2.D_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.jalrezo.masterapp.R
 
 internal data class BlacklistedDeviceDialogAction(val deviceAddress: String) :
-    D_2 {
-    val actionId: Int = R.id.action_measureRootFragment_to_blacklistedDeviceDialog
-
-    override fun a(): Int = actionId
+    NavDirections {
+    override val actionId: Int = R.id.action_measureRootFragment_to_blacklistedDeviceDialog
 
     /**
      * The key "deviceAddress" must match the argument name the destination dialog reads.
      */
-    override fun getArguments(): Bundle = Bundle().apply { putString("deviceAddress", deviceAddress) }
+    override val arguments: Bundle get() = Bundle().apply { putString("deviceAddress", deviceAddress) }
 
     override fun toString(): String =
         "ActionMeasureRootFragmentToBlacklistedDeviceDialog(deviceAddress=$deviceAddress)"

@@ -320,6 +320,9 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
     }
 
     private fun connectDeviceCallback() {
+        // The device connected here: a newer firmware opens its update, a blacklisted one its dialog (MeasureModeRunnable 2).
+        viewModel.checkBlacklist(deviceGroup, { navigate(FirmwareUpdateDialogAction(it), null) }) { navigate(BlacklistedDeviceDialogAction(it.deviceAddress), null) }
+        if (_binding == null) return // the connect ended after the page's view was gone
         if (viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() != MeasurementMode.continuous) {
             binding.measurementLine.root.isEnabled = false
             binding.measurementLine.lineView.animateToDevice(viewModel.deviceType ?: DeviceType.NONE)
@@ -350,6 +353,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
     }
 
     private fun errorConnectingDeviceCallback() {
+        if (_binding == null) return
         // The line is reset only when zero adjustment is not enabled, so a screen that was usable
         // keeps its device line.
         if (optionsMenu?.findItem(R.id.zeroAdjustment)?.isEnabled != true) {
@@ -366,6 +370,8 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
      * either way.
      */
     private fun jobCompleted(errorCode: ErrorCodeInterface?) {
+        dismissPopup(getString(R.string.connecting_dots))
+        if (_binding == null) return
         binding.measurementLine.root.isEnabled = true
         // When no measurement is running, the line first goes back to the no-device state and then
         // animates to the device.

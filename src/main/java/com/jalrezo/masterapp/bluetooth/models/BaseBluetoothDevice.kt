@@ -8,15 +8,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import app.brewing.project.Device
+import app.devices.blacklist.BlacklistingInfo
 import app.data.dao.LogRepository
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.bluetooth.throwables.DeviceFirmwareException
 import com.jalrezo.masterapp.bluetooth.throwables.DeviceInBootloaderException
+import com.jalrezo.masterapp.devices.blacklisted.BlacklistedDeviceInfo
+import com.jalrezo.masterapp.devices.blacklisted.BlacklistingState
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.DrareFenEnum
 import com.jalrezo.masterapp.enums.LedIntensityEnum
 import com.jalrezo.masterapp.enums.LogLevel
 import database.DeviceDao
+import deviceinfo.DeviceInfoCollection
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.ProducerScope
@@ -395,6 +399,51 @@ abstract class BaseBluetoothDevice(
             measurementStreamSetup(this, useAllSamples)
         }.onCompletion {
             clearSamples()
+        }
+    }
+
+    /**
+     * The device's serial number against the `device-info` collection's call-in document (Firestore;
+     * DeviceInfoCollection here): blocked, warned or none; null without a serial number or the
+     * document, and on any failure (a device without an address fails).
+     */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun checkBlacklist(): BlacklistingInfo? {
+        return try {
+            val address =
+                address ?: throw IllegalArgumentException("Required value was null.")
+
+            val currentSerial = getSerialNumber() ?: return null
+
+            val document = DeviceInfoCollection.documents["device-call-in"]
+
+            val deviceInfo = document?.let {
+                BlacklistedDeviceInfo(
+                    "device-call-in",
+                    it["blocked_serial_numbers"] as? List<String> ?: emptyList(),
+                    it["warned_serial_numbers"] as? List<String> ?: emptyList(),
+                    it["blocked_message"] as? Map<String, String> ?: emptyMap(),
+                    it["warned_message"] as? Map<String, String> ?: emptyMap(),
+                )
+            } ?: return null
+
+            val blacklistingState = when {
+                currentSerial in deviceInfo.blockedSerialNumbers ->
+                    BlacklistingState.blocked
+                currentSerial in deviceInfo.warnedSerialNumbers ->
+                    BlacklistingState.warned
+                else ->
+                    BlacklistingState.none
+            }
+
+            BlacklistingInfo(
+                deviceAddress = address,
+                blacklistingState = blacklistingState,
+                blacklistedDeviceInfo = deviceInfo
+            )
+        } catch (e: Exception) {
+            logger.logException(e)
+            null
         }
     }
 }

@@ -1,0 +1,102 @@
+package com.jalrezo.masterapp.measurement
+
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.performClick
+import app.di.AppComponent
+import app.di.InjectedApplication
+import app.measurement.ui.MeasurementFragment
+import app.permissions.RequiredPermissions
+import com.jalrezo.masterapp.MainActivity
+import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.models.InfoType
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
+import deviceinfo.DeviceInfoCollection
+import kotlinx.coroutines.cancel
+import no.nordicsemi.android.kotlin.ble.mock.MockEngine
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.ble.EasyDensStandIn
+import stubs.ble.SmartRefStandIn
+
+/**
+ * Jobs 2.1/2.9 and 4.13: the EasyDens connects from the Measure tab, the SmartRef from a tap on its own
+ * measure page, and the measure line then opens the ABV screen; a SmartRef whose serial number is
+ * blacklisted opens the blacklisted-device dialog as it connects there.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SecondInstrumentTest {
+    companion object { var n = 0 }
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val suffix = "%02X".format(0xC0 + n++) // addresses of their own: the mock engine keeps servers across tests
+    private val easyDens = EasyDensStandIn(address = "22:33:44:55:77:$suffix")
+    private var smartRef: SmartRefStandIn? = null
+
+    @After fun close() {
+        easyDens.close(); smartRef?.close(); DeviceInfoCollection.documents.clear()
+        ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
+    }
+
+    private fun waitFor(ms: Long, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    // Connects the EasyDens from the Measure tab, then taps the SmartRef's measure page, whose device
+    // (the stand-in with [serial], switched on once the page's own first search has ended) it connects.
+    private fun connectSmartRefFromItsPage(serial: String): MeasurementFragment {
+        val a = compose.activity
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
+        val root = a.currentScreen() as MeasurementRootFragment
+        waitFor(5_000) { root.getCurrentFragment() != null }
+        compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
+        waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
+        val page = root.getCurrentFragment() as MeasurementFragment
+        waitFor(20_000) { page.viewModel.connectJob?.isActive != true }
+        MockEngine.stopAdvertising(easyDens.device) // a connected EasyDens advertises no more (the mock scanner would report it to any group's scan)
+        smartRef = SmartRefStandIn(address = "33:44:55:66:88:$suffix").apply { values[InfoType.serialNumber.uuid] = serial.toByteArray() }
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(30_000) { page.viewModel.connectJob?.isCompleted == true } // scanned, connected and checked
+        return page
+    }
+
+    private fun popups(page: MeasurementFragment) = compose.activity.popupsByView[page.viewName].orEmpty().map { it.tag }
+
+    @Test
+    fun tapOnTheSecondPageConnectsItsDeviceAndTheLineOpensTheAbvScreen() {
+        DeviceInfoCollection.documents["device-call-in"] = mapOf("blocked_serial_numbers" to listOf("SR0000BL"))
+        val page = connectSmartRefFromItsPage("SR000042")
+        val a = compose.activity
+        assertEquals(true, page.viewModel.bluetoothDeviceManager.findDeviceByGroup(DeviceGroup.smartref)?.connected)
+        assertEquals(false, a.getString(R.string.connecting_dots) in popups(page))
+        assertEquals(R.id.measureRootFragment, a.navController.currentDestination?.id) // a clean serial number opens no dialog
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(10_000) { a.navController.currentDestination?.id == R.id.dorroRixFragment }
+    }
+
+    @Test
+    fun blacklistedSerialNumberOpensItsDialogOnConnect() {
+        DeviceInfoCollection.documents["device-call-in"] = mapOf("blocked_serial_numbers" to listOf("SR0000BL"))
+        connectSmartRefFromItsPage("SR0000BL")
+        val a = compose.activity
+        waitFor(10_000) { a.navController.currentDestination?.id == R.id.blacklistedDeviceDialog }
+        assertEquals("33:44:55:66:88:$suffix", a.navController.currentBackStackEntry?.arguments?.getString("deviceAddress"))
+    }
+}
