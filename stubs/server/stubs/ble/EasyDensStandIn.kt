@@ -95,10 +95,9 @@ class EasyDensStandIn(
     private val requestKey get() = name.toByteArray().let { it + it + it + it }
     private fun le(v: Float) = ByteBuffer.allocate(4).order(ByteOrder.LITTLE_ENDIAN).putFloat(v).array()
 
-    // A device replies in a later connection event, after the request's write has ended: the mock engine calls
-    // onEvent inside the app's write, and a reply sent there comes before the app listens for it (it is lost).
+    // A device replies right after the request (the mock engine calls onEvent inside the app's write).
     private fun reply(payload: ByteArray) = aes(Cipher.ENCRYPT_MODE, sampleKey, payload).let {
-        scope.launch { delay(30); notify(id.getValue(EasyDens2Characteristic.rpcReply), byteArrayOf(0x80.toByte(), it.size.toByte()) + it) }
+        scope.launch { notify(id.getValue(EasyDens2Characteristic.rpcReply), byteArrayOf(0x80.toByte(), it.size.toByte()) + it) }
     }
 
     private fun request(message: ByteArray) {

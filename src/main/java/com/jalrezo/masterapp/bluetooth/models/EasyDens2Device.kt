@@ -26,7 +26,10 @@ import kotlin.math.abs
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.take
@@ -44,10 +47,15 @@ class EasyDens2Device(
 
     suspend fun readResponse(bytes: ByteArray): ByteArray {
         requireNotNull(rpcResponseCharacteristic) { "rpcResponseCharacteristic null in $TAG" }
-        val response = rpcResponseCharacteristic!!.getNotifications(bufferOverflow = BufferOverflow.DROP_OLDEST)
+        val response = rpcResponseCharacteristic!!.getNotifications(bufferOverflow = BufferOverflow.SUSPEND)
             .take(1)
-        writeBytes(bytes)
-        val data = response.first()
+        // The reply is listened for before the request goes out: the device answers at once, and a
+        // reply that comes before the listener is lost.
+        val data = coroutineScope {
+            val reply = async(start = CoroutineStart.UNDISPATCHED) { response.first() }
+            writeBytes(bytes)
+            reply.await()
+        }
         // The first two bytes of the reply are not part of the encrypted payload
         val decryptedBytes = decrypt(ByteData(data.value.drop(2).toByteArray()))
             ?: throw IllegalArgumentException("Decrypted bytes null in $TAG")
@@ -244,7 +252,7 @@ class EasyDens2Device(
         readFirmwareVersion()
         val measuredValues = ArrayList<Any?>()
         withTimeoutOrNull(2.minutes) {
-            readings.collect(ZeroAdjustmentCollector(this@EasyDens2Device, measuredValues))
+            collectZeroAdjustment(readings, measuredValues)
         }
         return measuredValues
     }

@@ -2,10 +2,9 @@ package com.jalrezo.masterapp.bluetooth.models
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.take
-import state.MeasurementStreamState
 
 internal suspend fun EasyDens2Device.collectZeroAdjustment(
-    measurementFlow: Flow<MeasurementStreamState>,
+    measurementFlow: Flow<MeasurementEvent>,
     measurements: ArrayList<Any?>,
 ) {
     // `take(12)` counts every event, not only values. Loading or error events mean fewer than 12

@@ -4,7 +4,9 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
@@ -23,10 +25,12 @@ import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.DeviceType
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,12 +60,12 @@ class ConnectedDeviceTest {
         val end = System.currentTimeMillis() + ms
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the main clock runs as time passes: the view model delays on it
         }
     }
     private fun string(id: Int) = compose.activity.getString(id)
 
-    // Connects the stand-in from the Measure tab, then opens its page with the address and group.
+    // Connects the stand-in from the Measure tab, then opens its page from Settings -> Manage my devices -> its row.
     private fun openPage(): ConnectedDeviceViewModel {
         val a = compose.activity
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
@@ -69,11 +73,17 @@ class ConnectedDeviceTest {
         compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
         waitForDevice(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         waitForDevice(20_000) { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
-        compose.runOnUiThread {
-            a.navController.navigate(R.id.connectedDeviceFragment, bundleOf("deviceAddress" to address, "deviceGroup" to DeviceGroup.easydens))
-        }
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(string(R.string.manage_my_devices)))
+        compose.onNode(hasText(string(R.string.manage_my_devices)) and hasClickAction()).performClick()
+        waitFor { shows(DeviceType.ED2.deviceName(a)) }
+        compose.onNode(hasText(DeviceType.ED2.deviceName(a)) and hasClickAction()).performClick()
         waitForDevice(10_000) { a.currentScreen() is ConnectedDeviceFragment }
         return ViewModelProvider(a.currentScreen() as ConnectedDeviceFragment)[ConnectedDeviceViewModel::class.java]
+    }
+    private fun tapRow(id: Int) {
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(string(id)))
+        compose.onNode(hasText(string(id)) and hasClickAction()).performClick()
     }
 
     // The name is saved for the device's serial number (4.7).
@@ -124,5 +134,34 @@ class ConnectedDeviceTest {
         compose.runOnUiThread { a.navController.navigate(R.id.action_connectedDeviceFragment_to_deviceInformationFragment, bundleOf("deviceAddress" to address)) }
         waitForDevice(10_000) { a.currentScreen() is DeviceInformationFragment }
         waitFor { shows("ED000042") }
+    }
+
+    // Diagnosis (4.5): the stand-in holding water's density (20 °C) passes; a wrong density asks for an adjustment.
+    @Test
+    fun diagnosisComparesWithWater() {
+        easyDens.reading = 0.9982f to 20f
+        val vm = openPage()
+        waitFor { vm.state.value.connectedDevice != null }
+        for ((density, result) in listOf(0.9982f to R.string.perfect_no_problems_keep_it_up, 1.0150f to R.string.please_adjust_easydens)) {
+            easyDens.reading = density to 20f
+            tapRow(R.string.device_diagnosis)
+            compose.onNode(hasText(string(R.string.start_diagnosis)) and hasClickAction()).performClick()
+            waitForDevice(20_000) { !vm.state.value.isRunningDiagnosis }
+            waitFor { shows(string(result)) }
+            compose.onNode(hasText(string(R.string.general_close)) and hasClickAction()).performClick()
+        }
+    }
+
+    // Zero adjustment (4.3): a sample of 0.9990 g/cm³ at 20 °C sets the offset to water's density (-0.00079) and succeeds.
+    @Test
+    fun zeroAdjustmentSetsTheOffsetFromTheSample() {
+        easyDens.reading = 0.9990f to 20f
+        val vm = openPage()
+        waitFor { vm.state.value.connectedDevice != null }
+        tapRow(R.string.zero_adjustment)
+        compose.onNode(hasText("Start") and hasClickAction()).performClick()
+        waitForDevice(20_000) { !vm.state.value.isRunningZeroAdjustment }
+        waitFor { shows(compose.activity.getString(R.string.adjustment_alert_successful_message, string(R.string.device))) }
+        assertEquals(-0.00079, easyDens.zeroAdjustment.first.toDouble(), 0.00001)
     }
 }
