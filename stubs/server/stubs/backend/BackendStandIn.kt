@@ -50,12 +50,14 @@ class BackendStandIn : Dispatcher() {
         server.start()
         val url = server.url("/").toString()
         System.setProperty(BASE_URL_PROPERTY, url)
+        running += this
         return url
     }
 
+    /** Stops the server and points the app back at its own setting; a second call does nothing. */
     fun stop() {
         System.clearProperty(BASE_URL_PROPERTY)
-        server.shutdown()
+        if (running.remove(this)) server.shutdown()
     }
 
     override fun dispatch(request: RecordedRequest): MockResponse {
@@ -164,6 +166,11 @@ class BackendStandIn : Dispatcher() {
     companion object {
         /** The setting CloudEnvironment.baseUrlString reads (CloudEnvironment.BASE_URL_PROPERTY). */
         const val BASE_URL_PROPERTY = "jalrezo.backend.url"
+
+        private val running = java.util.concurrent.CopyOnWriteArrayList<BackendStandIn>()
+
+        /** Stops the stand-ins a test left running (TestApp, after each test whatever its outcome). */
+        fun stopAll() = running.forEach { it.stop() }
 
         /** For the start command: runs the stand-in until the process ends and prints its URL. */
         @JvmStatic

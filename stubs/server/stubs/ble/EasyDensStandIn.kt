@@ -78,7 +78,7 @@ class EasyDensStandIn(
     })
 
     init {
-        MockEngine.registerServer(this, device, listOf(
+        MockServers.register(this, device, listOf(
             service("0000180a-0000-1000-8000-00805f9b34fb", InfoType.serialNumber.uuid),
             service("0000180f-0000-1000-8000-00805f9b34fb", InfoType.battery.uuid),
             service("41500000-D278-11EB-B8BC-0242AC130003", *id.values.toTypedArray()),

@@ -68,7 +68,7 @@ class SmartRefStandIn(
 
     init {
         val c = SmartRefCharacteristic.entries.associateWith { it.uuids[0] }
-        MockEngine.registerServer(this, device, listOf(
+        MockServers.register(this, device, listOf(
             service("0000180a-0000-1000-8000-00805f9b34fb", InfoType.serialNumber.uuid),
             service("41500000-a812-11eb-bcbc-0242ac130002", c.getValue(SmartRefCharacteristic.boardSerialNumber)),
             service("41500100-a812-11eb-bcbc-0242ac130002", *listOf(SmartRefCharacteristic.controlPoint, SmartRefCharacteristic.warning,
@@ -85,6 +85,9 @@ class SmartRefStandIn(
 
     /** When set, a measure command is answered with this device error code (SmartRefConstants.Error's bits) instead. */
     @Volatile var error: Int? = null
+
+    /** When set, the device hangs: no request gets an answer. */
+    @Volatile var silent = false
 
     // The app's key (BaseBluetoothDevice.storeEncryptionKey): 3 zero bytes, serial xor board serial, 5 zero bytes; zero IV.
     private fun crypt(mode: Int, bytes: ByteArray): ByteArray = Cipher.getInstance("AES/CBC/PKCS5Padding").run {
@@ -125,6 +128,7 @@ class SmartRefStandIn(
     }
 
     override fun onEvent(event: ServerGattEvent) {
+        if (silent) return
         when (event) {
             // The mock engine connects the client once the server accepts it (as the server library does).
             is ServerGattEvent.ClientConnectionStateChanged ->

@@ -1,6 +1,17 @@
 package app.di
 
 import android.os.Looper
+import coil3.SingletonImageLoader
+import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.storage.FirebaseStorage
+import com.google.mlkit.vision.barcode.BarcodeScanning
+import feed.FeedCollection
+import firmware.FirmwareVersionRepository
+import kotlinx.coroutines.cancel
+import stubs.backend.BackendStandIn
+import stubs.ble.MockServers
+import zendesk.core.Zendesk
+import zendesk.support.Support
 import com.jalrezo.masterapp.MasterApp
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.TestLifecycleApplication
@@ -18,5 +29,28 @@ open class TestApp : MasterApp(), TestLifecycleApplication {
     override fun prepareTest(test: Any) {}
     override fun afterTest(method: Method) {
         runCatching { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+        releaseStandIns()
+    }
+
+    /**
+     * Whatever the test's outcome, the stand-ins it used are released and their state (kept per JVM) reset, so the
+     * next test starts clean: the BLE servers (after the app's Bluetooth work is cancelled), the backend and its
+     * URL setting, sign-ins and e-mail accounts, the code before the camera, the feed, the firmware releases and
+     * files, support tickets and identity, and the image loader (built on this test's app).
+     */
+    private fun releaseStandIns() {
+        if (MockServers.any()) {
+            (generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
+            MockServers.releaseAll()
+        }
+        BackendStandIn.stopAll()
+        FirebaseAuth.reset()
+        BarcodeScanning.showBarcode(null)
+        FeedCollection.documents.clear()
+        FirmwareVersionRepository.versions.clear()
+        FirebaseStorage.files.clear()
+        Support.INSTANCE.reset()
+        Zendesk.INSTANCE.setIdentity(null)
+        SingletonImageLoader.reset()
     }
 }

@@ -55,5 +55,9 @@ class FirebaseAuth private constructor(val projectName: String) {
         @JvmStatic
         @Synchronized
         fun getInstance(projectName: String): FirebaseAuth = instances.getOrPut(projectName) { FirebaseAuth(projectName) }
+
+        /** Forgets every sign-in and e-mail account: a test starts with nobody signed in. */
+        @Synchronized
+        fun reset() = instances.clear()
     }
 }

@@ -65,7 +65,8 @@ class RepositoryTest {
 
         waitFor { backend.projects.containsKey(project.id.toString()) && backend.measurements.containsKey(reading.id.toString()) }
         assertEquals(project.id.toString(), backend.measurements[reading.id.toString()]!!["projectId"].toString().trim('"'))
-        waitFor { runBlocking { db.projectDao().get(project.id)?.syncState == SyncState.synced } }
+        // Both synced rows are stored back before the project goes (a reading stored after it would break its key).
+        waitFor { runBlocking { db.projectDao().get(project.id)?.syncState == SyncState.synced && db.projectDataDao().get(reading.id)?.syncState == SyncState.synced } }
         assertEquals(1.090, db.projectDataDao().getAllByProjectId(project.id).single().measuredValue!!, 1e-9)
 
         db.projectDao().delete(project) // gone locally: the pull brings it back

@@ -18,6 +18,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
 import app.di.AppComponent
 import app.di.InjectedApplication
+import app.di.waitForState
 import app.permissions.RequiredPermissions
 import kotlinx.coroutines.cancel
 import org.junit.After
@@ -76,13 +77,9 @@ class ConnectScreenTest {
         (a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.also { shadowOf(it).setEnabled(true) }
     }.also { compose.onNode(hasText(compose.activity.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick() }
 
-    private fun waitForText(text: String) {
-        val end = System.currentTimeMillis() + 20_000
-        while (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isEmpty()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}, found " +
-                ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scannedDevices.value.map { it.bleScanResults.device } }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
+    private fun waitForText(text: String) = waitForState(20_000, { "at ${compose.activity.navController.currentDestination?.label}, found " +
+        ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scannedDevices.value.map { it.bleScanResults.device } }) {
+        compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import app.di.AppComponent
 import app.di.InjectedApplication
+import app.di.waitForState
 import app.measurement.ui.MeasurementFragment
 import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
@@ -37,22 +38,15 @@ import stubs.ble.SmartRefStandIn
 /** Jobs 2.4/2.8: zero adjustment and reset from the Measure page's menu, against the SmartRef stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureMenuTest {
-    companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val standIn = SmartRefStandIn(address = "11:22:33:44:56:" + ("%02X".format(0xA0 + n++))) // the mock engine keeps servers across tests
+    private val standIn = SmartRefStandIn(address = "11:22:33:44:56:A0")
 
     @After fun close() {
         standIn.close()
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the main clock runs as time passes: the view model's delays run on it
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
     private fun smartRefPage(): MeasurementFragment {
         val a = compose.activity
@@ -105,11 +99,11 @@ class MeasureMenuTest {
         assertEquals(0f to 1f, standIn.zeroAdjustment) // nothing written
     }
 
-    // The SmartRef never answers: after the three minutes the measure page waits, its time-out code 308 gives the message.
+    // The SmartRef stops answering: after the three minutes the measure page waits, its time-out code 308 gives the message.
     @Test
     fun anUnansweredAdjustmentTimesOutWithItsMessage() {
-        standIn.reading = null
         val page = smartRefPage()
+        standIn.silent = true
         startZeroAdjustment(page)
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(3))
         waitFor(5_000) { popups(page).isNotEmpty() }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import app.di.AppComponent
 import app.di.InjectedApplication
+import app.di.waitForState
 import app.form.SettingsItem
 import app.measurement.ui.MeasurementFragment
 import app.measurement.ui.ReadingsUnitLayoutFormSelectionItem
@@ -36,9 +37,8 @@ import stubs.ble.SmartRefStandIn
 /** Job 2.7: the reading's unit on the SmartRef's measure page opens the unit picker; a unit picked is stored and shown. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureUnitPickerTest {
-    companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:" + ("%02X".format(0xC0 + n++))) // an address of its own: the mock engine keeps servers across tests
+    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:C0")
     private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
 
     @After fun close() {
@@ -46,13 +46,7 @@ class MeasureUnitPickerTest {
         component.bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
     @Test
     fun aUnitPickedIsStoredAndTheReadingShownInIt() {

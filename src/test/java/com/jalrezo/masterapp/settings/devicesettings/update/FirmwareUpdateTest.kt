@@ -7,13 +7,16 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import no.nordicsemi.android.dfu.DfuBaseService
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.di.AppComponent
 import app.di.InjectedApplication
+import app.di.waitForState
 import app.firmwareupdate.FirmwareUpdateViewModel
 import app.firmwareupdate.launchFirmwareUpdate
 import app.permissions.RequiredPermissions
@@ -40,9 +43,8 @@ import stubs.ble.EasyDensStandIn
 /** Job 4.11: the firmware update dialog of the EasyDens stand-in, opened from its connected-device page. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest {
-    companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val address = "22:33:44:55:78:%02X".format(0xA0 + n++) // the mock engine keeps servers across tests
+    private val address = "22:33:44:55:78:A0"
     private var easyDens: EasyDensStandIn? = null
     private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
     private val url = "gs://firmware/ed2.zip"
@@ -54,16 +56,10 @@ class FirmwareUpdateTest {
         FirebaseStorage.files.clear()
     }
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(30_000, condition)
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     private fun string(id: Int) = compose.activity.getString(id)
-    private fun waitForDevice(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitForDevice(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
     // Connects the stand-in from the Measure tab and opens its connected-device page (as ConnectedDeviceTest does).
     private fun openPage(battery: Int) {
@@ -97,6 +93,9 @@ class FirmwareUpdateTest {
         FirmwareVersionRepository.versions[DeviceType.ED2] = listOf(FirmwareVersionData("100000000", url))
         FirebaseStorage.files[url] = byteArrayOf(0x50, 0x4B, 3, 4)
         openPage(battery = 64)
+        // Once the page has read the device, its LED and stand-by rows push the Update row below the fold.
+        waitFor { shows(string(R.string.easydens_interaction_change_led)) && shows(string(R.string.easydens_interaction_change_stand_by_time)) }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(string(R.string.update)))
         compose.onNode(hasText(string(R.string.update)) and hasClickAction()).performClick()
         val vm = openDialog(navigate = false).also { waitFor { it.state.value.isFirmwareAvailable } }
         compose.onNode(hasText(string(R.string.start_update)) and hasClickAction()).performClick()
