@@ -65,8 +65,8 @@ class BatchListPopupTest {
         tap("Archive title") { at(R.id.archivedProjectsDialog) && compose.onAllNodes(hasText("Gone")).fetchSemanticsNodes().isNotEmpty() }
         compose.runOnUiThread { a.navController.popBackStack() }
         val batches = { a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchesFragment>().single().viewModel }
-        tap("Created") { batches().sortedProjects.value?.map { it.project.projectName } == listOf("New", "Old") }
-        assertEquals(SortOption.createdAtDesc, runBlocking { component.dataStoreRepositoryProvider.get().projectSortFlow.first() })
+        tap("Created") { batches().sortedProjects.value?.map { it.project.projectName } == listOf("New", "Old") &&
+            runBlocking { component.dataStoreRepositoryProvider.get().projectSortFlow.first() } == SortOption.createdAtDesc }
     }
 
     @Test
