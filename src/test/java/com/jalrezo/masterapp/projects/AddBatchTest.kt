@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.projects
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -83,6 +84,8 @@ class AddBatchTest {
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); !sheetOpen() }
         assertEquals(listOf("Stout"), names())
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Stout")).fetchSemanticsNodes().isNotEmpty() }
+        // Drawn in the list (it once stayed blank, measured 0×0, after a change while on screen).
+        compose.onNode(hasText("Stout")).assertIsDisplayed()
     }
 
     @Test

@@ -1,7 +1,12 @@
 package com.jalrezo.masterapp.projects
 
 import android.view.MenuItem
+import androidx.compose.ui.test.hasAnySibling
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -95,5 +100,21 @@ class AddReadingTest {
         assertEquals(og.id, stored.originalGravityDataId)
         assertEquals(ProjectState.fermenting, stored.projectState)
         assertTrue(runBlocking { readings.getAllByProjectId(project.id) }.single().label == "originalGravity")
+    }
+
+    /** Job 6.4: a type added from the form's "add type" row is stored and offered again on the next reading. */
+    @Test
+    fun addedCustomTypeIsStoredAndOfferedOnTheNextReading() {
+        openSheet(Project(name = "Tempranillo"))
+        val desc = a.getString(R.string.add_additional_value_description)
+        compose.onNodeWithText(a.getString(R.string.add_type_button_title)).performScrollTo().performClick()
+        waitFor { compose.onAllNodes(hasText(desc)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasAnySibling(hasText(desc))).performTextInput("Tannin")
+        compose.onNode(hasText(a.getString(R.string.general_save)) and hasClickAction()).performClick()
+        waitFor { runBlocking { component.provideRecordingCustomValueDao().getAll() }.any { it.name == "Tannin" } }
+        compose.runOnUiThread { a.navController.popBackStack() }
+        waitFor { sheet() == null }
+        compose.onNodeWithText(a.getString(R.string.add_reading)).performClick()
+        waitFor { sheet()?.binding != null && compose.onAllNodes(hasText("Tannin", substring = true)).fetchSemanticsNodes().isNotEmpty() }
     }
 }

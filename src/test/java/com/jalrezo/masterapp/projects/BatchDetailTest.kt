@@ -10,6 +10,9 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
+import app.brewing.project.ABVRecording
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import androidx.compose.ui.test.performScrollTo
 import app.di.AppComponent
 import app.rename.RenameEvent
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
@@ -113,4 +116,20 @@ class BatchDetailTest {
         // The list holds unarchived batches only.
         waitFor { !shows("Bock") }
     }
+
+    /** Job 6.8: an ABV recording tapped in batch detail's ABV list opens its detail with its values. */
+    @Test
+    fun tappedAbvRecordingOpensItsDetail() {
+        val project = Project(name = "Merlot")
+        runBlocking {
+            projects.upsertAndSync(project, false)
+            component.localDaoProvider.get().upsertAndSync(ABVRecording(java.util.UUID.randomUUID(), project.id, 0.9912, 20.0, 1.3512, 20.0, ABVCalculationMethod.wineMustWeight), false)
+        }
+        openSavedBatch(project)
+        val item = hasText(a.getString(R.string.abv_beerstyle_winemustweight_title), substring = true)
+        waitFor { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(item).performScrollTo().performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.abvRecordingDetailFragment && shows("0.991", substring = true) }
+    }
 }
+
