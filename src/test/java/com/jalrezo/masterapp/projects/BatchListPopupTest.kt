@@ -56,7 +56,7 @@ class BatchListPopupTest {
     @Test
     fun rowsCreateArchiveAndSort() {
         val component = (a.application as MasterApp).generatedComponent() as AppComponent
-        runBlocking { listOf("Old", "New").forEachIndexed { i, n -> component.recordDaoProvider.get().upsertAndSync(Project(name = n, createdAt = 1_700_000_000_000 + i * 1000L), false) } }
+        runBlocking { listOf("Alba", "Zin").forEachIndexed { i, n -> component.recordDaoProvider.get().upsertAndSync(Project(name = n, createdAt = 1_700_000_000_000 + i * 1000L), false) } }
         runBlocking { component.recordDaoProvider.get().upsertAndSync(Project(name = "Gone", archivedAt = 1L), false) }
         fun at(id: Int) = a.navController.currentDestination?.id == id
         tap("Create") { at(R.id.addBatchDialog) }
@@ -65,7 +65,7 @@ class BatchListPopupTest {
         tap("Archive title") { at(R.id.archivedProjectsDialog) && compose.onAllNodes(hasText("Gone")).fetchSemanticsNodes().isNotEmpty() }
         compose.runOnUiThread { a.navController.popBackStack() }
         val batches = { a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchesFragment>().single().viewModel }
-        tap("Created") { batches().sortedProjects.value?.map { it.project.projectName } == listOf("New", "Old") }
+        tap("Created") { batches().sortedProjects.value?.map { it.project.projectName } == listOf("Zin", "Alba") }
         assertEquals(SortOption.createdAtDesc, runBlocking { component.dataStoreRepositoryProvider.get().projectSortFlow.first() })
     }
 
