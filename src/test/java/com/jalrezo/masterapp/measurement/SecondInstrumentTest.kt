@@ -40,7 +40,7 @@ class SecondInstrumentTest {
     companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     private val suffix = "%02X".format(0xC0 + n++) // addresses of their own: the mock engine keeps servers across tests
-    private val easyDens = EasyDensStandIn(address = "22:33:44:55:77:$suffix")
+    private val easyDens = EasyDensStandIn(address = "22:33:44:55:79:$suffix")
     private var smartRef: SmartRefStandIn? = null
 
     @After fun close() {
@@ -71,7 +71,7 @@ class SecondInstrumentTest {
         val page = root.getCurrentFragment() as MeasurementFragment
         waitFor(20_000) { page.viewModel.connectJob?.isActive != true }
         MockEngine.stopAdvertising(easyDens.device) // a connected EasyDens advertises no more (the mock scanner would report it to any group's scan)
-        smartRef = SmartRefStandIn(address = "33:44:55:66:88:$suffix").apply { values[InfoType.serialNumber.uuid] = serial.toByteArray() }
+        smartRef = SmartRefStandIn(address = "33:44:55:66:89:$suffix").apply { values[InfoType.serialNumber.uuid] = serial.toByteArray() }
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(30_000) { page.viewModel.connectJob?.isCompleted == true } // scanned, connected and checked
         return page
@@ -97,6 +97,6 @@ class SecondInstrumentTest {
         connectSmartRefFromItsPage("SR0000BL")
         val a = compose.activity
         waitFor(10_000) { a.navController.currentDestination?.id == R.id.blacklistedDeviceDialog }
-        assertEquals("33:44:55:66:88:$suffix", a.navController.currentBackStackEntry?.arguments?.getString("deviceAddress"))
+        assertEquals("33:44:55:66:89:$suffix", a.navController.currentBackStackEntry?.arguments?.getString("deviceAddress"))
     }
 }
