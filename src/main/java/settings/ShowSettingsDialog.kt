@@ -1,23 +1,35 @@
 package settings
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavType
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.navArgument
+import app.account.AccountSyncViewModel
 import app.account2.AccountScreen
 import app.avatar.SetAvatarScreen
 import app.email.EmailScreen
 import app.login.LoginScreen
 import app.profile.ProfileScreen
+import app.ui.settings.SettingsRow
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.account.devices.RegisteredDevicesScreen
+import kotlinx.coroutines.launch
 
 /**
  * The account sheet's screens (11.1): the sign-in options (SignUp) when signed out, the registered
  * phones (RegisteredDevices) when the account has too many devices, the e-mail login/registration
- * (Email, then Password with the mail) and the signed-in user's profile (Manage). [onClose] closes
- * the sheet. The profile opens the avatar page (Avatar). The name and paywall routes are not in the build
+ * (Email, then Password with the mail) and the signed-in user's profile (Manage) with the account's
+ * "sync now" row under it (11.9, AccountSyncViewModel). [onClose] closes the sheet. The profile opens the avatar page (Avatar). The name and paywall routes are not in the build
  * (nothing built opens them: the profile edits the name itself).
  */
 // The routes, named as the destinations AccountDestination names them.
@@ -54,7 +66,10 @@ fun ShowSettingsDialog(isPublic: Boolean, hasTooManyDevices: Boolean, onClose: (
             )
         }
         composable(MANAGE) {
-            ProfileScreen(onClose = onClose, onSetAvatarClicked = { navController.navigate(AVATAR) })
+            Column {
+                Box(Modifier.weight(1f)) { ProfileScreen(onClose = onClose, onSetAvatarClicked = { navController.navigate(AVATAR) }) }
+                SyncNowRow()
+            }
         }
         composable(AVATAR) {
             // Back returns to the profile; a saved (or unchanged) avatar closes the sheet.
@@ -69,4 +84,14 @@ fun ShowSettingsDialog(isPublic: Boolean, hasTooManyDevices: Boolean, onClose: (
             )
         }
     }
+}
+
+/** Sync now: a sync runs at once (in the view model's scope, so closing the sheet does not stop it). */
+@Composable
+private fun SyncNowRow(viewModel: AccountSyncViewModel = hiltViewModel()) {
+    val state by viewModel.syncService.state.collectAsState()
+    SettingsRow(
+        stringResource(R.string.account_sync_now), subtitle = if (state.running) stringResource(R.string.account_syncing) else null,
+        onClick = { if (!state.running) viewModel.viewModelScope.launch { viewModel.syncService.sync() } },
+    )
 }

@@ -3,7 +3,6 @@ package app.di
 import about.AboutViewModel
 import accountdetails.AccountDetailsViewModel
 import accountsettings.AccountSettingsViewModel
-import app.account.AccountSyncViewModel
 import appsettings.AppSettingsViewModel
 import app.auth.AccountUseCase
 import app.auth.EmailLoginUseCase
@@ -107,7 +106,6 @@ internal fun IndexedProvider.pendingBinding(): Any {
     val component = component
     val scope = scope
     return when (index) {
-            4 -> AccountSyncViewModel(component.syncDaoProvider.get() as SyncService)
             5 -> DataStoreViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             7 -> DeviceSettingsViewModel(component.dataStoreRepositoryProvider.get() as SettingsRepository)
             8 -> DeviceListViewModel(

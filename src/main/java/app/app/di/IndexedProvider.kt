@@ -57,6 +57,8 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
             )
             3 -> AboutViewModel()
+            // The account sheet's sync now (11.9).
+            4 -> app.account.AccountSyncViewModel(component.syncDaoProvider.get() as SyncService)
             39 -> app.devices.blacklist.DeviceBlacklistedViewModel(component.bluetoothDeviceManagerProvider.get())
             52 -> app.callbacks.LegacyConnectionViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
@@ -408,6 +410,6 @@ class IndexedProvider(
          * until their view models are in the build.
          */
         @JvmField
-        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 6, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26, 28, 29, 30, 31, 33, 34, 35, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 52, 53, 54, 55, 56, 57, 58, 59, 60, 63, 64, 65, 68, 69, 70, 71, 72, 73, 74, 75, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95, 96)
+        val BOUND: Set<Int> = setOf(0, 1, 2, 3, 4, 6, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20, 22, 23, 24, 25, 26, 28, 29, 30, 31, 33, 34, 35, 38, 39, 40, 41, 42, 43, 44, 45, 46, 47, 52, 53, 54, 55, 56, 57, 58, 59, 60, 63, 64, 65, 68, 69, 70, 71, 72, 73, 74, 75, 77, 79, 86, 87, 88, 89, 90, 92, 93, 94, 95, 96)
     }
 }

@@ -52,7 +52,7 @@ class EmailAccountApp : BackendApp() {
     companion object { const val MAIL = "brewer-manage@example.com" }
 }
 
-/** Job 11.7: the settings row of a signed-in user opens the profile (Manage); change the name, log out. */
+/** Job 11.7: the settings row of a signed-in user opens the profile (Manage); change the name, log out; 11.9: sync now. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EmailAccountApp::class)
 class ManageAccountTest {
@@ -79,9 +79,13 @@ class ManageAccountTest {
         assertEquals(0, db.instrumentDao().getAll().size)
     }
 
+    // A tall screen: the sync now row sits under the profile.
+    @Config(qualifiers = "w400dp-h1000dp")
     @Test fun settingsRowOpensManage() {
         val a = compose.activity
         app.awaitStart()
+        // A batch kept only on this phone (not pushed yet).
+        val batch = Project(name = "Merlot 2024").also { runBlocking { db.projectDao().insert(it) } }
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         waitFor { shown(EmailAccountApp.MAIL) }
         compose.onNodeWithText(EmailAccountApp.MAIL).performClick()
@@ -89,6 +93,9 @@ class ManageAccountTest {
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
         // The profile shows the account's mail (besides the settings row under the sheet), once its account is read.
         waitFor { compose.onAllNodes(hasText(EmailAccountApp.MAIL)).fetchSemanticsNodes().size == 2 }
+        // Job 11.9: the account's sync now sends it to the backend.
+        compose.onNodeWithText(t(R.string.account_sync_now)).performClick()
+        waitFor { BackendApp.backend.projects.containsKey(batch.id.toString()) }
     }
 
     // A tall screen: the log-out button sits at the bottom of the profile.
