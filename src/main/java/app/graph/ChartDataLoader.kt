@@ -29,7 +29,8 @@ class ChartDataLoader(
         val fermentationEnum = viewModel.dataStore.fermentationFlow.first()
         val calculationContext = CalculationContext(
             JalreZoApp.currentApp.getMethodLibFlavour(),
-            conversionParameters.customFactor,
+            // The formula's constant (the wine standard's 131.25 unless set otherwise).
+            viewModel.dataStore.wineStandardConstantFlow.first().toDouble(),
             conversionParameters.temperature
         )
 

@@ -17,6 +17,7 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -92,5 +93,19 @@ class GraphsTest {
         assertEquals(GraphFilter.Last7d, viewModel.state.value.availableGraphFilters.selectedFilter)
         compose.runOnUiThread { viewModel.selectFilter(GraphFilter.auto) }
         waitFor { viewModel.state.value.sizes() == listOf(3, 3, 3, 3) }
+    }
+
+    /** Job 7.1's ABV series: OG 22.4 °Bx and a reading of 7.3 °Bx give the wine standard's ABV (its constant 131.25), 8.5 %. */
+    @Test
+    fun batchDetailGraphAbvSeriesTakesTheFermentationConstant() {
+        val project = Project(name = "Graph Riesling")
+        val (og, fg) = listOf(22.4, 7.3).mapIndexed { i, v -> ProjectData(projectId = project.id, manualValue = v, manualUnit = ReadingsUnit.Brix.name, temperature = 20.0, createdAt = 1_700_000_000_000 + i * day) }
+        project.originalGravityDataId = og.id
+        runBlocking { component.recordDaoProvider.get().upsertAndSync(project, false); listOf(og, fg).forEach { component.provideProfileRepository().upsertAndSync(it, false) } }
+        compose.runOnUiThread { a.navController.navigate(R.id.batchDetailFragment, bundleOf("projectId" to project.id)) }
+        waitFor { fragment<BatchDetailFragment>() != null }
+        val state = fragment<BatchDetailFragment>()!!.graphViewModel.state
+        waitFor { state.value.sizes()[2] == 2 }
+        assertEquals(8.5, (state.value.abvGraphSeriesState.values as DoubleValues)[1], 0.05)
     }
 }
