@@ -7,7 +7,9 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import no.nordicsemi.android.dfu.DfuBaseService
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import androidx.core.os.bundleOf
@@ -61,11 +63,11 @@ class FirmwareUpdateTest {
         val end = System.currentTimeMillis() + ms
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idle()
+            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the main clock runs as time passes: the view models delay on it
         }
     }
 
-    // Connects the stand-in from the Measure tab and opens its connected-device page (as ConnectedDeviceTest does).
+    // Connects the stand-in from the Measure tab and opens its page from Settings -> Manage my devices -> its row.
     private fun openPage(battery: Int) {
         easyDens = EasyDensStandIn(address = address, battery = battery)
         val a = compose.activity
@@ -74,10 +76,13 @@ class FirmwareUpdateTest {
         compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
         waitForDevice(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         waitForDevice(20_000) { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
-        compose.runOnUiThread {
-            a.navController.navigate(R.id.connectedDeviceFragment, bundleOf("deviceAddress" to address, "deviceGroup" to DeviceGroup.easydens))
-        }
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(string(R.string.manage_my_devices)))
+        compose.onNode(hasText(string(R.string.manage_my_devices)) and hasClickAction()).performClick()
+        waitFor { shows(DeviceType.ED2.deviceName(a)) }
+        compose.onNode(hasText(DeviceType.ED2.deviceName(a)) and hasClickAction()).performClick()
         waitForDevice(10_000) { a.currentScreen() is ConnectedDeviceFragment }
+        waitFor { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() } // the device is loaded
     }
 
     // Opens the dialog as the page's firmware handler does (FirmwareNavigationHandler), unless the page already did.
@@ -97,6 +102,7 @@ class FirmwareUpdateTest {
         FirmwareVersionRepository.versions[DeviceType.ED2] = listOf(FirmwareVersionData("100000000", url))
         FirebaseStorage.files[url] = byteArrayOf(0x50, 0x4B, 3, 4)
         openPage(battery = 64)
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(string(R.string.update)))
         compose.onNode(hasText(string(R.string.update)) and hasClickAction()).performClick()
         val vm = openDialog(navigate = false).also { waitFor { it.state.value.isFirmwareAvailable } }
         compose.onNode(hasText(string(R.string.start_update)) and hasClickAction()).performClick()
