@@ -159,6 +159,12 @@ class ConnectedDeviceViewModel(
     fun confirmAdjustmentError() { ActionWrapper(this, 19).invoke() }
     fun dismissAdjustmentError() { ActionWrapper(this, 20).invoke() }
 
+    // The SmartBace rows of the page (DeviceItemContent 1 to 4).
+    fun readMeasurement() { viewModelScope.launch { MeasurementReadingCoroutine(this@ConnectedDeviceViewModel)(this) } }
+    fun sendCalibration() { viewModelScope.launch { sendCalibrationCoroutine() } }
+    fun readCalibration() { viewModelScope.launch { CalibrationReader(this@ConnectedDeviceViewModel)() } }
+    fun readInstrumentId() { viewModelScope.launch { InstrumentIdReader(this@ConnectedDeviceViewModel)() } }
+
     /** Nothing in this program marks the device unavailable (the state's flag stays false). */
     fun dismissDeviceUnavailableAlert() = Unit
 

@@ -17,14 +17,14 @@ class InstrumentIdReader(private val viewModel: ConnectedDeviceViewModel) {
                 val uuid = connectedDevice.readCpuUuid()
                 (viewModel.logRepository as LogRepositoryImpl).log(
                     message = "Received instrumentId: $uuid",
-                    logLevel = LogLevel.debug,
-                    tag = "ConnectedDeviceViewModel", deviceType = DeviceType.SMARTBACE,
+                    level = LogLevel.debug,
+                    module = "ConnectedDeviceViewModel", type = DeviceType.SMARTBACE,
                 )
             } catch (e: Exception) {
                 (viewModel.logRepository as LogRepositoryImpl).log(
                     message = "Failed reading instrumentId with error $e",
-                    logLevel = LogLevel.error,
-                    tag = "ConnectedDeviceViewModel", deviceType = DeviceType.SMARTBACE,
+                    level = LogLevel.error,
+                    module = "ConnectedDeviceViewModel", type = DeviceType.SMARTBACE,
                 )
             }
         }

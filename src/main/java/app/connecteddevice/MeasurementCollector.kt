@@ -2,37 +2,37 @@ package app.connecteddevice
 
 import android.util.Log
 import app.data.repository.LogRepositoryImpl
-import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice.MeasurementError
+import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent as AccountDeleteState
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.flow.FlowCollector
 
-class MeasurementCollector(private val viewModel: ConnectedDeviceViewModel) : FlowCollector<n5.AccountDeleteState> {
+class MeasurementCollector(private val viewModel: ConnectedDeviceViewModel) : FlowCollector<AccountDeleteState> {
 
     /**
      * Loading and Idle are ignored; only errors and sample batches produce output.
      */
-    override suspend fun emit(state: n5.AccountDeleteState) {
+    override suspend fun emit(state: AccountDeleteState) {
         when (state) {
-            n5.AccountDeleteState.Loading,
-            is n5.AccountDeleteState.Idle -> {}
-            is n5.AccountDeleteState.ErrorResult -> {
+            AccountDeleteState.Loading,
+            is AccountDeleteState.Idle -> {}
+            is AccountDeleteState.AdjustmentFailedEvent -> {
                 (viewModel.logRepository as LogRepositoryImpl).log(
-                    message = "Failed Reading measurements with error: ${state.error}",
-                    logLevel = LogLevel.error,
-                    tag = "ConnectedDeviceViewModel", deviceType = DeviceType.SMARTBACE,
+                    message = "Failed Reading measurements with error: $state",
+                    level = LogLevel.error,
+                    module = "ConnectedDeviceViewModel", type = DeviceType.SMARTBACE,
                 )
             }
 
-            is n5.AccountDeleteState.Failed -> {
+            is AccountDeleteState.MeasurementErrorEvent -> {
                 (viewModel.logRepository as LogRepositoryImpl).log(
-                    message = "Failed Reading measurements with error: ${(state.error as MeasurementError).reason}",
-                    logLevel = LogLevel.error,
-                    tag = "ConnectedDeviceViewModel", deviceType = DeviceType.SMARTBACE,
+                    message = "Failed Reading measurements with error: ${state.error.throwable}",
+                    level = LogLevel.error,
+                    module = "ConnectedDeviceViewModel", type = DeviceType.SMARTBACE,
                 )
             }
 
-            is n5.AccountDeleteState.SampleBatchResult -> {
+            is AccountDeleteState.MeasurementValueEvent -> {
                 // Sample batches go only to the debug log and are not stored.
                 Log.d(
                     "ConnectedDeviceViewModel",

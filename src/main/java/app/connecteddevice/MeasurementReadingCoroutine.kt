@@ -33,8 +33,8 @@ class MeasurementReadingCoroutine(private val viewModel: ConnectedDeviceViewMode
             } catch (e: Exception) {
                 (viewModel.logRepository as LogRepositoryImpl).log(
                     message = "Failed Reading measurements with error: $e",
-                    logLevel = LogLevel.error,
-                    tag = "ConnectedDeviceViewModel", deviceType = DeviceType.SMARTBACE,
+                    level = LogLevel.error,
+                    module = "ConnectedDeviceViewModel", type = DeviceType.SMARTBACE,
                 )
             }
         }

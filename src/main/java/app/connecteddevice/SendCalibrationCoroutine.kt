@@ -12,7 +12,7 @@ import java.util.Date
  * SmartBaceDevice. For any other device type it does nothing, and a write failure is logged
  * without being rethrown.
  */
-private suspend fun ConnectedDeviceViewModel.sendCalibrationCoroutine() {
+internal suspend fun ConnectedDeviceViewModel.sendCalibrationCoroutine() {
     val connectedDevice = state.value.connectedDevice
     if (connectedDevice is SmartBaceDevice) {
         try {
@@ -31,7 +31,7 @@ private suspend fun ConnectedDeviceViewModel.sendCalibrationCoroutine() {
                 calibration
             )
         } catch (e: Exception) {
-            logRepository.log(message = "Failed sending calibration with error $e", logLevel = LogLevel.error, subAction = "ConnectedDeviceViewModel", deviceType = DeviceType.SMARTBACE)
+            logRepository.log(message = "Failed sending calibration with error $e", level = LogLevel.error, module = "ConnectedDeviceViewModel", type = DeviceType.SMARTBACE)
         }
     }
 }

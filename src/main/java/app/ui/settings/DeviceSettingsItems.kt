@@ -75,5 +75,12 @@ fun LazyListScope.deviceSettingsItems(
     }
     item { SettingRow(stringResource(R.string.reset_device), { ActionWrapper(viewModel, 21).invoke() }) }
     item { RoundedButton { ActionWrapper(viewModel, 23).invoke() } }
+    // A SmartBace gets four more rows (DeviceItemContent 1 to 4; the flavour built here has no SmartBace).
+    if (device.deviceType == DeviceType.SMARTBACE) {
+        item { SettingRow("Measurement", { viewModel.readMeasurement() }) }
+        item { SettingRow("Send Calibration", { viewModel.sendCalibration() }) }
+        item { SettingRow("Read Calibration", { viewModel.readCalibration() }) }
+        item { SettingRow("Read InstrumentId", { viewModel.readInstrumentId() }) }
+    }
     item { TextButton({ ActionWrapper(viewModel, 24).invoke() }, Modifier.padding(top = Dimens.padding)) { ForgetDeviceButton() } }
 }
