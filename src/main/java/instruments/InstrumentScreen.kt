@@ -23,23 +23,49 @@ import app.unitpicker.UnitPickerSelection
 import cards.groupedItemModifier
 import com.jalrezo.masterapp.R
 import app.instrument.ui.connectionState
+import app.instrument.instrumentColor
+import app.instrument.ui.DeleteConfirmationDialog
+import app.ui.widgets.ImageSize
+import app.ui.widgets.RoundInstrumentImage
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
 
 /**
  * An instrument's settings (job 2.16), a plain composable in place of the Composer-passing pieces of
  * app/project/viewmodel (NameItemContent, ReadingsItemContent, UrlItemContent, InstrumentsLazyColumnContent):
- * its name, connection status, readings unit (the type's setup units), ingestion URL or id, and
- * Save, which syncs it from the backend and then calls [onAction].
+ * its image in its Tilt colour with "View readings" ([onReadingsClick], while connected), its name,
+ * Tilt colour, connection status, linked batch with its removal (the Refresh event ends the
+ * instrument's batch links), readings unit (the type's setup units), ingestion URL or id, and Save,
+ * which syncs it from the backend and then calls [onAction].
  */
 @Composable
-fun InstrumentScreen(viewModel: ProjectViewModel, onAction: () -> Unit) {
+fun InstrumentScreen(viewModel: ProjectViewModel, onAction: () -> Unit, onReadingsClick: () -> Unit) {
     val state by viewModel.uiStateFlow.collectAsState()
     LaunchedEffect(viewModel) { viewModel.events.collect { onAction() } }
     val instrument = state.instrument ?: return
     val units = instrument.type.setupUnits?.units.orEmpty()
-    LazyColumn(Modifier.fillMaxSize().background(colorResource(R.color.backgroundScreen))) {
+    val tiltColor = instrumentColor(instrument)
+    var confirmRemoval by remember { mutableStateOf(false) }
+    LazyColumn(Modifier.fillMaxSize().background(colorResource(R.color.backgroundScreen)), horizontalAlignment = Alignment.CenterHorizontally) {
+        item {
+            RoundInstrumentImage(instrument.type.imageResId, instrument.type.usesVector, tiltColor, Modifier.padding(Dimens.itemVerticalPadding), style = ImageSize.xlarge)
+            if (!instrument.connectionState.isInactive) {
+                Button(onReadingsClick, Modifier.padding(bottom = Dimens.itemVerticalPadding)) { Text(stringResource(R.string.view_readings)) }
+            }
+        }
         item { SettingsRow(stringResource(R.string.name), groupedItemModifier(0, 2), subtitle = instrument.name) }
+        tiltColor?.let { color -> item { SettingsRow(stringResource(R.string.instrument_tilt_color), groupedItemModifier(0, 1), subtitle = stringResource(color.getTitle())) } }
         item {
             SettingsRow(stringResource(R.string.instrument_status_title), groupedItemModifier(1, 2), subtitle = stringResource(instrument.connectionState.title))
+        }
+        state.linkedBatch?.let { batch ->
+            item {
+                SettingsRow(stringResource(R.string.project_singular), groupedItemModifier(0, 1), subtitle = batch)
+                TextButton({ confirmRemoval = true }, enabled = !state.isUpdating) { Text(stringResource(R.string.remove_button_title)) }
+            }
         }
         if (units.isNotEmpty()) {
             item { Header(stringResource(R.string.instrument_readings_unit)) }
@@ -62,6 +88,7 @@ fun InstrumentScreen(viewModel: ProjectViewModel, onAction: () -> Unit) {
             }
         }
     }
+    if (confirmRemoval) DeleteConfirmationDialog({ confirmRemoval = false }, { viewModel.onEvent(UnitPickerSelection.Refresh) })
 }
 
 @Composable

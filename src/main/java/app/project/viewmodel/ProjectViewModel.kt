@@ -55,7 +55,8 @@ class ProjectViewModel(
                     instrument = instrument,
                     selectedUnit = instrument?.type?.setupUnits?.units?.find {
                         it.apiName() == instrument.measurementUnit
-                    }
+                    },
+                    linkedBatch = linkedBatch(instrumentId),
                 )
             }
         }
@@ -138,8 +139,13 @@ class ProjectViewModel(
     private suspend fun updateInstrumentState(instrumentId: String) {
         uiState.update { state ->
             state.copy(
-                instrument = syncUseCase.findInstrumentById(instrumentId)
+                instrument = syncUseCase.findInstrumentById(instrumentId),
+                linkedBatch = linkedBatch(instrumentId),
             )
         }
     }
+
+    /** The name of the batch whose open association is with the instrument. */
+    private suspend fun linkedBatch(instrumentId: String) =
+        projectRepository.findProjectIdsByName(instrumentId)?.firstNotNullOfOrNull { projectRepository.get(it) }?.projectName
 }

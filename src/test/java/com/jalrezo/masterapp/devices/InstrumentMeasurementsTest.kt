@@ -8,10 +8,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import app.di.BackendApp
-import app.project.viewmodel.ActionInstrumentsSettingsFragmentToInstrumentMeasurementsFragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -35,22 +33,22 @@ class InstrumentMeasurementsTest {
         ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
-    /** Settings -> Manage my devices -> the backend's instrument -> its measurements (the action the settings page's Directions name). */
+    /** Settings -> Manage my devices -> the backend's instrument -> "View readings". */
     private fun openMeasurements() {
         val a = compose.activity
-        val app = (a.application as BackendApp).awaitStart()
+        (a.application as BackendApp).awaitStart()
         BackendApp.backend.instruments["tilt-1"] = JsonObject(mapOf(
             "id" to JsonPrimitive("tilt-1"), "name" to JsonPrimitive("Red Tilt"), "type" to JsonPrimitive("TILT"),
             "metadata" to JsonObject(emptyMap()), "ingestionEndpoint" to JsonPrimitive("https://ingest.example/tilt-1"),
+            "latestMeasurementReceivedAt" to JsonPrimitive(1_700_003_600_000L),
         ))
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.manage_my_devices)))
         compose.onNodeWithText(a.getString(R.string.manage_my_devices)).performClick()
         waitForText("Red Tilt")
         compose.onNodeWithText("Red Tilt").performClick()
-        val instruments = app.component.provideInstrumentRepository()
-        compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); runBlocking { instruments.findInstrumentById("tilt-1") } != null }
-        compose.runOnUiThread { a.navController.navigate(ActionInstrumentsSettingsFragmentToInstrumentMeasurementsFragment("Red Tilt", "tilt-1")) }
+        waitForText(a.getString(R.string.view_readings))
+        compose.onNodeWithText(a.getString(R.string.view_readings)).performClick()
     }
 
     @Test

@@ -8,6 +8,9 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import app.brewing.project.Device
+import app.brewing.project.Project
+import com.jalrezo.masterapp.data.db.dao.findAllByUuidAndName
+import com.jalrezo.masterapp.enums.TiltColor
 import app.di.BackendApp
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -23,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 4.1: Settings -> Manage my devices lists a device the app knows and the backend's instrument; job 2.16: the instrument's settings store a picked readings unit. */
+/** Job 4.1: Settings -> Manage my devices lists a device the app knows and the backend's instrument; job 2.16: the instrument's settings store a picked readings unit, show its Tilt colour and linked batch, and remove the link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class ManageDevicesTest {
@@ -33,10 +36,10 @@ class ManageDevicesTest {
         ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
-    private fun addBackendInstrument() {
+    private fun addBackendInstrument(metadata: Map<String, JsonPrimitive> = emptyMap()) {
         BackendApp.backend.instruments["tilt-1"] = JsonObject(mapOf(
             "id" to JsonPrimitive("tilt-1"), "name" to JsonPrimitive("Red Tilt"), "type" to JsonPrimitive("TILT"),
-            "metadata" to JsonObject(emptyMap()), "ingestionEndpoint" to JsonPrimitive("https://ingest.example/tilt-1"),
+            "metadata" to JsonObject(metadata), "ingestionEndpoint" to JsonPrimitive("https://ingest.example/tilt-1"),
         ))
     }
 
@@ -70,11 +73,32 @@ class ManageDevicesTest {
         openManageDevices()
         waitForText("Red Tilt")
         compose.onNodeWithText("Red Tilt").performClick()
-        waitForText(a.getString(R.string.plato))
+        waitForText(a.getString(R.string.instrument_status_title))
         assertEquals(R.id.instrumentsSettingsFragment, a.navController.currentDestination?.id)
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.plato)))
         compose.onNodeWithText(a.getString(R.string.plato)).performClick()
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("https://ingest.example/tilt-1"))
         val instruments = app.component.provideInstrumentRepository()
         compose.waitUntil(10_000) { runBlocking { instruments.findInstrumentById("tilt-1")?.measurementUnit } == "Plato" }
+    }
+
+    @Test
+    fun instrumentSettingsShowTheTiltColourAndUnlinkTheBatch() {
+        val a = compose.activity
+        val app = (a.application as BackendApp).awaitStart()
+        addBackendInstrument(mapOf("color" to JsonPrimitive("RED")))
+        openManageDevices()
+        waitForText("Red Tilt")
+        // The batch the instrument measures, linked as the add-batch form links it.
+        val batch = Project(name = "Lager")
+        val db = app.component.appDatabaseProvider.get()
+        runBlocking { app.component.recordDaoProvider.get().upsertAndSync(batch, false); app.component.provideProjectRepository().findOrCreateEntry("tilt-1", batch.id) }
+        compose.onNodeWithText("Red Tilt").performClick()
+        waitForText(a.getString(TiltColor.red.getTitle()))
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Lager"))
+        compose.onNodeWithText(a.getString(R.string.remove_button_title)).performClick()
+        compose.onAllNodesWithText(a.getString(R.string.remove_button_title))[1].performClick() // the confirmation
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); runBlocking { db.instrumentAssociationDao().findAllByUuidAndName(batch.id, "tilt-1") }.isEmpty() }
+        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText("Lager").fetchSemanticsNodes().isEmpty() }
     }
 }

@@ -11,6 +11,7 @@ import app.project.viewmodel.HiltInstrumentsFragment
 import instruments.InstrumentScreen
 import app.project.viewmodel.InstrumentsSettingsFragmentArgs
 import app.project.viewmodel.ProjectViewModel
+import app.project.viewmodel.ActionInstrumentsSettingsFragmentToInstrumentMeasurementsFragment
 import kotlinx.coroutines.launch
 
 /** Settings screen for an instrument. */
@@ -29,6 +30,7 @@ class InstrumentsSettingsFragment : HiltInstrumentsFragment<ProjectViewModel>() 
         InstrumentScreen(
             viewModel = vm,
             onAction = { findNavController().popBackStack() },
+            onReadingsClick = { findNavController().navigate(ActionInstrumentsSettingsFragmentToInstrumentMeasurementsFragment(navArgs.instrumentName, navArgs.instrumentId)) },
         )
     }
 
