@@ -61,7 +61,7 @@ class FirmwareUpdateTest {
     private fun string(id: Int) = compose.activity.getString(id)
     private fun waitForDevice(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
-    // Connects the stand-in from the Measure tab and opens its connected-device page (as ConnectedDeviceTest does).
+    // Connects the stand-in from the Measure tab and opens its page from Settings -> Manage my devices -> its row.
     private fun openPage(battery: Int) {
         easyDens = EasyDensStandIn(address = address, battery = battery)
         val a = compose.activity
@@ -70,10 +70,13 @@ class FirmwareUpdateTest {
         compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
         waitForDevice(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         waitForDevice(20_000) { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
-        compose.runOnUiThread {
-            a.navController.navigate(R.id.connectedDeviceFragment, bundleOf("deviceAddress" to address, "deviceGroup" to DeviceGroup.easydens))
-        }
+        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(string(R.string.manage_my_devices)))
+        compose.onNode(hasText(string(R.string.manage_my_devices)) and hasClickAction()).performClick()
+        waitFor { shows(DeviceType.ED2.deviceName(a)) }
+        compose.onNode(hasText(DeviceType.ED2.deviceName(a)) and hasClickAction()).performClick()
         waitForDevice(10_000) { a.currentScreen() is ConnectedDeviceFragment }
+        waitFor { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() } // the device is loaded
     }
 
     // Opens the dialog as the page's firmware handler does (FirmwareNavigationHandler), unless the page already did.
