@@ -2,6 +2,7 @@ package app.ui.compose
 
 import android.app.Activity
 import android.util.Log
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import kotlinx.coroutines.flow.first
 
@@ -15,8 +16,10 @@ class BillingFlowLauncher(private val state: PaywallViewModel, private val activ
         } else {
             app.premiumMonthlySubscriptionIdentifier
         }
-        // Nothing is launched when no product details are available yet.
-        val product = billingClientWrapper.productDetailsFlow.first()[productId] ?: return
+        // Without the product's details (no store answered) nothing can be launched: the attempt
+        // fails as the library answers a product it cannot sell.
+        val product = billingClientWrapper.productDetailsFlow.first()[productId]
+            ?: return run { billingClientWrapper.responseCode.value = BillingClient.BillingResponseCode.ITEM_UNAVAILABLE }
         // Only the first offer is used; a product without offers launches nothing.
         val offerToken = product.subscriptionOfferDetails?.firstOrNull()?.offerToken ?: return
         val productDetailsParams =

@@ -1,6 +1,7 @@
 package app.ui.compose
 
 import android.app.Activity
+import android.content.ContextWrapper
 import androidx.activity.compose.BackHandler
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.Image
@@ -284,7 +285,8 @@ object PaywallScreens {
     ) {
         val state by store.state.collectAsState()
         val hasPremium by store.hasPremium.collectAsState(false)
-        val activity = LocalContext.current as? Activity
+        // The dialog's context wraps the activity the billing flow runs over.
+        val activity = generateSequence(LocalContext.current) { (it as? ContextWrapper)?.baseContext }.firstNotNullOfOrNull { it as? Activity }
         val scope = rememberCoroutineScope()
         BackHandler(enabled = true) {}
         LaunchedEffect(hasPremium) { if (hasPremium) purchased() }

@@ -41,7 +41,8 @@ class SubscriptionRepository(
             product.subscriptionOfferDetails.orEmpty().any { offer -> offer.pricingPhases.pricingPhaseList.any { it.priceAmountMicros == 0L } }
         }
     }
-    val purchasesError = billingClientWrapper.purchaseErrorFlow
+    /** The billing's answer to a purchase attempt that failed (its response code), null before one. */
+    val purchasesError = billingClientWrapper.responseCodeFlow
 
     /** Premium while a paid subscription is active; the billing stand-in answers unpaid. */
     private val hasPremium = allProducts.map { it.isNotEmpty() }

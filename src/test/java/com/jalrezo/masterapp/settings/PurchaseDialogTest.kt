@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.di.AppComponent
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -18,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13.6: the upgrade row opens the purchase dialog; billing answers unpaid, so no price, and closing it reports no premium. */
+/** Job 13.6: the upgrade row opens the purchase dialog; billing answers unpaid, so no price, a purchase attempt fails, and closing it reports no premium. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDialogTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -32,7 +33,10 @@ class PurchaseDialogTest {
         assertEquals(R.id.purchaseDialog, a.navController.currentDestination?.id)
         // The unconnected billing gives no offers: the trial line shows no price.
         compose.onNodeWithText(a.getString(R.string.free_trial_info_format, a.getString(R.string.yearly_price_format, "N/A"))).assertExists()
-        compose.onNodeWithText(a.getString(R.string.subscribe_button_title)).performClick()
+        // Without a store the purchase attempt fails: the app's failure alert shows.
+        compose.onNodeWithText(a.getString(R.string.subscribe_button_title)).performScrollTo().performClick()
+        compose.waitUntil(5_000) { compose.onAllNodesWithText(a.getString(R.string.premium_pro_failed_alert_msg)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(a.getString(android.R.string.ok)).performClick()
         compose.onNodeWithContentDescription(a.getString(R.string.general_close)).performClick()
         compose.waitForIdle()
         assertEquals(R.id.settingsFragment, a.navController.currentDestination?.id)
