@@ -3,7 +3,9 @@ package app.contactsupport
 import android.content.Context
 import app.animation.visible.AppSettingsHolder
 import core.AppContextHolder
+import androidx.room.util.performSuspending
 import app.data.repository.LogRepositoryImpl
+import com.jalrezo.masterapp.data.db.dao.LogDaoQuery
 import app.result.OperationResult
 import app.util.copyInputStreamToFile
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
@@ -41,7 +43,7 @@ suspend fun ContactSupportViewModel.submitTicket(request: SupportFormData, devic
         // 604800000 ms is 7 × 24 × 3600 × 1000, one week, so only the last week of logs is sent.
         logRepositoryImpl.logDao.deleteOlderThan(cutoff)
 
-        val items = logRepositoryImpl.logDao.getAll()
+        val items = performSuspending(logRepositoryImpl.logDao.database, true, false, LogDaoQuery(1)) as List<*>
 
         if (items.isNotEmpty()) {
             val logs = items.joinToString("\n") { it.toString() }

@@ -2,7 +2,6 @@ package app.contactsupport
 
 import androidx.room.util.performSuspending
 import app.brewing.project.Device
-import app.brewing.project.LogEntry
 import app.data.repository.StyleDaoHolder
 import com.jalrezo.masterapp.data.db.dao.DaoFactory
 import com.jalrezo.masterapp.data.db.dao.EntityDao
@@ -10,7 +9,8 @@ import database.DeviceDao
 
 /**
  * The queries the support request runs that the first commit's DAOs lack (written from
- * SubmitTicketCoroutine and ContactSupportViewModel): the log entries to attach and the stored devices.
+ * SubmitTicketCoroutine and ContactSupportViewModel): dropping old log entries and the stored devices;
+ * the log entries to attach are read with LogDaoQuery, as the log viewer reads them.
  */
 
 /** Deletes the log entries written before [cutoff] (milliseconds since the epoch). */
@@ -23,27 +23,6 @@ suspend fun DaoFactory.deleteOlderThan(cutoff: Long): Unit = performSuspending(d
         statement.close()
     }
     Unit
-}
-
-/** All stored log entries, oldest first. */
-suspend fun DaoFactory.getAll(): List<LogEntry> = performSuspending(database, true, false) { connection ->
-    val statement = connection.prepare("SELECT id, text, date, formattedDate FROM logEvent ORDER BY date")
-    try {
-        val result = ArrayList<LogEntry>()
-        while (statement.step()) {
-            result.add(
-                LogEntry(
-                    if (statement.isNull(0)) null else statement.getLong(0).toInt(),
-                    statement.getText(1),
-                    statement.getLong(2),
-                    if (statement.isNull(3)) null else statement.getText(3),
-                ),
-            )
-        }
-        result
-    } finally {
-        statement.close()
-    }
 }
 
 /** Every stored device. */

@@ -1,6 +1,5 @@
 package app.marketing
 
-import app.common2.currentApp
 import com.jalrezo.masterapp.enums.JalreZoApp
 
 object MarketingLinks {

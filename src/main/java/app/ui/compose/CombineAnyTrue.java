@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function4;
 /**
  * Combines three boolean flow values into one: true when at least one is true.
  */
-public final class CombineAnyTrue extends SuspendLambda implements Function4 {
+public final class CombineAnyTrue extends SuspendLambda implements Function4<Object, Object, Object, Object, Object> {
     public boolean firstFlag;
     public boolean secondFlag;
     public boolean thirdFlag;

@@ -5,12 +5,14 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import app.contactsupport.getAll
+import androidx.room.util.performSuspending
+import app.brewing.project.LogEntry
 import app.data.repository.LogRepositoryImpl
 import app.di.AppComponent
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.db.dao.LogDaoQuery
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,7 +41,7 @@ class LogsScreenTest {
         val a = compose.activity
         val logs = ((a.application as MasterApp).generatedComponent() as AppComponent).logRepositoryProvider.get() as LogRepositoryImpl
         logs.log("first stored line", LogLevel.info, "LogsScreenTest", null)
-        compose.waitUntil(10_000) { runBlocking { logs.flushLogs(); logs.logDao.getAll() }.any { it.text.contains("first stored line") } }
+        compose.waitUntil(10_000) { runBlocking { logs.flushLogs(); performSuspending(logs.logDao.database, true, false, LogDaoQuery(1)) as List<LogEntry> }.any { it.text.contains("first stored line") } }
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.waitForIdle()
         repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement).uppercase()).performClick() }
