@@ -13,6 +13,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import com.jalrezo.masterapp.onboarding.OnboardingTest
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -20,8 +22,10 @@ import org.robolectric.shadows.ShadowLooper
  * host's part: starts the launcher activity, follows its hand-off to the next activity, and prints
  * what the screen shows (texts of views and of Compose nodes).
  *   mvn -B test -Dtest=LaunchApp   (or ./run.sh launch)
+ * It starts as a fresh install does (the first run not yet done: the welcome shows).
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = OnboardingTest.FreshInstall::class)
 class LaunchApp {
     @Test
     fun launch() {
