@@ -94,6 +94,9 @@ class MeasurementViewModel(
     /** The running measurement (StartMeasurementJob), cancelled when it is stopped. */
     var measurementJob: Job? = null
 
+    /** The device's stop (disconnectDevice); the next measurement starts once it is done, or its late steps would stop that one. */
+    var stopJob: Job? = null
+
     /** The readings unit of the group: the refractometer's own for SmartRef, else the densitymeter's. */
     suspend fun readingsUnit(deviceGroup: DeviceGroup): ReadingsUnit =
         (if (deviceGroup.measureType == MeasureType.zalveza) dataStoreRepository.zalvezaReadingsUnitFlow
@@ -128,7 +131,7 @@ class MeasurementViewModel(
     }
 
     fun disconnectDevice(deviceGroup: DeviceGroup) {
-        viewModelScope.launch {
+        stopJob = viewModelScope.launch {
             disconnectDeviceCoroutine(
                 method = this@MeasurementViewModel,
                 deviceGroup = deviceGroup
@@ -331,7 +334,8 @@ class MeasurementViewModel(
         val device = bluetoothDeviceManager.findDeviceByGroup(group) ?: return
         deviceType = device.deviceType
         measurementJob?.cancel()
-        measurementJob = viewModelScope.launch(block = StartMeasurementJob(device, onFinished, this, group, context, onUnsupportedReading, onUpdateComplete))
+        val stop = stopJob
+        measurementJob = viewModelScope.launch { stop?.join(); StartMeasurementJob(device, onFinished, this@MeasurementViewModel, group, context, onUnsupportedReading, onUpdateComplete)(this) }
     }
 
     /** The readings of a continuous measurement, watched again when the screen comes back. */

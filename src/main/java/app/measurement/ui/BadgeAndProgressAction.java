@@ -5,18 +5,21 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.compose.runtime.j0_2;
+import androidx.compose.runtime.MutableState;
 
 import com.jalrezo.masterapp.R;
 import com.jalrezo.masterapp.bluetooth.models.SmartBaceDevice;
 import com.jalrezo.masterapp.bluetooth.models.helpers.LedRequest;
 import com.jalrezo.masterapp.measurement.views.ConnectFragment;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Deferred callback whose meaning depends on the class id; the two-argument constructor always
  * yields the progress ratio case.
  */
-public final class BadgeAndProgressAction implements Ub.a_2 {
+public final class BadgeAndProgressAction implements Function0<Object> {
     public final /* synthetic */ int $r8$classId;
     public final /* synthetic */ int f$0;
     public final /* synthetic */ Object f$1;
@@ -35,13 +38,13 @@ public final class BadgeAndProgressAction implements Ub.a_2 {
 
     @Override
     public final Object invoke() {
-        Hb.B_2 unit = Hb.B_2.a;
+        Unit unit = Unit.INSTANCE;
         int value = this.f$0;
         Object target = this.f$1;
         switch (this.$r8$classId) {
             case 0: {
                 // Update the feed badge, capped at 99 and hidden when empty
-                Menu menu = ((ConnectFragment) target).menu;
+                Menu menu = ((ConnectFragment) target).getOptionsMenu();
                 if (menu != null) {
                     MenuItem item = menu.findItem(R.id.feed);
                     if (item != null) {
@@ -64,12 +67,12 @@ public final class BadgeAndProgressAction implements Ub.a_2 {
                 // Infinity or NaN instead of throwing.
                 return (float) value / ((Integer) target).intValue();
             case 2:
-                // Returns the send result rather than the unit value, so callers get whatever the
-                // command channel produces.
-                return ((SmartBaceDevice) target).commandChannel
-                        .send(LedRequest.Companion.serializer(), new LedRequest(null, Integer.valueOf(value), 1, null));
+                // Returns the LED request as JSON (SmartBaceDevice.setLedIntensity's request)
+                // rather than the unit value.
+                return ((SmartBaceDevice) target).getJsonParser()
+                        .encodeToString(LedRequest.Companion.serializer(), new LedRequest("led", Integer.valueOf(value)));
             default: {
-                j0_2 state = (j0_2) target;
+                MutableState<Integer> state = (MutableState<Integer>) target;
                 // The state holder may be null, in which case nothing is written.
                 if (state != null) {
                     state.setValue(value);

@@ -1,7 +1,7 @@
 package app.measurement.ui
 
 import android.os.Bundle
-import app.navigation.NavControllerFinder
+import navigation.NavControllerFinder
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.measurement.views.ConnectFragment
@@ -20,8 +20,6 @@ class ConnectFragmentCallback(
             2 -> p0 as String
             else -> p0 as Int
         }
-        // Read only to touch the companion; the value is not used.
-        val defaultValue = ConnectFragment.defaultValue
         when (kind) {
             // A null or false value leaves the measure root fragment in place.
             0 -> {
@@ -38,7 +36,7 @@ class ConnectFragmentCallback(
             }
             2 -> {
                 val addr = p0 as String
-                val nav = NavControllerFinder.find(fragment)
+                val nav = NavControllerFinder.findNavController(fragment)
                 // The dialog reads the address under the key "deviceAddress", so this key must
                 // match that dialog's argument name.
                 val bundle = Bundle().apply { putString("deviceAddress", addr) }
@@ -47,7 +45,7 @@ class ConnectFragmentCallback(
             else -> {
                 val action = p0 as Int
                 // Waits 500 ms before updating the badge and progress for this action.
-                fragment.runAfter(500L, BadgeAndProgressAction(fragment, action, 0))
+                fragment.runAfter(500L) { BadgeAndProgressAction(fragment, action, 0).invoke() }
             }
         }
     }

@@ -54,7 +54,7 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
                 fragment.updateFeedMenuItem()
             }
             AppResources.id.feed -> {
-                fragment.navigateIfCurrent(ActionOnlyNavDirections(AppResources.id.action_global_feedListDialog), null)
+                (fragment.parentFragment ?: fragment).navigateIfCurrent(ActionOnlyNavDirections(AppResources.id.action_global_feedListDialog), null)
             }
             AppResources.id.upgrade -> {
                 val direction = NavGraphActions.createPurchaseDialog(PaywallReason.none, AppResources.id.measureRootFragment)

@@ -25,6 +25,13 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 import org.junit.Rule
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.performTouchInput
+import androidx.compose.ui.text.TextLayoutResult
+import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
+import com.jalrezo.masterapp.enums.DeviceType
+import firmware.FirmwareVersionRepository
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +39,7 @@ import org.robolectric.RobolectricTestRunner
 /** Job 2.1 (the Measure tab's connect home) and job 1.4 (a screen's popup shows and is dismissed). */
 @RunWith(RobolectricTestRunner::class)
 class ConnectScreenTest {
+    companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
@@ -67,6 +75,7 @@ class ConnectScreenTest {
 
     @After fun close() {
         standIns.forEach { it.close() }
+        FirmwareVersionRepository.versions.clear()
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
@@ -100,5 +109,36 @@ class ConnectScreenTest {
         addresses.forEach { waitForText(it) }
         assertEquals(R.id.multipleDevicesFragment, compose.activity.navController.currentDestination?.id)
         compose.onAllNodesWithText("SmartRef").assertCountEquals(2)
+    }
+
+    // The help text's "support team" link opens the contact-support sheet: a tap on the phrase.
+    @Test
+    fun supportTeamLinkOpensContactSupport() {
+        val a = compose.activity
+        val phrase = a.getString(R.string.home_no_connection_help_support_team)
+        val help = compose.onNode(hasText(phrase, substring = true) and !hasClickAction())
+        val layout = mutableListOf<TextLayoutResult>()
+        help.fetchSemanticsNode().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        val text = layout.single().layoutInput.text.text
+        val box = layout.single().getBoundingBox(text.indexOf(phrase) + phrase.length / 2)
+        help.performTouchInput { click(box.center) }
+        compose.waitForIdle()
+        assertEquals(R.id.contactSupportDialog, a.navController.currentDestination?.id)
+    }
+
+    // A SmartRef found in its bootloader opens the firmware update dialog for its address.
+    @Test
+    fun aDeviceInItsBootloaderOpensTheFirmwareUpdate() {
+        val address = "AA:BB:CC:DD:EF:" + "%02X".format(n++)
+        FirmwareVersionRepository.versions[DeviceType.SMARTREF1] = listOf(FirmwareVersionData("2", "https://firmware.example/sr.zip"))
+        standIns += SmartRefStandIn(name = "SRv01 rev01 BL", address = address)
+        tapConnect()
+        val nav = compose.activity.navController
+        val end = System.currentTimeMillis() + 20_000
+        while (nav.currentDestination?.id != R.id.firmwareUpdateDialog) {
+            check(System.currentTimeMillis() < end) { "timed out at ${nav.currentDestination?.label}" }
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(address, nav.currentBackStackEntry!!.arguments!!.getString("deviceAddress"))
     }
 }

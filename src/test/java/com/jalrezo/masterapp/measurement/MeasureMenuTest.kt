@@ -145,4 +145,11 @@ class MeasureMenuTest {
         waitFor(5_000) { nav.currentDestination?.id == R.id.purchaseDialog }
         assertEquals(R.id.measureRootFragment, nav.currentBackStackEntry!!.arguments!!.getInt("closeDestinationId"))
     }
+
+    @Test
+    fun feedOpensTheFeedSheet() {
+        smartRefPage()
+        compose.runOnUiThread { assertTrue(shadowOf(compose.activity).clickMenuItem(R.id.feed)) }
+        waitFor(5_000) { compose.activity.navController.currentDestination?.id == R.id.feedListDialog }
+    }
 }

@@ -99,4 +99,19 @@ class MeasureTest {
         assertEquals(20.0, reading.temperature, 1e-4)
         assertEquals(R.id.measureRootFragment, a.navController.currentDestination?.id)
     }
+
+    // Each tap measures anew: a tap right after a reading, while that measurement's stop still runs
+    // on the device, shows the new reading (it measured NaN, "—", every other tap). Time runs on the
+    // main clock here, as it does for a user.
+    @Test
+    fun eachTapShowsTheNewReading() {
+        val page = smartRefPage()
+        for (raw in listOf(1.3412f, 1.3450f)) {
+            standIn.reading = raw to 22.5f
+            compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+            waitFor(20_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); !page.viewModel.isLoading.get() }
+            assertEquals(raw.toDouble(), page.viewModel.primaryValue!!, 1e-4)
+        }
+        assertNotEquals("—", page.viewModel.resultValue.get())
+    }
 }

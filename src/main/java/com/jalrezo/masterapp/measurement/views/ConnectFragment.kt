@@ -12,8 +12,10 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.extensions.observeResult
 import app.devices.add.HomeScreen
+import app.measurement.ui.ConnectFragmentCallback
 import app.measurement.ui.ConnectMenuProvider
 import app.measurement.ui.InjectableFragment
+import app.measurement.ui.NavigationAction
 
 class ConnectFragment : InjectableFragment<NoViewModel>() {
 
@@ -29,10 +31,8 @@ class ConnectFragment : InjectableFragment<NoViewModel>() {
             deviceGroup = null,
             onConnected = { removeMeasureRootFragment() },
             onMultipleDevicesFound = { findNavController().navigate(R.id.action_connectFragment_to_multipleDevicesDialog) },
-            // The bootloader screen (the firmware update dialog, area A04) is not in the build yet.
-            onBootloaderFound = {},
-            // Contact support (area A13) is not in the build yet.
-            onSupportTeamClicked = {},
+            onBootloaderFound = ConnectFragmentCallback(this, 2),
+            onSupportTeamClicked = NavigationAction(this, 1),
             onUnseenFeedCountLoaded = {},
             // The feed entry is in this screen's toolbar menu (ConnectMenuProvider).
             onFeedClicked = null,

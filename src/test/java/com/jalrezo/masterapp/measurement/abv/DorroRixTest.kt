@@ -100,14 +100,18 @@ class DorroRixTest {
         return root.getCurrentFragment() as MeasurementFragment
     }
 
+    // Each tap (the measure line; in continuous mode the stop row ends the measurement before the
+    // next) shows the stand-in's density. The main clock runs as for a user: the page's stop,
+    // still running on the device, stopped the new measurement and no value came.
     @Test
     fun easyDensMeasuresTheStandInsDensity() {
-        easyDens.reading = 1.0100f to 20f
         val page = page(connectEasyDens(), DeviceGroup.easydens)
-        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
-        waitFor(20_000) { page.viewModel.primaryValue != null }
-        assertEquals(1.0100, page.viewModel.primaryValue!!, 1e-4)
-        assertEquals(20.0, page.viewModel.secondaryValue!!, 1e-4)
+        for (density in listOf(1.0100f, 1.0452f)) {
+            easyDens.reading = density to 18.5f
+            compose.runOnUiThread { page.binding.linearLayout.performClick(); page.binding.measurementLine.root.performClick() }
+            waitFor(20_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); page.viewModel.primaryValue?.let { Math.abs(it - density) < 1e-4 } == true }
+        }
+        assertEquals(18.5, page.viewModel.secondaryValue!!, 1e-4)
     }
 
     // Connects the SmartRef stand-in as the ABV screen connects its missing instrument: a scan for
