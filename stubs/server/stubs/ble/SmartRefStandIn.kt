@@ -83,7 +83,7 @@ class SmartRefStandIn(
     /** The reading a measure command is answered with: refractive index and temperature (°C); null: no answer. */
     @Volatile var reading: Pair<Float, Float>? = 1.3330f to 20f
 
-    /** When set, a measure command is answered with this device error code (SmartRefConstants.Error's bits) instead. */
+    /** When set, a measure command is answered with this device error code (SmartRefConstants.Error's bits), then the idle state, instead. */
     @Volatile var error: Int? = null
 
     // The app's key (BaseBluetoothDevice.storeEncryptionKey): 3 zero bytes, serial xor board serial, 5 zero bytes; zero IV.
@@ -108,7 +108,10 @@ class SmartRefStandIn(
     // A measure command: the samples, then the state back to idle (0), which ends the measurement.
     private fun answer(command: ByteArray) {
         if (ByteBuffer.wrap(crypt(Cipher.DECRYPT_MODE, command)).order(ByteOrder.LITTLE_ENDIAN).int != 3 shl 16) return
-        error?.let { code -> scope.launch { delay(300); notify(SmartRefCharacteristic.error.uuids[0], crypt(Cipher.ENCRYPT_MODE, le { putInt(code) })) }; return }
+        error?.let { code -> scope.launch {
+            delay(300); notify(SmartRefCharacteristic.error.uuids[0], crypt(Cipher.ENCRYPT_MODE, le { putInt(code) })); delay(100)
+            notify(SmartRefCharacteristic.state.uuids[0], crypt(Cipher.ENCRYPT_MODE, le { putInt(0) })) // back to idle, without samples
+        }; return }
         val (raw, temperature) = reading ?: return
         scope.launch {
             delay(300)

@@ -1,6 +1,7 @@
 package app.measurement.ui
 
-import app.collections.toDisplayList
+import app.ui2.handleDeviceErrors
+import app.ui2.handleDeviceWarnings
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.SmartRefDevice
 
@@ -16,19 +17,18 @@ class ConnectPopupUpdater(
      * nothing, not even dismissing popups.
      */
     override fun run() {
-        val defaultValue = MeasurementFragment.defaultValue
         if (fragment.context != null) {
-            val connected = fragment.connectedDevice
+            val connected = fragment.getConnectedDevice()
             if (connected != null) {
                 if (connected is SmartRefDevice) {
                     val smartRef = connected as SmartRefDevice
                     // A missing state value counts as an empty list, so no popup comes from it.
-                    val errorsList = smartRef.getLastMeasurementState().value
-                        ?.let { toDisplayList(it) }
+                    val errorsList = smartRef.lastMeasurementState.value
+                        ?.filterNotNull()
                         ?: emptyList()
 
-                    val warningsList = smartRef.getPendingCommandState().value
-                        ?.let { toDisplayList(it) }
+                    val warningsList = smartRef.pendingCommandState.value
+                        ?.filterNotNull()
                         ?: emptyList()
 
                     // Errors take priority over warnings; only with neither are all popups
@@ -46,11 +46,11 @@ class ConnectPopupUpdater(
                 if (showTemp) {
                     val msg = fragment.getString(R.string.home_temperature_out_of_range)
                     val learnMore = fragment.getString(R.string.learn_more)
-                    fragment.addPopup(msg, true, learnMore, ConnectFragmentAction(fragment, 6))
+                    fragment.addPopup(msg, true, learnMore) { fragment.showOutOfRangeInfo(true) }
                 } else if (showValues) {
                     val msg = fragment.getString(R.string.home_values_out_of_range)
                     val learnMore = fragment.getString(R.string.learn_more)
-                    fragment.addPopup(msg, true, learnMore, ConnectFragmentAction(fragment, 7))
+                    fragment.addPopup(msg, true, learnMore) { fragment.showOutOfRangeInfo(false) }
                 }
                 // Dismissal is keyed by the message text, so it must be the same string resource
                 // that was used when adding the popup.

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import com.jalrezo.masterapp.ActionGlobalInfoSheet
 import com.jalrezo.masterapp.ActionGlobalLoading
 import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.R
@@ -16,6 +17,7 @@ import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.InfoBottomSheetType
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.MeasureType
 import com.jalrezo.masterapp.enums.MeasurementMode
@@ -69,6 +71,17 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
     private fun valuesErrorHandling(wrongValuesDisplayed: Boolean, prismBreak: Boolean) {
         viewModel.messageDisplay.set(getString(R.string.home_restart))
         viewModel.isMeasuring.set(false)
+        // The device's error or warning and an out-of-range reading or temperature show their popups.
+        activity?.runOnUiThread(ConnectPopupUpdater(this, prismBreak, wrongValuesDisplayed))
+    }
+
+    /** The info sheet of an out-of-range temperature or reading (the popups' learn more; ConnectFragmentAction 6 and 7 of another version). */
+    fun showOutOfRangeInfo(temperature: Boolean) {
+        if (context == null) return
+        val url = viewModel.deviceType?.valuesOutOfRangeUrlString ?: "https://support.example/hc/en-us/articles/5702161621404"
+        navigate(ActionGlobalInfoSheet(getString(if (temperature) R.string.temperature else R.string.out_of_range), InfoBottomSheetType.info,
+            getString(if (temperature) R.string.temperature_of_range_info_sheet_description else R.string.out_of_range_info_sheet_description),
+            getString(R.string.learn_more), 0, getConnectedDevice()?.deviceType ?: deviceGroup.deviceType, url), null)
     }
 
     fun getConnectedDevice(): BaseBluetoothDevice? {

@@ -16,6 +16,7 @@ import app.measurement.ui.MeasurementFragment
 import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.bluetooth.constants.SmartRefConstants
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import kotlinx.coroutines.cancel
@@ -46,7 +47,7 @@ class MeasureTest {
         val end = System.currentTimeMillis() + ms
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the main clock runs as time passes: the page's device stop runs on it
         }
     }
 
@@ -101,17 +102,29 @@ class MeasureTest {
     }
 
     // Each tap measures anew: a tap right after a reading, while that measurement's stop still runs
-    // on the device, shows the new reading (it measured NaN, "—", every other tap). Time runs on the
-    // main clock here, as it does for a user.
+    // on the device, shows the new reading (it measured NaN, "—", every other tap).
     @Test
     fun eachTapShowsTheNewReading() {
         val page = smartRefPage()
         for (raw in listOf(1.3412f, 1.3450f)) {
             standIn.reading = raw to 22.5f
             compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
-            waitFor(20_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); !page.viewModel.isLoading.get() }
+            waitFor(20_000) { !page.viewModel.isLoading.get() }
             assertEquals(raw.toDouble(), page.viewModel.primaryValue!!, 1e-4)
         }
         assertNotEquals("—", page.viewModel.resultValue.get())
+    }
+
+    // An out-of-range sample (RI 1.62) and a device error code show their popups, not a bare "—".
+    @Test
+    fun outOfRangeAndDeviceErrorShowTheirPopups() {
+        val page = smartRefPage()
+        val popups = { compose.activity.popupsByView[page.viewName].orEmpty().map { it.tag } }
+        standIn.reading = 1.62f to 22.5f
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(20_000) { popups().contains(compose.activity.getString(R.string.home_values_out_of_range)) }
+        standIn.error = SmartRefConstants.Error.getTemperature.bit
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(20_000) { popups().contains(SmartRefConstants.Error.getTemperature.message) }
     }
 }

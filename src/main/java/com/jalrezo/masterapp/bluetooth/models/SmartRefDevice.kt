@@ -63,12 +63,12 @@ class SmartRefDevice(
     var lastWarning: SmartRefConstants.Warning? = null
     var lastError: SmartRefConstants.Error? = null
 
-    /** The error and the warning the device reports now, as the lists the popups keep (BaseFragmentDeviceErrors). */
+    /** The warning and the error the device reports now, as the lists the popups keep (ConnectPopupUpdater, BaseFragmentDeviceErrors). */
     val pendingCommandState: State<List<ErrorInfo?>> = object : State<List<ErrorInfo?>> {
-        override val value get() = listOf(lastError)
+        override val value get() = listOf(lastWarning)
     }
     val lastMeasurementState: State<List<ErrorInfo?>> = object : State<List<ErrorInfo?>> {
-        override val value get() = listOf(lastWarning)
+        override val value get() = listOf(lastError)
     }
     var measurementJob: Job? = null
     var rawJob: Job? = null
