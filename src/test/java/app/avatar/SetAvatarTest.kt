@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.di.BackendApp
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.account.EmailAccountApp
@@ -68,7 +69,7 @@ class SetAvatarTest {
     private var closed = false
     private fun t(id: Int) = compose.activity.getString(id)
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); Thread.sleep(10); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(30_000, condition)
 
     /** The requests the backend got so far (kept across calls). */
     private fun requests(): List<RecordedRequest> {

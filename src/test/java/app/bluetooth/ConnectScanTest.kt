@@ -23,6 +23,7 @@ import app.bluetooth.devices.BluetoothDeviceManager
 import app.brewing.project.Device
 import app.data.dao.LogRepository
 import app.devices.add.HomeScreen
+import app.di.waitForState
 import app.permissions.RequiredPermissions
 import app.settings3.AnalyticsLogger
 import app.settings3.SettingsRepository
@@ -95,19 +96,13 @@ class ConnectScanTest {
 
     // The connect attempt's progress indicator keeps Compose busy: the activity goes with the test.
     @After fun close() {
-        smartRefStandIn?.close() // stops advertising; its mock connection stays (tearing it down races the engine's IO work)
+        smartRefStandIn?.close() // stops advertising; TestApp takes it off the engine once the test is over
         activity.destroy(); shadowOf(Looper.getMainLooper()).idle()
         androidx.lifecycle.ViewModelStore().apply { put("devices", viewModel) }.clear(); manager.scope.cancel(); scope.cancel()
     }
 
     // Runs the main looper (the view model's scope) until the condition holds.
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out; log: $logged" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "; log: $logged" }, condition)
 
     private fun tapConnect() =
         compose.onNode(hasText(context.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()

@@ -50,14 +50,7 @@ class OtherUserApp : BackendApp() {
 private fun stopBackend() = BackendApp.backend.stop()
 
 /** Runs the main looper until [condition] holds (the start's pulses are posted from other threads). */
-private fun waitFor(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "condition not met in 10 s" }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Thread.sleep(20)
-    }
-}
+private fun waitFor(condition: () -> Boolean) = waitForState(10_000, condition = condition)
 
 /** Job 1.6: the start deletes old log entries and adds the flavour's missing default labels and values. */
 @RunWith(RobolectricTestRunner::class)
@@ -94,12 +87,11 @@ class SyncOnNetworkTest {
         val network = shadowOf(app.getSystemService(ConnectivityManager::class.java))
         fun networkUp() = network.networkCallbacks.forEach { it.onAvailable(ShadowNetwork.newInstance(1)) }
         networkUp()
-        Thread.sleep(1500)
+        runBlocking { app.scope.coroutineContext[kotlinx.coroutines.Job]!!.children.forEach { it.join() } } // the app has handled it
         assertEquals(0, BackendApp.backend.server.requestCount)
         runBlocking { app.dataStoreRepository.setName("user-1") }
         networkUp()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (app.syncService.state.value.lastSyncedAt == null && System.currentTimeMillis() < deadline) Thread.sleep(100)
+        waitFor { app.syncService.state.value.lastSyncedAt != null }
         assert(BackendApp.backend.server.requestCount > 0)
         assertEquals(null, app.syncService.state.value.error)
     }

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.data.repository.StyleDaoHolder
 import app.di.AppComponent
 import app.di.BackendApp
+import app.di.waitForState
 import app.recipe.edit.AddRecipeViewModel
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.MainActivity
@@ -46,8 +47,8 @@ class StylesTest {
     private val a get() = compose.activity
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) {
-        ShadowLooper.idleMainLooper(); if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame(); condition()
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(30_000) {
+        if (!compose.mainClock.autoAdvance) compose.mainClock.advanceTimeByFrame(); condition()
     }
     private fun shows(text: String, substring: Boolean = false) =
         compose.onAllNodes(hasText(text, substring = substring)).fetchSemanticsNodes().isNotEmpty()

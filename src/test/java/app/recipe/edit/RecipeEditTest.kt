@@ -10,6 +10,7 @@ import app.brewing.project.Recipe
 import app.di.AppComponent
 import app.di.BackendApp
 import app.settings3.PreferenceKeys
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -38,7 +39,7 @@ class RecipeEditTest {
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
     private val recipes get() = component.provideRecipeRepository()
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(30_000, condition)
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     private fun menu(item: Int) = compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(item)) }
     private fun at(id: Int) = a.navController.currentDestination?.id == id

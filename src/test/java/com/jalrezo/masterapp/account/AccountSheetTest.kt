@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.account.DisplayOption
 import app.di.BackendApp
+import app.di.waitForState
 import com.google.firebase.auth.FirebaseUser
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -85,7 +86,7 @@ class RegisteredDevicesTest {
     @After fun stop() = BackendApp.backend.stop()
 
     private fun waitForText(text: String) =
-        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForState(30_000) { shadowOf(Looper.getMainLooper()).idle(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test fun tooManyDevicesListsThePhonesAndRemovesOne() {
         val a = compose.activity

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.di.BackendApp
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.flow.first
@@ -42,7 +43,7 @@ class EmailAccountTest {
     private val auth get() = runBlocking { app.dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth }
     private fun t(id: Int) = compose.activity.getString(id)
     private fun waitForText(text: String) =
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+        compose.waitForState(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     /** Opens the sign-in options, picks the e-mail way and enters the mail, then the password. */
     private fun enter(email: String, password: String, register: Boolean) {

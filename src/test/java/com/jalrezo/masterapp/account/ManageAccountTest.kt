@@ -22,6 +22,7 @@ import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.InstrumentType
 import kotlinx.serialization.json.JsonObject
 import app.di.BackendApp
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.flow.first
@@ -63,7 +64,7 @@ class ManageAccountTest {
     private val app get() = compose.activity.application as BackendApp
     private val auth get() = runBlocking { app.dataStoreRepository.firebaseEnvironmentFlow.first().firebaseAuth }
     private fun t(id: Int) = compose.activity.getString(id)
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(15_000, condition)
     private fun shown(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     private val db get() = app.component.appDatabaseProvider.get()
 

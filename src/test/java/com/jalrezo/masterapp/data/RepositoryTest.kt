@@ -8,6 +8,7 @@ import app.brewing.project.ProjectData
 import app.data.repository.LogRepositoryImpl
 import app.data.repository.ProjectRepositoryImpl
 import app.di.BackendApp
+import app.di.waitForState
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.data.model.local.SyncState
 import com.jalrezo.masterapp.enums.DeviceType
@@ -50,11 +51,7 @@ class RepositoryTest {
 
     private fun signIn() = runBlocking { component.dataStoreProvider.get().edit { it[PreferenceKeys.authorizedFirebaseUserUuid] = "user-1" } }
 
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) Thread.sleep(50)
-        assertTrue(condition())
-    }
+    private fun waitFor(condition: () -> Boolean) = waitForState(10_000, condition = condition)
 
     @Test fun projectWithReadingsPushedToBackendAndPulledBack() = runBlocking {
         signIn()

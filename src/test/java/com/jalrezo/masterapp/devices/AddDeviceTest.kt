@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.permissions.RequiredPermissions
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.cancel
@@ -39,14 +40,8 @@ class AddDeviceTest {
         manager.scope.cancel()
     }
 
-    private fun waitFor(ms: Long = 20_000, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${a.navController.currentDestination?.displayName}, scanned " +
-                manager.scannedDevices.value.map { it.bleScanResults.device.address } + ", connected " + manager.devicesState.value.map { it.address } }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(ms: Long = 20_000, condition: () -> Boolean) = waitForState(ms, { "at ${a.navController.currentDestination?.displayName}, scanned " +
+        manager.scannedDevices.value.map { it.bleScanResults.device.address } + ", connected " + manager.devicesState.value.map { it.address } }, condition)
 
     private fun click(text: String) {
         waitFor { compose.onAllNodes(hasText(text) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
@@ -73,7 +68,6 @@ class AddDeviceTest {
 
     @Test
     fun thePickedOfSeveralDevicesConnects() {
-        // Addresses of their own on each run: the mock engine keeps its servers across tests.
         val addresses = listOf(1, 2).map { "AA:BB:CC:DD:%02X:%02X".format(0xF0 + n, it) }.also { n++ }
         standIns += addresses.map { SmartRefStandIn(address = it) }
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)

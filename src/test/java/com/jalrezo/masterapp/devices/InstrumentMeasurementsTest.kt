@@ -9,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import app.di.BackendApp
 import app.project.viewmodel.ActionInstrumentsSettingsFragmentToInstrumentMeasurementsFragment
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.runBlocking
@@ -31,7 +32,7 @@ import java.util.Date
 class InstrumentMeasurementsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+    private fun waitForText(text: String) = compose.waitForState(30_000) {
         ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 

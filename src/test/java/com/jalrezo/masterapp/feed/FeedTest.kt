@@ -5,6 +5,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -37,7 +38,7 @@ class FeedTest {
 
     @After fun clear() = FeedCollection.documents.clear()
 
-    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+    private fun waitForText(text: String) = compose.waitForState(30_000) {
         ShadowLooper.idleMainLooper()
         compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }

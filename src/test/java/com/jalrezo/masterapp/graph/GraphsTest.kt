@@ -12,6 +12,7 @@ import app.brewing.project.ProjectData
 import app.di.AppComponent
 import app.graph.GraphFilter
 import app.graph.GraphState
+import app.di.waitForState
 import com.ixvevio.core.model.DoubleValues
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -35,7 +36,7 @@ class GraphsTest {
     private val a get() = compose.activity
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(30_000, condition)
     private inline fun <reified F : Fragment> fragment(): F? =
         a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments?.filterIsInstance<F>()?.firstOrNull()
     private fun GraphState.sizes() = listOf(measurementGraphSeriesState, temperatureGraphSeriesState, abvGraphSeriesState)

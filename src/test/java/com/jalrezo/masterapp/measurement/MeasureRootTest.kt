@@ -12,6 +12,7 @@ import app.di.AppComponent
 import app.di.InjectedApplication
 import app.measurement.ui.MeasurementFragment
 import app.permissions.RequiredPermissions
+import app.di.waitForState
 import com.google.android.material.tabs.TabLayout
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -32,20 +33,14 @@ import stubs.ble.SmartRefStandIn
 @RunWith(RobolectricTestRunner::class)
 class MeasureRootTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:77") // an address of its own: the mock engine keeps servers across tests
+    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:77")
 
     @After fun close() {
         standIn.close()
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination}" }, condition)
 
     @Test
     fun connectedSmartRefOpensTheMeasureRootOnItsPage() {

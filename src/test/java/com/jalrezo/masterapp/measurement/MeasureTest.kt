@@ -35,7 +35,7 @@ import stubs.ble.SmartRefStandIn
 class MeasureTest {
     companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:" + ("%02X".format(0xA0 + n++))) // an address of its own: the mock engine keeps servers across tests
+    private val standIn = SmartRefStandIn(address = "11:22:33:44:55:" + ("%02X".format(0xA0 + n++)))
 
     @After fun close() {
         standIn.close()

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import app.brewing.project.Project
 import app.databinding.ActionBarComposeBindingBase
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -35,7 +36,7 @@ class AddReadingTest {
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
     private val readings get() = component.provideProfileRepository().dao
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(15_000, condition)
     private fun sheet() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().firstOrNull()
     private fun saveItem(): MenuItem = (sheet()!!.binding as ActionBarComposeBindingBase).includedLayout.toolbar.menu.findItem(R.id.add)
 

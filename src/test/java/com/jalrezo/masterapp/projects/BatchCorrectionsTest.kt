@@ -13,6 +13,7 @@ import app.brewing.project.Project
 import app.correction.CorrectionActions
 import projectcorrection.ProjectCorrectionViewModel
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -39,7 +40,7 @@ class BatchCorrectionsTest {
         compose.runOnUiThread { a.navController.navigate(R.id.projects); a.navController.navigate(screen, bundleOf("id" to project.id)) }
     }
 
-    private fun waitFor(text: String) = compose.waitUntil(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitFor(text: String) = compose.waitForState(5_000) { compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     private fun waitStored(project: Project, check: (Project) -> Boolean) =
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); runBlocking { projects.get(project.id) }?.let(check) == true }

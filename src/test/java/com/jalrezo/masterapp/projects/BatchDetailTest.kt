@@ -12,6 +12,7 @@ import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.di.AppComponent
 import app.rename.RenameEvent
+import app.di.waitForState
 import com.jalrezo.masterapp.projects.detail.BatchDetailFragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -39,7 +40,7 @@ class BatchDetailTest {
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
     private val projects get() = component.recordDaoProvider.get()
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(15_000, condition)
     private fun shows(text: String, substring: Boolean = false) = compose.onAllNodes(hasText(text, substring)).fetchSemanticsNodes().isNotEmpty()
     private fun menu(item: Int) = compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(item)) }
 

@@ -15,6 +15,7 @@ import com.jalrezo.masterapp.projects.detail.BatchNotesFragment
 import com.jalrezo.masterapp.projects.detail.BatchCompletedFragment
 import com.jalrezo.masterapp.enums.ProjectState
 import app.ui2.ViewModelFragment
+import app.di.waitForState
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import kotlinx.coroutines.runBlocking
@@ -53,7 +54,7 @@ class BatchSheetsTest {
     }
 
     private fun waitClosed(destination: Int) =
-        compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id != destination }
+        compose.waitForState(5_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id != destination }
 
     @Test
     fun notesAreShownAndSaved() {

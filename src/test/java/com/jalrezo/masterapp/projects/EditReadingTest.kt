@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -37,7 +38,7 @@ class EditReadingTest {
     private val a get() = compose.activity
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
     private val customTypes get() = component.provideRecordingCustomValueDao()
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(30_000, condition)
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     private inline fun <reified F> screen() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<F>().firstOrNull()
 

@@ -8,6 +8,7 @@ import androidx.compose.ui.test.performClick
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -32,7 +33,7 @@ class OriginalGravityTest {
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
     private val projects get() = component.recordDaoProvider.get()
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(15_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(15_000, condition)
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     private fun dialogOpen() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.any { it is ChooseRecordingDialogFragment }
 

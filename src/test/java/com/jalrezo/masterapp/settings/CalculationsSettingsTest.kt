@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import app.common2.BeerEnergyMode
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -40,19 +41,12 @@ class CalculationsSettingsTest {
         compose.onNode(hasText(text) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
     }
 
-    private fun waitFor(id: Int) = compose.waitUntil(5_000) {
+    private fun waitFor(id: Int) = compose.waitForState(5_000) {
         compose.onAllNodesWithText(compose.activity.getString(id)).fetchSemanticsNodes().isNotEmpty()
     }
 
     /** Runs the main looper (where the view models' saves resume) until [done] holds. */
-    private fun awaitTrue(done: () -> Boolean) {
-        repeat(100) {
-            compose.waitForIdle()
-            if (done()) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("condition not reached")
-    }
+    private fun awaitTrue(done: () -> Boolean) = compose.waitForState(condition = done)
 
     private fun back() = compose.runOnUiThread { compose.activity.navController.popBackStack() }
 

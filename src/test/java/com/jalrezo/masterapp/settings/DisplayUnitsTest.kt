@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performSemanticsAction
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -31,11 +32,6 @@ class DisplayUnitsTest {
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.onNodeWithText(a.getString(R.string.settings_display_units)).performClick()
         compose.onNode(hasText(a.getString(R.string.general_grad_fahrenheit)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        repeat(100) {
-            compose.waitForIdle()
-            if (runBlocking { settings.temperatureUnitFlow.first() } == TemperatureUnit.fahrenheit) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the unit picked was not stored")
+        compose.waitForState { runBlocking { settings.temperatureUnitFlow.first() } == TemperatureUnit.fahrenheit }
     }
 }

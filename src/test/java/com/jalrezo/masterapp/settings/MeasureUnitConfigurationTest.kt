@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.settings
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.core.os.bundleOf
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -38,11 +39,11 @@ class MeasureUnitConfigurationTest {
             a.navController.navigate(R.id.settings_graph)
             a.navController.navigate(R.id.measureUnitConfigurationDialog, bundleOf("unit" to unit))
         }
-        // The dialog window's first layout pass is posted for a later frame.
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-        compose.waitForIdle()
-        return a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<MeasureUnitConfigurationDialogFragment>().single()
+        // Open once the dialog window's first layout pass (posted for a later frame) shows the stored value.
+        val shown = { a.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
+            ?.filterIsInstance<MeasureUnitConfigurationDialogFragment>()?.singleOrNull()?.takeIf { it.binding?.configurationValue?.text?.isNotEmpty() == true } }
+        compose.waitForState { shown() != null }
+        return shown()!!
     }
 
     private fun enter(dialog: MeasureUnitConfigurationDialogFragment, text: String) = compose.runOnUiThread {
@@ -50,14 +51,7 @@ class MeasureUnitConfigurationTest {
         dialog.binding!!.configurationApply.performClick()
     }
 
-    private fun awaitStored(expected: Float) {
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (runBlocking { settings.readingsFlow(unit).first() } == expected) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("stored ${runBlocking { settings.readingsFlow(unit).first() }}, expected $expected")
-    }
+    private fun awaitStored(expected: Float) = compose.waitForState { runBlocking { settings.readingsFlow(unit).first() } == expected }
 
     @Test
     fun aValueAppliedIsStoredAndShownAgain() {
@@ -86,8 +80,8 @@ class MeasureUnitConfigurationTest {
         assertEquals("1", dialog.binding!!.configurationValue.text.toString())
         compose.runOnUiThread { dialog.binding!!.configurationMinus.performClick() }
         assertEquals("0.99", dialog.binding!!.configurationValue.text.toString())
-        enter(dialog, "abc")
-        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        enter(dialog, "abc") // refused at once by the apply button: nothing to wait for
+        ShadowLooper.idleMainLooper()
         assertEquals(1.0f, runBlocking { settings.readingsFlow(unit).first() })
     }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextReplacement
 import androidx.datastore.preferences.core.floatPreferencesKey
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -23,6 +24,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 10.3: a unit's custom parameter edited in its sheet on the units page. */
@@ -51,20 +53,14 @@ class ReadingUnitParameterTest {
     fun aParameterSavedInTheSheetIsStored() {
         val value = unit.getConfigurableParameter()!!.let { (it.minValue + it.maxValue) / 2 }
         save(value.toString())
-        // The sheet's text field may keep Compose from idling (see COMMON): the main looper is run instead.
-        repeat(100) {
-            ShadowLooper.idleMainLooper()
-            if (stored() == value) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the parameter saved was not stored: ${stored()}")
+        compose.waitForState { stored() == value }
     }
 
     /** A value that is no number is refused: nothing is stored. */
     @Test
     fun aValueThatIsNoNumberIsNotStored() {
         save("abc")
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+        compose.waitForState { ShadowLog.getLogsForTag("SaveNewCustomParameter").isNotEmpty() } // the app's refusal
         assertNull(stored())
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performSemanticsAction
 import app.di.AppComponent
+import app.di.waitForState
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -46,12 +47,7 @@ class ReadingUnitsTest {
     fun aReadingUnitPickedIsStored() {
         val unit = config.availableReadingsUnits.first { !it.isPremium && it != config.defaultReadingsUnit }
         pick(unit)
-        repeat(100) {
-            compose.waitForIdle()
-            if (runBlocking { settings.readingsUnitFlow.first() } == unit) return
-            Thread.sleep(50)
-        }
-        throw AssertionError("the reading unit picked was not stored")
+        compose.waitForState { runBlocking { settings.readingsUnitFlow.first() } == unit }
     }
 
     /** Premium units stay behind the premium check: without premium the pick is not stored. */
@@ -59,7 +55,7 @@ class ReadingUnitsTest {
     fun aPremiumUnitIsNotStoredWithoutPremium() {
         val unit = config.availableReadingsUnits.first { it.isPremium }
         pick(unit)
-        repeat(10) { compose.waitForIdle(); Thread.sleep(50) }
+        compose.waitForState { compose.activity.navController.currentDestination?.id == R.id.purchaseDialog } // the premium check's answer
         assertNotEquals(unit.name, runBlocking { settings.dataStore.data.first()[PreferenceKeys.definedReadingsUnit] })
     }
 

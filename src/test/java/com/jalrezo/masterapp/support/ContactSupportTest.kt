@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import app.contactsupport.ContactSupportViewModel
 import app.di.AppComponent
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -60,7 +61,7 @@ class ContactSupportTest {
         compose.onNodeWithText(a.getString(R.string.contact_support_submit)).performScrollTo().performClick()
         val sheet = a.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<ContactSupportFragment>().single()
         val viewModel = ViewModelProvider(sheet)[ContactSupportViewModel::class.java]
-        for (i in 0 until 300) { ShadowLooper.idleMainLooper(); if (Support.INSTANCE.tickets.isNotEmpty()) break; Thread.sleep(100) }
+        waitForState(30_000, { "status ${viewModel.statusLiveData.value}" }) { Support.INSTANCE.tickets.isNotEmpty() }
         assertEquals("status ${viewModel.statusLiveData.value}", 1, Support.INSTANCE.tickets.size)
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id == R.id.settingsFragment }
 

@@ -16,6 +16,7 @@ import app.di.BackendApp
 import com.jalrezo.masterapp.data.model.local.SyncState
 import kotlinx.coroutines.Job
 import app.settings3.PreferenceKeys
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.tools.views.ToolsResultFragment
@@ -64,7 +65,7 @@ class ChooseRecordingTest {
         compose.waitForIdle()
     }
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(10_000, condition)
 
     /** Batch and reading stored, optionally signed in; the freezing point of 10 % NaCl on the result screen. */
     private fun freezingPointResult(signedIn: Boolean): ToolsResultFragment {

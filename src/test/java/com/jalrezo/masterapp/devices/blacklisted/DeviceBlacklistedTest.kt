@@ -13,13 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.di.waitForState
 
 /** Job 4.13: the blacklisted-device dialog shows its message; "continue" closes it, "contact support" opens the sheet with its subject. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceBlacklistedTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+    private fun waitForText(text: String) = compose.waitForState(30_000) {
         ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -5,6 +5,7 @@ import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.dorrorix.abvCalculationMethod
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
@@ -23,13 +24,7 @@ import org.robolectric.Shadows.shadowOf
 class AbvCalculationMethodTest {
     @get:Rule val rule = ActivityScenarioRule(MainActivity::class.java)
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, condition = condition)
 
     @Test
     fun theMethodPickedIsStoredAndReturned() {

@@ -61,7 +61,7 @@ import stubs.ble.SmartRefStandIn
 class DorroRixTest {
     companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val suffix = "%02X".format(0xB0 + n++) // addresses of their own: the mock engine keeps servers across tests
+    private val suffix = "%02X".format(0xB0 + n++)
     private val easyDens = EasyDensStandIn(address = "22:33:44:55:66:$suffix")
     private var smartRef: SmartRefStandIn? = null
     private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent

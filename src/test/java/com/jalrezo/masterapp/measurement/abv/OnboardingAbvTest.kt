@@ -14,19 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import app.di.waitForState
 
 /** Job 2.11: the ABV onboarding dialog goes from its intro through its steps and closes after the last. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingAbvTest {
     @get:Rule val rule = ActivityScenarioRule(MainActivity::class.java)
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, condition = condition)
 
     @Test
     fun withoutInstrumentsTheIntroLeadsThroughConnectPutSampleAndPrepare() {

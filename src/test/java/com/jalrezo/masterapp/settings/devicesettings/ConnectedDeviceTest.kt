@@ -40,7 +40,7 @@ import stubs.ble.EasyDensStandIn
 class ConnectedDeviceTest {
     companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
-    private val address = "22:33:44:55:77:%02X".format(0xC0 + n++) // the mock engine keeps servers across tests
+    private val address = "22:33:44:55:77:%02X".format(0xC0 + n++)
     private val easyDens = EasyDensStandIn(address = address, battery = 64)
     private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
 
