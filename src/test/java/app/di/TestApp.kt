@@ -2,6 +2,8 @@ package app.di
 
 import android.os.Looper
 import coil3.SingletonImageLoader
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import com.google.mlkit.vision.barcode.BarcodeScanning
@@ -35,8 +37,8 @@ open class TestApp : MasterApp(), TestLifecycleApplication {
     /**
      * Whatever the test's outcome, the stand-ins it used are released and their state (kept per JVM) reset, so the
      * next test starts clean: the BLE servers (after the app's Bluetooth work is cancelled), the backend and its
-     * URL setting, sign-ins and e-mail accounts, the code before the camera, the feed, the firmware releases and
-     * files, support tickets and identity, and the image loader (built on this test's app).
+     * URL setting, sign-ins and e-mail accounts, logged analytics, the code before the camera, the feed, the firmware
+     * releases and files, support tickets and identity, and the image loader (built on this test's app).
      */
     private fun releaseStandIns() {
         if (MockServers.any()) {
@@ -51,6 +53,7 @@ open class TestApp : MasterApp(), TestLifecycleApplication {
         FirebaseStorage.files.clear()
         Support.INSTANCE.reset()
         Zendesk.INSTANCE.setIdentity(null)
+        Firebase.analytics.events.clear()
         SingletonImageLoader.reset()
     }
 }
