@@ -7,9 +7,9 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import app.di.waitForState
 import app.di.BackendApp
 import app.project.viewmodel.ActionInstrumentsSettingsFragmentToInstrumentMeasurementsFragment
-import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.runBlocking
