@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import app.di.waitForState
 import app.di.BackendApp
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -29,7 +30,7 @@ import java.util.Date
 class InstrumentMeasurementsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+    private fun waitForText(text: String) = compose.waitForState(30_000) {
         ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 

@@ -12,6 +12,7 @@ import app.brewing.project.Project
 import com.jalrezo.masterapp.data.db.dao.findAllByUuidAndName
 import com.jalrezo.masterapp.enums.TiltColor
 import app.di.BackendApp
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 class ManageDevicesTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
-    private fun waitForText(text: String) = compose.waitUntil(30_000) {
+    private fun waitForText(text: String) = compose.waitForState(30_000) {
         ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
     }
 
