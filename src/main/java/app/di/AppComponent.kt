@@ -26,6 +26,7 @@ import app.data.repository.ProjectRepository
 import app.data.repository.ProjectRepositoryImpl
 import app.data.repository.RecordingLabelRepositoryImpl
 import app.network2.RetrofitCallAdapterFactory
+import app.network2.directResultsUnboxed
 import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.data.db.AppDatabase
 import kotlinx.coroutines.Dispatchers
@@ -129,6 +130,7 @@ class AppComponent(
             .client(provideOkHttpClient())
             .build()
             .create(ApiService::class.java)
+            .directResultsUnboxed()
     })
 
     fun provideApiService(): ApiService = apiServiceProvider.get()

@@ -10,10 +10,12 @@ import androidx.compose.ui.test.performClick
 import androidx.datastore.preferences.core.edit
 import app.brewing.project.Recipe
 import app.di.AppComponent
+import app.di.BackendApp
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.data.model.local.SyncState
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertEquals
@@ -24,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
@@ -67,6 +70,21 @@ class RecipesTest {
         compose.runOnUiThread { fragment.viewModel.sortingHandler.selectSort(SortOption.alphabeticallyAsc) }
         waitFor { shows("Bock") && top("Bock") < top("Amber") }
         assertEquals(SortOption.alphabeticallyDesc, runBlocking { component.dataStoreRepositoryProvider.get().recipeSortFlow.first() })
+    }
+
+    @Test
+    @Config(application = BackendApp::class)
+    fun signedInARefreshWhoseSendIsRefusedAtOnceKeepsTheRecipeUnsynced() {
+        (a.application as BackendApp).awaitStart()
+        runBlocking { component.dataStoreProvider.get().edit { it[PreferenceKeys.authorizedFirebaseUserUuid] = "user-1" } }
+        // The HTTP client's threads are gone: each call is refused at once, its Result back before the coroutine suspends.
+        component.provideOkHttpClient().dispatcher.executorService.shutdown()
+        val recipe = Recipe(name = "Saison")
+        openTab(recipe)
+        val tab = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as RecipesFragment
+        // The pull to refresh's action; the send's Result came back as a Result in a Result (ClassCastException).
+        runBlocking { tab.viewModel.reloadData() }
+        assertEquals(SyncState.created, runBlocking { recipes.get(recipe.id) }!!.syncState)
     }
 
     @Test
