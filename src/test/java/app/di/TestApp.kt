@@ -7,6 +7,7 @@ import com.google.firebase.analytics.analytics
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.storage.FirebaseStorage
 import com.google.mlkit.vision.barcode.BarcodeScanning
+import deviceinfo.DeviceInfoCollection
 import feed.FeedCollection
 import firmware.FirmwareVersionRepository
 import kotlinx.coroutines.cancel
@@ -50,7 +51,8 @@ open class TestApp : MasterApp(), TestLifecycleApplication {
      * Whatever the test's outcome, the stand-ins it used are released and their state (kept per JVM) reset, so the
      * next test starts clean: the BLE servers (after the app's Bluetooth work is cancelled), the backend and its
      * URL setting, sign-ins and e-mail accounts, logged analytics, the code before the camera, the feed, the firmware
-     * releases and files, support tickets and identity, and the image loader (built on this test's app).
+     * releases and files, the device-info documents, support tickets and identity, and the image loader
+     * (built on this test's app).
      */
     private fun releaseStandIns() {
         if (MockServers.any()) {
@@ -61,6 +63,7 @@ open class TestApp : MasterApp(), TestLifecycleApplication {
         FirebaseAuth.reset()
         BarcodeScanning.showBarcode(null)
         FeedCollection.documents.clear()
+        DeviceInfoCollection.documents.clear()
         FirmwareVersionRepository.versions.clear()
         FirebaseStorage.files.clear()
         Support.INSTANCE.reset()

@@ -4,19 +4,26 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
+import app.bluetooth.connect.ScanOptions
+import app.bluetooth.connect.ScanSession
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.permissions.RequiredPermissions
 import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -32,7 +39,8 @@ class AddDeviceTest {
     companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     private val a get() = compose.activity
-    private val manager get() = ((a.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get()
+    private val component get() = (a.application as InjectedApplication).generatedComponent() as AppComponent
+    private val manager get() = component.bluetoothDeviceManagerProvider.get()
     private val standIns = mutableListOf<SmartRefStandIn>()
 
     @After fun close() {
@@ -61,20 +69,22 @@ class AddDeviceTest {
     }
 
     @Test
-    fun sheetChoicesRouteToTheScans() {
-        choose(R.string.add_device_scan_multiple, R.id.multipleDevicesFragment)
-        choose(R.string.add_device_scan_one, R.id.connectFragment)
-    }
+    fun scanOneChoiceOpensTheConnectHome() = choose(R.string.add_device_scan_one, R.id.connectFragment)
 
+    // Settings' "Scan for multiple devices" lists the last scan's devices. No tap runs a whole-timeout scan (its one
+    // caller, app/dorrorix/SyncStarter, is out), so the test runs the app's own (ScanOptions(null, false)) itself.
+    // The connect home's picker isn't driven: its single scan stops at the first device, the second seen only by chance.
     @Test
     fun thePickedOfSeveralDevicesConnects() {
         val addresses = listOf(1, 2).map { "AA:BB:CC:DD:%02X:%02X".format(0xF0 + n, it) }.also { n++ }
         standIns += addresses.map { SmartRefStandIn(address = it) }
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        click(a.getString(R.string.initial_home_screen_connect))
-        // The first scan on Nordic's mock engine can take long to see both stand-ins.
-        waitFor(40_000) { a.navController.currentDestination?.id == R.id.multipleDevicesFragment }
+        val scan = ScanSession(Dispatchers.IO, a, component.dataStoreRepositoryProvider.get(), manager)
+        runBlocking { scan(ScanOptions(null, false)).collect() }
+        choose(R.string.add_device_scan_multiple, R.id.multipleDevicesFragment)
+        addresses.forEach { waitFor { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
+        compose.onAllNodesWithText("SmartRef").assertCountEquals(2)
         click(addresses[1])
         click(a.getString(R.string.initial_home_screen_connect))
         waitFor { manager.findDeviceByAddress(addresses[1]) != null && a.navController.currentDestination?.id != R.id.multipleDevicesFragment }

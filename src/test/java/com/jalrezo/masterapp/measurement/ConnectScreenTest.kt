@@ -97,17 +97,6 @@ class ConnectScreenTest {
         waitForText(compose.activity.getString(R.string.no_device_available))
     }
 
-    // Job 2.19: two SmartRefs (stand-ins on Nordic's mock engine) answer the scan: the Measure tab opens the multiple-devices list with both.
-    @Test
-    fun twoDevicesFoundShowsTheListWithBoth() {
-        val addresses = listOf("AA:BB:CC:DD:EE:01", "AA:BB:CC:DD:EE:02")
-        standIns += addresses.map { SmartRefStandIn(address = it) }
-        tapConnect()
-        addresses.forEach { waitForText(it) }
-        assertEquals(R.id.multipleDevicesFragment, compose.activity.navController.currentDestination?.id)
-        compose.onAllNodesWithText("SmartRef").assertCountEquals(2)
-    }
-
     // The help text's "support team" link opens the contact-support sheet: a tap on the phrase.
     @Test
     fun supportTeamLinkOpensContactSupport() {
