@@ -41,6 +41,9 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import com.jalrezo.masterapp.measurement.abv.views.DorroRixFragment
+import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
+import com.jalrezo.masterapp.enums.ABVCalculationMethod
+import app.dorrorix.fromDataStore
 import androidx.datastore.preferences.core.edit
 import app.settings3.PreferenceKeys
 import android.view.View
@@ -77,7 +80,7 @@ class DorroRixTest {
         val end = System.currentTimeMillis() + ms
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the main clock runs as time passes: the devices' stop runs on it
         }
     }
 
@@ -101,15 +104,15 @@ class DorroRixTest {
     }
 
     // Each tap (the measure line; in continuous mode the stop row ends the measurement before the
-    // next) shows the stand-in's density. The main clock runs as for a user: the page's stop,
-    // still running on the device, stopped the new measurement and no value came.
+    // next) shows the stand-in's density: the page's stop, still running on the device, stopped
+    // the new measurement and no value came.
     @Test
     fun easyDensMeasuresTheStandInsDensity() {
         val page = page(connectEasyDens(), DeviceGroup.easydens)
         for (density in listOf(1.0100f, 1.0452f)) {
             easyDens.reading = density to 18.5f
             compose.runOnUiThread { page.binding.linearLayout.performClick(); page.binding.measurementLine.root.performClick() }
-            waitFor(20_000) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); page.viewModel.primaryValue?.let { Math.abs(it - density) < 1e-4 } == true }
+            waitFor(20_000) { page.viewModel.primaryValue?.let { Math.abs(it - density) < 1e-4 } == true }
         }
         assertEquals(18.5, page.viewModel.secondaryValue!!, 1e-4)
     }
@@ -143,17 +146,16 @@ class DorroRixTest {
         return screen.viewModel
     }
 
-    // Saving stores the readings as an ABV recording of the chosen batch (the screen's projectId result).
+    // The title saves the readings as an ABV recording of the one batch there is (ProjectLoader).
     @Test
     fun savedAbvMeasurementIsStoredOnTheBatch() {
-        val vm = measureAbv()
         val project = Project(name = "Helles")
         runBlocking { component.recordDaoProvider.get().upsertAndSync(project, false) }
-        var result: OperationResult? = null
-        compose.runOnUiThread { liveData<OperationResult> { CalculationSaver(vm, project.id).run(this) }.observe(compose.activity) { result = it } }
-        waitFor(10_000) { result != null }
-        assertEquals(project.projectName, (result!!.data as Project).projectName)
-        val stored = runBlocking { component.localDaoProvider.get().dao.getByProjectId(project.id) }.single()
+        measureAbv()
+        compose.runOnUiThread { (compose.activity.currentScreen() as DorroRixFragment).binding.measureTitleView.performClick() }
+        val dao = component.localDaoProvider.get().dao
+        waitFor(10_000) { runBlocking { dao.getByProjectId(project.id) }.isNotEmpty() }
+        val stored = runBlocking { dao.getByProjectId(project.id) }.single()
         assertEquals(1.0080, stored.density, 1e-4)
         assertEquals(1.3400, stored.refractiveIndex, 1e-4)
     }
@@ -208,5 +210,35 @@ class DorroRixTest {
         compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
         waitFor(30_000) { compose.activity.navController.currentDestination?.id == R.id.purchaseDialog }
         assertEquals(null, screen.binding.measureResultBinding.statusText.text.toString().toDoubleOrNull())
+    }
+
+    // The measure button measures again and again (the third one never finished).
+    @Test
+    fun theAbvScreenMeasuresMoreThanTwice() {
+        val screen = openAbvScreen()
+        repeat(3) {
+            compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
+            waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
+        }
+    }
+
+    // Job 2.10 from the ABV screen: the method line opens the picker, and the shown ABV is computed
+    // again with the method picked.
+    @Test
+    fun aMethodChangeRecomputesTheAbv() {
+        val vm = measureAbv()
+        val before = vm.abvText.get()
+        val a = compose.activity
+        compose.runOnUiThread { (a.currentScreen() as DorroRixFragment).binding.measureSubtitleView.performClick() }
+        val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
+        waitFor(10_000) { host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().firstOrNull()?.isResumed == true }
+        val list = host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().single().binding.formSelectionInclude.recyclerView
+        val abv = { m: ABVCalculationMethod -> m.abv(vm.refractValue, vm.refractTemperature, vm.densityValue, vm.densityTemperature) }
+        val current = abv(ABVCalculationMethod.fromDataStore(component.dataStoreRepositoryProvider.get())!!)
+        val index = ABVCalculationMethod.availableValues().indexOfFirst { Math.abs(abv(it) - current) > 0.1 }
+        waitFor(10_000) { list.findViewHolderForAdapterPosition(index) != null }
+        compose.runOnUiThread { list.findViewHolderForAdapterPosition(index)!!.itemView.performClick() }
+        waitFor(10_000) { vm.abvText.get() != before }
+        assertEquals(abv(ABVCalculationMethod.availableValues()[index]), vm.abvText.get()!!.toDouble(), 0.06)
     }
 }

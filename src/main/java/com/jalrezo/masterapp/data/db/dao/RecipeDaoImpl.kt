@@ -2566,5 +2566,25 @@ class RecipeDaoImpl(
      * be supplied from outside.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** deleteAll's statement on a given connection (StyleDaoTransaction 10). */
+    public fun deleteAllRecipes(_connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM recipe")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
+
+    /** numberOfRecipes' count on a given connection (StyleDaoTransaction 11). */
+    public fun countRecipes(_connection: SQLiteConnection): Long {
+      val _stmt: SQLiteStatement = _connection.prepare("SELECT COUNT(*) FROM recipe WHERE deletedAt IS NULL")
+      try {
+        return if (_stmt.step()) _stmt.getLong(0) else 0L
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

@@ -532,5 +532,15 @@ class RecordingCustomValueDaoImpl(
      * this class.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** deleteAllCustom's statement on a given connection (StyleDaoTransaction 12). */
+    public fun deleteAllCustomAction(_connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM recordingCustomValues WHERE defaultType IS NULL")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

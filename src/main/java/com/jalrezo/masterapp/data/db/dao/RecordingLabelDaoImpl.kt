@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.data.db.dao
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.data.model.local.RecordingLabel.DefaultType
 import com.jalrezo.masterapp.data.model.local.SyncState
+import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.lifecycle.LiveData
 import androidx.room.EntityDeleteOrUpdateAdapter
@@ -520,5 +521,15 @@ public class RecordingLabelDaoImpl(
      * outside.
      */
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
+
+    /** deleteAllCustom's statement on a given connection (StyleDaoTransaction 13). */
+    public fun deleteUntyped(_connection: SQLiteConnection) {
+      val _stmt: SQLiteStatement = _connection.prepare("DELETE FROM recordingLabels WHERE defaultType IS NULL")
+      try {
+        _stmt.step()
+      } finally {
+        _stmt.close()
+      }
+    }
   }
 }

@@ -7,12 +7,10 @@ import com.jalrezo.masterapp.data.model.local.ProjectDataWithProject
 import com.jalrezo.masterapp.data.model.local.Style
 import com.jalrezo.masterapp.projects.recordings.composables.RecordingsScreenComposable
 import com.jalrezo.methods_library.fermentation.FermentationEnum
-import e.a_2
 import app.common2.InstrumentType2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import app.brewing.project.LogEntry
-import r1.J_2
 
 /**
  * Bundles several small functions; [id] selects which one [invoke] runs.
@@ -981,8 +979,9 @@ class StyleDaoTransaction constructor(
           Unit
         }
 
+        // The argument's type (an obfuscated library class) is not in the tree; it is not read.
         27 -> {
-          p0 as a_2
+          p0
           Unit
         }
 
@@ -993,9 +992,9 @@ class StyleDaoTransaction constructor(
         }
 
         else -> {
-          // Reached for every id not matched above, so an unexpected id fails with a cast error
-          // unless p0 happens to be a J_2.
-          p0 as J_2
+          // Reached for every id not matched above; the argument's type (an obfuscated library
+          // class) is not in the tree and it is not read.
+          p0
           Unit
         }
 

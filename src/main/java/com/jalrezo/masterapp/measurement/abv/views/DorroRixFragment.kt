@@ -1,6 +1,8 @@
 package com.jalrezo.masterapp.measurement.abv.views
 
+import app.dorrorix.CalculationSaver
 import app.dorrorix.DorroRixViewModel
+import app.dorrorix.ProjectLoader
 import app.dorrorix.calculationEnabled
 import app.dorrorix.fromDataStore
 import app.onboarding.HiltDorroRixFragment
@@ -9,6 +11,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import android.view.GestureDetector
 import android.view.View
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseFragment
 import baseui.ResultHost
@@ -35,6 +38,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.brewing.project.Project
 import app.ui.devices.OperationResult
+import java.util.UUID
 
 /**
  * Screen that measures ABV and hosts its result through ResultHost. Button states come from which
@@ -201,6 +205,16 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         }
         observeResult(R.id.dorroRixFragment, "updatedABVCalculationMethod") {
             viewModel.calculationMethod.set(ABVCalculationMethod.fromDataStore(viewModel.dataStoreRepository))
+            // A shown ABV is calculated again with the new method (DorroRixCallback 4 of another version).
+            if (viewModel.isExportEnabled.get()) viewModel.viewModelScope.launch { viewModel.measure(requireContext(), {}, {}, {}) }
+        }
+        // The title saves the ABV measurement (DorroRixClickListener 8 of another version): to the one
+        // batch there is, else to the batch chosen in the choose-project dialog ("projectId").
+        binding.measureTitleView.setOnClickListener {
+            liveData(viewModel.io) { ProjectLoader(viewModel, this).load() }.observe(viewLifecycleOwner, ::onSaveResult)
+        }
+        observeResult(R.id.dorroRixFragment, "projectId") {
+            liveData { CalculationSaver(viewModel, UUID.fromString(it.toString())).run(this) }.observe(viewLifecycleOwner, ::onSaveResult)
         }
     }
 
@@ -249,6 +263,10 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
                 }
                 densityJob.cancel()
             }
+            // Both instruments stop, as a measure page stops its device after a measurement: their
+            // notification jobs, left running, sent into this measurement's closed streams next time.
+            density.powerOff()
+            refractometer.powerOff()
             if (!viewModel.isCalculationEnabled.get()) return@startMeasurement DorroRixAction(this, 4).invoke()
             viewModel.isExportEnabled.set(true)
             resultShown = true
