@@ -18,12 +18,12 @@ public final class LineAdvance implements Runnable {
 
     public final void run() {
         MeasurementLineView measurementLineView = this.view;
-        float currentWidth = measurementLineView.lineWidth;
+        float currentWidth = measurementLineView.getLineWidth();
         float step = this.step;
         float duration = (float) this.duration;
         // Adds step divided by duration per run; step 500 and duration 250 add 2. postInvalidate
         // lets this run from any thread.
-        measurementLineView.lineWidth = currentWidth + (step / duration);
+        measurementLineView.setLineWidth(currentWidth + (step / duration));
         measurementLineView.postInvalidate();
     }
 }

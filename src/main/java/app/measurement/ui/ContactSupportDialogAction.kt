@@ -1,10 +1,10 @@
 package app.measurement.ui
 
-import M2.D_2
+import androidx.navigation.NavDirections
 import android.os.Bundle
 import com.jalrezo.masterapp.R
 
-public class ContactSupportDialogAction : D_2 {
+public class ContactSupportDialogAction : NavDirections {
 
     /**
      * Always null, so the bundle always carries a null subject and every instance equals every
@@ -12,11 +12,9 @@ public class ContactSupportDialogAction : D_2 {
      */
     private val subject: String? = null
 
-    val actionId: Int = R.id.action_measureRootFragment_to_contactSupportDialog
+    override val actionId: Int = R.id.action_measureRootFragment_to_contactSupportDialog
 
-    override fun a(): Int = actionId
-
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The key is still written with a null value so the destination sees the argument as
         // present.
