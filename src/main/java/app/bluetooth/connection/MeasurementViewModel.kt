@@ -364,8 +364,9 @@ class MeasurementViewModel(
     /**
      * The group's device as the page opens or is tapped: a known device is found (connected or
      * still connecting); without one a scan for the group connects the one device found
-     * (CollectMeasurementsJob). Bluetooth off, missing permissions, none or several found, a failed
-     * connect or a device in bootloader mode end in [onError]; [onCompleted] ends every attempt.
+     * (CollectMeasurementsJob). Bluetooth off ends in [onBluetoothOff], several found in
+     * [onSeveralFound], a device in bootloader mode in [onBootloader], missing permissions, none found
+     * or a failed connect in [onError]; [onCompleted] ends every attempt.
      */
     fun measureWithCallbacks(
         group: DeviceGroup,
@@ -375,6 +376,9 @@ class MeasurementViewModel(
         onNewDevice: () -> Unit,
         onError: () -> Unit,
         onCompleted: (ErrorInfo?) -> Unit,
+        onBluetoothOff: () -> Unit = onError,
+        onSeveralFound: () -> Unit = onError,
+        onBootloader: () -> Unit = onError,
     ) {
         val device = bluetoothDeviceManager.findDeviceByGroup(group)
         if (device == null) {
@@ -386,7 +390,8 @@ class MeasurementViewModel(
                 onConnected()
                 onCompleted(null)
             }
-            connectJob = viewModelScope.launch(block = CollectMeasurementsJob(this, group, failed, { failed() }, failed, connected, failed, failed))
+            val ended = { then: () -> Unit -> { then(); onCompleted(null) } }
+            connectJob = viewModelScope.launch(block = CollectMeasurementsJob(this, group, ended(onBluetoothOff), { failed() }, failed, connected, ended(onBootloader), ended(onSeveralFound)))
             return
         }
         deviceType = device.deviceType

@@ -27,6 +27,7 @@ import com.jalrezo.masterapp.error.ED2ErrorCodes
 import com.jalrezo.masterapp.error.GenericErrorCodes
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.net.Uri
 import com.jalrezo.masterapp.iap.PaywallReason
@@ -249,7 +250,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
                 newDeviceCallback()
             }, {
                 errorConnectingDeviceCallback()
-            }, { jobCompleted(it) })
+            }, { jobCompleted(it) }, ::requestBluetooth, ::showFoundDevices, ::updateBootloaderFirmware)
 
             return
         } else {
@@ -329,7 +330,19 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
             newDeviceCallback()
         }, {
             errorConnectingDeviceCallback()
-        }, { jobCompleted(it) })
+        }, { jobCompleted(it) }, onSeveralFound = ::showFoundDevices, onBootloader = ::updateBootloaderFirmware)
+    }
+
+    // Bluetooth is off at a tap: the request to switch it on (MeasureModeRunnable 9).
+    private fun requestBluetooth() { activity?.startActivity(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)) }
+
+    // The scan found several devices of the group: the list to pick one from (MeasureModeRunnable 3 and 10).
+    private fun showFoundDevices() { navigate(androidx.navigation.ActionOnlyNavDirections(R.id.action_measureRootFragment_to_multipleDevicesDialog), null) }
+
+    // The device found is in its bootloader: its firmware update (MeasureModeRunnable 4 and 11).
+    private fun updateBootloaderFirmware() {
+        val device = getConnectedDevice() ?: return
+        if (device.isSettingsCapable()) navigate(FirmwareUpdateDialogAction(device.address ?: return), null)
     }
 
     private fun connectDeviceCallback() {

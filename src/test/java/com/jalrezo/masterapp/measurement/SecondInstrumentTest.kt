@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.measurement
 
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
@@ -17,7 +18,10 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.InfoType
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
 import deviceinfo.DeviceInfoCollection
+import firmware.FirmwareVersionRepository
 import kotlinx.coroutines.cancel
 import no.nordicsemi.android.kotlin.ble.mock.MockEngine
 import org.junit.After
@@ -33,7 +37,9 @@ import stubs.ble.SmartRefStandIn
 /**
  * Jobs 2.1/2.9 and 4.13: the EasyDens connects from the Measure tab, the SmartRef from a tap on its own
  * measure page, and the measure line then opens the ABV screen; a SmartRef whose serial number is
- * blacklisted opens the blacklisted-device dialog as it connects there.
+ * blacklisted opens the blacklisted-device dialog as it connects there. A tap there with several
+ * SmartRefs found, one in its bootloader or Bluetooth off opens the device list, the firmware update
+ * or the request to switch Bluetooth on.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecondInstrumentTest {
@@ -42,9 +48,10 @@ class SecondInstrumentTest {
     private val suffix = "%02X".format(0xC0 + n++) // addresses of their own: the mock engine keeps servers across tests
     private val easyDens = EasyDensStandIn(address = "22:33:44:55:79:$suffix")
     private var smartRef: SmartRefStandIn? = null
+    private val others = mutableListOf<SmartRefStandIn>()
 
     @After fun close() {
-        easyDens.close(); smartRef?.close(); DeviceInfoCollection.documents.clear()
+        easyDens.close(); smartRef?.close(); others.forEach { it.close() }; DeviceInfoCollection.documents.clear(); FirmwareVersionRepository.versions.clear()
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
@@ -56,9 +63,9 @@ class SecondInstrumentTest {
         }
     }
 
-    // Connects the EasyDens from the Measure tab, then taps the SmartRef's measure page, whose device
-    // (the stand-in with [serial], switched on once the page's own first search has ended) it connects.
-    private fun connectSmartRefFromItsPage(serial: String): MeasurementFragment {
+    // Connects the EasyDens from the Measure tab and opens the SmartRef's measure page once the page's
+    // own first search has ended.
+    private fun openSmartRefPage(): MeasurementFragment {
         val a = compose.activity
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
@@ -71,6 +78,12 @@ class SecondInstrumentTest {
         val page = root.getCurrentFragment() as MeasurementFragment
         waitFor(20_000) { page.viewModel.connectJob?.isActive != true }
         MockEngine.stopAdvertising(easyDens.device) // a connected EasyDens advertises no more (the mock scanner would report it to any group's scan)
+        return page
+    }
+
+    // Taps the SmartRef's measure page, whose device (the stand-in with [serial]) it connects.
+    private fun connectSmartRefFromItsPage(serial: String): MeasurementFragment {
+        val page = openSmartRefPage()
         smartRef = SmartRefStandIn(address = "33:44:55:66:89:$suffix").apply { values[InfoType.serialNumber.uuid] = serial.toByteArray() }
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(30_000) { page.viewModel.connectJob?.isCompleted == true } // scanned, connected and checked
@@ -98,5 +111,36 @@ class SecondInstrumentTest {
         val a = compose.activity
         waitFor(10_000) { a.navController.currentDestination?.id == R.id.blacklistedDeviceDialog }
         assertEquals("33:44:55:66:89:$suffix", a.navController.currentBackStackEntry?.arguments?.getString("deviceAddress"))
+    }
+
+    // Two SmartRefs answer the page's scan: a tap opens the list of devices to pick from.
+    @Test
+    fun twoDevicesFoundFromTheSecondPageOpenTheDeviceList() {
+        val page = openSmartRefPage()
+        others += listOf(1, 2).map { SmartRefStandIn(address = "33:44:55:66:9$it:$suffix") }
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(30_000) { compose.activity.navController.currentDestination?.id == R.id.multipleDevicesFragment }
+    }
+
+    // The SmartRef found is in its bootloader: a tap opens its firmware update.
+    @Test
+    fun aDeviceInItsBootloaderFromTheSecondPageOpensTheFirmwareUpdate() {
+        FirmwareVersionRepository.versions[DeviceType.SMARTREF1] = listOf(FirmwareVersionData("2", "https://firmware.example/sr.zip"))
+        val page = openSmartRefPage()
+        others += SmartRefStandIn(name = "SRv01 rev01 BL", address = "33:44:55:66:99:$suffix")
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        val nav = compose.activity.navController
+        waitFor(30_000) { nav.currentDestination?.id == R.id.firmwareUpdateDialog }
+        assertEquals("33:44:55:66:99:$suffix", nav.currentBackStackEntry?.arguments?.getString("deviceAddress"))
+    }
+
+    // Bluetooth off: a tap on the page asks to switch it on.
+    @Test
+    fun bluetoothOffAtATapOnTheSecondPageAsksToSwitchItOn() {
+        val page = openSmartRefPage()
+        val a = compose.activity
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(false)
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(10_000) { shadowOf(a).peekNextStartedActivity()?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE }
     }
 }
