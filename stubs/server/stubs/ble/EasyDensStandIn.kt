@@ -45,7 +45,7 @@ import javax.crypto.spec.SecretKeySpec
  * repeated four times, as do the samples (little-endian floats). Start measurement (0x01) sends
  * [reading] (density g/cm³, temperature °C) every 100 ms until stop (0x02); LED intensity, stand-by
  * time and the zero adjustment are answered from fields and kept when the app sets them (0x05, 0x09,
- * 0x08); the factory reset (0x0a) answers success.
+ * 0x08); the factory reset (0x0a) answers success and is counted in [resets].
  */
 class EasyDensStandIn(
     val name: String = "EasyDens",
@@ -67,6 +67,8 @@ class EasyDensStandIn(
     @Volatile var zeroAdjustment: Pair<Float, Float> = 0f to 1f
     var ledIntensity = 2
     var standBySeconds: Short = 300
+    /** The factory resets the app asked for. */
+    @Volatile var resets = 0
     private var measuring: Job? = null
 
     private fun service(uuid: String, vararg ids: UUID) = MockBluetoothGattService(UUID.fromString(uuid), 0, ids.map { id ->
@@ -117,7 +119,7 @@ class EasyDensStandIn(
             0x08 -> { zeroAdjustment = ByteBuffer.wrap(command, 1, 8).order(ByteOrder.LITTLE_ENDIAN).run { float to float }; reply(byteArrayOf(0x08, 0)) }
             0x05 -> ledIntensity = command[1].toInt()
             0x09 -> standBySeconds = ByteBuffer.wrap(command, 1, 2).order(ByteOrder.LITTLE_ENDIAN).short
-            0x0a -> reply(byteArrayOf(0x0a, 0))
+            0x0a -> { resets++; reply(byteArrayOf(0x0a, 0)) }
         }
     }
 

@@ -9,7 +9,6 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
-import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import app.connecteddevice.ConnectedDeviceViewModel
 import app.led.LedViewModel
@@ -21,6 +20,7 @@ import com.jalrezo.masterapp.settings.devicesettings.change_led.ChangeLedFragmen
 import com.jalrezo.masterapp.settings.devicesettings.device_information.DeviceInformationFragment
 import app.di.AppComponent
 import app.di.InjectedApplication
+import app.di.waitForState
 import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -39,7 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.ble.EasyDensStandIn
 
-/** Jobs 4.2 and 4.7: the connected-device page of the EasyDens stand-in, opened as Manage devices opens it. */
+/** Jobs 4.2, 4.7 and the page's rows (4.3-4.5, 4.8-4.10): the connected-device page of the EasyDens stand-in, opened as Manage devices opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDeviceTest {
     companion object { var n = 0 }
@@ -105,7 +105,8 @@ class ConnectedDeviceTest {
         easyDens.ledIntensity = 50 // medium on an EasyDens 2
         openPage()
         val a = compose.activity
-        compose.runOnUiThread { a.navController.navigate(R.id.action_connectedDeviceFragment_to_changeLedFragment, bundleOf("deviceAddress" to address)) }
+        waitFor { shows(string(R.string.easydens_interaction_change_led)) } // the row shows once the device is read
+        tapRow(R.string.easydens_interaction_change_led)
         waitForDevice(10_000) { a.currentScreen() is ChangeLedFragment }
         val vm = ViewModelProvider(a.currentScreen() as ChangeLedFragment)[LedViewModel::class.java]
         waitFor { vm.state.value.intensity == LedIntensityEnum.medium }
@@ -118,7 +119,8 @@ class ConnectedDeviceTest {
     fun standByPageReadsAndWritesTheTime() {
         openPage()
         val a = compose.activity
-        compose.runOnUiThread { a.navController.navigate(R.id.action_connectedDeviceFragment_to_changeDrareFenFragment, bundleOf("deviceAddress" to address)) }
+        waitFor { shows(string(R.string.easydens_interaction_change_stand_by_time)) } // the row shows once the device is read
+        tapRow(R.string.easydens_interaction_change_stand_by_time)
         waitForDevice(10_000) { a.currentScreen() is ChangeDrareFenFragment }
         val vm = ViewModelProvider(a.currentScreen() as ChangeDrareFenFragment)[ChangeDrareFenViewModel::class.java]
         waitFor { vm.state.value.drareFen == DrareFenEnum.fiveMinutes }
@@ -131,9 +133,21 @@ class ConnectedDeviceTest {
     fun deviceInformationPageShowsTheSerialNumber() {
         openPage()
         val a = compose.activity
-        compose.runOnUiThread { a.navController.navigate(R.id.action_connectedDeviceFragment_to_deviceInformationFragment, bundleOf("deviceAddress" to address)) }
+        waitFor { shows(string(R.string.device_information)) } // the row shows once the device is read
+        tapRow(R.string.device_information)
         waitForDevice(10_000) { a.currentScreen() is DeviceInformationFragment }
         waitFor { shows("ED000042") }
+    }
+
+    // Factory reset (4.4): the reset row's alert, confirmed, sends the reset; the device's answer shows the success alert.
+    @Test
+    fun resetRowResetsTheDevice() {
+        val vm = openPage()
+        waitFor { vm.state.value.connectedDevice != null }
+        tapRow(R.string.reset_device)
+        compose.onNode(hasText(string(R.string.easydens_interaction_reset_alert_btn)) and hasClickAction()).performClick()
+        waitForState(state = { vm.state.value }) { shows(string(R.string.easydens_interaction_reset_success_alert_title)) }
+        assertEquals(1, easyDens.resets)
     }
 
     // Diagnosis (4.5): the stand-in holding water's density (20 °C) passes; a wrong density asks for an adjustment.
