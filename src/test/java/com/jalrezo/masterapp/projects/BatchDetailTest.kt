@@ -131,5 +131,20 @@ class BatchDetailTest {
         compose.onNode(item).performScrollTo().performClick()
         waitFor { a.navController.currentDestination?.id == R.id.abvRecordingDetailFragment && shows("0.991", substring = true) }
     }
+
+    /** Job 6.7: the ABV section's "Show all" lists every ABV recording of the batch (the section shows three). */
+    @Test
+    fun showAllListsTheBatchAbvRecordings() {
+        val project = Project(name = "Gamay")
+        runBlocking {
+            projects.upsertAndSync(project, false)
+            repeat(4) { component.localDaoProvider.get().upsertAndSync(ABVRecording(java.util.UUID.randomUUID(), project.id, 0.9912, 20.0, 1.3512, 20.0, ABVCalculationMethod.wineMustWeight), false) }
+        }
+        openSavedBatch(project)
+        val title = a.getString(R.string.abv_beerstyle_winemustweight_title)
+        waitFor { shows(title, substring = true) }
+        compose.onNodeWithText(a.getString(R.string.project_detail_show_all)).performScrollTo().performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.abvRecordingsFragment && compose.onAllNodes(hasText(title, substring = true)).fetchSemanticsNodes().size == 4 }
+    }
 }
 
