@@ -1,7 +1,5 @@
 package app.feed;
 
-import app.text.HashBuilder;
-
 /**
  * Value holder whose equality and hash depend on count alone, so two instances with the same count
  * are interchangeable.
@@ -31,6 +29,6 @@ public final class FeedCount {
 
     @Override
     public final String toString() {
-        return HashBuilder.concat(new StringBuilder("FeedCount(count="), this.count, ")");
+        return "FeedCount(count=" + this.count + ")";
     }
 }

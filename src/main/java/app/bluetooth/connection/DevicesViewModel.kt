@@ -42,6 +42,7 @@ class DevicesViewModel(
         data object BluetoothOffAlert : SelectViewModel()
         data class BootloaderInfo(val device: BaseBluetoothDevice, val address: String?) : SelectViewModel()
         data class UpdateIsScanning(val isScanning: Boolean) : SelectViewModel()
+        data class UpdateFeedCount(val feedCount: Int) : SelectViewModel()
         data class ConnectedDevice(val device: BaseBluetoothDevice) : SelectViewModel()
     }
 
@@ -56,8 +57,14 @@ class DevicesViewModel(
         }
     }
 
+    /** The unseen feed entries' count (ObserveSettingsJob) is kept in the state as the screen starts. */
+    fun onScreenStarted() {
+        viewModelScope.launch { ObserveSettingsJob(this@DevicesViewModel).invoke() }
+    }
+
     override fun reduce(state: State, message: SelectViewModel): State = when (message) {
         is SelectViewModel.UpdateIsScanning -> (state as DevicesUiState).copy(isScanning = message.isScanning)
+        is SelectViewModel.UpdateFeedCount -> (state as DevicesUiState).copy(latestFeedCount = message.feedCount)
         else -> state
     }
 }

@@ -1,6 +1,7 @@
 package app.bluetooth.connection
 
 import app.data.repository.FeedRepository
+import app.feed.FeedCount
 import app.feed.FeedData
 import app.feed.FeedNotFound
 import app.feed.ForcedFeedCollector
@@ -13,12 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 
 /**
  * The feed's use case, built by the view-model binding from the feed repository and dispatcher;
  * [kind] says what it streams: 0 one feed entry (the feed detail), 1 a refresh of the feed (the
- * feed list), 2 the unseen-entry count of the connect home and the measure page (their badge is
- * not in the build: nothing is streamed), 3 the forced feed (the main view model).
+ * feed list), 2 the unseen-entry count of the connect home and the measure page (only the
+ * connect home's badge is in the build), 3 the forced feed (the main view model).
  */
 class FeedDetailUseCase(
     private val source: FeedRepository?,
@@ -37,6 +39,7 @@ class FeedDetailUseCase(
                 is ErrorState -> emit(AccountDeleteState.Failed(result.error))
             }
         }.flowOn(dispatcher)
+        2 -> (source?.feeds ?: emptyFlow()).map { feeds -> AccountDeleteState.SampleBatchResult(FeedCount(feeds.count { !it.hasSeen })) }.flowOn(dispatcher)
         3 -> flow { ForcedFeedCollector(this@FeedDetailUseCase).collect(this) }.flowOn(dispatcher)
         else -> emptyFlow()
     }

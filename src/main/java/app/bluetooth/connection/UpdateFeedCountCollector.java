@@ -1,12 +1,12 @@
 package app.bluetooth.connection;
 
-import Hb.ResultKt;
-import Hb.Unit;
-import Kb.Continuation;
-import Lb.CoroutineSingletons;
-import Mb.SuspendLambda;
-import Ub.Function2;
-import app.device.model.AccountDeleteState;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.resource.AccountDeleteState;
 import app.feed.FeedCount;
 import kotlin.NoWhenBranchMatchedException;
 
@@ -14,7 +14,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Turns each AccountDeleteState emitted to DevicesViewModel into an UpdateFeedCount event. Any
  * state other than SampleBatchResult produces nothing.
  */
-public final class UpdateFeedCountCollector extends SuspendLambda implements Function2 {
+public final class UpdateFeedCountCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object state;
     public final DevicesViewModel this$0;
 
@@ -51,7 +51,7 @@ public final class UpdateFeedCountCollector extends SuspendLambda implements Fun
             if (!(sampleBatchResult.getData() instanceof FeedCount)) {
                 throw new NoWhenBranchMatchedException();
             }
-            this.this$0.sendEvent(new UpdateFeedCount(((FeedCount) sampleBatchResult.getData()).count));
+            this.this$0.sendEvent(new DevicesViewModel.SelectViewModel.UpdateFeedCount(((FeedCount) sampleBatchResult.getData()).count));
         }
         return Unit.INSTANCE;
     }

@@ -51,6 +51,15 @@ internal fun HomeScreen(
         DeviceGroupCallback(viewModel, deviceGroup, 1)(result)
     }
 
+    // The Unit key runs this once per time the composable enters composition.
+    LaunchedEffect(Unit) {
+        viewModel.onScreenStarted()
+    }
+    // Each unseen feed count that comes in goes to the screen's feed badge.
+    LaunchedEffect(homeState.unseenFeedCount) {
+        homeState.unseenFeedCount?.let(onUnseenFeedCountLoaded)
+    }
+
     val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
 
@@ -67,6 +76,7 @@ internal fun HomeScreen(
                 is SelectViewModel.BootloaderInfo -> onBootloaderFound(effect.address.orEmpty())
                 SelectViewModel.BluetoothOffAlert -> bluetoothLauncher.launch(Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE))
                 is SelectViewModel.UpdateIsScanning -> {}
+                is SelectViewModel.UpdateFeedCount -> {}
             }
         }
     }

@@ -33,7 +33,7 @@ class ConnectFragment : InjectableFragment<NoViewModel>() {
             onMultipleDevicesFound = { findNavController().navigate(R.id.action_connectFragment_to_multipleDevicesDialog) },
             onBootloaderFound = ConnectFragmentCallback(this, 2),
             onSupportTeamClicked = NavigationAction(this, 1),
-            onUnseenFeedCountLoaded = {},
+            onUnseenFeedCountLoaded = ConnectFragmentCallback(this, 3),
             // The feed entry is in this screen's toolbar menu (ConnectMenuProvider).
             onFeedClicked = null,
         )
