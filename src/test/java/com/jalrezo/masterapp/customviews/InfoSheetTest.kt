@@ -1,48 +1,74 @@
 package com.jalrezo.masterapp.customviews
 
+import android.app.Application
+import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.content.Intent
 import android.widget.TextView
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import com.jalrezo.masterapp.ActionGlobalInfoSheet
+import androidx.compose.ui.test.performClick
+import app.di.AppComponent
+import app.di.InjectedApplication
+import app.di.waitForState
+import app.measurement.ui.MeasurementFragment
+import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.customviews.bottomsheets.InfoBottomSheetFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.enums.DeviceType
-import com.jalrezo.masterapp.enums.InfoBottomSheetType
+import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
+import kotlinx.coroutines.cancel
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
+import stubs.ble.SmartRefStandIn
 
-/** Job 2.12: action_global_infoSheet shows the title and text; its learn-more button opens the link and closes the sheet. */
+/** Job 2.12: an out-of-range reading's popup "learn more" opens the info sheet with its title and text; its learn-more button opens the link and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class InfoSheetTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    private val standIn = SmartRefStandIn(address = "11:22:33:44:57:A0")
+
+    @After fun close() {
+        standIn.close()
+        ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
+    }
 
     @Test
-    fun infoSheetShowsTextAndLearnMoreOpensTheLink() {
+    fun outOfRangePopupOpensTheInfoSheetAndItsLink() {
         val a = compose.activity
-        val url = "https://support.example/hc/en-us/articles/5702161621404"
-        compose.runOnUiThread {
-            a.navController.navigate(ActionGlobalInfoSheet("Out of range", InfoBottomSheetType.info,
-                "The reading is out of the instrument's range.", "Learn more", 0, DeviceType.SMARTREF1, url))
-        }
-        ShadowLooper.idleMainLooper()
-        val sheet = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments
-            .filterIsInstance<InfoBottomSheetFragment>().single()
-        val view = sheet.requireView()
-        assertEquals("Out of range", view.findViewById<TextView>(R.id.title)!!.text.toString())
-        assertEquals("The reading is out of the instrument's range.", view.findViewById<TextView>(R.id.description)!!.text.toString())
+        standIn.reading = 1.62f to 22.5f // beyond the refractometer's range
+        // Measure tab: connect, the SmartRef's page, its measure line.
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        waitForState { a.navController.currentDestination?.id == R.id.measureRootFragment }
+        val root = a.currentScreen() as MeasurementRootFragment
+        waitForState { root.getCurrentFragment() != null }
+        compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
+        waitForState { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
+        val page = root.getCurrentFragment() as MeasurementFragment
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        val popup = { a.popupsByView[page.viewName].orEmpty().firstOrNull { it.tag == a.getString(R.string.home_values_out_of_range) } }
+        waitForState { popup() != null }
+        compose.runOnUiThread { popup()!!.root.findViewById<TextView>(R.id.titleText)!!.performClick() }
 
+        val sheet = { a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<InfoBottomSheetFragment>().firstOrNull()?.view }
+        waitForState { sheet() != null }
+        val view = sheet()!!
+        assertEquals(a.getString(R.string.out_of_range), view.findViewById<TextView>(R.id.title)!!.text.toString())
+        assertEquals(a.getString(R.string.out_of_range_info_sheet_description), view.findViewById<TextView>(R.id.description)!!.text.toString())
         compose.runOnUiThread { view.findViewById<TextView>(R.id.primaryButton)!!.performClick() }
-        ShadowLooper.idleMainLooper()
+        waitForState { a.navController.currentDestination?.id != R.id.infoSheet }
         val started = shadowOf(a).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, started.action)
-        assertEquals(url, started.dataString)
-        assertNotEquals(R.id.infoSheet, a.navController.currentDestination?.id)
+        assertEquals(DeviceType.SMARTREF1.valuesOutOfRangeUrlString, started.dataString)
     }
 }

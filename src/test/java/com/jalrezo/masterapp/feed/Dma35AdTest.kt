@@ -5,7 +5,11 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.navigation.ActionOnlyNavDirections
+import android.view.View
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performScrollToNode
+import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
@@ -18,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import settings.currentAppSettings
 
-/** Job 13.8: action_global_dma35AdDialog shows the DMA 35 ad; buy now opens the flavour's buy-now link. */
+/** Job 13.8: Settings -> Manage my devices -> the DMA 35 row shows the DMA 35 ad; buy now opens the flavour's buy-now link. */
 @RunWith(RobolectricTestRunner::class)
 class Dma35AdTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -26,7 +30,13 @@ class Dma35AdTest {
     @Test
     fun adShowsAndBuyNowOpensItsLink() {
         val a = compose.activity
-        compose.runOnUiThread { a.navController.navigate(ActionOnlyNavDirections(R.id.action_global_dma35AdDialog)) }
+        // Settings tab, Manage my devices, its "More" row of the DMA 35.
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.manage_my_devices)))
+        compose.onNodeWithText(a.getString(R.string.manage_my_devices)).performClick()
+        compose.waitForState { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().size == 1 && a.navController.currentDestination?.id == R.id.manageDevicesFragment }
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.dma35_by_ap)))
+        compose.onNodeWithText(a.getString(R.string.dma35_by_ap)).performClick()
         compose.waitUntil(30_000) {
             ShadowLooper.idleMainLooper()
             compose.onAllNodesWithText(a.getString(R.string.dma_35_ad_description)).fetchSemanticsNodes().isNotEmpty()

@@ -5,7 +5,15 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.core.os.bundleOf
+import android.view.View
+import androidx.appcompat.widget.ActionBarContextView
+import androidx.appcompat.widget.ActionMenuView
+import androidx.core.view.allViews
+import com.jalrezo.masterapp.extensions.getReadableUnit
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.di.AppComponent
@@ -22,9 +30,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
-import org.robolectric.shadows.ShadowLooper
 
-/** Job 6.9: the recordings' select mode moves the checked reading to the batch chosen in the choose-project dialog. */
+/** Job 6.9: the recordings' select mode (Projects tab -> batch -> Recordings) moves the checked reading to the batch chosen in the choose-project dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MoveReadingTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -45,16 +52,20 @@ class MoveReadingTest {
             listOf(from, to).forEach { component.recordDaoProvider.get().upsertAndSync(it, false) }
             component.provideProfileRepository().upsertAndSync(reading, false)
         }
-        compose.runOnUiThread { a.navController.navigate(R.id.recordingsFragment, bundleOf("projectId" to from.id)) }
+        // Projects tab, the batch, its "Recordings".
+        compose.runOnUiThread { a.findViewById<View>(R.id.projects)!!.performClick() }
+        waitFor { compose.onAllNodesWithText("Syrah").fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText("Syrah").performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodesWithText(a.getString(R.string.project_detail_recordings)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(a.getString(R.string.project_detail_recordings)).performScrollTo().performClick()
         waitFor { screen()?.getViewModel()?.recordings?.value?.isNotEmpty() == true }
 
         // The menu's edit starts select mode; the tap checks the reading; the action mode's move opens the chooser.
         compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.edit)) }
-        val fragment = screen()!!
-        val vm = fragment.getViewModel()
+        val vm = screen()!!.getViewModel()
         waitFor { vm.isEditing.value }
-        compose.runOnUiThread { fragment.onRecordingSelected(vm.recordings.value!!.single()) }
-        compose.runOnUiThread { fragment.showChooseProjectDialog() }
+        compose.onNode(hasClickAction() and hasText(a.getString(unit.getReadableUnit()), substring = true)).performClick()
+        compose.runOnUiThread { a.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.parent is ActionBarContextView }.menu.performIdentifierAction(R.id.move, 0) }
         waitFor { a.navController.currentDestination?.id == R.id.chooseProjectDialog && compose.onAllNodes(hasText("Merlot") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         val merlot = compose.onAllNodes(hasText("Merlot") and hasClickAction()).fetchSemanticsNodes().first()
         compose.runOnUiThread { merlot.config[SemanticsActions.OnClick].action!!.invoke() }

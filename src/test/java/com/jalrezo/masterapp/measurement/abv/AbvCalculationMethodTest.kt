@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.measurement.abv
 
-import android.os.Looper
 import androidx.test.ext.junit.rules.ActivityScenarioRule
 import app.di.AppComponent
 import app.di.InjectedApplication
@@ -17,7 +16,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 2.10: the method picked in the ABV calculation method dialog is stored (the ABV measurement reads it) and handed back. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +29,7 @@ class AbvCalculationMethodTest {
         rule.scenario.onActivity { a ->
             val settings = ((a.application as InjectedApplication).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
             val before = runBlocking { settings.abvCalculationMethod.first() }
+            // By id: the ABV screen's only opener, measureSubtitleView, is never shown (GONE while isMeasureButtonVisible, which nothing sets false).
             a.navController.navigate(R.id.abvCalculationMethodDialog)
             val opener = a.navController.previousBackStackEntry!!
             val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
