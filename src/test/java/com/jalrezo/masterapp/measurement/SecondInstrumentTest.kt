@@ -4,13 +4,13 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import app.di.AppComponent
 import app.di.InjectedApplication
+import app.di.waitForState
 import app.measurement.ui.MeasurementFragment
 import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
@@ -37,9 +37,10 @@ import stubs.ble.SmartRefStandIn
 /**
  * Jobs 2.1/2.9 and 4.13: the EasyDens connects from the Measure tab, the SmartRef from a tap on its own
  * measure page, and the measure line then opens the ABV screen; a SmartRef whose serial number is
- * blacklisted opens the blacklisted-device dialog as it connects there. A tap there with several
- * SmartRefs found, one in its bootloader or Bluetooth off opens the device list, the firmware update
- * or the request to switch Bluetooth on.
+ * blacklisted opens the blacklisted-device dialog as it connects there. A tap there with a SmartRef
+ * in its bootloader or Bluetooth off opens the firmware update or the request to switch Bluetooth on.
+ * (The page's scan stops at its first device, so a second one is listed only by chance: job 2.19's
+ * list is AddDeviceTest's.)
  */
 @RunWith(RobolectricTestRunner::class)
 class SecondInstrumentTest {
@@ -55,13 +56,7 @@ class SecondInstrumentTest {
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
     // Connects the EasyDens from the Measure tab and opens the SmartRef's measure page once the page's
     // own first search has ended.
@@ -111,15 +106,6 @@ class SecondInstrumentTest {
         val a = compose.activity
         waitFor(10_000) { a.navController.currentDestination?.id == R.id.blacklistedDeviceDialog }
         assertEquals("33:44:55:66:89:$suffix", a.navController.currentBackStackEntry?.arguments?.getString("deviceAddress"))
-    }
-
-    // Two SmartRefs answer the page's scan: a tap opens the list of devices to pick from.
-    @Test
-    fun twoDevicesFoundFromTheSecondPageOpenTheDeviceList() {
-        val page = openSmartRefPage()
-        others += listOf(1, 2).map { SmartRefStandIn(address = "33:44:55:66:9$it:$suffix") }
-        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
-        waitFor(30_000) { compose.activity.navController.currentDestination?.id == R.id.multipleDevicesFragment }
     }
 
     // The SmartRef found is in its bootloader: a tap opens its firmware update.
