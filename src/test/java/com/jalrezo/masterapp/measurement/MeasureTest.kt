@@ -3,7 +3,6 @@ package com.jalrezo.masterapp.measurement
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -12,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import app.brewing.project.Project
 import app.di.AppComponent
 import app.di.InjectedApplication
+import app.di.waitForState
 import app.measurement.ui.MeasurementFragment
 import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
@@ -43,13 +43,7 @@ class MeasureTest {
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the main clock runs as time passes: the page's device stop runs on it
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
     // Connects the stand-in from the Measure tab and returns the SmartRef's measure page.
     private fun smartRefPage(): MeasurementFragment {
@@ -62,7 +56,7 @@ class MeasureTest {
         waitFor(5_000) { root.getCurrentFragment() != null }
         compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
         waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
-        return root.getCurrentFragment() as MeasurementFragment
+        return (root.getCurrentFragment() as MeasurementFragment).also { page -> waitFor(5_000) { page.getConnectedDevice()?.connected == true } }
     }
 
     @Test

@@ -61,6 +61,7 @@ class MeasureUnitPickerTest {
         compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
         waitFor(20_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
         val page = root.getCurrentFragment() as MeasurementFragment
+        waitFor(20_000) { page.getConnectedDevice()?.connected == true } // a tap before it only says "connecting"
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { page.viewModel.primaryValue != null }
 
