@@ -3,7 +3,6 @@ package com.jalrezo.masterapp.measurement.abv
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -34,6 +33,7 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import app.di.InjectedApplication
+import app.di.waitForState
 import app.measurement.ui.MeasurementFragment
 import app.permissions.RequiredPermissions
 import com.jalrezo.masterapp.MainActivity
@@ -50,6 +50,7 @@ import android.view.View
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -76,13 +77,7 @@ class DorroRixTest {
         component.bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the main clock runs as time passes: the devices' stop runs on it
-        }
-    }
+    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
     // Connects the EasyDens from the Measure tab and returns the measure page of [group].
     private fun connectEasyDens(): MeasurementRootFragment {
@@ -218,6 +213,7 @@ class DorroRixTest {
         val screen = openAbvScreen()
         repeat(3) {
             compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
+            assertFalse(screen.viewModel.isExportEnabled.get()) // this tap's measurement started: the wait below is for its result
             waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
         }
     }
