@@ -12,7 +12,6 @@ import com.jalrezo.masterapp.measurement.views.ConnectFragment
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.os.Looper
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performClick
@@ -120,11 +119,7 @@ class ConnectScreenTest {
         standIns += SmartRefStandIn(name = "SRv01 rev01 BL", address = address)
         tapConnect()
         val nav = compose.activity.navController
-        val end = System.currentTimeMillis() + 20_000
-        while (nav.currentDestination?.id != R.id.firmwareUpdateDialog) {
-            check(System.currentTimeMillis() < end) { "timed out at ${nav.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitForState(20_000, { "at ${nav.currentDestination?.label}" }) { nav.currentDestination?.id == R.id.firmwareUpdateDialog }
         assertEquals(address, nav.currentBackStackEntry!!.arguments!!.getString("deviceAddress"))
     }
 }

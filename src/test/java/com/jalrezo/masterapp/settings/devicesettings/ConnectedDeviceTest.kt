@@ -36,7 +36,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 import stubs.ble.EasyDensStandIn
 
 /** Jobs 4.2, 4.7 and the page's rows (4.3-4.5, 4.8-4.10): the connected-device page of the EasyDens stand-in, opened as Manage devices opens it. */
@@ -53,16 +52,10 @@ class ConnectedDeviceTest {
         component.bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(condition: () -> Boolean) = compose.waitUntil(30_000) { ShadowLooper.idleMainLooper(); condition() }
+    private fun waitFor(condition: () -> Boolean) = compose.waitForState(30_000, condition)
     private fun shows(text: String) = compose.onAllNodes(hasText(text, substring = true)).fetchSemanticsNodes().isNotEmpty()
     // Real-time waiting for the BLE connection (the mock engine works on IO threads).
-    private fun waitForDevice(ms: Long, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "timed out at ${compose.activity.navController.currentDestination?.label}" }
-            Thread.sleep(50); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)) // the main clock runs as time passes: the view model delays on it
-        }
-    }
+    private fun waitForDevice(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
     private fun string(id: Int) = compose.activity.getString(id)
 
     // Connects the stand-in from the Measure tab, then opens its page from Settings -> Manage my devices -> its row.
