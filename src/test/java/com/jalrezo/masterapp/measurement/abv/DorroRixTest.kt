@@ -41,6 +41,8 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceGroup
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import com.jalrezo.masterapp.measurement.abv.views.DorroRixFragment
+import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVRootFragment
+import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVStepFragment
 import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import app.dorrorix.fromDataStore
@@ -220,6 +222,21 @@ class DorroRixTest {
             compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
             waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
         }
+    }
+
+    // Job 2.11 from the ABV screen: its hint, shown until calibrated, opens the ABV onboarding, which
+    // with both instruments connected starts at the put-sample step (1 of 2).
+    @Test
+    fun theHintOpensTheAbvOnboarding() {
+        val screen = openAbvScreen()
+        assertEquals(View.VISIBLE, screen.binding.measureHintView.visibility)
+        compose.runOnUiThread { screen.binding.measureHintView.performClick() }
+        val host = compose.activity.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
+        fun step() = host.fragments.filterIsInstance<OnboardingABVRootFragment>().firstOrNull()?.childFragmentManager
+            ?.findFragmentById(R.id.dialogNavHostContainer)?.childFragmentManager?.primaryNavigationFragment as? OnboardingABVStepFragment
+        waitFor(10_000) { step()?.viewModel?.step != null }
+        assertEquals(compose.activity.getString(R.string.onboarding_abv_put_sample_title), step()!!.viewModel.title)
+        assertEquals(compose.activity.getString(R.string.onboarding_step_x_of_y_format, 1, 2), step()!!.viewModel.stepCounter)
     }
 
     // Job 2.10 from the ABV screen: the method line opens the picker, and the shown ABV is computed

@@ -26,6 +26,8 @@ class OnboardingAbvTest {
     @Test
     fun withoutInstrumentsTheIntroLeadsThroughConnectPutSampleAndPrepare() {
         rule.scenario.onActivity { a ->
+            // By id: its tap path, the ABV screen's hint (DorroRixTest), has both instruments connected;
+            // only without them do the intro and the connect step show.
             a.navController.navigate(R.id.abvOnboardingRoot)
             val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
             waitFor(20_000) { host.fragments.filterIsInstance<OnboardingABVRootFragment>().firstOrNull()?.isResumed == true }

@@ -16,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui2.BaseFragment
 import baseui.ResultHost
 import com.jalrezo.masterapp.NavGraphActions
+import com.jalrezo.masterapp.NavigateToDestination
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.customviews.views.MeasurementLineView
@@ -200,6 +201,8 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         // The other buttons' handlers (DorroRixClickListener and its gesture, popup and result
         // handlers) are of another version of this screen and not in the build.
         binding.measureActionButton.setOnClickListener { measureAbv() }
+        // The hint, shown until calibrated, opens the ABV onboarding (DorroRixClickListener 5).
+        binding.measureHintView.setOnClickListener { navigateIfCurrent(NavigateToDestination(R.id.dorroRixFragment), null) }
         binding.measureSubtitleView.setOnClickListener {
             navigateIfCurrent(ActionOnlyNavDirections(R.id.action_dorroRixFragment_to_abvCalculationMethodDialog), null)
         }
