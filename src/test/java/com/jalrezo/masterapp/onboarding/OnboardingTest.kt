@@ -53,7 +53,8 @@ class OnboardingTest {
         val finish = app.getString(R.string.welcome_screen_finish_button)
         ActivityScenario.launch(MainActivity::class.java).use { first ->
             waitFor { shown(finish) }
-            first.onActivity { assertEquals(R.id.welcomeFragment, destination(it)); assertFalse(it.mainBinding.bottomNav.isVisible) }
+            first.onActivity { assertEquals(R.id.welcomeFragment, destination(it)); assertFalse(it.mainBinding.bottomNav.isVisible)
+                assertEquals("", it.mainBinding.includedLayout.toolbar.title.toString()) }
             compose.onNodeWithText(finish).performClick()
             waitFor { shown(app.getString(R.string.onboarding_title)) }
             waitFor { !runBlocking { app.dataStoreRepository.firstAppStartFlow.first() } }
