@@ -164,6 +164,8 @@ class EasyDensStandIn(
     }
 
     override fun cancelConnection(device: ClientDevice) = MockEngine.cancelConnection(this.device, device)
+    /** Drops the app's connection, as the instrument switched off does. */
+    fun disconnect() { client?.let(::cancelConnection) }
     override fun connect(device: ClientDevice, autoConnect: Boolean) {
         client = device
         scope.launch { delay(100); MockEngine.connect(device) }

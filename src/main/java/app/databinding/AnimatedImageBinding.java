@@ -7,8 +7,6 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.helpers.CommonUtils;
-import app.state2.BaseViewModel;
 
 import com.jalrezo.masterapp.R;
 
@@ -26,7 +24,7 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
     }
 
     @Override
-    public final boolean onFieldChange(int id, int flags, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int flags) {
         return false;
     }
 
@@ -74,11 +72,11 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
             startImage.setImageDrawable(iconVal);
         }
         // View.setAlpha exists from API 11 on, so older platforms keep full opacity.
-        if ((dirty & 0xA) != 0L && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirty & 0xA) != 0L && android.os.Build.VERSION.SDK_INT >= 11) {
             startImage.setAlpha(alpha);
         }
         if ((dirty & 0xE) != 0L) {
-            CommonUtils.setVisible(endImage, showEndImage);
+            endImage.setVisibility(showEndImage ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -100,7 +98,7 @@ public final class AnimatedImageBinding extends AnimatedImageBindingBase {
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         // Returning false tells callers there is no model variable to accept; values arrive
         // through the setters.
         return false;

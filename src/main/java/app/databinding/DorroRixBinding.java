@@ -27,7 +27,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
     public final View measureResultPanel;
 
     static {
-        includedLayouts.setIncludes(0, new String[]{"layout_measure_abv_start", "layout_measure_abv_measure_result", "layout_measure_abv_devices_connection"}, new int[]{12, 13, 14}, new int[]{0, R.layout.layout_measure_abv_measure_result, 0}); // the start and devices-connection layouts are not in the build
+        includedLayouts.setIncludes(0, new String[]{"layout_measure_abv_start", "layout_measure_abv_measure_result", "layout_measure_abv_devices_connection"}, new int[]{12, 13, 14}, new int[]{0, R.layout.layout_measure_abv_measure_result, R.layout.layout_measure_abv_devices_connection}); // the start layout is not in the build
     }
 
     public DorroRixBinding(View rootView) {
@@ -505,7 +505,7 @@ public final class DorroRixBinding extends DorroRixBindingBase {
         // Bits 11 and 13 mean a new model or a full refresh, so the model is passed on to the
         // included bindings.
         if ((flags & 0x2800L) != 0L) {
-            // The plainest layout has only the measure result include: the others stay null.
+            // The layout has no start include (layout_measure_abv_start): it stays null.
             if (this.devicesConnectionBinding != null) this.devicesConnectionBinding.setVariable(0, model);
             this.measureResultBinding.setViewModel(model);
             if (this.startBinding != null) this.startBinding.setVariable(0, model);

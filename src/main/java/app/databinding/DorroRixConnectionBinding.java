@@ -7,13 +7,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import app.binding.ObservableBool;
-import app.helpers.CommonUtils;
-import app.layouts.IncludedLayouts;
+import androidx.lifecycle.LifecycleOwner;
 import app.dorrorix.DorroRixViewModel;
-import app.state2.BaseViewModel;
-import app.util.AppUtils;
 
 import com.jalrezo.masterapp.R;
 
@@ -23,7 +21,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
      * Eight slots are mapped from the root view: the three text views and the root at 0 to 3, and
      * the four included item layouts at 4 to 7.
      */
-    public static final IncludedLayouts sIncludes = new IncludedLayouts(8);
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
     public long mDirtyFlags = -1L;
     public final ConstraintLayout measureRoot;
@@ -49,7 +47,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
     public DorroRixConnectionBinding(View rootView) {
         // mapBindings fills an array of 8 entries, indexed by the slot numbers registered in
         // sIncludes.
-        this(rootView, mapBindings(rootView, 8, sIncludes, null));
+        this(rootView, mapBindings(null, rootView, 8, sIncludes, null));
     }
 
     private DorroRixConnectionBinding(View v, Object[] objs) {
@@ -58,11 +56,11 @@ public final class DorroRixConnectionBinding extends ModelBinding {
         super(null, v, (AnimatedImageBindingBase) objs[4], (CheckableImageBinding) objs[5], (AnimatedImageBindingBase) objs[6], (CheckableImageBinding) objs[7]);
         ViewDataBinding firstBinding = firstView;
         if (firstBinding != null) {
-            firstBinding.containingBinding = this;
+            setContainedBinding(firstBinding);
         }
         ViewDataBinding firstSubBinding = firstSubView;
         if (firstSubBinding != null) {
-            firstSubBinding.containingBinding = this;
+            setContainedBinding(firstSubBinding);
         }
         measureRoot = (ConstraintLayout) objs[0];
         // Clearing the tags marks these views as already bound, so they are not mapped again
@@ -76,11 +74,11 @@ public final class DorroRixConnectionBinding extends ModelBinding {
         actionText.setTag(null);
         ViewDataBinding secondBinding = secondView;
         if (secondBinding != null) {
-            secondBinding.containingBinding = this;
+            setContainedBinding(secondBinding);
         }
         ViewDataBinding secondSubBinding = secondSubView;
         if (secondSubBinding != null) {
-            secondSubBinding.containingBinding = this;
+            setContainedBinding(secondSubBinding);
         }
         setRootTag(v);
         // Starts with every flag set so the first executeBindings writes every view.
@@ -122,7 +120,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
     }
 
     @Override
-    public final void setLifecycleOwner(androidx.lifecycle.O_2 owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         firstView.setLifecycleOwner(owner);
         firstSubView.setLifecycleOwner(owner);
@@ -131,12 +129,12 @@ public final class DorroRixConnectionBinding extends ModelBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int id, int flags, Object obj) {
+    public final boolean onFieldChange(int id, Object obj, int flags) {
         // Each id owns one dirty bit, 1 shifted left by id, so id 9 (the view model) sets 0x200
         // and id 10 sets 0x400. Only flags == 0 counts as a change.
         switch (id) {
             case 0: {
-                ObservableBool changed = (ObservableBool) obj;
+                ObservableBoolean changed = (ObservableBoolean) obj;
                 if (flags == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x1;
@@ -156,7 +154,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                 return false;
             }
             case 2: {
-                ObservableBool changed = (ObservableBool) obj;
+                ObservableBoolean changed = (ObservableBoolean) obj;
                 if (flags == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x4;
@@ -176,7 +174,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                 return false;
             }
             case 4: {
-                ObservableBool changed = (ObservableBool) obj;
+                ObservableBoolean changed = (ObservableBoolean) obj;
                 if (flags == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x10;
@@ -186,7 +184,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                 return false;
             }
             case 5: {
-                ObservableBool changed = (ObservableBool) obj;
+                ObservableBoolean changed = (ObservableBoolean) obj;
                 if (flags == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x20;
@@ -196,7 +194,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                 return false;
             }
             case 6: {
-                ObservableBool changed = (ObservableBool) obj;
+                ObservableBoolean changed = (ObservableBoolean) obj;
                 if (flags == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x40;
@@ -236,7 +234,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                 return false;
             }
             case 10: {
-                ObservableBool changed = (ObservableBool) obj;
+                ObservableBoolean changed = (ObservableBoolean) obj;
                 if (flags == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 0x400;
@@ -250,7 +248,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
     }
 
     @Override
-    public final boolean setVariable(BaseViewModel model) {
+    public final boolean setVariable(int variableId, Object model) {
         setModel((DorroRixViewModel) model);
         return true;
     }
@@ -278,7 +276,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
             mDirtyFlags = 0L;
         }
         DorroRixViewModel vm = model;
-        ObservableBool saving = null;
+        ObservableBoolean saving = null;
         boolean isDensityReady;
         boolean isRecording;
         boolean isBusy;
@@ -293,9 +291,9 @@ public final class DorroRixConnectionBinding extends ModelBinding {
             // Each mask is one observable bit plus 0xA00, for example 0xA01 is density-ready,
             // model and full rebind.
             if ((dirty & 0xA01L) != 0L) {
-                ObservableBool densityReady = vm != null ? vm.isDensityReady : null;
+                ObservableBoolean densityReady = vm != null ? vm.isDensityReady() : null;
                 updateRegistration(0, densityReady);
-                isDensityReady = (densityReady != null) && densityReady.value;
+                isDensityReady = (densityReady != null) && densityReady.get();
             } else {
                 isDensityReady = false;
             }
@@ -303,9 +301,9 @@ public final class DorroRixConnectionBinding extends ModelBinding {
             // saving flag further down.
             long recordingDirty = dirty & 0xA44L;
             if (recordingDirty != 0L) {
-                ObservableBool recording = vm != null ? vm.isRecording : null;
+                ObservableBoolean recording = vm != null ? vm.isRecording() : null;
                 updateRegistration(2, recording);
-                isRecording = (recording != null) && recording.value;
+                isRecording = (recording != null) && recording.get();
                 if (recordingDirty != 0L) {
                     // The bits from 0x1000 up are never set outside this method; they only record
                     // which branch was taken during this pass.
@@ -315,9 +313,9 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                 isRecording = false;
             }
             if ((dirty & 0xA50L) != 0L) {
-                ObservableBool busy = vm != null ? vm.isBusy : null;
+                ObservableBoolean busy = vm != null ? vm.isBusy() : null;
                 updateRegistration(4, busy);
-                isBusy = (busy != null) && busy.value;
+                isBusy = (busy != null) && busy.get();
                 if ((dirty & 0xA10L) != 0L) {
                     dirty |= isBusy ? 0x2000L : 0x1000L;
                 }
@@ -331,7 +329,7 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                     int drawableId = isBusy
                             ? R.drawable.background_measure_abv_connection_action_required
                             : R.drawable.background_measure_abv_connection;
-                    actionBg = AppUtils.loadDrawable(ctx, drawableId);
+                    actionBg = AppCompatResources.getDrawable(ctx, drawableId);
                 } else {
                     actionBg = null;
                 }
@@ -345,16 +343,16 @@ public final class DorroRixConnectionBinding extends ModelBinding {
                 isNotBusy = false;
             }
             if ((dirty & 0xA20L) != 0L) {
-                ObservableBool plato = vm != null ? vm.isPlatoReady : null;
+                ObservableBoolean plato = vm != null ? vm.isPlatoReady() : null;
                 updateRegistration(5, plato);
-                isPlatoReady = (plato != null) && plato.value;
+                isPlatoReady = (plato != null) && plato.get();
             } else {
                 isPlatoReady = false;
             }
             if ((dirty & 0xA40L) != 0L) {
-                saving = vm != null ? vm.isSaving : null;
+                saving = vm != null ? vm.isSaving() : null;
                 updateRegistration(6, saving);
-                isSaving = (saving != null) && saving.value;
+                isSaving = (saving != null) && saving.get();
             } else {
                 saving = null;
                 isSaving = false;
@@ -363,9 +361,9 @@ public final class DorroRixConnectionBinding extends ModelBinding {
             // full-rebind bits.
             long readingDirty = dirty & 0xE40L;
             if (readingDirty != 0L) {
-                ObservableBool reading = vm != null ? vm.hasReading : null;
+                ObservableBoolean reading = vm != null ? vm.getHasReading() : null;
                 updateRegistration(10, reading);
-                hasReading = (reading != null) && reading.value;
+                hasReading = (reading != null) && reading.get();
                 if (readingDirty != 0L) {
                     dirty |= hasReading ? 0x80000L : 0x40000L;
                 }
@@ -389,11 +387,11 @@ public final class DorroRixConnectionBinding extends ModelBinding {
             // A null model keeps the saving value from the earlier block, or null, which gives
             // isNotSaving true.
             if (vm != null) {
-                saving = vm.isSaving;
+                saving = vm.isSaving();
             }
             updateRegistration(6, saving);
             if (saving != null) {
-                isSaving = saving.value;
+                isSaving = saving.get();
             }
             isNotSaving = !isSaving;
         } else {
@@ -417,11 +415,11 @@ public final class DorroRixConnectionBinding extends ModelBinding {
         boolean visibleReadingFlag = readingDirty != 0L && hasReading && isNotSaving;
         // 0x800 is only set by invalidateAll, so the icons are bound once per full rebind
         if ((dirty & 0x800L) != 0L) {
-            Context ctx = root.getContext();
-            Drawable d = AppUtils.loadDrawable(ctx, R.drawable.ic_easydens_2);
+            Context ctx = getRoot().getContext();
+            Drawable d = AppCompatResources.getDrawable(ctx, R.drawable.ic_easydens_2);
             firstView.setIcon(d);
-            Context ctx2 = root.getContext();
-            Drawable d2 = AppUtils.loadDrawable(ctx2, R.drawable.rend_smartref);
+            Context ctx2 = getRoot().getContext();
+            Drawable d2 = AppCompatResources.getDrawable(ctx2, R.drawable.rend_smartref);
             secondView.setIcon(d2);
         }
         if ((dirty & 0xA01L) != 0L) {
@@ -436,13 +434,13 @@ public final class DorroRixConnectionBinding extends ModelBinding {
             measureRoot.setBackground(actionBg);
         }
         if (busyDirty != 0L) {
-            CommonUtils.setVisible(deviceNameText, visibleNotBusyFlag);
-            CommonUtils.setVisible(actionText, visibleBusyFlag);
+            deviceNameText.setVisibility(visibleNotBusyFlag ? View.VISIBLE : View.GONE);
+            actionText.setVisibility(visibleBusyFlag ? View.VISIBLE : View.GONE);
         }
         if ((dirty & 0xA40L) != 0L) {
             // The connection text is shown exactly while saving, the inverse of the gating on the
             // other rows.
-            CommonUtils.setVisible(connectionText, isSaving);
+            connectionText.setVisibility(isSaving ? View.VISIBLE : View.GONE);
         }
         if ((dirty & 0xA20L) != 0L) {
             secondView.setEnabled(isPlatoReady);
@@ -454,9 +452,9 @@ public final class DorroRixConnectionBinding extends ModelBinding {
         }
         // Children are flushed last, after the setters above have marked them dirty, so they pick
         // up this pass's values.
-        firstView.executePendingBindings();
-        firstSubView.executePendingBindings();
-        secondView.executePendingBindings();
-        secondSubView.executePendingBindings();
+        executeBindingsOn(firstView);
+        executeBindingsOn(firstSubView);
+        executeBindingsOn(secondView);
+        executeBindingsOn(secondSubView);
     }
 }

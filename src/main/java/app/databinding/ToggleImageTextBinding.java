@@ -6,8 +6,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.helpers.CommonUtils;
-import app.state2.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
 
 public final class ToggleImageTextBinding extends CheckableImageBinding {
@@ -18,7 +16,7 @@ public final class ToggleImageTextBinding extends CheckableImageBinding {
     public final AppCompatTextView textView;
 
     public ToggleImageTextBinding(View view) {
-        this(view, ViewDataBinding.mapBindings(view, 3, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
 
     private ToggleImageTextBinding(View view, Object[] bindings) {
@@ -55,10 +53,10 @@ public final class ToggleImageTextBinding extends CheckableImageBinding {
         if (checkedChanged != 0L) {
             // The checked state shows or hides the image, and the visible state shows or hides the
             // text.
-            CommonUtils.setVisible(this.imageView, checkedValue);
+            this.imageView.setVisibility(checkedValue ? View.VISIBLE : View.GONE);
         }
         if (visibleChanged != 0L) {
-            CommonUtils.setVisible(this.textView, visibleValue);
+            this.textView.setVisibility(visibleValue ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -82,12 +80,12 @@ public final class ToggleImageTextBinding extends CheckableImageBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final boolean onChangeUiState(BaseViewModel baseViewModel) {
+    public final boolean setVariable(int variableId, Object baseViewModel) {
         return false;
     }
 

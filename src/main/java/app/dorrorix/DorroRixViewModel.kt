@@ -98,6 +98,9 @@ class DorroRixViewModel(
     val isRecording = ObservableBool(false)
     val isFormatted = ObservableBool(false)
     val isMeasureButtonVisible = ObservableBool(true)
+    // The devices-connection row's saving line (DorroRixConnectionBinding); its setters, the sync
+    // collectors of another version of this screen, are not in the build.
+    val isSaving = ObservableBool(false)
     var isBeerStyleEnabled = false
 
     /** Ends the ABV measurement: the result is no longer being measured. */

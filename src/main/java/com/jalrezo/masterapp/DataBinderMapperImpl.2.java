@@ -18,9 +18,6 @@
     layoutIds.put(AppResources.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
     layoutIds.put(AppResources.layout.layout_list_view_sorting_popupwindow, LAYOUT_LAYOUTLISTVIEWSORTINGPOPUPWINDOW);
     layoutIds.put(AppResources.layout.layout_loading_indicator, LAYOUT_LAYOUTLOADINGINDICATOR);
-    layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
-    layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection_action_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM);
-    layoutIds.put(AppResources.layout.layout_measure_abv_devices_connection_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM);
     layoutIds.put(AppResources.layout.layout_measure_abv_measure_result_item, LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM);
     layoutIds.put(AppResources.layout.layout_measure_abv_start, LAYOUT_LAYOUTMEASUREABVSTART);
     layoutIds.put(AppResources.layout.layout_measure_result_feedback, LAYOUT_LAYOUTMEASURERESULTFEEDBACK);
@@ -330,35 +327,6 @@
             return binding;
           }
           throw new IllegalArgumentException("The tag for layout_loading_indicator is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION: {
-          if ("layout/layout_measure_abv_devices_connection_0".equals(tag)) {
-            return new DorroRixConnectionBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM: {
-          if ("layout/layout_measure_abv_devices_connection_action_item_0".equals(tag)) {
-            return new ToggleImageTextBinding(view);
-          }
-          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_action_item is invalid. Received: " + tag);
-        }
-        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM: {
-          if ("layout/layout_measure_abv_devices_connection_item_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 4, null, AnimatedImageBinding.sViewsWithIds);
-            View backgroundView = (View) boundViews[3];
-            ImageView deviceView = (ImageView) boundViews[1];
-            ImageView statusView = (ImageView) boundViews[2];
-            AnimatedImageBinding binding = new AnimatedImageBinding(null, view, backgroundView, deviceView, statusView);
-            binding.mDirtyFlags = -1L;
-            binding.deviceImage.setTag(null);
-            ((ConstraintLayout) boundViews[0]).setTag(null);
-            binding.statusImage.setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTMEASUREABVMEASURERESULTITEM: {
           if ("layout/layout_measure_abv_measure_result_item_0".equals(tag)) {

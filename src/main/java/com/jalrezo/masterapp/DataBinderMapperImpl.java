@@ -110,6 +110,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.fragment_info_bottom_sheet, LAYOUT_FRAGMENTINFOBOTTOMSHEET);
     layoutIds.put(R.layout.fragment_measure_abv, LAYOUT_FRAGMENTMEASUREABV);
     layoutIds.put(R.layout.layout_measure_abv_measure_result, LAYOUT_LAYOUTMEASUREABVMEASURERESULT);
+    layoutIds.put(R.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
+    layoutIds.put(R.layout.layout_measure_abv_devices_connection_action_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM);
+    layoutIds.put(R.layout.layout_measure_abv_devices_connection_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM);
   }
 
   @Override
@@ -426,6 +429,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return binding;
           }
           throw new IllegalArgumentException("The tag for layout_measure_abv_measure_result is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION: {
+          if ("layout/layout_measure_abv_devices_connection_0".equals(tag)) {
+            return new app.databinding.DorroRixConnectionBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM: {
+          if ("layout/layout_measure_abv_devices_connection_action_item_0".equals(tag)) {
+            return new app.databinding.ToggleImageTextBinding(view);
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_action_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM: {
+          if ("layout/layout_measure_abv_devices_connection_item_0".equals(tag)) {
+            Object[] boundViews = BoundViews.map(view, 4, app.databinding.AnimatedImageBinding.sViewsWithIds);
+            View backgroundView = (View) boundViews[3];
+            ImageView deviceView = (ImageView) boundViews[1];
+            ImageView statusView = (ImageView) boundViews[2];
+            app.databinding.AnimatedImageBinding binding = new app.databinding.AnimatedImageBinding(null, view, backgroundView, deviceView, statusView);
+            binding.mDirtyFlags = -1L;
+            binding.startImage.setTag(null);
+            ((ConstraintLayout) boundViews[0]).setTag(null);
+            binding.endImage.setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
           // The Measure unit picker (2.7): its units list is the included layout_form_selection.

@@ -58,7 +58,9 @@ class MeasureMenuTest {
         waitFor(5_000) { root.getCurrentFragment() != null }
         compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
         waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
-        return (root.getCurrentFragment() as MeasurementFragment).also { page -> waitFor(5_000) { page.getConnectedDevice()?.connected == true } }
+        // Connected, and the stop of its device as the page first shows in continuous mode has ended:
+        // the zero adjustment does not wait for it (a page's own measurement does).
+        return (root.getCurrentFragment() as MeasurementFragment).also { page -> waitFor(5_000) { page.getConnectedDevice()?.connected == true && page.viewModel.stopJob?.isActive != true } }
     }
 
     private fun popups(page: MeasurementFragment) = compose.activity.popupsByView[page.viewName].orEmpty().map { it.tag }

@@ -48,6 +48,9 @@ import androidx.datastore.preferences.core.edit
 import app.settings3.PreferenceKeys
 import android.view.View
 import kotlinx.coroutines.cancel
+import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.firebase.models.FirmwareVersionData
+import firmware.FirmwareVersionRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,7 +75,7 @@ class DorroRixTest {
     private val io = CoroutineScope(Dispatchers.IO)
 
     @After fun close() {
-        easyDens.close(); smartRef?.close(); io.cancel()
+        easyDens.close(); smartRef?.close(); io.cancel(); FirmwareVersionRepository.versions.clear()
         component.bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
@@ -100,7 +103,9 @@ class DorroRixTest {
         waitFor(5_000) { root.getCurrentFragment() != null }
         compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(group), false) }
         waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == group }
-        return root.getCurrentFragment() as MeasurementFragment
+        // The stop of its device as the page first shows (continuous mode) has ended: the ABV
+        // screen's measurement does not wait for it (the page's own does).
+        return (root.getCurrentFragment() as MeasurementFragment).also { page -> waitFor(5_000) { page.viewModel.stopJob?.isActive != true } }
     }
 
     // Each tap (the measure line; in continuous mode the stop row ends the measurement before the
@@ -119,8 +124,8 @@ class DorroRixTest {
 
     // Connects the SmartRef stand-in as the ABV screen connects its missing instrument: a scan for
     // the group, then ConnectUseCase on the device found.
-    private fun connectSmartRef() {
-        val standIn = SmartRefStandIn(address = "33:44:55:66:77:$suffix").also { smartRef = it }
+    private fun connectSmartRef(name: String) {
+        val standIn = SmartRefStandIn(name, "33:44:55:66:77:$suffix").also { smartRef = it }
         standIn.reading = 1.3400f to 20f
         val c = component
         val manager = c.bluetoothDeviceManagerProvider.get()
@@ -134,7 +139,7 @@ class DorroRixTest {
             }
             connect(ConnectParams(device)).first { it is AccountDeleteState.SampleBatchResult }
         }
-        waitFor(20_000) { job.isCompleted && manager.findDeviceByGroup(DeviceGroup.smartref)?.connected == true }
+        waitFor(20_000) { job.isCompleted && manager.findDeviceByGroup(DeviceGroup.smartref) != null } // connected, or found in its bootloader
     }
 
     // Both instruments connected, the ABV screen's measure button measures both: their readings, taken
@@ -175,10 +180,10 @@ class DorroRixTest {
 
     // Job 2.9 from the start: with both instruments connected, the measure page's measure line opens
     // the ABV screen, whose measure button measures both and shows the ABV.
-    private fun openAbvScreen(): DorroRixFragment {
+    private fun openAbvScreen(smartRefName: String = "SmartRef"): DorroRixFragment {
         easyDens.reading = 1.0080f to 20f
         val root = connectEasyDens()
-        connectSmartRef()
+        connectSmartRef(smartRefName)
         val measurePage = page(root, DeviceGroup.easydens)
         compose.runOnUiThread { measurePage.binding.measurementLine.root.performClick() }
         waitFor(10_000) { compose.activity.navController.currentDestination?.id == R.id.dorroRixFragment }
@@ -210,6 +215,22 @@ class DorroRixTest {
         compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
         waitFor(30_000) { compose.activity.navController.currentDestination?.id == R.id.purchaseDialog }
         assertEquals(null, screen.binding.measureResultBinding.statusText.text.toString().toDoubleOrNull())
+    }
+
+    // The devices-connection row with the EasyDens gone (switched off): the SmartRef there is in its
+    // bootloader, and a tap on the row opens its firmware update.
+    @Test
+    fun theDevicesRowWithAnInstrumentGoneOpensTheOthersBootloaderUpdate() {
+        FirmwareVersionRepository.versions[DeviceType.SMARTREF1] = listOf(FirmwareVersionData("2", "https://firmware.example/sr.zip"))
+        val screen = openAbvScreen("SRv01 rev01 BL")
+        easyDens.disconnect()
+        waitFor(10_000) { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens) == null }
+        val row = screen.binding.devicesConnectionBinding.root
+        assertTrue(row.isShown)
+        compose.runOnUiThread { row.performClick() }
+        val nav = compose.activity.navController
+        waitFor(10_000) { nav.currentDestination?.id == R.id.firmwareUpdateDialog }
+        assertEquals("33:44:55:66:77:$suffix", nav.currentBackStackEntry?.arguments?.getString("deviceAddress"))
     }
 
     // The measure button measures again and again (the third one never finished).

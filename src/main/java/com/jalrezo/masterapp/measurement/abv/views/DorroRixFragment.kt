@@ -216,6 +216,16 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         observeResult(R.id.dorroRixFragment, "projectId") {
             liveData { CalculationSaver(viewModel, UUID.fromString(it.toString())).run(this) }.observe(viewLifecycleOwner, ::onSaveResult)
         }
+        // The devices-connection row (DorroRixClickListener kind 1 of another version): with an
+        // instrument gone the buttons follow the devices there are, and without a valid ABV an
+        // instrument there in its bootloader opens its update (DorroRixAction 2). The missing icon's
+        // pulse (scaleConnectionView) needs CommonUtils' animation steps, which are not in the build.
+        binding.devicesConnectionBinding.root.setOnClickListener {
+            if (getDeviceForGroup(DeviceGroup.easydens) == null || getDeviceForGroup(DeviceGroup.smartref) == null) {
+                viewModel.launchMeasure(DorroRixAction(this, 0), DorroRixAction(this, 1), DorroRixAction(this, 2))
+                viewModel.isBusy.set(false)
+            }
+        }
     }
 
     /**
@@ -277,7 +287,6 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         // Returns early when the binding is gone, since this can be called after the view is
         // destroyed.
         _binding ?: return
-        // The devices-connection include (its icons) is not in the layout.
         val iconView: View? = when (group) {
             DeviceGroup.easydens -> binding.root.findViewById(R.id.easydensIcon)
             DeviceGroup.smartref -> binding.root.findViewById(R.id.smartrefIcon)
