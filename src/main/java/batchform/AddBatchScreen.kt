@@ -54,7 +54,7 @@ fun AddBatchScreen(navController: NavHostController?, batchId: UUID?, onClose: (
                 iconState, barcodeState, recipeState, applicationTypeState, instrumentState,
             )
         )
-        // The style icon chooser (job 8.5): the picked icon comes back to the form.
+        // The style icon chooser: the picked icon comes back to the form.
         composable<ChooseIconDialog> { entry ->
             IconPicker(
                 selectedIconName = entry.toRoute<ChooseIconDialog>().currentIcon.orEmpty(),
@@ -77,7 +77,7 @@ fun AddBatchScreen(navController: NavHostController?, batchId: UUID?, onClose: (
                 onSelectBatchApplication = { applicationTypeState.value = it; nav.popBackStack() },
             )
         }
-        // The instrument list (job 2.18): the picked instrument is linked when the batch is saved.
+        // The instrument list: the picked instrument is linked when the batch is saved.
         composable<AssociateInstrumentDialog> {
             DeviceListScreen(hiltViewModel(), null, onAdd = {}, onSelect = { instrumentState.value = it; nav.popBackStack() }) { nav.popBackStack() }
         }

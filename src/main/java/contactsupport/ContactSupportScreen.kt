@@ -42,7 +42,7 @@ import com.jalrezo.masterapp.R
 import kotlinx.coroutines.launch
 
 /**
- * The contact-support sheet (job 13.5), written from ContactSupportFragment as a plain composable:
+ * The contact-support sheet, written from ContactSupportFragment as a plain composable:
  * name, e-mail, subject and request text, photos (picked with GetMultipleContents), the consent to
  * attach device details and the last week's app log, and Send, which files the ticket through
  * [ContactSupportViewModel.submitTicket]. A sent ticket calls [onEmailSent]; the close button [onCancelClick].

@@ -26,11 +26,11 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 
 /**
- * The debug menu (job 13.9), written from DebugDialogFragment as a plain composable: its title, a close
+ * The debug menu, written from DebugDialogFragment as a plain composable: its title, a close
  * button ([onDismissRequest]) and the developer tools of the debug routes (app/route DebugNavigation:
  * Settings, Logs, Subscription, Login, Upgrade), in that order. [onItemClicked] gets the chosen route's
- * name. Each route opens in the sheet: Settings (13.10), Logs (13.11), Subscription (13.7, whose upgrade
- * opens Upgrade), Login (the e-mail password page, 11.5) and Upgrade (the paywall without a reason, 13.6);
+ * name. Each route opens in the sheet: Settings, Logs, Subscription (whose upgrade
+ * opens Upgrade), Login (the e-mail password page) and Upgrade (the paywall without a reason);
  * their close goes back to where they were opened from (the menu, or the subscription screen for Upgrade).
  */
 @Composable

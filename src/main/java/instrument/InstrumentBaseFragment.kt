@@ -17,7 +17,7 @@ import app.state2.BaseViewModel
 import com.google.android.material.appbar.AppBarLayout
 
 /**
- * Base of the instrument measurements page (InstrumentMeasurementsFragment, job 2.17), written from
+ * Base of the instrument measurements page (InstrumentMeasurementsFragment), written from
  * its one subclass: a toolbar (`binding.toolbarInclude.toolbar`, set up by [setupToolbar]) over the
  * Compose content [ComposeView]; view models come from the Hilt factory; [onBackPressed] leaves the
  * page; [onItemClick] handles a tapped recording.

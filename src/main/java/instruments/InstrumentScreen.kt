@@ -34,7 +34,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 
 /**
- * An instrument's settings (job 2.16), a plain composable in place of the Composer-passing pieces of
+ * An instrument's settings, a plain composable in place of the Composer-passing pieces of
  * app/project/viewmodel (NameItemContent, ReadingsItemContent, UrlItemContent, InstrumentsLazyColumnContent):
  * its image in its Tilt colour with "View readings" ([onReadingsClick], while connected), its name,
  * Tilt colour, connection status, linked batch with its removal (the Refresh event ends the

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 
 /**
- * The batch's alcohol correction (5.10): the batch of projectId, and its stored formula, the
+ * The batch's alcohol correction: the batch of projectId, and its stored formula, the
  * settings' formula while the batch has none. Written from its callers (renderCorrectionScreen,
  * CorrectionActions, saveCorrection).
  */

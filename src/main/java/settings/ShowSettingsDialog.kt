@@ -26,10 +26,10 @@ import com.jalrezo.masterapp.account.devices.RegisteredDevicesScreen
 import kotlinx.coroutines.launch
 
 /**
- * The account sheet's screens (11.1): the sign-in options (SignUp) when signed out, the registered
+ * The account sheet's screens: the sign-in options (SignUp) when signed out, the registered
  * phones (RegisteredDevices) when the account has too many devices, the e-mail login/registration
  * (Email, then Password with the mail) and the signed-in user's profile (Manage) with the account's
- * "sync now" row under it (11.9, AccountSyncViewModel). [onClose] closes the sheet. The profile opens the avatar page (Avatar). The name and paywall routes are not in the build
+ * "sync now" row under it (AccountSyncViewModel). [onClose] closes the sheet. The profile opens the avatar page (Avatar). The name and paywall routes are not in the build
  * (nothing built opens them: the profile edits the name itself).
  */
 // The routes, named as the destinations AccountDestination names them.

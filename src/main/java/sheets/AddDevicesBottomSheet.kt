@@ -21,7 +21,7 @@ sealed class BottomSheetResult {
 }
 
 /**
- * The add-device sheet (job 2.13): scan for one device or for several; Cancel dismisses it.
+ * The add-device sheet: scan for one device or for several; Cancel dismisses it.
  * The microphone choice is not offered: the tree has no phone-microphone setup screen for it to open.
  */
 @Composable

@@ -2,7 +2,7 @@ package theme
 
 import androidx.compose.ui.unit.dp
 
-/** Sizes of the apps promotion cards (10.11). */
+/** Sizes of the apps promotion cards. */
 object AppPromotionSuggestionsScreenConst {
     val appIconSize = 48.dp
 }

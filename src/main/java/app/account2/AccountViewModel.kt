@@ -21,7 +21,7 @@ import app.state2.StateViewModel
 import kotlinx.coroutines.launch
 
 /**
- * The sign-in options (11.2): Google and Apple sign-in, then the outcome: signed in -> sync and
+ * The sign-in options: Google and Apple sign-in, then the outcome: signed in -> sync and
  * close, too many devices -> the registered devices, another account's data on the phone -> the
  * different-user alert, a failure -> the error alert. Dependencies are public so the starter and
  * collector classes can call them through this view model.

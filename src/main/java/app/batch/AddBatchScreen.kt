@@ -139,7 +139,7 @@ fun ProjectEditScreen(
                 onScanBarcode = onOpenBarcodeScannerClicked
             )
             NotesField(viewModel = viewModel)
-            // The instrument section: the AssociateInstrumentDialog route picks one (job 2.18).
+            // The instrument section: the AssociateInstrumentDialog route picks one.
             InstrumentSection(
                 instrument = selectedInstrument,
                 onDeleteInstrument = onRemoveInstrumentClicked,

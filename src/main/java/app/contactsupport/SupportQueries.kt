@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.data.db.dao.EntityDao
 import database.DeviceDao
 
 /**
- * The queries the support request runs that the first commit's DAOs lack (written from
+ * The queries the support request runs that the DAOs lack (written from
  * SubmitTicketCoroutine and ContactSupportViewModel): dropping old log entries and the stored devices;
  * the log entries to attach are read with LogDaoQuery, as the log viewer reads them.
  */

@@ -167,7 +167,7 @@ class AppComponent(
         logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), database.recordingLabelDao(), provideApiService(),
     )
 
-    /** The recipes (A08). */
+    /** The recipes' repository. */
     fun provideRecipeRepository(): app.data.repository.RecipeRepository = app.data.repository.RecipeRepository(
         logRepositoryProvider.get(), dataStoreRepositoryProvider.get(), database.recipeDao(), provideApiService(),
     )

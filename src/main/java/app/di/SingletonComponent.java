@@ -146,11 +146,11 @@ public final class SingletonComponent implements ComponentMarker, dagger.hilt.an
         builder.put("app.recording3.RecordingViewModel", present);
         builder.put("app.ui.compose.PaywallViewModel", present);
         builder.put("zalranex.ZalraNexViewModel", present);
-        // Added: the wort correction of a batch (its key is not in the first commit's list).
+        // The wort correction of a batch.
         builder.put("app.pelbera.correction.CorrectionViewModel", present);
-        // Added: the style picker of the recipe form (StyleChooserViewModel, area A08; not in the first commit's list).
+        // The style picker of the recipe form (StyleChooserViewModel).
         builder.put("app.projects.styles.StyleChooserViewModel", present);
-        // Added: the instrument settings (job 2.16; not in the first commit's list).
+        // The instrument settings.
         builder.put("app.project.viewmodel.ProjectViewModel", present);
         // The finished map is read-only, so the key set is fixed once built.
         return builder.build();

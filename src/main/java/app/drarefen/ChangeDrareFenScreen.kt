@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
 /**
- * The stand-by time page of one device (4.9): reads the device's stand-by time once per address,
+ * The stand-by time page of one device: reads the device's stand-by time once per address,
  * lists every stand-by time with the current one selected, and writes the one tapped; a failed
  * read or write shows a snackbar.
  */

@@ -25,7 +25,7 @@ import com.jalrezo.masterapp.R
 import kotlinx.coroutines.launch
 
 /**
- * The LED intensity page of one device (4.8): reads the device's intensity once per address, lists
+ * The LED intensity page of one device: reads the device's intensity once per address, lists
  * the adjustable intensities with the current one selected, and writes the one tapped; a failed
  * read or write shows a snackbar.
  */

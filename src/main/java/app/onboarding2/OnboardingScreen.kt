@@ -23,7 +23,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.JalreZoApp
 
 /**
- * The app card (13.4): a title row ([title], a string resource) with a close icon that calls
+ * The app card: a title row ([title], a string resource) with a close icon that calls
  * [onFinish], over the promotion card of the app whose bundle id is [bundleId].
  */
 @Composable

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
- * The signed-in user's profile (11.7): change the name, e-mail or password, log out. The three
+ * The signed-in user's profile: change the name, e-mail or password, log out. The three
  * AccountUseCase parameters share one type, so their order (kinds 1, 2 and 0) decides which is which.
  * Deleting the account re-authenticates the user and runs [deleteAccountUseCase]'s deletion; log out
  * also resets the local sync states through it.

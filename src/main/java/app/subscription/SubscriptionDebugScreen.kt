@@ -26,7 +26,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.jalrezo.masterapp.R
 
 /**
- * The subscription debugging screen (job 13.7), written as a plain composable from the lowered
+ * The subscription debugging screen, written as a plain composable from the lowered
  * SubscriptionScreen and its rows (SubscriptionDebugItems, SubscriptionItemContent, UpgradeButtonContent,
  * the preview top bar): back ([onClose]), upgrade ([onUpgradeClicked]), POST of the current purchase and
  * GET of the premium status, then the current purchases, the last POST request and response and the

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.bluetooth.models.SmartRefDevice
 import com.jalrezo.masterapp.enums.DeviceType
 
 // BaseFragment's device error and warning popups (moved out of BaseFragment.kt so the base class
-// builds without the Bluetooth device model, area A03). Callers inside fragments call them as before.
+// builds without the Bluetooth device model). Callers inside fragments call them as before.
 /**
  * String resource ids; resolved to text each time devices report errors or warnings.
  */

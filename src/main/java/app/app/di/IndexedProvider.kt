@@ -57,7 +57,7 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
             )
             3 -> AboutViewModel()
-            // The account sheet's sync now (11.9).
+            // The account sheet's sync now.
             4 -> app.account.AccountSyncViewModel(component.syncDaoProvider.get() as SyncService)
             39 -> app.devices.blacklist.DeviceBlacklistedViewModel(component.bluetoothDeviceManagerProvider.get())
             52 -> app.callbacks.LegacyConnectionViewModel(
@@ -71,7 +71,7 @@ class IndexedProvider(
                 ReadInfoContinuation.connectUseCase(scope),
             )
             53 -> app.logs.LogViewModel(component.logRepositoryProvider.get() as LogRepository)
-            // The subscription debugging screen (13.7) of the debug menu.
+            // The subscription debugging screen of the debug menu.
             38 -> app.subscription.SubscriptionViewModel(
                 component.provideApiService(),
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
@@ -90,9 +90,9 @@ class IndexedProvider(
                 component.recordDaoProvider.get() as SyncableDao,
             )
             63 -> NoViewModel()
-            // The ABV onboarding (2.11) reads which instruments are connected.
+            // The ABV onboarding reads which instruments are connected.
             64 -> app.onboarding.ConnectedDevicesCheck(component.bluetoothDeviceManagerProvider.get())
-            // The ABV recordings of a batch (6.7) and an ABV recording's detail (6.8).
+            // The ABV recordings of a batch and an ABV recording's detail.
             1 -> app.abv.recording.AbvRecordingViewModel(
                 component.context,
                 scope.owner,
@@ -141,7 +141,7 @@ class IndexedProvider(
                 ReadInfoContinuation.scanSession(scope),
                 ReadInfoContinuation.connectUseCase(scope),
             )
-            // The measure page (job 2.3).
+            // The measure page.
             60 -> app.bluetooth.connection.MeasurementViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.logRepositoryProvider.get() as LogRepository,
@@ -154,7 +154,7 @@ class IndexedProvider(
                 ReadInfoContinuation.scanSession(scope),
                 ReadInfoContinuation.connectUseCase(scope),
             )
-            // The connected-device page (job 4.2).
+            // The connected-device page.
             24 -> app.led.LedViewModel(component.bluetoothDeviceManagerProvider.get())
             41 -> app.device.info.DeviceListAdapter(component.bluetoothDeviceManagerProvider.get())
             25 -> app.drarefen.ChangeDrareFenViewModel(component.bluetoothDeviceManagerProvider.get())
@@ -202,7 +202,7 @@ class IndexedProvider(
                 component.provideInstrumentRepository(),
                 component.provideInstrumentMeasurementsRepository(),
             )
-            // The add-reading sheet (6.2).
+            // The add-reading sheet.
             10 -> app.recording.ProjectViewModel(
                 component.recordDaoProvider.get() as SyncableDao,
                 component.provideProfileRepository(),
@@ -229,7 +229,7 @@ class IndexedProvider(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
             )
-            // The sign-in options (11.2): Google, Apple, the different-user alert's logout, the sync.
+            // The sign-in options: Google, Apple, the different-user alert's logout, the sync.
             40 -> app.account2.AccountViewModel(
                 app.auth.GoogleSignInUseCase(
                     kotlinx.coroutines.Dispatchers.IO, component.dataStoreRepositoryProvider.get(), component.logRepositoryProvider.get(),
@@ -243,7 +243,7 @@ class IndexedProvider(
                 ReadInfoContinuation.logoutUseCase(scope),
                 component.syncDaoProvider.get() as SyncService,
             )
-            // The phones registered to the account (11.8).
+            // The phones registered to the account.
             65 -> app.login.LoginViewModel(
                 scope.owner,
                 app.auth.EmailLoginUseCase(
@@ -290,7 +290,7 @@ class IndexedProvider(
                 component.syncDaoProvider.get() as SyncService,
                 component.subscriptionRepositoryProvider.get() as SubscriptionRepository,
             )
-            // The Measure unit picker's (2.7).
+            // The Measure unit picker's view model.
             58 -> app.measurement.ui.SettingsViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.syncDaoProvider.get() as SyncService,
@@ -340,19 +340,19 @@ class IndexedProvider(
                     recordDao,
                 )
             }
-            // Not in the first commit's key list: the batch's wort correction (5.11).
+            // The batch's wort correction.
             94 -> app.pelbera.correction.CorrectionViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
             )
-            // The choose-recording dialog (6.5).
+            // The choose-recording dialog.
             28 -> app.recording2.ChooseRecordingViewModel(
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
                 component.recordDaoProvider.get() as SyncableDao,
                 component.provideProfileRepository(),
                 component.provideInstrumentRepository(),
             )
-            // The recipes (A08): the list, detail and editor read the recipe repository.
+            // The recipes: the list, detail and editor read the recipe repository.
             9 -> app.recipe.edit.AddRecipeViewModel(
                 component.provideRecipeRepository(),
                 // The styles' writes (StyleDaoHolder, kind 2).
@@ -368,20 +368,20 @@ class IndexedProvider(
                 component.provideRecipeRepository(),
                 component.dataStoreRepositoryProvider.get() as SettingsRepository,
             )
-            // The styles (A08): the style list of the recipe form's style step, the icon grid,
+            // The styles: the style list of the recipe form's style step, the icon grid,
             // the style guide's detail and the style picker.
             29 -> app.projects.styles.ItemBinding(styleDaoHolder())
             30 -> app.projects.styles.StyleIconViewModel()
             31 -> app.ui.style.StyleViewModel(styleDaoHolder(), component.dataStoreRepositoryProvider.get() as SettingsRepository)
             95 -> app.projects.styles.StyleChooserViewModel(styleDaoHolder())
-            // Manage my devices (job 4.1) and its cloud instruments, which are also the batch form's instrument list (job 2.18).
+            // Manage my devices and its cloud instruments, which are also the batch form's instrument list.
             56 -> bluetoothdevices.BluetoothDevicesViewModel(
                 component.bluetoothDeviceManagerProvider.get(),
                 component.appDatabaseProvider.get().deviceDao(),
                 ReadInfoContinuation.scanSession(scope),
                 ReadInfoContinuation.connectUseCase(scope),
             )
-            // The instrument settings (job 2.16).
+            // The instrument settings.
             96 -> app.project.viewmodel.ProjectViewModel(
                 component.recordDaoProvider.get() as SyncableDao,
                 component.provideProjectRepository(),

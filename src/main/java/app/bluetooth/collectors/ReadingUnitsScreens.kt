@@ -40,7 +40,7 @@ import com.jalrezo.masterapp.enums.TemperatureUnit
 // -------------------------------------------------------------------------
 
 /**
- * The display units page (10.4): one choice list per display unit the app offers (temperature,
+ * The display units page: one choice list per display unit the app offers (temperature,
  * colour, pressure, energy), then the description and a learn-more link.
  *
  * @param viewModel Stores a picked unit, then syncs.

@@ -27,8 +27,8 @@ import com.jalrezo.masterapp.R
 
 /**
  * The list of "Manage my devices" (written from ManageDevicesContent's call): the stored devices (one
- * per device group, "connected" when connected), the cloud instruments (InstrumentViewModel, job
- * 2.18's list), "add a device" and the "More" entries.
+ * per device group, "connected" when connected), the cloud instruments (InstrumentViewModel, also the
+ * batch form's list), "add a device" and the "More" entries.
  */
 @Composable
 fun ManageDevicesList(

@@ -21,7 +21,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * The news feed: fetched from the feed collection (the first commit's feed part of
+ * The news feed: fetched from the feed collection (in place of the feed part of
  * app/shared/TaggedHolder, which reads it from Firestore) into the feeds table, and read from there.
  */
 class FeedRepository(private val feedDao: FeedDao, private val dataStoreRepository: SettingsRepository) {

@@ -28,7 +28,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 /**
- * The app's cloud sync (job 11.11). A sync pushes the locally changed items to the backend (labels,
+ * The app's cloud sync. A sync pushes the locally changed items to the backend (labels,
  * recipes, projects, their readings and ABV recordings) and stores the server's answers, pulls
  * the server's lists changed since the last sync (projects with their readings and ABV recordings),
  * merges them with the local rows and stores them through the repositories, then records the sync

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow
 import listitems.listItemModifier
 
 /**
- * The device information page of one device (4.10), the plain form of the Composer-passing
+ * The device information page of one device, the plain form of the Composer-passing
  * ScreenLambdas kind 0, AnimatedContentLambda kind 0, DispatchLambda kind 0 and DeviceModelItem:
  * looks the connected device up by its address (an unknown one sends [Failed], shown as a
  * snackbar), shows a loading indicator until it is known, then its serial number, board serial

@@ -23,8 +23,8 @@ import app.util.rememberFlowWithLifecycle
 import com.jalrezo.masterapp.R
 import state.HomeState
 
-// The connect home bound to DevicesViewModel (scan and connect through the Bluetooth stack, area
-// A03): collects its state and effects and shows the HomeScreen of HomeScreenKt.kt.
+// The connect home bound to DevicesViewModel (scan and connect through the Bluetooth
+// stack): collects its state and effects and shows the HomeScreen of HomeScreenKt.kt.
 @Composable
 internal fun HomeScreen(
     viewModel: DevicesViewModel = hiltViewModel(),

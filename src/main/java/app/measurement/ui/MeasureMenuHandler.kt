@@ -25,7 +25,7 @@ class MeasureMenuHandler(val fragment: MeasurementFragment) : MenuProvider {
         // The feed item uses an action view, so its clicks are handled by a listener and not by
         // onMenuItemSelected.
         feedItem?.actionView?.setOnClickListener { onMenuItemSelected(feedItem) }
-        // The unread feed count on the feed entry comes with the feed (area A13, not in the build).
+        // The unread feed count on the feed entry comes with the feed (not in the build).
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

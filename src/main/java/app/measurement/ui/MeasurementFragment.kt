@@ -208,7 +208,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         // started.
         // The measure line is the start button; the row shown while a continuous measurement runs stops it.
         binding.measurementLine.root.setOnClickListener {
-            // With both an EasyDens and a SmartRef present it opens the ABV screen (job 2.9; MeasureClickListener 6).
+            // With both an EasyDens and a SmartRef present it opens the ABV screen (MeasureClickListener 6).
             if (DeviceGroup.easydens.let(viewModel.bluetoothDeviceManager::findDeviceByGroup) != null &&
                 DeviceGroup.smartref.let(viewModel.bluetoothDeviceManager::findDeviceByGroup) != null
             ) navigate(androidx.navigation.ActionOnlyNavDirections(R.id.action_measureRootFragment_to_dorroRixFragment), null)
@@ -220,7 +220,7 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         binding.measurementLine.indicator.setOnClickListener { zeroAdjustmentClicked(false) }
         binding.measurementLine.valueView.setOnClickListener { startMeasurement() }
         binding.measurementLine.unitView.setOnClickListener { startMeasurement() }
-        // The reading's unit and the second unit open the unit picker (job 2.7).
+        // The reading's unit and the second unit open the unit picker.
         binding.measureUnitBubble.leftItemBinding.root.setOnClickListener { navigate(MeasureRootToUnitPickerAction(deviceGroup.measureType, false), null) }
         binding.measureUnitBubble.rightItemBinding.root.setOnClickListener { navigate(MeasureRootToUnitPickerAction(deviceGroup.measureType, true), null) }
         viewModel.saveResult.observe(viewLifecycleOwner) { result -> handleSaveResult(result) }

@@ -26,8 +26,8 @@ import com.jalrezo.masterapp.extensions.painterForDrawableName
 import typography.TextColor
 import typography.TextStyleDefaults
 
-// The recipe card of recipe detail (job 8.2), rewritten as plain composables from the lowered
-// (Composer-passing) first-commit file: the style row, then one line per value the flavour keeps
+// The recipe card of recipe detail, as plain composables in place of the lowered
+// (Composer-passing) ones: the style row, then one line per value the flavour keeps
 // (gravities; beer: ABV, bitterness, colour; wine: the wine values that are set), then the
 // fermentation days.
 

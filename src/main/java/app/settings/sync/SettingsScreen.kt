@@ -19,7 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.jalrezo.masterapp.R
 
 /**
- * The debug settings (job 13.10) as a plain composable: a close bar, the setting rows of
+ * The debug settings as a plain composable: a close bar, the setting rows of
  * [SettingsItemContent] (premium override, detailed measurement, SmartBace, Firebase and cloud
  * environments), the subscription and logs rows and the crash button.
  */

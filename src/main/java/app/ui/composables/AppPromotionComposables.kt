@@ -231,7 +231,7 @@ fun CheckmarkItem(text: Int) {
     }
 }
 
-/** The apps promotion (10.11): a card for each of the Meister apps, in a scrolling column. */
+/** The apps promotion: a card for each of the Meister apps, in a scrolling column. */
 @Composable
 fun PromotionContent() {
     Column(

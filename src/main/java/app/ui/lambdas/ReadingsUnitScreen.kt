@@ -35,7 +35,7 @@ import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import kotlinx.coroutines.flow.filterIsInstance
 
 /**
- * The reading units choice (10.3): the app's reading units, the stored one selected; a tap stores
+ * The reading units choice: the app's reading units, the stored one selected; a tap stores
  * the unit (premium units only with premium: otherwise [onPremiumUnit]); a unit with a custom
  * parameter has an edit button that opens the parameter's sheet (ReadingsUnitSheetContent);
  * "more units" leads to [onMoreUnits] (the apps promotion). Plain composable standing for the

@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_navigable_dialog_host_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTABVCALCULATIONMETHODDIALOG: {
-          // The ABV calculation method picker (2.10): its methods list is the included layout_form_selection.
+          // The ABV calculation method picker: its methods list is the included layout_form_selection.
           if ("layout/fragment_abv_calculation_method_dialog_0".equals(tag)) {
             View form = view.findViewById(R.id.formSelection);
             app.databinding.LayoutFormSelectionBinding2 formSelection = new app.databinding.LayoutFormSelectionBinding2(form,
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_abv_calculation_method_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDINGABV: {
-          // The ABV onboarding intro (2.11): continue and the missing instrument's shop link.
+          // The ABV onboarding intro: continue and the missing instrument's shop link.
           if ("layout/fragment_onboarding_abv_0".equals(tag)) {
             app.databinding.PaywallBinding binding = new app.databinding.PaywallBinding(null, view,
                 (TextView) view.findViewById(R.id.continueButton), (TextView) view.findViewById(R.id.buyButton));
@@ -384,7 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_onboarding_abv is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONBOARDINGABVSTEP: {
-          // One ABV onboarding step (2.11): counter, image, title, text, video, continue, support.
+          // One ABV onboarding step: counter, image, title, text, video, continue, support.
           if ("layout/fragment_onboarding_abv_step_0".equals(tag)) {
             app.databinding.LearnMoreCardBinding binding = new app.databinding.LearnMoreCardBinding(null, view, null,
                 (TextView) view.findViewById(R.id.title), (android.widget.ImageView) view.findViewById(R.id.image), null,
@@ -460,7 +460,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for layout_measure_abv_devices_connection_item is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTMEASUREMENTUNITDIALOG: {
-          // The Measure unit picker (2.7): its units list is the included layout_form_selection.
+          // The Measure unit picker: its units list is the included layout_form_selection.
           if ("layout/fragment_measurement_unit_dialog_0".equals(tag)) {
             View form = view.findViewById(R.id.formSelection);
             // The include's id replaces its root's: the list itself is the included view.

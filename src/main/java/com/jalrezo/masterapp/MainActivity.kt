@@ -74,14 +74,14 @@ class MainActivity : BaseActivity() {
         mainViewModel.status.observe(this) { AuthEventHandler(this, 2)(it) }
         mainViewModel.error.observe(this) { AuthEventHandler(this, 3)(it) }
         lifecycleScope.launch { mainViewModel.deleteOldLogs() }
-        // The first run (13.4): the welcome opens while firstAppStart holds; read before the first
+        // The first run: the welcome opens while firstAppStart holds; read before the first
         // screen shows, so a first start does not show the Measure tab first.
         if (savedInstanceState == null && runBlocking { settingsRepository.firstAppStartFlow.first() }) {
             navController.navigate(R.id.welcomeFragment)
         }
     }
 
-    // Popups (job 1.4): the messages of each screen, by the screen's view name.
+    // Popups: the messages of each screen, by the screen's view name.
     val viewSessions = HashMap<String, MutableList<ViewSession>>()
     val popupsByView: Map<String, List<ViewSession>> get() = viewSessions
 

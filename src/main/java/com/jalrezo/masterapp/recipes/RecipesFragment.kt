@@ -93,7 +93,7 @@ class RecipesFragment : HiltRecipesFragment<RecipesViewModel>() {
             layoutInflater, null, false
         )
         binding.item = viewModel.sortingHandler
-        // The styles row leads to the style guide (action_global_stylesDialog, job 8.4); it shows
+        // The styles row leads to the style guide (action_global_stylesDialog); it shows
         // where the graph holds that action.
         binding.enabledFlag = JalreZoApp.currentApp.supportsRecipes &&
             findNavController().graph.getAction(R.id.action_global_stylesDialog) != null

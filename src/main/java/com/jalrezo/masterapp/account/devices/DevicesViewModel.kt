@@ -15,7 +15,7 @@ import com.jalrezo.masterapp.account.devices.DevicesReducer.State
 import kotlinx.coroutines.launch
 
 /**
- * The phones registered to the account (11.8): the list from the backend, removing one (then the
+ * The phones registered to the account: the list from the backend, removing one (then the
  * list is reloaded), registering this phone (continue) and logging out.
  */
 class DevicesViewModel(

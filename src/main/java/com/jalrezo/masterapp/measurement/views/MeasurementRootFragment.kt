@@ -43,7 +43,7 @@ class MeasurementRootFragment : MeasureRootHost() {
         // when paging.
         binding.viewPager.offscreenPageLimit = 2
 
-        // The project chosen for a reading (choose project, job 2.5): the shown page saves its
+        // The project chosen for a reading (choose project): the shown page saves its
         // reading there.
         observeResult(
             R.id.measureRootFragment,
@@ -62,7 +62,7 @@ class MeasurementRootFragment : MeasureRootHost() {
         ) {
             (getCurrentFragment() as? MeasurementFragment)?.setUpgradeMenuVisible(it != true)
         }
-        // The unit picked in the unit picker (job 2.7): once the store holds it (the picker saves
+        // The unit picked in the unit picker: once the store holds it (the picker saves
         // it on its own), the shown page shows its reading again, now in that unit.
         observeResult(
             R.id.measureRootFragment,
@@ -83,7 +83,7 @@ class MeasurementRootFragment : MeasureRootHost() {
                 )
             }
         }
-        // The "bootloaderFound" (firmware update, A04) result joins with that screen, which is not
+        // The "bootloaderFound" (firmware update) result joins with that screen, which is not
         // in the build yet.
     }
 

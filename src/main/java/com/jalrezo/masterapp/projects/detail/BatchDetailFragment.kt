@@ -393,7 +393,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
         }
     }
 
-    /** The readings' graph with its link to the fullscreen graph (jobs 7.3, 7.1). */
+    /** The readings' graph with its link to the fullscreen graph. */
     @Composable
     fun graphSection(projectWithData: ProjectWithData?) {
         if (projectWithData == null || projectWithData.getSortedData().isEmpty()) return

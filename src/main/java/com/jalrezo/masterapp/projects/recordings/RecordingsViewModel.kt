@@ -55,7 +55,7 @@ class RecordingsViewModel(
     val isEditing = mutableStateOf(false)
     val showMenu = MutableStateFlow(false)
 
-    // The instrument measurements page (InstrumentMeasurementsFragment, job 2.17): an instrument's
+    // The instrument measurements page (InstrumentMeasurementsFragment): an instrument's
     // measurements from the backend, shown as readings of no batch; errorState when they cannot be had.
     val instrumentRecordings = MutableStateFlow<List<ProjectData>?>(null)
     val refreshingState = MutableStateFlow(false)

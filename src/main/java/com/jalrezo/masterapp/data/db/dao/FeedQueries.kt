@@ -11,7 +11,7 @@ import java.util.Date
 
 /*
  * The feed DAO's queries (the generated FeedDao holds only its write adapters) and the suspend
- * form of its single update. The rows are read as the first commit's feed query lambda reads them
+ * form of its single update. The rows are read as the feed query lambda reads them
  * (app/loading/ActionDispatcher kind 12).
  */
 

@@ -197,7 +197,7 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
     }
 
     override fun setupUI(view: View) {
-        // The measure button measures; the method line opens the calculation method picker (2.10).
+        // The measure button measures; the method line opens the calculation method picker.
         // The other buttons' handlers (DorroRixClickListener and its gesture, popup and result
         // handlers) are of another version of this screen and not in the build.
         binding.measureActionButton.setOnClickListener { measureAbv() }
