@@ -52,7 +52,9 @@ class MeasureMenuTest {
         val a = compose.activity
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        val connect = hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()
+        waitFor(20_000) { compose.onAllNodes(connect).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(connect).performClick()
         waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         val root = a.currentScreen() as MeasurementRootFragment
         waitFor(5_000) { root.getCurrentFragment() != null }
