@@ -24,8 +24,8 @@ import com.jalrezo.masterapp.enums.JalreZoApp
 import com.jalrezo.masterapp.extensions.getShortTitle
 
 /**
- * SmartRef calculation settings: the wort correction factor (apps that support it) and the alcohol
- * correction formula, each opening its page; below, the settings note (to confirm while new).
+ * SmartRef calculation settings: the wort correction factor and, once a correction is set, the
+ * alcohol correction formula, each opening its page; below, the settings note (to confirm while new).
  */
 @Composable
 fun SmartRefScreen(
@@ -39,21 +39,19 @@ fun SmartRefScreen(
     val zalraNex by viewModel.connectedDevice.collectAsState(null)
     val correction by viewModel.smartRefSettings.collectAsState(null)
     val isSmartRefEnabled by viewModel.smartRefEnabled.collectAsState(false)
-    val count = if (config.supportsZalraNex) 2 else 1
+    val count = if (correction != null) 2 else 1
 
     Column(
         modifier = (modifier ?: Modifier).padding(dimensionResource(R.dimen.padding_standard)),
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.Start
     ) {
-        if (config.supportsZalraNex) {
-            SettingsRow(
-                stringResource(R.string.wort_correction), groupedItemModifier(0, count, Modifier),
-                subtitle = zalraNex?.toString(), showChevron = true,
-                onClick = { CalculationNavigationAction(navigate, 6).invoke() },
-            )
-        }
         SettingsRow(
+            stringResource(R.string.wort_correction), groupedItemModifier(0, count, Modifier),
+            subtitle = zalraNex?.toString(), showChevron = true,
+            onClick = { CalculationNavigationAction(navigate, 6).invoke() },
+        )
+        if (correction != null) SettingsRow(
             stringResource(R.string.alcohol_correction), groupedItemModifier(count - 1, count, Modifier),
             subtitle = correction?.let { stringResource(it.getShortTitle()) }, showChevron = true,
             onClick = { CalculationNavigationAction(navigate, 7).invoke() },

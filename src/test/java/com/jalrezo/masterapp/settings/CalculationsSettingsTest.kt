@@ -9,7 +9,11 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import app.common2.BeerEnergyMode
@@ -63,6 +67,7 @@ class CalculationsSettingsTest {
         back()
         // SmartRef: the alcohol correction page (the wine flavour offers its one standard formula).
         click(R.string.smartref)
+        waitFor(R.string.alcohol_correction)
         click(R.string.alcohol_correction)
         waitFor(R.string.learn_more)
         back()
@@ -75,6 +80,27 @@ class CalculationsSettingsTest {
         click(R.string.energy_mebak)
         awaitTrue { runBlocking { settings.energyMethodFlow.first() } == BeerEnergyMode.MEBAK.name }
         assertEquals(R.id.energyCalculationFragment, a.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun smartRefWortCorrectionRowStoresAFactorInRange() {
+        val a = compose.activity
+        val settings = ((a.application as MasterApp).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
+        click(R.string.calculations)
+        click(R.string.smartref)
+        waitFor(R.string.wort_correction)
+        click(R.string.wort_correction)
+        awaitTrue { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        val save = compose.onNodeWithText(a.getString(R.string.general_save))
+        // Factors outside 0.1 to 2.0 are refused: saving stays off.
+        compose.onNode(hasSetTextAction()).performTextReplacement("2.5")
+        save.assertIsNotEnabled()
+        compose.onNode(hasSetTextAction()).performTextReplacement("1.05")
+        save.assertIsEnabled()
+        compose.onNode(hasText(a.getString(R.string.general_save)) and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        awaitTrue { runBlocking { settings.zalraNexFactor.first() } == 1.05 }
+        awaitTrue { a.navController.currentDestination?.id == R.id.smartrefCalculationsSettingsFragment }
     }
 
     @Test
