@@ -5,7 +5,10 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.assertIsNotEnabled
+import android.view.View
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -58,13 +61,20 @@ class ToolCalculatorsTest {
 
     @Test
     fun brixAcidCorrection() {
-        // The Tools list opens each tool at Tool.navigation (ToolsTabTest); here its destination directly.
-        open(BrixAcidCorrectionTool.navigation)
-        assertEquals(R.id.brixAcidCorrectionFragment, a.navController.currentDestination?.id)
-        type("10", "1")
+        // By taps: the Tools tab, then the tool's row.
+        compose.runOnUiThread { a.findViewById<View>(R.id.tools_graph)!!.performClick() }
+        compose.waitForIdle()
+        click(compose.onNode(hasText(a.getString(BrixAcidCorrectionTool.titleResId)) and hasClickAction()))
+        assertEquals(BrixAcidCorrectionTool.navigation, a.navController.currentDestination?.id)
+        type("20", "6")
         save()
-        shows("10.2", R.string.measurement_units_brix_short_name)
-        assertTrue(starts("+ 0.20"))
+        shows("21.2", R.string.measurement_units_brix_short_name)
+        assertTrue(starts("+ 1.16"))
+        // The result's caption is shown as written, with no unfilled placeholder.
+        compose.onNodeWithText(a.getString(R.string.acid_corrected)).assertExists()
+        val placeholder = Regex("""%(\d+\$)?[.\d]*[sdf]""")
+        assertTrue(compose.onAllNodesWithText("%", substring = true).fetchSemanticsNodes()
+            .none { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { placeholder.containsMatchIn(it.text) } })
         compose.onNodeWithText(a.getString(R.string.brix_acid_correction_calculation_description)).assertExists()
         // The method's learn-more link opens in the browser.
         click(compose.onNodeWithText(a.getString(R.string.learn_more)))
