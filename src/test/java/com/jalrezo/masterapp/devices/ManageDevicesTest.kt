@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 4.1: Settings -> Manage my devices lists a device the app knows and the backend's instrument; job 2.16: the instrument's settings store a picked readings unit, show its Tilt colour and linked batch, and remove the link. */
+/** Job 4.1: Settings -> Manage my devices lists a device the app knows and the backend's instruments (a Tilt, an iSpindel); job 2.16: the instrument's settings store a picked readings unit, show its Tilt colour and linked batch, and remove the link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class ManageDevicesTest {
@@ -57,6 +57,11 @@ class ManageDevicesTest {
         val a = compose.activity
         val app = (a.application as BackendApp).awaitStart()
         addBackendInstrument()
+        BackendApp.backend.instruments["ispindel-1"] = JsonObject(mapOf(
+            "id" to JsonPrimitive("ispindel-1"), "name" to JsonPrimitive("Cellar iSpindel"), "type" to JsonPrimitive("ISPINDEL"),
+            "metadata" to JsonObject(emptyMap()), "ingestionEndpoint" to JsonPrimitive("https://ingest.example/ispindel-1"),
+            "latestMeasurementReceivedAt" to JsonPrimitive(1_700_003_600_000L),
+        ))
         // The SmartRef stand-in's address, as stored after a connect.
         val now = System.currentTimeMillis()
         runBlocking { app.component.appDatabaseProvider.get().deviceDao().insert(Device("11:22:33:44:55:66", DeviceType.SMARTREF1, false, "1.0", "SR-1", now, false, now, now, null)) }
@@ -64,6 +69,8 @@ class ManageDevicesTest {
         waitForText("Red Tilt")
         assertEquals(R.id.manageDevicesFragment, a.navController.currentDestination?.id)
         waitForText(DeviceType.SMARTREF1.deviceName(a))
+        // The iSpindel's row is below the window's fold.
+        compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Cellar iSpindel"))
     }
 
     @Test
