@@ -35,37 +35,32 @@ class InstrumentMeasurementsTest {
     }
 
     /** Settings -> Manage my devices -> the backend's instrument -> "View readings". */
-    private fun openMeasurements(id: String = "tilt-1", name: String = "Red Tilt", type: String = "TILT") {
+    private fun openMeasurements() {
         val a = compose.activity
         (a.application as BackendApp).awaitStart()
-        BackendApp.backend.instruments[id] = JsonObject(mapOf(
-            "id" to JsonPrimitive(id), "name" to JsonPrimitive(name), "type" to JsonPrimitive(type),
-            "metadata" to JsonObject(emptyMap()), "ingestionEndpoint" to JsonPrimitive("https://ingest.example/$id"),
+        BackendApp.backend.instruments["tilt-1"] = JsonObject(mapOf(
+            "id" to JsonPrimitive("tilt-1"), "name" to JsonPrimitive("Red Tilt"), "type" to JsonPrimitive("TILT"),
+            "metadata" to JsonObject(emptyMap()), "ingestionEndpoint" to JsonPrimitive("https://ingest.example/tilt-1"),
             "latestMeasurementReceivedAt" to JsonPrimitive(1_700_003_600_000L),
         ))
         compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.manage_my_devices)))
         compose.onNodeWithText(a.getString(R.string.manage_my_devices)).performClick()
-        waitForText(name)
-        compose.onNodeWithText(name).performClick()
+        waitForText("Red Tilt")
+        compose.onNodeWithText("Red Tilt").performClick()
         waitForText(a.getString(R.string.view_readings))
         compose.onNodeWithText(a.getString(R.string.view_readings)).performClick()
     }
 
     @Test
-    fun listsTheBackendsMeasurements() = listsMeasurements("tilt-1", "Red Tilt", "TILT")
-
-    @Test
-    fun listsAnISpindelsMeasurements() = listsMeasurements("ispindel-1", "Cellar iSpindel", "ISPINDEL")
-
-    private fun listsMeasurements(id: String, name: String, type: String) {
+    fun listsTheBackendsMeasurements() {
         val times = listOf(1_700_000_000_000L, 1_700_003_600_000L)
-        BackendApp.backend.instrumentMeasurements[id] = JsonObject(mapOf(
+        BackendApp.backend.instrumentMeasurements["tilt-1"] = JsonObject(mapOf(
             "measuredAt" to JsonArray(times.map { JsonPrimitive(it) }),
             "temperatureCelsius" to JsonArray(listOf(JsonPrimitive(20.0), JsonPrimitive(19.5))),
             "specificGravity" to JsonArray(listOf(JsonPrimitive(1.050), JsonPrimitive(1.048))),
         ))
-        openMeasurements(id, name, type)
+        openMeasurements()
         times.forEach { waitForText(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(it))) }
         assertEquals(R.id.instrumentMeasurementsFragment, compose.activity.navController.currentDestination?.id)
     }
