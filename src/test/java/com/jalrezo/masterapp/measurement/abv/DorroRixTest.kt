@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
+import com.jalrezo.masterapp.enums.MeasurementMode
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import app.bluetooth.connect.ConnectParams
@@ -230,15 +232,31 @@ class DorroRixTest {
         assertEquals("33:44:55:66:77:$suffix", nav.currentBackStackEntry?.arguments?.getString("deviceAddress"))
     }
 
-    // The measure button measures again and again (the third one never finished).
+    // The measure button measures again and again (the third one never finished), each time showing the
+    // ABV of the stand-ins' density 1.0080 and RI 1.3400.
+    private fun measureThreeTimes(screen: DorroRixFragment) = repeat(3) {
+        compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
+        assertFalse(screen.viewModel.isExportEnabled.get()) // this tap's measurement started: the wait below is for its result
+        waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
+        assertEquals(1.0080, screen.viewModel.densityValue, 1e-4)
+        assertEquals("ABV", 3.3, screen.binding.measureResultBinding.statusText.text.toString().toDouble(), 0.05)
+    }
+
     @Test
-    fun theAbvScreenMeasuresMoreThanTwice() {
-        val screen = openAbvScreen()
-        repeat(3) {
-            compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
-            assertFalse(screen.viewModel.isExportEnabled.get()) // this tap's measurement started: the wait below is for its result
-            waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
-        }
+    fun theAbvScreenMeasuresMoreThanTwice() = measureThreeTimes(openAbvScreen())
+
+    // Settings -> Measurement mode -> quick: the EasyDens stops after its first value (its samples then
+    // cleared), and the ABV screen still measures with the density it received.
+    @Test
+    fun inQuickModeTheAbvScreenMeasuresMoreThanTwice() {
+        val a = compose.activity
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
+        compose.onNodeWithText(a.getString(R.string.measurement_mode)).performClick()
+        compose.onNodeWithText(MeasurementMode.quick.title(a)).performClick()
+        val settings = component.dataStoreRepositoryProvider.get()
+        waitFor(10_000) { runBlocking { settings.measurementModeFlow.first() } == MeasurementMode.quick }
+        compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }
+        measureThreeTimes(openAbvScreen())
     }
 
     // Job 2.11 from the ABV screen: its hint, shown until calibrated, opens the ABV onboarding, which

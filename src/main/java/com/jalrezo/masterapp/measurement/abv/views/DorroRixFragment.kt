@@ -263,7 +263,13 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
                 val densityJob = launch {
                     density.observeSamples(false).collect {
                         if (it is MeasurementEvent.Loading) density.readFirmwareVersion()
-                        if (it is MeasurementEvent.MeasurementValueEvent) densityRead.complete(Unit)
+                        // The density received is kept: in quick mode the EasyDens stops after it and
+                        // its samples are cleared, and the ABV is made from it.
+                        if (it is MeasurementEvent.MeasurementValueEvent) {
+                            it.data.raw?.let { raw -> viewModel.densityValue = raw }
+                            it.data.temperature?.let { t -> viewModel.densityTemperature = t }
+                            densityRead.complete(Unit)
+                        }
                     }
                 }
                 densityRead.await()
