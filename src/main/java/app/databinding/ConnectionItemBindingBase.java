@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,10 +20,11 @@ public abstract class ConnectionItemBindingBase extends ViewDataBinding {
     public final TextView deviceNameText;
     public final ConstraintLayout itemLayout;
     public final TextView statusText;
+    public final ImageButton beerButton;
     public DorroRixViewModel viewModel;
 
     public ConnectionItemBindingBase(View root, LinearLayout actionRow, TextView deviceName,
-                                     TextView statusText, ConstraintLayout itemLayout,
+                                     TextView statusText, ConstraintLayout itemLayout, ImageButton beerButton,
                                      DataBindingComponent component) {
         // 5 is the number of observable slots, which sets the valid ids for updateRegistration in
         // subclasses.
@@ -31,6 +33,7 @@ public abstract class ConnectionItemBindingBase extends ViewDataBinding {
         this.itemLayout = itemLayout;
         this.statusText = statusText;
         this.actionRow = actionRow;
+        this.beerButton = beerButton;
     }
 
     public abstract void setViewModel(DorroRixViewModel vm);

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -38,11 +39,12 @@ public final class ResultDetailBinding extends ConnectionItemBindingBase {
         sViewsWithIds.put(R.id.detailResultHolder, 4);
         sViewsWithIds.put(R.id.measureValueContainer, 5);
         sViewsWithIds.put(R.id.textView3, 6);
+        sViewsWithIds.put(R.id.beerButton, 7);
     }
 
     public ResultDetailBinding(View view, LinearLayout layout, TextView firstTextView, TextView secondTextView,
-            ConstraintLayout container, DataBindingComponent bindingComponent) {
-        super(view, layout, firstTextView, secondTextView, container, bindingComponent);
+            ConstraintLayout container, ImageButton beerButton, DataBindingComponent bindingComponent) {
+        super(view, layout, firstTextView, secondTextView, container, beerButton, bindingComponent);
     }
 
     @Override

@@ -409,7 +409,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTMEASUREABVMEASURERESULT: {
           if ("layout/layout_measure_abv_measure_result_0".equals(tag)) {
-            Object[] boundViews = BoundViews.map(view, 7, app.databinding.ResultDetailBinding.sViewsWithIds);
+            Object[] boundViews = BoundViews.map(view, 8, app.databinding.ResultDetailBinding.sViewsWithIds);
             TextView firstText = (TextView) boundViews[1];
             FrameLayout resultFrame = (FrameLayout) boundViews[4];
             ConstraintLayout detailLayout = (ConstraintLayout) boundViews[5];
@@ -418,7 +418,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             TextView footerText = (TextView) boundViews[6];
             // Unlike the others, this constructor takes the view first and a trailing null, and
             // the result frame and footer text read above are not passed in.
-            app.databinding.ResultDetailBinding binding = new app.databinding.ResultDetailBinding(view, itemsLayout, firstText, secondText, detailLayout, null);
+            android.widget.ImageButton beerButton = (android.widget.ImageButton) boundViews[7];
+            app.databinding.ResultDetailBinding binding = new app.databinding.ResultDetailBinding(view, itemsLayout, firstText, secondText, detailLayout, beerButton, null);
             binding.mDirtyFlags = -1L;
             firstText.setTag(null);
             ((ConstraintLayout) boundViews[0]).setTag(null);

@@ -1,48 +1,54 @@
 package com.jalrezo.masterapp.measurement.abv
 
-import androidx.test.ext.junit.rules.ActivityScenarioRule
-import app.di.AppComponent
-import app.di.InjectedApplication
 import app.dorrorix.abvCalculationMethod
-import app.di.waitForState
-import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
+import com.jalrezo.masterapp.measurement.abv.views.DorroRixFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2.10: the method picked in the ABV calculation method dialog is stored (the ABV measurement reads it) and handed back. */
+/**
+ * Job 2.10 from the ABV screen (reached and measured as in DorroRixTest, whose setup this uses): the
+ * button by the shown ABV opens the calculation method picker; the method picked is stored and, handed
+ * back to the screen, the shown ABV is computed again with it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AbvCalculationMethodTest {
-    @get:Rule val rule = ActivityScenarioRule(MainActivity::class.java)
+    private val abvScreen = DorroRixTest()
+    @get:Rule val compose get() = abvScreen.compose
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, condition = condition)
+    @After fun close() = abvScreen.close()
 
     @Test
-    fun theMethodPickedIsStoredAndReturned() {
-        rule.scenario.onActivity { a ->
-            val settings = ((a.application as InjectedApplication).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
-            val before = runBlocking { settings.abvCalculationMethod.first() }
-            // By id: the ABV screen's only opener, measureSubtitleView, is never shown (GONE while isMeasureButtonVisible, which nothing sets false).
-            a.navController.navigate(R.id.abvCalculationMethodDialog)
-            val opener = a.navController.previousBackStackEntry!!
-            val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
-            waitFor(20_000) { host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().firstOrNull()?.isResumed == true }
-            val list = host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().single().binding.formSelectionInclude.recyclerView
-            val methods = ABVCalculationMethod.availableValues()
-            val index = methods.indexOfFirst { it != before }
-            waitFor(10_000) { list.findViewHolderForAdapterPosition(index) != null }
-            list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+    fun theMethodPickedIsStoredAndTheAbvComputedAgain() {
+        val vm = abvScreen.measureAbv()
+        val a = compose.activity
+        val screen = a.currentScreen() as DorroRixFragment
+        val shown = screen.binding.measureResultBinding.statusText
+        val before = shown.text.toString()
+        val button = screen.binding.measureResultBinding.beerButton
+        assertTrue(button.isShown)
+        compose.runOnUiThread { button.performClick() }
+        val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
+        abvScreen.waitFor(10_000) { host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().firstOrNull()?.isResumed == true }
+        val list = host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().single().binding.formSelectionInclude.recyclerView
+        val abv = { m: ABVCalculationMethod -> m.abv(vm.refractValue, vm.refractTemperature, vm.densityValue, vm.densityTemperature) }
+        val methods = ABVCalculationMethod.availableValues()
+        val index = methods.indexOfFirst { Math.abs(abv(it) - before.toDouble()) > 0.1 }
+        abvScreen.waitFor(10_000) { list.findViewHolderForAdapterPosition(index) != null }
+        compose.runOnUiThread { list.findViewHolderForAdapterPosition(index)!!.itemView.performClick() }
 
-            waitFor(10_000) { a.navController.currentDestination?.id != R.id.abvCalculationMethodDialog }
-            assertEquals(methods[index], runBlocking { settings.abvCalculationMethod.first() })
-            assertEquals(methods[index], opener.savedStateHandle.get<ABVCalculationMethod>("updatedABVCalculationMethod"))
-        }
+        abvScreen.waitFor(10_000) { a.navController.currentDestination?.id == R.id.dorroRixFragment && shown.text.toString() != before }
+        val settings = abvScreen.component.dataStoreRepositoryProvider.get()
+        assertEquals(methods[index], runBlocking { settings.abvCalculationMethod.first() })
+        assertEquals(abv(methods[index]), shown.text.toString().toDouble(), 0.06)
     }
 }

@@ -45,9 +45,6 @@ import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import com.jalrezo.masterapp.measurement.abv.views.DorroRixFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVRootFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVStepFragment
-import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
-import com.jalrezo.masterapp.enums.ABVCalculationMethod
-import app.dorrorix.fromDataStore
 import androidx.datastore.preferences.core.edit
 import app.settings3.PreferenceKeys
 import android.view.View
@@ -75,7 +72,7 @@ class DorroRixTest {
     private val suffix = "%02X".format(0xB0 + n++)
     private val easyDens = EasyDensStandIn(address = "22:33:44:55:66:$suffix")
     private var smartRef: SmartRefStandIn? = null
-    private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
+    val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
 
     private val io = CoroutineScope(Dispatchers.IO)
 
@@ -84,7 +81,7 @@ class DorroRixTest {
         component.bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
+    fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
     // Connects the EasyDens from the Measure tab and returns the measure page of [group].
     private fun connectEasyDens(): MeasurementRootFragment {
@@ -143,7 +140,7 @@ class DorroRixTest {
 
     // Both instruments connected, the ABV screen's measure button measures both: their readings, taken
     // together, run the view model's ABV calculation.
-    private fun measureAbv(): DorroRixViewModel {
+    fun measureAbv(): DorroRixViewModel {
         val screen = openAbvScreen()
         compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
         waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
@@ -272,25 +269,5 @@ class DorroRixTest {
         waitFor(10_000) { step()?.viewModel?.step != null }
         assertEquals(compose.activity.getString(R.string.onboarding_abv_put_sample_title), step()!!.viewModel.title)
         assertEquals(compose.activity.getString(R.string.onboarding_step_x_of_y_format, 1, 2), step()!!.viewModel.stepCounter)
-    }
-
-    // Job 2.10 from the ABV screen: the method line opens the picker, and the shown ABV is computed
-    // again with the method picked.
-    @Test
-    fun aMethodChangeRecomputesTheAbv() {
-        val vm = measureAbv()
-        val before = vm.abvText.get()
-        val a = compose.activity
-        compose.runOnUiThread { (a.currentScreen() as DorroRixFragment).binding.measureSubtitleView.performClick() }
-        val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
-        waitFor(10_000) { host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().firstOrNull()?.isResumed == true }
-        val list = host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().single().binding.formSelectionInclude.recyclerView
-        val abv = { m: ABVCalculationMethod -> m.abv(vm.refractValue, vm.refractTemperature, vm.densityValue, vm.densityTemperature) }
-        val current = abv(ABVCalculationMethod.fromDataStore(component.dataStoreRepositoryProvider.get())!!)
-        val index = ABVCalculationMethod.availableValues().indexOfFirst { Math.abs(abv(it) - current) > 0.1 }
-        waitFor(10_000) { list.findViewHolderForAdapterPosition(index) != null }
-        compose.runOnUiThread { list.findViewHolderForAdapterPosition(index)!!.itemView.performClick() }
-        waitFor(10_000) { vm.abvText.get() != before }
-        assertEquals(abv(ABVCalculationMethod.availableValues()[index]), vm.abvText.get()!!.toDouble(), 0.06)
     }
 }

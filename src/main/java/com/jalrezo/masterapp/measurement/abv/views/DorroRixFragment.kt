@@ -197,13 +197,17 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
     }
 
     override fun setupUI(view: View) {
-        // The measure button measures; the method line opens the calculation method picker (2.10).
+        // The measure button measures; the method line and the button by the shown ABV open the
+        // calculation method picker.
         // The other buttons' handlers (DorroRixClickListener and its gesture, popup and result
         // handlers) are of another version of this screen and not in the build.
         binding.measureActionButton.setOnClickListener { measureAbv() }
         // The hint, shown until calibrated, opens the ABV onboarding (DorroRixClickListener 5).
         binding.measureHintView.setOnClickListener { navigateIfCurrent(NavigateToDestination(R.id.dorroRixFragment), null) }
         binding.measureSubtitleView.setOnClickListener {
+            navigateIfCurrent(ActionOnlyNavDirections(R.id.action_dorroRixFragment_to_abvCalculationMethodDialog), null)
+        }
+        binding.measureResultBinding.beerButton.setOnClickListener {
             navigateIfCurrent(ActionOnlyNavDirections(R.id.action_dorroRixFragment_to_abvCalculationMethodDialog), null)
         }
         observeResult(R.id.dorroRixFragment, "updatedABVCalculationMethod") {
