@@ -7,6 +7,8 @@ import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.onNodeWithText
+import com.jalrezo.masterapp.enums.MeasurementMode
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.liveData
 import app.bluetooth.connect.ConnectParams
@@ -43,9 +45,6 @@ import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import com.jalrezo.masterapp.measurement.abv.views.DorroRixFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVRootFragment
 import com.jalrezo.masterapp.measurement.abv.views.OnboardingABVStepFragment
-import com.jalrezo.masterapp.measurement.abv.views.ABVCalculationMethodDialogFragment
-import com.jalrezo.masterapp.enums.ABVCalculationMethod
-import app.dorrorix.fromDataStore
 import androidx.datastore.preferences.core.edit
 import app.settings3.PreferenceKeys
 import android.view.View
@@ -73,7 +72,7 @@ class DorroRixTest {
     private val suffix = "%02X".format(0xB0 + n++)
     private val easyDens = EasyDensStandIn(address = "22:33:44:55:66:$suffix")
     private var smartRef: SmartRefStandIn? = null
-    private val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
+    val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
 
     private val io = CoroutineScope(Dispatchers.IO)
 
@@ -82,7 +81,7 @@ class DorroRixTest {
         component.bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
-    private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
+    fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
     // Connects the EasyDens from the Measure tab and returns the measure page of [group].
     private fun connectEasyDens(): MeasurementRootFragment {
@@ -141,7 +140,7 @@ class DorroRixTest {
 
     // Both instruments connected, the ABV screen's measure button measures both: their readings, taken
     // together, run the view model's ABV calculation.
-    private fun measureAbv(): DorroRixViewModel {
+    fun measureAbv(): DorroRixViewModel {
         val screen = openAbvScreen()
         compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
         waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
@@ -230,15 +229,31 @@ class DorroRixTest {
         assertEquals("33:44:55:66:77:$suffix", nav.currentBackStackEntry?.arguments?.getString("deviceAddress"))
     }
 
-    // The measure button measures again and again (the third one never finished).
+    // The measure button measures again and again (the third one never finished), each time showing the
+    // ABV of the stand-ins' density 1.0080 and RI 1.3400.
+    private fun measureThreeTimes(screen: DorroRixFragment) = repeat(3) {
+        compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
+        assertFalse(screen.viewModel.isExportEnabled.get()) // this tap's measurement started: the wait below is for its result
+        waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
+        assertEquals(1.0080, screen.viewModel.densityValue, 1e-4)
+        assertEquals("ABV", 3.3, screen.binding.measureResultBinding.statusText.text.toString().toDouble(), 0.05)
+    }
+
     @Test
-    fun theAbvScreenMeasuresMoreThanTwice() {
-        val screen = openAbvScreen()
-        repeat(3) {
-            compose.runOnUiThread { screen.binding.measureActionButton.performClick() }
-            assertFalse(screen.viewModel.isExportEnabled.get()) // this tap's measurement started: the wait below is for its result
-            waitFor(30_000) { screen.viewModel.isExportEnabled.get() }
-        }
+    fun theAbvScreenMeasuresMoreThanTwice() = measureThreeTimes(openAbvScreen())
+
+    // Settings -> Measurement mode -> quick: the EasyDens stops after its first value (its samples then
+    // cleared), and the ABV screen still measures with the density it received.
+    @Test
+    fun inQuickModeTheAbvScreenMeasuresMoreThanTwice() {
+        val a = compose.activity
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
+        compose.onNodeWithText(a.getString(R.string.measurement_mode)).performClick()
+        compose.onNodeWithText(MeasurementMode.quick.title(a)).performClick()
+        val settings = component.dataStoreRepositoryProvider.get()
+        waitFor(10_000) { runBlocking { settings.measurementModeFlow.first() } == MeasurementMode.quick }
+        compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }
+        measureThreeTimes(openAbvScreen())
     }
 
     // Job 2.11 from the ABV screen: its hint, shown until calibrated, opens the ABV onboarding, which
@@ -254,25 +269,5 @@ class DorroRixTest {
         waitFor(10_000) { step()?.viewModel?.step != null }
         assertEquals(compose.activity.getString(R.string.onboarding_abv_put_sample_title), step()!!.viewModel.title)
         assertEquals(compose.activity.getString(R.string.onboarding_step_x_of_y_format, 1, 2), step()!!.viewModel.stepCounter)
-    }
-
-    // Job 2.10 from the ABV screen: the method line opens the picker, and the shown ABV is computed
-    // again with the method picked.
-    @Test
-    fun aMethodChangeRecomputesTheAbv() {
-        val vm = measureAbv()
-        val before = vm.abvText.get()
-        val a = compose.activity
-        compose.runOnUiThread { (a.currentScreen() as DorroRixFragment).binding.measureSubtitleView.performClick() }
-        val host = a.supportFragmentManager.findFragmentById(R.id.navHostContainer)!!.childFragmentManager
-        waitFor(10_000) { host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().firstOrNull()?.isResumed == true }
-        val list = host.fragments.filterIsInstance<ABVCalculationMethodDialogFragment>().single().binding.formSelectionInclude.recyclerView
-        val abv = { m: ABVCalculationMethod -> m.abv(vm.refractValue, vm.refractTemperature, vm.densityValue, vm.densityTemperature) }
-        val current = abv(ABVCalculationMethod.fromDataStore(component.dataStoreRepositoryProvider.get())!!)
-        val index = ABVCalculationMethod.availableValues().indexOfFirst { Math.abs(abv(it) - current) > 0.1 }
-        waitFor(10_000) { list.findViewHolderForAdapterPosition(index) != null }
-        compose.runOnUiThread { list.findViewHolderForAdapterPosition(index)!!.itemView.performClick() }
-        waitFor(10_000) { vm.abvText.get() != before }
-        assertEquals(abv(ABVCalculationMethod.availableValues()[index]), vm.abvText.get()!!.toDouble(), 0.06)
     }
 }

@@ -197,13 +197,17 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
     }
 
     override fun setupUI(view: View) {
-        // The measure button measures; the method line opens the calculation method picker.
+        // The measure button measures; the method line and the button by the shown ABV open the
+        // calculation method picker.
         // The other buttons' handlers (DorroRixClickListener and its gesture, popup and result
         // handlers) are of another version of this screen and not in the build.
         binding.measureActionButton.setOnClickListener { measureAbv() }
         // The hint, shown until calibrated, opens the ABV onboarding (DorroRixClickListener 5).
         binding.measureHintView.setOnClickListener { navigateIfCurrent(NavigateToDestination(R.id.dorroRixFragment), null) }
         binding.measureSubtitleView.setOnClickListener {
+            navigateIfCurrent(ActionOnlyNavDirections(R.id.action_dorroRixFragment_to_abvCalculationMethodDialog), null)
+        }
+        binding.measureResultBinding.beerButton.setOnClickListener {
             navigateIfCurrent(ActionOnlyNavDirections(R.id.action_dorroRixFragment_to_abvCalculationMethodDialog), null)
         }
         observeResult(R.id.dorroRixFragment, "updatedABVCalculationMethod") {
@@ -263,7 +267,13 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
                 val densityJob = launch {
                     density.observeSamples(false).collect {
                         if (it is MeasurementEvent.Loading) density.readFirmwareVersion()
-                        if (it is MeasurementEvent.MeasurementValueEvent) densityRead.complete(Unit)
+                        // The density received is kept: in quick mode the EasyDens stops after it and
+                        // its samples are cleared, and the ABV is made from it.
+                        if (it is MeasurementEvent.MeasurementValueEvent) {
+                            it.data.raw?.let { raw -> viewModel.densityValue = raw }
+                            it.data.temperature?.let { t -> viewModel.densityTemperature = t }
+                            densityRead.complete(Unit)
+                        }
                     }
                 }
                 densityRead.await()
