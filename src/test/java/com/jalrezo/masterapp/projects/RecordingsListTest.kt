@@ -1,11 +1,17 @@
 package com.jalrezo.masterapp.projects
 
+import android.view.View
+import android.view.Window
+import androidx.appcompat.widget.ActionBarContextView
+import androidx.appcompat.widget.ActionMenuView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.core.view.allViews
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.di.AppComponent
@@ -14,6 +20,8 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.extensions.getReadableUnit
+import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -23,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 /** Job 6.1: batch detail's "Recordings" opens the batch's readings; the select mode's delete removes the checked ones. */
@@ -76,5 +85,44 @@ class RecordingsListTest {
         assertEquals(listOf(readings[1].id), stored.map { it.id })
         assertEquals(ProjectState.planned, runBlocking { component.recordDaoProvider.get().get(project.id) }!!.projectState)
         assertNull(vm.checkedProjectDatas.firstOrNull())
+    }
+
+    @Test
+    fun deletesACheckedPlainReadingFromTheList() {
+        val settings = component.dataStoreRepositoryProvider.get()
+        val unit = runBlocking { settings.readingsUnitFlow.first() }
+        val project = Project(name = "Syrah")
+        val readings = listOf(20.0, 12.0, 5.0).mapIndexed { i, v ->
+            ProjectData(projectId = project.id, manualValue = v, manualUnit = ReadingsUnit.Brix.name, temperature = 20.0, createdAt = 1_700_000_000_000 + i * 60_000L)
+        }
+        runBlocking {
+            component.recordDaoProvider.get().upsertAndSync(project, false)
+            readings.forEach { component.provideProfileRepository().upsertAndSync(it, false) }
+        }
+        val params = runBlocking { settings.conversionParameters.first() }
+        val rows = readings.map { "${it.getValueInUnit(unit, params)!!.formatValue()} ${a.getString(unit.getReadableUnit())}" }
+        fun row(text: String) = compose.onAllNodes(hasText(text, substring = true) and hasClickAction()).fetchSemanticsNodes()
+        // Projects tab, the batch, its "Recordings".
+        compose.runOnUiThread { a.findViewById<View>(R.id.projects)!!.performClick() }
+        waitFor { shows("Syrah") }
+        compose.onNodeWithText("Syrah").performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && shows(a.getString(R.string.project_detail_recordings)) }
+        compose.onNodeWithText(a.getString(R.string.project_detail_recordings)).apply { runCatching { performScrollTo() } }.performClick()
+        waitFor { rows.all { row(it).isNotEmpty() } }
+
+        // The menu's edit, a tap on the middle reading, the action mode's delete.
+        compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.edit)) }
+        val vm = screen()!!.getViewModel()
+        waitFor { vm.isEditing.value }
+        val middle = row(rows[1]).single()
+        compose.runOnUiThread { middle.config[SemanticsActions.OnClick].action!!.invoke() }
+        waitFor { vm.checkedProjectDatas.map { it.id } == listOf(readings[1].id) }
+        compose.runOnUiThread { a.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.parent is ActionBarContextView }.menu.performIdentifierAction(R.id.delete, 0) }
+
+        waitFor { runBlocking { component.provideProfileRepository().dao.getAllByProjectId(project.id) }.single { it.id == readings[1].id }.isDeleted() }
+        waitFor { row(rows[1]).isEmpty() }
+        assertEquals(listOf(readings[0].id, readings[2].id), vm.recordings.value!!.map { it.id })
+        assertEquals(1, row(rows[0]).size)
+        assertEquals(1, row(rows[2]).size)
     }
 }

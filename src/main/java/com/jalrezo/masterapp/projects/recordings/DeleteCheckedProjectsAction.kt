@@ -14,8 +14,10 @@ class DeleteCheckedProjectsAction(private val viewModel: RecordingsViewModel) {
 
         viewModel.handleOgAndFgForCheckedProjectDatas(projectId)
 
+        // The stored rows are marked deleted, not the list's own items: marked in place, the
+        // re-read batch would equal the one the list holds and the list would not change.
         viewModel.projectDataRepository.deleteAndSync(
-            ArrayList(viewModel.checkedProjectDatas),
+            viewModel.checkedProjectDatas.map { viewModel.projectDataRepository.dao.get(it.id) ?: it },
             syncToServer = true,
         )
 
