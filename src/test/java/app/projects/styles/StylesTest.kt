@@ -1,6 +1,8 @@
 package app.projects.styles
 
+import android.view.View
 import android.view.Window
+import androidx.core.view.children
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
@@ -73,18 +76,29 @@ class StylesTest {
         (StyleDaoImpl(component.appDatabaseProvider.get()) as BaseDao<Style>).insert(styles.toList())
     }
 
+    /** Taps the view with [id] (a bottom navigation tab, an app bar action) once it is shown. */
+    private fun tap(id: Int) {
+        waitFor { a.findViewById<View>(id)?.isShown == true }
+        compose.runOnUiThread { a.findViewById<View>(id)!!.performClick() }
+    }
+
     private fun openRecipesTab() {
         (a.application as BackendApp).awaitStart()
-        compose.runOnUiThread { a.navController.navigate(R.id.recipesFragment) }
+        tap(R.id.recipesFragment)
         waitFor { a.navController.currentDestination?.id == R.id.recipesFragment }
     }
 
-    /** Job 1.6: a fresh install's start seeds the bundled wine styles once; the style guide lists them. */
+    /** Jobs 1.6 and 8.4: a fresh install's start seeds the bundled wine styles once; Recipes → More → Styles lists them. */
     @Test
-    fun freshInstallStyleGuideListsTheSeededStyles() {
+    fun freshInstallStyleGuideFromTheRecipesMoreMenuListsTheSeededStyles() {
         openRecipesTab()
+        // The Recipes menu holds the items its code handles; at the default width "More" stays on the app bar.
+        waitFor { a.mainBinding.includedLayout.toolbar.menu.findItem(R.id.more) != null }
+        assertEquals(listOf(R.id.add, R.id.more), a.mainBinding.includedLayout.toolbar.menu.children.map { it.itemId }.toList())
+        tap(R.id.more)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         compose.mainClock.autoAdvance = false
-        compose.runOnUiThread { a.navController.navigate(R.id.action_global_stylesDialog) }
+        compose.runOnUiThread { popup.contentView.findViewById<View>(R.id.styles)!!.performClick() }
         waitFor { shows("Red") && shows("Cabernet Sauvignon") && shows("Merlot") }
     }
 
