@@ -103,8 +103,12 @@ fun StyleCard(
             viewSize = 96
         )
 
-        // The value card is always added even when every range is null; in that case it renders as
-        // an empty rounded card plus, for the generic layout, the colour range.
+        // Every style holds a name and a group; the cards below show the fields it has besides.
+        AppText(text = style.name, style = TextStyleSpec(weight = TextWeight.bold, size = TextSize.headlineSmall), maxLines = 2)
+        SecondaryLabel(text = style.group)
+
+        // The value card shows the ranges the style has and, for the generic layout, the colour
+        // range; with neither it is left out.
         StyleValueRanges(
             style = style,
             unit = unit
@@ -188,6 +192,7 @@ fun StyleValueRanges(
             R.string.grams_per_liter_short
         )
     )
+    if (valueRows.isEmpty() && !JalreZoApp.shouldUseGenericDetailLayout()) return
     Column(
         modifier = Modifier
             .fillMaxWidth()

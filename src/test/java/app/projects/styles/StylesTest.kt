@@ -88,9 +88,9 @@ class StylesTest {
         waitFor { a.navController.currentDestination?.id == R.id.recipesFragment }
     }
 
-    /** Jobs 1.6 and 8.4: a fresh install's start seeds the bundled wine styles once; Recipes → More → Styles lists them. */
+    /** Jobs 1.6 and 8.4: a fresh install's start seeds the bundled wine styles once; Recipes → More → Styles lists them, a style's detail shows what it holds. */
     @Test
-    fun freshInstallStyleGuideFromTheRecipesMoreMenuListsTheSeededStyles() {
+    fun freshInstallStyleGuideFromTheRecipesMoreMenuListsTheSeededStylesAndTheirDetail() {
         openRecipesTab()
         // The Recipes menu holds the items its code handles; at the default width "More" stays on the app bar.
         waitFor { a.mainBinding.includedLayout.toolbar.menu.findItem(R.id.more) != null }
@@ -100,6 +100,9 @@ class StylesTest {
         compose.mainClock.autoAdvance = false
         compose.runOnUiThread { popup.contentView.findViewById<View>(R.id.styles)!!.performClick() }
         waitFor { shows("Red") && shows("Cabernet Sauvignon") && shows("Merlot") }
+        click("Cabernet Sauvignon")
+        // A bundled style holds its name, group and icon only: the detail shows the name and the group.
+        waitFor { !shows("Merlot") && shows("Cabernet Sauvignon") && shows("Red") }
     }
 
     @Test
