@@ -257,8 +257,9 @@ class AddRecipeViewModel(
         if (id != null) launchBody(RecipeIdPublisher(this, id, null))
     }
 
+    // The style already applied is not applied again (its ranges would reset the sliders).
     fun selectStyle(style: Style?) {
-        launchBody(StyleApplier(this, style, null))
+        if (style != nameErrorState.value) launchBody(StyleApplier(this, style, null))
     }
 
     fun setRecipeName(name: String?) {

@@ -28,6 +28,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -75,9 +78,13 @@ fun RecipeEditScreen(
     val lifecycleOwner = LocalLifecycleOwner.current
     val combinedValid by viewModel.isValidMutable
     // Keyed on the collected state, this runs again on every new value of combinedState and hands
-    // it back to the view model. A newer value cancels an effect that is still running.
+    // it back to the view model. A newer value cancels an effect that is still running. The form
+    // leaves composition while a chooser is open: the value last handed on is kept in its saved
+    // state, so coming back does not load the same recipe again over the typed fields.
+    var handedRecipe by rememberSaveable { mutableStateOf<Int?>(null) }
     LaunchedEffect(totalColor) {
-        viewModel.onCombinedStateChanged(totalColor)
+        if (handedRecipe != totalColor.hashCode()) viewModel.onCombinedStateChanged(totalColor)
+        handedRecipe = totalColor.hashCode()
     }
     // Each of these effects runs once on entry and again only when its own key changes. A null key
     // still runs, so loadRecipe, selectStyle and setRecipeName must accept null.

@@ -1,7 +1,6 @@
 package app.projects.styles
 
 import android.view.View
-import android.view.Window
 import androidx.core.view.children
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
@@ -13,14 +12,13 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.ViewModelProvider
 import app.data.repository.StyleDaoHolder
 import app.di.AppComponent
 import app.di.BackendApp
 import app.di.waitForState
-import app.recipe.edit.AddRecipeViewModel
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -28,7 +26,6 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.dao.BaseDao
 import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl
 import com.jalrezo.masterapp.data.model.local.Style
-import com.jalrezo.masterapp.recipes.RecipesFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -38,7 +35,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 /** Jobs 8.4 (style guide) and 8.5 (the recipe form's style chooser), over styles stored in the style table. */
@@ -122,33 +118,35 @@ class StylesTest {
         openRecipesTab()
         storeStyles(style("Irish Stout", "Stout", null), style("Pale Ale", "Pale", null))
         runBlocking { component.dataStoreProvider.get().edit { it[PreferenceKeys.authorizedFirebaseUserUuid] = "user-1" } }
-        compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add)) }
+        tap(R.id.add)
         waitFor { shows(a.getString(R.string.pick_recipe_optional)) }
+        // The name (the form's first field) and the days, typed before the style and the icon are picked, stay and are stored.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Dry Stout")
+        compose.onNode(hasSetTextAction() and hasText("14")).performTextReplacement("10")
         click(a.getString(R.string.pick_recipe_optional))
         // The style step: recent styles and the groups after "custom style".
         waitFor { shows(a.getString(R.string.custom_style)) && shows("Stout") }
         click("Stout")
         waitFor { shows(a.getString(R.string.choose_style)) && !shows(a.getString(R.string.custom_style)) && shows("Irish Stout") }
         click("Irish Stout")
-        waitFor { shows(a.getString(R.string.pick_recipe_optional)).not() && !shows(a.getString(R.string.choose_style)) && shows("Irish Stout") }
+        waitFor { shows(a.getString(R.string.pick_recipe_optional)).not() && !shows(a.getString(R.string.choose_style)) && shows("Irish Stout") && shows("Dry Stout") }
+        // With a style the gravities are sliders over its ranges: the original gravity's is moved off its centre.
+        val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+        waitFor { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+        compose.runOnUiThread { compose.onAllNodes(slider).fetchSemanticsNodes()[0].config[SemanticsActions.SetProgress].action!!.invoke(1.042f) }
         // The form's image opens the icon grid (ChooseIcon); the picked icon comes back to the form.
         click(hasContentDescription("") and hasClickAction())
         waitFor { shows(a.getString(R.string.choose_icon)) && compose.onAllNodes(hasContentDescription("icv_project_style_red")).fetchSemanticsNodes().isNotEmpty() }
         click(hasContentDescription("icv_project_style_red"))
-        waitFor { !shows(a.getString(R.string.choose_icon)) && shows("Irish Stout") }
-        val tab = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as RecipesFragment
-        val form = ViewModelProvider(tab)[AddRecipeViewModel::class.java]
-        compose.runOnUiThread {
-            form.name.value = "Dry Stout"
-            form.fermentationDays.value = "10"
-            form.checkInputValid()
-        }
-        var saved: Any? = null
-        compose.runOnUiThread { form.saveRecipe(tab.viewLifecycleOwner) { saved = it } }
-        waitFor { saved != null }
+        waitFor { !shows(a.getString(R.string.choose_icon)) && shows("Irish Stout") && shows("Dry Stout") && shows("10") }
+        // The form's create, in its top bar.
+        click(hasText(a.getString(R.string.create)) and hasClickAction())
+        waitFor { runBlocking { component.provideRecipeRepository().getAll() }.any { it.name == "Dry Stout" } }
         val stored = runBlocking { component.provideRecipeRepository().getAll() }.single { it.name == "Dry Stout" }
         assertEquals("Irish Stout", stored.styleName)
         assertEquals("icv_project_style_red", stored.styleIcon)
+        assertEquals(10, stored.fermentationDays)
+        assertEquals(1.042, stored.originalGravitySG, 1e-4)
     }
 
     @Test
