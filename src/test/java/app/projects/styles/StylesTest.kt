@@ -1,6 +1,7 @@
 package app.projects.styles
 
-import android.view.Window
+import android.view.View
+import androidx.core.view.children
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -11,14 +12,13 @@ import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.ViewModelProvider
 import app.data.repository.StyleDaoHolder
 import app.di.AppComponent
 import app.di.BackendApp
 import app.di.waitForState
-import app.recipe.edit.AddRecipeViewModel
 import app.settings3.PreferenceKeys
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
@@ -26,7 +26,6 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.db.dao.BaseDao
 import com.jalrezo.masterapp.data.db.dao.StyleDaoImpl
 import com.jalrezo.masterapp.data.model.local.Style
-import com.jalrezo.masterapp.recipes.RecipesFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -35,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /** Jobs 8.4 (style guide) and 8.5 (the recipe form's style chooser), over styles stored in the style table. */
@@ -73,19 +72,33 @@ class StylesTest {
         (StyleDaoImpl(component.appDatabaseProvider.get()) as BaseDao<Style>).insert(styles.toList())
     }
 
+    /** Taps the view with [id] (a bottom navigation tab, an app bar action) once it is shown. */
+    private fun tap(id: Int) {
+        waitFor { a.findViewById<View>(id)?.isShown == true }
+        compose.runOnUiThread { a.findViewById<View>(id)!!.performClick() }
+    }
+
     private fun openRecipesTab() {
         (a.application as BackendApp).awaitStart()
-        compose.runOnUiThread { a.navController.navigate(R.id.recipesFragment) }
+        tap(R.id.recipesFragment)
         waitFor { a.navController.currentDestination?.id == R.id.recipesFragment }
     }
 
-    /** Job 1.6: a fresh install's start seeds the bundled wine styles once; the style guide lists them. */
+    /** Jobs 1.6 and 8.4: a fresh install's start seeds the bundled wine styles once; Recipes → More → Styles lists them, a style's detail shows what it holds. */
     @Test
-    fun freshInstallStyleGuideListsTheSeededStyles() {
+    fun freshInstallStyleGuideFromTheRecipesMoreMenuListsTheSeededStylesAndTheirDetail() {
         openRecipesTab()
+        // The Recipes menu holds the items its code handles; at the default width "More" stays on the app bar.
+        waitFor { a.mainBinding.includedLayout.toolbar.menu.findItem(R.id.more) != null }
+        assertEquals(listOf(R.id.add, R.id.more), a.mainBinding.includedLayout.toolbar.menu.children.map { it.itemId }.toList())
+        tap(R.id.more)
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!
         compose.mainClock.autoAdvance = false
-        compose.runOnUiThread { a.navController.navigate(R.id.action_global_stylesDialog) }
+        compose.runOnUiThread { popup.contentView.findViewById<View>(R.id.styles)!!.performClick() }
         waitFor { shows("Red") && shows("Cabernet Sauvignon") && shows("Merlot") }
+        click("Cabernet Sauvignon")
+        // A bundled style holds its name, group and icon only: the detail shows the name and the group.
+        waitFor { !shows("Merlot") && shows("Cabernet Sauvignon") && shows("Red") }
     }
 
     @Test
@@ -105,33 +118,35 @@ class StylesTest {
         openRecipesTab()
         storeStyles(style("Irish Stout", "Stout", null), style("Pale Ale", "Pale", null))
         runBlocking { component.dataStoreProvider.get().edit { it[PreferenceKeys.authorizedFirebaseUserUuid] = "user-1" } }
-        compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.add)) }
+        tap(R.id.add)
         waitFor { shows(a.getString(R.string.pick_recipe_optional)) }
+        // The name (the form's first field) and the days, typed before the style and the icon are picked, stay and are stored.
+        compose.onAllNodes(hasSetTextAction())[0].performTextInput("Dry Stout")
+        compose.onNode(hasSetTextAction() and hasText("14")).performTextReplacement("10")
         click(a.getString(R.string.pick_recipe_optional))
         // The style step: recent styles and the groups after "custom style".
         waitFor { shows(a.getString(R.string.custom_style)) && shows("Stout") }
         click("Stout")
         waitFor { shows(a.getString(R.string.choose_style)) && !shows(a.getString(R.string.custom_style)) && shows("Irish Stout") }
         click("Irish Stout")
-        waitFor { shows(a.getString(R.string.pick_recipe_optional)).not() && !shows(a.getString(R.string.choose_style)) && shows("Irish Stout") }
+        waitFor { shows(a.getString(R.string.pick_recipe_optional)).not() && !shows(a.getString(R.string.choose_style)) && shows("Irish Stout") && shows("Dry Stout") }
+        // With a style the gravities are sliders over its ranges: the original gravity's is moved off its centre.
+        val slider = SemanticsMatcher.keyIsDefined(SemanticsActions.SetProgress)
+        waitFor { compose.onAllNodes(slider).fetchSemanticsNodes().isNotEmpty() }
+        compose.runOnUiThread { compose.onAllNodes(slider).fetchSemanticsNodes()[0].config[SemanticsActions.SetProgress].action!!.invoke(1.042f) }
         // The form's image opens the icon grid (ChooseIcon); the picked icon comes back to the form.
         click(hasContentDescription("") and hasClickAction())
         waitFor { shows(a.getString(R.string.choose_icon)) && compose.onAllNodes(hasContentDescription("icv_project_style_red")).fetchSemanticsNodes().isNotEmpty() }
         click(hasContentDescription("icv_project_style_red"))
-        waitFor { !shows(a.getString(R.string.choose_icon)) && shows("Irish Stout") }
-        val tab = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as RecipesFragment
-        val form = ViewModelProvider(tab)[AddRecipeViewModel::class.java]
-        compose.runOnUiThread {
-            form.name.value = "Dry Stout"
-            form.fermentationDays.value = "10"
-            form.checkInputValid()
-        }
-        var saved: Any? = null
-        compose.runOnUiThread { form.saveRecipe(tab.viewLifecycleOwner) { saved = it } }
-        waitFor { saved != null }
+        waitFor { !shows(a.getString(R.string.choose_icon)) && shows("Irish Stout") && shows("Dry Stout") && shows("10") }
+        // The form's create, in its top bar.
+        click(hasText(a.getString(R.string.create)) and hasClickAction())
+        waitFor { runBlocking { component.provideRecipeRepository().getAll() }.any { it.name == "Dry Stout" } }
         val stored = runBlocking { component.provideRecipeRepository().getAll() }.single { it.name == "Dry Stout" }
         assertEquals("Irish Stout", stored.styleName)
         assertEquals("icv_project_style_red", stored.styleIcon)
+        assertEquals(10, stored.fermentationDays)
+        assertEquals(1.042, stored.originalGravitySG, 1e-4)
     }
 
     @Test
