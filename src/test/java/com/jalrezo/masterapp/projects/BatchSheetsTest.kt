@@ -1,15 +1,23 @@
 package com.jalrezo.masterapp.projects
 
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performTextReplacement
-import androidx.core.os.bundleOf
+import android.view.View
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import app.databinding.ActionBarComposeBindingBase
 import app.di.AppComponent
+import app.di.MainThreadTestDispatcher
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
@@ -28,10 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 5.7 and 5.6: the notes sheet shows the batch's notes and Save stores the edit; Done on the completed sheet sets the batch completed with its rating and notes. */
+/** Jobs 5.7 and 5.6, opened from batch detail: the notes sheet shows the batch's notes and Save stores the edit; Done on the completed sheet sets the batch completed with its rating and notes. */
 @RunWith(RobolectricTestRunner::class)
 class BatchSheetsTest {
-    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    // The screens' effects resume on the main thread (batch detail works out its gravities on IO, then shows them).
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>(MainThreadTestDispatcher())
 
     private val a get() = compose.activity
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
@@ -44,25 +54,29 @@ class BatchSheetsTest {
         (sheet<F>().binding as ActionBarComposeBindingBase).includedLayout.toolbar.menu.performIdentifierAction(item, 0)
     }
 
-    /** The sheet closes once the save succeeded. */
-    /** Opens [sheet] over the Projects tab, as batch detail does. */
-    private fun open(sheet: Int, project: Project) {
-        runBlocking { projects.upsertAndSync(project, false) }
-        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
-        // The list shows an endless spinner until it has loaded, and Compose is not idle meanwhile.
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchesFragment>().firstOrNull()?.viewModel?.sortedProjects?.value != null }
-        compose.runOnUiThread { a.navController.navigate(sheet, bundleOf("projectId" to project.id)) }
-        // The sheet window's first layout pass is posted for a later frame.
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+    /** Saves [project] with [readings], taps it in the Projects tab, then taps [tap] on its detail: the [sheet] opens. */
+    private fun open(sheet: Int, project: Project, tap: SemanticsMatcher, vararg readings: ProjectData) {
+        runBlocking { projects.upsertAndSync(project, false); readings.forEach { component.provideProfileRepository().upsertAndSync(it, false) } }
+        compose.runOnUiThread { a.findViewById<View>(R.id.projects)!!.performClick() }
+        compose.waitForState { compose.onAllNodesWithText(project.projectName).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(project.projectName).performClick()
+        compose.waitForState { a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodes(tap).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(tap).performScrollTo().performClick()
+        // Both sheets have a notes field; it is there once the sheet window is composed.
+        compose.waitForState { a.navController.currentDestination?.id == sheet && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
     }
 
+    /** An original gravity of 22.4 °Bx and a day later 7.3 °Bx. */
+    private fun readings(project: Project) = listOf(22.4, 7.3).mapIndexed { i, v -> ProjectData(projectId = project.id, manualValue = v, manualUnit = ReadingsUnit.Brix.name, temperature = 20.0, createdAt = 1_700_000_000_000 + i * 86_400_000L) }
+
+    /** The sheet closes once the save succeeded. */
     private fun waitClosed(destination: Int) =
         compose.waitForState(5_000) { ShadowLooper.idleMainLooper(); a.navController.currentDestination?.id != destination }
 
     @Test
     fun notesAreShownAndSaved() {
         val project = Project(name = "Pils", notes = "Dry hop")
-        open(R.id.batchNotesFragment, project)
+        open(R.id.batchNotesFragment, project, hasContentDescription(a.getString(R.string.notes))) // the notes' edit icon
         compose.waitUntil(5_000) { compose.onAllNodes(hasText("Dry hop")).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasSetTextAction()).performTextReplacement("Dry hop day 3")
         toolbarAction<BatchNotesFragment>(R.id.save)
@@ -73,9 +87,11 @@ class BatchSheetsTest {
     @Test
     fun doneCompletesTheBatchWithRatingAndNotes() {
         val project = Project(name = "Amber", projectState = ProjectState.fermenting)
-        open(R.id.batchCompletedFragment, project)
+        val (og, later) = readings(project).also { project.originalGravityDataId = it[0].id }
+        // A reading after the original gravity: the detail offers to complete the batch.
+        open(R.id.batchCompletedFragment, project, hasContentDescription(a.getString(R.string.set_to_complete_button_title)), og, later)
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); sheet<BatchCompletedFragment>().viewModel.dataState.value != null }
-        compose.onNodeWithContentDescription("star 4").performClick()
+        compose.onNodeWithContentDescription("star 4").performScrollTo().performClick() // below the statistics
         compose.onNode(hasSetTextAction()).performTextReplacement("Fruity")
         toolbarAction<BatchCompletedFragment>(R.id.done)
         waitClosed(R.id.batchCompletedFragment)
@@ -87,10 +103,10 @@ class BatchSheetsTest {
     @Test
     fun completedSheetShowsTheAbvOfTheStoredGravities() {
         val project = Project(name = "Riesling", projectState = ProjectState.completed)
-        val (og, fg) = listOf(22.4, 7.3).mapIndexed { i, v -> ProjectData(projectId = project.id, manualValue = v, manualUnit = ReadingsUnit.Brix.name, temperature = 20.0, createdAt = 1_700_000_000_000 + i * 86_400_000L) }
-        runBlocking { projects.upsertAndSync(project, false); listOf(og, fg).forEach { component.provideProfileRepository().upsertAndSync(it, false) } }
+        val (og, fg) = readings(project)
         project.originalGravityDataId = og.id; project.finalGravityDataId = fg.id
-        open(R.id.batchCompletedFragment, project)
+        // A completed batch's state title opens its completion sheet.
+        open(R.id.batchCompletedFragment, project, hasText(a.getString(R.string.completed)) and hasClickAction(), og, fg)
         compose.waitUntil(5_000) { ShadowLooper.idleMainLooper(); compose.onAllNodes(hasText("67.4", substring = true)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText("8.5", substring = true)).assertExists()
     }
