@@ -6,6 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.ComposeTimeoutException
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
@@ -50,7 +53,9 @@ class ArchiveTest {
 
     private val a get() = compose.activity
     private val app get() = a.application as BackendApp
-    private fun waitFor(condition: () -> Boolean) = compose.waitForState(20_000, condition)
+    private fun waitFor(condition: () -> Boolean) = try { compose.waitForState(20_000, condition) } catch (e: ComposeTimeoutException) { throw AssertionError("timed out: ${state()}", e) }
+    private fun state() = "at ${a.navController.currentDestination?.id?.let { a.resources.getResourceEntryName(it) }}, shown ${runCatching { compose.onAllNodes(SemanticsMatcher.keyIsDefined(SemanticsProperties.Text)).fetchSemanticsNodes().flatMap { n -> n.config[SemanticsProperties.Text].map { it.text } } }.getOrNull()}, " +
+        "backend ${BackendApp.backend.projects.values.map { p -> listOf("name", "archivedAt", "syncState").map { p[it] } }}"
     private fun shows(text: String) = compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()
     private fun tap(description: Int) = compose.onNode(hasContentDescription(a.getString(description))).performClick()
     private fun backendArchivedAt(id: UUID) = BackendApp.backend.projects[id.toString()]?.get("archivedAt")?.jsonPrimitive?.longOrNull
@@ -102,8 +107,9 @@ class ArchiveTest {
         tap(R.string.project_detail_edit)
         compose.onNodeWithText("Pils").performClick()
         tap(R.string.general_delete)
-        waitFor { !shows("Pils") }
-        assertEquals("deleted", BackendApp.backend.projects[pils.id.toString()]!!["syncState"]!!.jsonPrimitive.content)
+        // The list is hidden while the delete runs; its end: the deletion sent and the edit mode left (its button back).
+        waitFor { !shows("Pils") && BackendApp.backend.projects[pils.id.toString()]!!["syncState"]!!.jsonPrimitive.content == "deleted" &&
+            compose.onAllNodes(hasContentDescription(a.getString(R.string.project_detail_edit))).fetchSemanticsNodes().isNotEmpty() }
 
         tap(R.string.general_close)
         waitFor { a.navController.currentDestination?.id == R.id.projectsFragment && shows("Amber") }
