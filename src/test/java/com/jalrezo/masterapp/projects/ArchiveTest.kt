@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.ExperimentalTestApi
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.brewing.project.Project
@@ -20,6 +21,7 @@ import app.data.dao.LogRepository
 import app.data.dao.SyncableDao
 import app.data.repository.ProjectRepositoryImpl
 import app.di.BackendApp
+import app.di.MainThreadTestDispatcher
 import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -49,7 +51,8 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EmailAccountApp::class)
 class ArchiveTest {
-    @get:Rule val compose = createAndroidComposeRule<MainActivity>()
+    @OptIn(ExperimentalTestApi::class)
+    @get:Rule val compose = createAndroidComposeRule<MainActivity>(MainThreadTestDispatcher())
 
     private val a get() = compose.activity
     private val app get() = a.application as BackendApp
