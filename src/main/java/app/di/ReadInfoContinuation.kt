@@ -32,9 +32,12 @@ class ReadInfoContinuation(
     override fun getHiltViewModelAssistedMap(): Map<Class<*>, Any> = emptyMap()
 
     companion object {
-        /** The scan of the connect screen (DevicesViewModel's). */
+        /**
+         * The scan of the connect screen (DevicesViewModel's). Its coroutines run one at a time, so the devices that
+         * the scanner reports together are all kept before a single-device scan takes its first.
+         */
         fun scanSession(scope: ReadInfoContinuation) = app.bluetooth.connect.ScanSession(
-            kotlinx.coroutines.Dispatchers.IO, scope.appComponent.context, scope.appComponent.dataStoreRepositoryProvider.get(),
+            kotlinx.coroutines.Dispatchers.IO.limitedParallelism(1), scope.appComponent.context, scope.appComponent.dataStoreRepositoryProvider.get(),
             scope.appComponent.bluetoothDeviceManagerProvider.get(),
         )
 

@@ -8,6 +8,7 @@ import app.settings3.SettingsRepository
 import com.jalrezo.masterapp.enums.DeviceGroup
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onEach
 import no.nordicsemi.android.kotlin.ble.core.scanner.BleScanFilter
@@ -76,8 +77,13 @@ class ScanSession(
         return scanner.scan(
             settings = scanSettings,
             filters = filters
-        ).onEach { resultHandler.add(it) }
+        ).filter { result -> filters.any { it.matches(result) } }.onEach { resultHandler.add(it) }
     }
+
+    // The scanner also reports bonded and mock devices whatever the filters: a result counts where it
+    // carries a filter's device name or advertised service UUID.
+    private fun BleScanFilter.matches(result: BleScanResult) = if (deviceName != null) result.device.name == deviceName
+        else serviceUuid?.uuid in result.data?.scanRecord?.serviceUuids.orEmpty()
 
     companion object {
         val scanDuration: Duration = 5.seconds

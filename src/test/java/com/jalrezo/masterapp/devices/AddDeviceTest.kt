@@ -4,6 +4,7 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -12,18 +13,13 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.performClick
-import app.bluetooth.connect.ScanOptions
-import app.bluetooth.connect.ScanSession
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.permissions.RequiredPermissions
 import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.collect
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -57,9 +53,9 @@ class AddDeviceTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Settings' "add new devices" row opens the sheet; [choice] goes on to [destination].
+    // The Settings tab's "add new devices" row opens the sheet; [choice] goes on to [destination].
     private fun choose(choice: Int, destination: Int) {
-        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
         waitFor { compose.onAllNodes(hasScrollToIndexAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.add_new_device)))
         click(a.getString(R.string.add_new_device))
@@ -71,17 +67,17 @@ class AddDeviceTest {
     @Test
     fun scanOneChoiceOpensTheConnectHome() = choose(R.string.add_device_scan_one, R.id.connectFragment)
 
-    // Settings' "Scan for multiple devices" lists the last scan's devices. No tap runs a whole-timeout scan (its one
-    // caller, app/dorrorix/SyncStarter, is out), so the test runs the app's own (ScanOptions(null, false)) itself.
-    // The connect home's picker isn't driven: its single scan stops at the first device, the second seen only by chance.
+    // Settings' "Scan for several devices" lists the last scan's devices: the Measure tab's Connect runs that scan
+    // (two SmartRefs advertising) and Back leaves its list.
     @Test
     fun thePickedOfSeveralDevicesConnects() {
         val addresses = listOf(1, 2).map { "AA:BB:CC:DD:%02X:%02X".format(0xF0 + n, it) }.also { n++ }
         standIns += addresses.map { SmartRefStandIn(address = it) }
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        val scan = ScanSession(Dispatchers.IO, a, component.dataStoreRepositoryProvider.get(), manager)
-        runBlocking { scan(ScanOptions(null, false)).collect() }
+        click(a.getString(R.string.initial_home_screen_connect))
+        addresses.forEach { waitFor { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
+        click(a.getString(R.string.back))
         choose(R.string.add_device_scan_multiple, R.id.multipleDevicesFragment)
         addresses.forEach { waitFor { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
         compose.onAllNodesWithText("SmartRef").assertCountEquals(2)

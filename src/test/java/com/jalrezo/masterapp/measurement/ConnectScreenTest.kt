@@ -111,6 +111,23 @@ class ConnectScreenTest {
         assertEquals(R.id.contactSupportDialog, a.navController.currentDestination?.id)
     }
 
+    // Two SmartRefs advertising: Connect lists both; the second, picked, connects alone and the list closes on the measure root.
+    @Test
+    fun thePickedOfTwoFoundDevicesConnects() {
+        val addresses = listOf(1, 2).map { "AA:BB:CC:DD:E0:%02X".format(n * 2 + it) }.also { n++ }
+        standIns += addresses.map { SmartRefStandIn(address = it) }
+        tapConnect()
+        addresses.forEach(::waitForText)
+        val a = compose.activity
+        compose.onNode(hasText(addresses[1]) and hasClickAction()).performClick()
+        compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        val manager = ((a.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get()
+        waitForState(20_000, { "at ${a.navController.currentDestination?.label}, connected ${manager.devicesState.value.map { it.address }}" }) {
+            a.navController.currentDestination?.id == R.id.measureRootFragment && manager.devicesState.value.isNotEmpty()
+        }
+        assertEquals(listOf(addresses[1]), manager.devicesState.value.map { it.address })
+    }
+
     // A SmartRef found in its bootloader opens the firmware update dialog for its address.
     @Test
     fun aDeviceInItsBootloaderOpensTheFirmwareUpdate() {
