@@ -180,6 +180,8 @@ class DorroRixTest {
     private fun openAbvScreen(smartRefName: String = "SmartRef"): DorroRixFragment {
         easyDens.reading = 1.0080f to 20f
         val root = connectEasyDens()
+        // The SmartRef page's own scan (none advertising yet) has ended: the stand-in comes after it.
+        waitFor(10_000) { root.childFragmentManager.fragments.none { it is MeasurementFragment && it.viewModel.connectJob?.isActive == true } }
         connectSmartRef(smartRefName)
         val measurePage = page(root, DeviceGroup.easydens)
         compose.runOnUiThread { measurePage.binding.measurementLine.root.performClick() }
