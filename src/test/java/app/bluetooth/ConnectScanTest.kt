@@ -104,8 +104,10 @@ class ConnectScanTest {
     // Runs the main looper (the view model's scope) until the condition holds.
     private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "; log: $logged" }, condition)
 
-    private fun tapConnect() =
+    private fun tapConnect() {
+        waitFor(20_000) { compose.onAllNodes(hasText(context.getString(R.string.initial_home_screen_connect)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(context.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+    }
 
     @Test fun connectFindsTheAdvertisedSmartRefAndTriesIt() {
         advertiseSmartRef(adapter, smartRef)

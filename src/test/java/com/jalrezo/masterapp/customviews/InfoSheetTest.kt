@@ -48,6 +48,7 @@ class InfoSheetTest {
         // Measure tab: connect, the SmartRef's page, its measure line.
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        waitForState { compose.onAllNodes(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
         waitForState { a.navController.currentDestination?.id == R.id.measureRootFragment }
         val root = a.currentScreen() as MeasurementRootFragment

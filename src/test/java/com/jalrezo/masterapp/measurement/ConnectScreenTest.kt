@@ -83,7 +83,10 @@ class ConnectScreenTest {
     private fun tapConnect() = compose.activity.let { a ->
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         (a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter.also { shadowOf(it).setEnabled(true) }
-    }.also { compose.onNode(hasText(compose.activity.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick() }
+    }.also {
+        waitForState { compose.onAllNodes(hasText(compose.activity.getString(R.string.initial_home_screen_connect)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(compose.activity.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+    }
 
     private fun waitForText(text: String) = waitForState(20_000, { "at ${compose.activity.navController.currentDestination?.label}, found " +
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scannedDevices.value.map { it.bleScanResults.device } }) {
@@ -120,6 +123,7 @@ class ConnectScreenTest {
         addresses.forEach(::waitForText)
         val a = compose.activity
         compose.onNode(hasText(addresses[1]) and hasClickAction()).performClick()
+        waitForState { compose.onAllNodes(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
         val manager = ((a.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get()
         waitForState(20_000, { "at ${a.navController.currentDestination?.label}, connected ${manager.devicesState.value.map { it.address }}" }) {

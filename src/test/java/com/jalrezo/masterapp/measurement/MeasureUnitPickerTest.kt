@@ -54,6 +54,7 @@ class MeasureUnitPickerTest {
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
         standIn.reading = 1.3330f to 20f
+        waitFor(20_000) { compose.onAllNodes(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
         waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         val root = a.currentScreen() as MeasurementRootFragment

@@ -63,6 +63,7 @@ class ConnectedDeviceTest {
         val a = compose.activity
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        waitFor { compose.onAllNodes(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
         waitForDevice(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         waitForDevice(20_000) { component.bluetoothDeviceManagerProvider.get().findDeviceByGroup(DeviceGroup.easydens)?.connected == true }
