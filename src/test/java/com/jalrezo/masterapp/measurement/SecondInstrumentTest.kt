@@ -39,8 +39,7 @@ import stubs.ble.SmartRefStandIn
  * measure page, and the measure line then opens the ABV screen; a SmartRef whose serial number is
  * blacklisted opens the blacklisted-device dialog as it connects there. A tap there with a SmartRef
  * in its bootloader or Bluetooth off opens the firmware update or the request to switch Bluetooth on.
- * (The page's scan stops at its first device, so a second one is listed only by chance: job 2.19's
- * list is AddDeviceTest's.)
+ * With two SmartRefs advertising, a tap there lists both and connects the one picked (job 2.19).
  */
 @RunWith(RobolectricTestRunner::class)
 class SecondInstrumentTest {
@@ -128,5 +127,24 @@ class SecondInstrumentTest {
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(false)
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(10_000) { shadowOf(a).peekNextStartedActivity()?.action == BluetoothAdapter.ACTION_REQUEST_ENABLE }
+    }
+
+    // Two SmartRefs advertising at a tap on the SmartRef's page: the list opens with both; the second, picked,
+    // connects alone and the list closes on the measure root, the page holding that one.
+    @Test
+    fun thePickedOfTwoFoundFromTheSecondPageConnects() {
+        val page = openSmartRefPage()
+        val addresses = listOf("A1", "A2").map { "33:44:55:66:$it:$suffix" }
+        others += addresses.map { SmartRefStandIn(address = it) }
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        val a = compose.activity
+        waitFor(30_000) { a.navController.currentDestination?.id == R.id.multipleDevicesFragment }
+        addresses.forEach { address -> waitFor(10_000) { compose.onAllNodes(hasText(address)).fetchSemanticsNodes().isNotEmpty() } }
+        compose.onNode(hasText(addresses[1]) and hasClickAction()).performClick()
+        compose.onNode(hasText(a.getString(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        val shown = { (a.currentScreen() as? MeasurementRootFragment)?.getCurrentFragment() as? MeasurementFragment }
+        waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment && shown()?.getConnectedDevice()?.connected == true }
+        assertEquals(DeviceGroup.smartref to addresses[1], shown()!!.deviceGroup to shown()!!.getConnectedDevice()!!.address)
+        assertEquals(listOf(easyDens.device.address, addresses[1]), page.viewModel.bluetoothDeviceManager.devicesState.value.map { it.address })
     }
 }
