@@ -39,7 +39,7 @@ import stubs.ble.SmartRefStandIn
  * measure page, and the measure line then opens the ABV screen; a SmartRef whose serial number is
  * blacklisted opens the blacklisted-device dialog as it connects there. A tap there with a SmartRef
  * in its bootloader or Bluetooth off opens the firmware update or the request to switch Bluetooth on.
- * With two SmartRefs advertising, a tap there lists both and connects the one picked (job 2.19).
+ * With two SmartRefs advertising, a tap there lists both and connects the one picked.
  */
 @RunWith(RobolectricTestRunner::class)
 class SecondInstrumentTest {
