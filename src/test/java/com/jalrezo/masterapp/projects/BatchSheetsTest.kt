@@ -62,8 +62,12 @@ class BatchSheetsTest {
         compose.onNodeWithText(project.projectName).performClick()
         compose.waitForState { a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodes(tap).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(tap).performScrollTo().performClick()
-        // Both sheets have a notes field; it is there once the sheet window is composed.
-        compose.waitForState { a.navController.currentDestination?.id == sheet && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        // Both sheets have a notes field; it is there once the sheet window is composed. A tap while sections above the
+        // target still grow (the detail's gravities, the unit's limits) lands beside it: the detail stays, so it is tapped again.
+        compose.waitForState {
+            if (a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodes(tap).fetchSemanticsNodes().isNotEmpty()) compose.onNode(tap).performScrollTo().performClick()
+            a.navController.currentDestination?.id == sheet && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
+        }
     }
 
     /** An original gravity of 22.4 °Bx and a day later 7.3 °Bx. */
