@@ -65,7 +65,7 @@ class BatchSheetsTest {
         // Both sheets have a notes field; it is there once the sheet window is composed. A tap while sections above the
         // target still grow (the detail's gravities, the unit's limits) lands beside it: the detail stays, so it is tapped again.
         compose.waitForState {
-            if (a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodes(tap).fetchSemanticsNodes().isNotEmpty()) compose.onNode(tap).performScrollTo().performClick()
+            if (a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodes(tap).fetchSemanticsNodes().isNotEmpty()) runCatching { compose.onNode(tap).performScrollTo().performClick() } // it may leave between the check and the tap
             a.navController.currentDestination?.id == sheet && compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty()
         }
     }
