@@ -41,8 +41,8 @@ import javax.imageio.ImageIO
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 11.6: the profile's change-picture opens the avatar page; a picture from the photo picker is
- * uploaded to the backend and the profile then shows the backend's avatar. Job 11.11's interceptors:
+ * The profile's change-picture opens the avatar page; a picture from the photo picker is
+ * uploaded to the backend and the profile then shows the backend's avatar. The sync client's interceptors:
  * backend calls carry the stored token and the client headers.
  */
 @RunWith(RobolectricTestRunner::class)

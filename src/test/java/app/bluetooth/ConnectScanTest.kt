@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
 import stubs.ble.SmartRefStandIn
 
-/** Job 2.1: the connect home's button scans through DevicesViewModel (ScanSession on Nordic's scanner over Robolectric's BluetoothLeScanner) and tries the device found. */
+/** The connect home's button scans through DevicesViewModel (ScanSession on Nordic's scanner over Robolectric's BluetoothLeScanner) and tries the device found. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectScanTest {
     @get:Rule val compose = createEmptyComposeRule()

@@ -52,7 +52,7 @@ private fun stopBackend() = BackendApp.backend.stop()
 /** Runs the main looper until [condition] holds (the start's pulses are posted from other threads). */
 private fun waitFor(condition: () -> Boolean) = waitForState(10_000, condition = condition)
 
-/** Job 1.6: the start deletes old log entries and adds the flavour's missing default labels and values. */
+/** The start deletes old log entries and adds the flavour's missing default labels and values. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OldLogApp::class)
 class StartSeedingTest {
@@ -76,7 +76,7 @@ class StartSeedingTest {
     }
 }
 
-/** Job 1.7: the network coming up starts a sync only while a user is stored. */
+/** The network coming up starts a sync only while a user is stored. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class SyncOnNetworkTest {
@@ -97,7 +97,7 @@ class SyncOnNetworkTest {
     }
 }
 
-/** Job 1.5: a restored sign-in of another user asks; "Discard & proceed" keeps the new user and syncs. */
+/** A restored sign-in of another user asks; "Discard & proceed" keeps the new user and syncs. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = OtherUserApp::class)
 class DifferentUserTest {
@@ -133,7 +133,7 @@ class ExpiredSignInApp : BackendApp() {
 private fun android.view.View.hasText(text: String): Boolean = (this is android.widget.TextView && this.text.toString() == text) ||
     (this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).hasText(text) })
 
-/** Job 1.5, error path: a refused restore (silent logout) offers "Sign in" in a snackbar. */
+/** Error path of the restored sign-in: a refused restore (silent logout) offers "Sign in" in a snackbar. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = ExpiredSignInApp::class)
 class SilentLogoutTest {

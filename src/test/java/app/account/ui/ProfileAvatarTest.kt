@@ -28,7 +28,7 @@ import org.junit.Before
 import org.robolectric.RuntimeEnvironment
 import java.io.ByteArrayOutputStream
 
-/** Job 12.4: the avatar image is loaded through Coil from the backend; a missing one shows the fallback icon. */
+/** The avatar image is loaded through Coil from the backend; a missing one shows the fallback icon. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileAvatarTest {
     @get:Rule val rule = createEmptyComposeRule()

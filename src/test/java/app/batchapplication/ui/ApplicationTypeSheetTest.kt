@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5.4: the add-batch application-type sheet lists types by title and reports the one picked. */
+/** The add-batch application-type sheet lists types by title and reports the one picked. */
 @RunWith(RobolectricTestRunner::class)
 class ApplicationTypeSheetTest {
     @get:Rule val rule = createEmptyComposeRule()

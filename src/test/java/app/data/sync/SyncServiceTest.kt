@@ -43,7 +43,7 @@ import retrofit2.converter.kotlinx.serialization.asConverterFactory
 import stubs.backend.BackendStandIn
 import java.io.File
 
-/** Job 11.11 (the sync engine): a sync pushes the changed items to the backend and pulls the server's projects. */
+/** The sync engine: a sync pushes the changed items to the backend and pulls the server's projects. */
 @RunWith(RobolectricTestRunner::class)
 class SyncServiceTest {
     private val backend = BackendStandIn()

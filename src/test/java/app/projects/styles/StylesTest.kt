@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 8.4 (style guide) and 8.5 (the recipe form's style chooser), over styles stored in the style table. */
+/** The style guide and the recipe form's style chooser, over styles stored in the style table. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class StylesTest {
@@ -84,7 +84,7 @@ class StylesTest {
         waitFor { a.navController.currentDestination?.id == R.id.recipesFragment }
     }
 
-    /** Jobs 1.6 and 8.4: a fresh install's start seeds the bundled wine styles once; Recipes → More → Styles lists them, a style's detail shows what it holds. */
+    /** A fresh install's start seeds the bundled wine styles once; Recipes → More → Styles lists them, a style's detail shows what it holds. */
     @Test
     fun freshInstallStyleGuideFromTheRecipesMoreMenuListsTheSeededStylesAndTheirDetail() {
         openRecipesTab()

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 8.3: create a recipe from the Recipes tab, edit one from its detail; the form's own checks refuse bad values. */
+/** Create a recipe from the Recipes tab, edit one from its detail; the form's own checks refuse bad values. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class RecipeEditTest {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14.1: the shared confirm dialog, shown in an activity. */
+/** The shared confirm dialog, shown in an activity. */
 @RunWith(RobolectricTestRunner::class)
 class ConfirmDialogTest {
     @get:Rule val rule = createEmptyComposeRule()

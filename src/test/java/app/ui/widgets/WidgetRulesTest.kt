@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendStandIn
 
-/** Job 14.1: the PDF viewer downloads the file the backend stand-in serves. */
+/** The shared PDF viewer downloads the file the backend stand-in serves. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetRulesTest {
     private class Logs : LogRepository {

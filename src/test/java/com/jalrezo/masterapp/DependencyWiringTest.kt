@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1.1: view models come from the component's indexed bindings; job 1.6: the preference store takes over the old prefs file. */
+/** View models come from the component's indexed bindings; the preference store takes over the old prefs file. */
 @RunWith(RobolectricTestRunner::class)
 class DependencyWiringTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -38,7 +38,7 @@ class OldPrefsApp : app.di.TestApp() {
     }
 }
 
-/** Job 1.6: the preference store takes over the old preferences file. */
+/** The preference store takes over the old preferences file. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(application = OldPrefsApp::class)
 class PreferenceMigrationTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 1.8: the global loading dialog of the main graph shows its text and is hidden by the event. */
+/** The global loading dialog of the main graph shows its text and is hidden by the event. */
 @RunWith(RobolectricTestRunner::class)
 class LoadingDialogTest {
     @Test

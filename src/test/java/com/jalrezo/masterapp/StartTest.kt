@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 1.1 (process start and DI bootstrap) and 1.2 (splash hand-off). */
+/** The process start and DI bootstrap, and the splash's hand-off to the main activity. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = ApplicationProvider.getApplicationContext<MasterApp>()

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1.9: the web page screen shows its title and hands the URL to MainActivity.openWebPage. */
+/** The in-app web page screen shows its title and hands the URL to MainActivity.openWebPage. */
 @RunWith(RobolectricTestRunner::class)
 class WebPageTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

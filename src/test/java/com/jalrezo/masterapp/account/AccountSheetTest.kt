@@ -49,7 +49,7 @@ private fun android.view.View.find(text: String): android.view.View? = when {
     else -> null
 }
 
-/** Job 11.1-11.4: the start's refused restore offers "Sign in"; it opens the account sheet with the sign-in options; Google and Apple refuse. */
+/** The start's refused restore offers "Sign in"; it opens the account sheet with the sign-in options; Google and Apple refuse. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = app.di.ExpiredSignInApp::class)
 class AccountSignInTest {
@@ -85,7 +85,7 @@ class AccountSignInTest {
     }
 }
 
-/** Job 11.8: too many devices at start opens the registered phones; removing one reaches the backend. */
+/** The registered phones: too many devices at start opens the registered phones; removing one reaches the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = FullAccountApp::class)
 class RegisteredDevicesTest {

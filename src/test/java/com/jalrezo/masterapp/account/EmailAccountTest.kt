@@ -30,7 +30,7 @@ fun showSheet(activity: MainActivity, isPublic: Boolean, onClose: () -> Unit) = 
     activity.setContentView(ComposeView(activity).apply { setContent { ShowSettingsDialog(isPublic, hasTooManyDevices = false, onClose) } })
 }
 
-/** Job 11.5: the account sheet's e-mail login and registration (the sheet's screens set in the activity). */
+/** The account sheet's e-mail login and registration (the sheet's screens set in the activity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class EmailAccountTest {

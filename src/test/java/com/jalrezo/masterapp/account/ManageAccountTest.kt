@@ -53,7 +53,7 @@ class EmailAccountApp : BackendApp() {
     companion object { const val MAIL = "brewer-manage@example.com" }
 }
 
-/** Job 11.7: the settings row of a signed-in user opens the profile (Manage); change the name, log out; 11.9: sync now. */
+/** The settings row of a signed-in user opens the profile (Manage); change the name, log out; the account's sync now. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EmailAccountApp::class)
 class ManageAccountTest {
@@ -94,7 +94,7 @@ class ManageAccountTest {
         assertEquals(R.id.accountDialog, a.navController.currentDestination?.id)
         // The profile shows the account's mail (besides the settings row under the sheet), once its account is read.
         waitFor { compose.onAllNodes(hasText(EmailAccountApp.MAIL)).fetchSemanticsNodes().size == 2 }
-        // Job 11.9: the account's sync now sends it to the backend.
+        // The account's sync now sends it to the backend.
         compose.onNodeWithText(t(R.string.account_sync_now)).performClick()
         waitFor { BackendApp.backend.projects.containsKey(batch.id.toString()) }
     }
@@ -141,7 +141,7 @@ class ManageAccountTest {
         assertEquals(SyncState.synced, runBlocking { db.projectDao().get(project.id)!!.syncState })
     }
 
-    // Job 11.7's delete path: the more-options menu opens the alert; its Delete (the alert with a text
+    // The profile's delete path: the more-options menu opens the alert; its Delete (the alert with a text
     // field never idles under Robolectric) is the view model's handler with the current password.
     @Config(qualifiers = "w400dp-h1000dp")
     @Test fun deletingTheAccountRemovesItEverywhere() {

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** Job 2.12: an out-of-range reading's popup "learn more" opens the info sheet with its title and text; its learn-more button opens the link and closes the sheet. */
+/** An out-of-range reading's popup "learn more" opens the info sheet with its title and text; its learn-more button opens the link and closes the sheet. */
 @RunWith(RobolectricTestRunner::class)
 class InfoSheetTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 12.1: the Room database opens with a fresh schema; a project and its readings go in and come back. */
+/** The Room database opens with a fresh schema; a project and its readings go in and come back. */
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
     private val db = Room.inMemoryDatabaseBuilder(ApplicationProvider.getApplicationContext(), AppDatabase::class.java)

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import androidx.room.util.performSuspending
 
-/** Jobs 12.2, 12.3, 12.5: the repositories over the database and the backend stand-in, and the log store. */
+/** The repositories over the database and the backend stand-in, the backend client's models, and the app log store. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class RepositoryTest {

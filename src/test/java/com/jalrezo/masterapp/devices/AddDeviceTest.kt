@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** Jobs 2.13 (the add-device sheet from Settings) and 2.19 (the device picked on the multiple-devices list connects). */
+/** The add-device sheet from Settings, and the multiple-devices list, whose picked device connects. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
     companion object { var n = 0 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.text.DateFormat
 import java.util.Date
 
-/** Job 2.17: an instrument's measurements page lists what the backend holds for it, or says it cannot load them. */
+/** An instrument's measurements page lists what the backend holds for it, or says it cannot load them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class InstrumentMeasurementsTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 4.1: Settings -> Manage my devices lists a device the app knows and the backend's instruments (a Tilt, an iSpindel); job 2.16: the instrument's settings store a picked readings unit, show its Tilt colour and linked batch, and remove the link. */
+/** Settings -> Manage my devices lists a device the app knows and the backend's instruments (a Tilt, an iSpindel); the instrument's settings store a picked readings unit, show its Tilt colour and linked batch, and remove the link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class ManageDevicesTest {

@@ -31,7 +31,7 @@ class SecondScreen : Fragment() {
     override fun onCreateView(i: LayoutInflater, c: ViewGroup?, s: Bundle?): View = FrameLayout(requireContext())
 }
 
-/** Job 1.10: navigation helpers and results between screens. */
+/** The navigation helpers and results between screens. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationTest {
     private fun host(): NavHostFragment {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import settings.currentAppSettings
 
-/** Job 13.8: Settings -> Manage my devices -> the DMA 35 row shows the DMA 35 ad; buy now opens the flavour's buy-now link. */
+/** Settings -> Manage my devices -> the DMA 35 row shows the DMA 35 ad; buy now opens the flavour's buy-now link. */
 @RunWith(RobolectricTestRunner::class)
 class Dma35AdTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

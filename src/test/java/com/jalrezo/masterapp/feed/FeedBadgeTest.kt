@@ -16,7 +16,7 @@ import org.junit.rules.RuleChain
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 2.1/2.8: the Measure tab's connect home shows on its feed entry the count of feed entries not yet seen. */
+/** The Measure tab's connect home shows on its feed entry the count of feed entries not yet seen. */
 @RunWith(RobolectricTestRunner::class)
 class FeedBadgeTest {
     private val compose = createAndroidComposeRule<MainActivity>()

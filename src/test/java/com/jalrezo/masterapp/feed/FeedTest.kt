@@ -31,7 +31,7 @@ fun feedEntry(id: String, title: String, forced: Boolean = false, ageDays: Int =
     "forced" to forced, "link" to "https://news.example/$id",
 )
 
-/** Jobs 13.1/13.2: the connect menu's feed opens the feed list; an entry opens its detail and is stored as seen. */
+/** The connect menu's feed opens the feed list; an entry opens its detail and is stored as seen. */
 @RunWith(RobolectricTestRunner::class)
 class FeedTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

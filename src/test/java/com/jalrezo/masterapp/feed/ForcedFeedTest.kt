@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 13.3: an unseen forced feed entry opens at start in a sheet that only its own close button closes. */
+/** An unseen forced feed entry opens at start in a sheet that only its own close button closes. */
 @RunWith(RobolectricTestRunner::class)
 class ForcedFeedTest {
     private val compose = createAndroidComposeRule<MainActivity>()

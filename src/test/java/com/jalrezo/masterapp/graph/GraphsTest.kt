@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 7.1-7.3: batch detail's graph section, the fullscreen graph it opens, and the graph's filter. */
+/** Batch detail's graph section, the fullscreen graph it opens, and the graph's filter. */
 @RunWith(RobolectricTestRunner::class)
 class GraphsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -96,7 +96,7 @@ class GraphsTest {
         waitFor { viewModel.state.value.sizes() == listOf(3, 3, 3, 3) }
     }
 
-    /** Job 7.1's ABV series: OG 22.4 °Bx and a reading of 7.3 °Bx give the wine standard's ABV (its constant 131.25), 8.5 %. */
+    /** The fullscreen graph's ABV series: OG 22.4 °Bx and a reading of 7.3 °Bx give the wine standard's ABV (its constant 131.25), 8.5 %. */
     @Test
     fun batchDetailGraphAbvSeriesTakesTheFermentationConstant() {
         val project = Project(name = "Graph Riesling")

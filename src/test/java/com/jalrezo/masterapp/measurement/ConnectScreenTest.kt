@@ -36,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2.1 (the Measure tab's connect home) and job 1.4 (a screen's popup shows and is dismissed). */
+/** The Measure tab's connect home, and a screen's popup, which shows and is dismissed. */
 @RunWith(RobolectricTestRunner::class)
 class ConnectScreenTest {
     companion object { var n = 0 }

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.SmartRefStandIn
 
-/** Jobs 2.4/2.8: zero adjustment and reset from the Measure page's menu, against the SmartRef stand-in. */
+/** Zero adjustment and reset from the Measure page's menu, against the SmartRef stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureMenuTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -127,7 +127,7 @@ class MeasureMenuTest {
     }
 
     @Test
-    fun theTenthUseWithoutPremiumOpensThePurchaseDialog() { // job 2.6; billing answers unpaid
+    fun theTenthUseWithoutPremiumOpensThePurchaseDialog() { // the free-tier limit; billing answers unpaid
         val page = smartRefPage()
         kotlinx.coroutines.runBlocking { page.viewModel.dataStoreRepository.setUpsellCounter(10) }
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** Job 2.2: after a SmartRef (stand-in) connects, the Measure tab is the measure root with a page per device group. */
+/** After a SmartRef (stand-in) connects, the Measure tab is the measure root with a page per device group. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureRootTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

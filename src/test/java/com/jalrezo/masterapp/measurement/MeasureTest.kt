@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** Jobs 2.3/2.5: Measure on the SmartRef's page; the stand-in answers the measure command with its reading. */
+/** Measure on the SmartRef's page and Save to batch; the stand-in answers the measure command with its reading. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureTest {
     companion object { var n = 0 }

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** Job 2.7: the reading's unit on the SmartRef's measure page opens the unit picker; a unit picked is stored and shown. */
+/** The reading's unit on the SmartRef's measure page opens the unit picker; a unit picked is stored and shown. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureUnitPickerTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

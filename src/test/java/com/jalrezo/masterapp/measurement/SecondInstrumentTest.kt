@@ -35,7 +35,7 @@ import stubs.ble.EasyDensStandIn
 import stubs.ble.SmartRefStandIn
 
 /**
- * Jobs 2.1/2.9 and 4.13: the EasyDens connects from the Measure tab, the SmartRef from a tap on its own
+ * A second instrument and the blacklist: the EasyDens connects from the Measure tab, the SmartRef from a tap on its own
  * measure page, and the measure line then opens the ABV screen; a SmartRef whose serial number is
  * blacklisted opens the blacklisted-device dialog as it connects there. A tap there with a SmartRef
  * in its bootloader or Bluetooth off opens the firmware update or the request to switch Bluetooth on.

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 13.4: a fresh install starts on the welcome (no bottom bar); its finish button stores the first
+ * A fresh install starts on the welcome (no bottom bar); its finish button stores the first
  * run done and opens the app chooser, whose info icon opens the app's card; closing the card and
  * continuing leaves the Measure tab, where a second start opens too.
  */

@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 5.3 (and the type of 5.4, the scanner of 5.2): Create on the Projects tab adds a batch; the name rule; the picked application type is stored; the barcode row opens the scanner; the recipe row's chooser. */
+/** Add batch (with its application type and barcode scanner): Create on the Projects tab adds a batch; the name rule; the picked application type is stored; the barcode row opens the scanner; the recipe row's chooser. */
 @RunWith(RobolectricTestRunner::class)
 class AddBatchTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 6.2: batch detail's "Add reading" opens the add-value sheet; its save stores the reading on the batch. */
+/** Batch detail's "Add reading" opens the add-value sheet; its save stores the reading on the batch. */
 @RunWith(RobolectricTestRunner::class)
 class AddReadingTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -103,7 +103,7 @@ class AddReadingTest {
         assertTrue(runBlocking { readings.getAllByProjectId(project.id) }.single().label == "originalGravity")
     }
 
-    /** Job 6.4: a type added from the form's "add type" row is stored and offered again on the next reading. */
+    /** A custom value type added from the form's "add type" row is stored and offered again on the next reading. */
     @Test
     fun addedCustomTypeIsStoredAndOfferedOnTheNextReading() {
         openSheet(Project(name = "Tempranillo"))

@@ -47,7 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5.8, signed in: a batch archived from its detail is in the archive (Projects popup); recover brings one back, delete sends the other's deletion. */
+/** The archive, signed in: a batch archived from its detail is in the archive (Projects popup); recover brings one back, delete sends the other's deletion. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EmailAccountApp::class)
 class ArchiveTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 5.2: the scanner's frame analysis on a code the batch "Kolsch" carries (the ML Kit stand-in shows it). CameraX has no
+ * The batch barcode scanner's frame analysis on a code the batch "Kolsch" carries (the ML Kit stand-in shows it). CameraX has no
  * camera under Robolectric, so the test hands the analyzer the frame the camera would.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Barcode scan (5.2): the camera permission is asked only while missing. */
+/** Batch barcode scan: the camera permission is asked only while missing. */
 @RunWith(RobolectricTestRunner::class)
 class BarcodeScanTest {
     private val asked = mutableListOf<String>()

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 5.10 and 5.11: the alcohol and wort corrections of a batch store the choice on the batch. */
+/** The alcohol and wort corrections of a batch store the choice on the batch. */
 @RunWith(RobolectricTestRunner::class)
 class BatchCorrectionsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

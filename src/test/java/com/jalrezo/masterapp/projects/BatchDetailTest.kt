@@ -34,7 +34,7 @@ import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Jobs 5.5 and 5.12: a batch tapped in the Projects tab opens its detail; rename, CSV export and archive from its menu. */
+/** Batch detail and its rename dialog: a batch tapped in the Projects tab opens its detail; rename, CSV export and archive from its menu. */
 @RunWith(RobolectricTestRunner::class)
 class BatchDetailTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -73,7 +73,7 @@ class BatchDetailTest {
         assertTrue(shows("Saison"))
     }
 
-    /** Job 5.12 through the rename view model batch detail hands its batch (the dialog's window never idles under Robolectric). */
+    /** The rename dialog through the rename view model batch detail hands its batch (the dialog's window never idles under Robolectric). */
     @Test
     fun renameStoresTheNewNameAndRefusesAnEmptyOrTooLongOne() {
         val project = Project(name = "Stout")
@@ -118,7 +118,7 @@ class BatchDetailTest {
         waitFor { !shows("Bock") }
     }
 
-    /** Job 6.8: an ABV recording tapped in batch detail's ABV list opens its detail with its values. */
+    /** An ABV recording tapped in batch detail's ABV list opens its detail with its values. */
     @Test
     fun tappedAbvRecordingOpensItsDetail() {
         val project = Project(name = "Merlot")
@@ -133,7 +133,7 @@ class BatchDetailTest {
         waitFor { a.navController.currentDestination?.id == R.id.abvRecordingDetailFragment && shows("0.991", substring = true) }
     }
 
-    /** Job 6.7: the ABV section's "Show all" lists every ABV recording of the batch (the section shows three). */
+    /** The ABV section's "Show all" lists every ABV recording of the batch (the section shows three). */
     @Test
     fun showAllListsTheBatchAbvRecordings() {
         val project = Project(name = "Gamay")

@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The Projects tab's "more" popup (ComposeListFragment.listMoreCallback, jobs 5.1, 5.8): its rows, the active sort marked, what each row does. */
+/** The Projects tab's "more" popup (ComposeListFragment.listMoreCallback: the batch list and the archive): its rows, the active sort marked, what each row does. */
 @RunWith(RobolectricTestRunner::class)
 class BatchListPopupTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -52,7 +52,7 @@ class BatchListPopupTest {
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); reached() }
     }
 
-    /** Create opens the add-batch form, Archive the archive (5.8) with its batch, Created stores and applies its sort (newest first). */
+    /** Create opens the add-batch form, Archive the archive with its batch, Created stores and applies its sort (newest first). */
     @Test
     fun rowsCreateArchiveAndSort() {
         val component = (a.application as MasterApp).generatedComponent() as AppComponent

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5.1: the Projects tab lists the saved batches. */
+/** The Projects tab lists the saved batches. */
 @RunWith(RobolectricTestRunner::class)
 class BatchListTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5.1, paywall branch: with 10 batches and no premium, the list's Add opens the purchase dialog, not add batch. */
+/** The batch list's paywall branch: with 10 batches and no premium, the list's Add opens the purchase dialog, not add batch. */
 @RunWith(RobolectricTestRunner::class)
 class BatchPaywallTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 5.7 and 5.6, opened from batch detail: the notes sheet shows the batch's notes and Save stores the edit; Done on the completed sheet sets the batch completed with its rating and notes. */
+/** Batch notes and the completed batch, opened from batch detail: the notes sheet shows the batch's notes and Save stores the edit; Done on the completed sheet sets the batch completed with its rating and notes. */
 @RunWith(RobolectricTestRunner::class)
 class BatchSheetsTest {
     // The screens' effects resume on the main thread (batch detail works out its gravities on IO, then shows them).
@@ -103,7 +103,7 @@ class BatchSheetsTest {
         assertEquals(listOf(ProjectState.completed, 4, "Fruity"), listOf(saved.projectState, saved.rating, saved.notes))
     }
 
-    /** Job 5.6's statistics: OG 22.4 °Bx and FG 7.3 °Bx give the wine standard's ABV (its constant 131.25), 8.5 %. */
+    /** The completed batch's statistics: OG 22.4 °Bx and FG 7.3 °Bx give the wine standard's ABV (its constant 131.25), 8.5 %. */
     @Test
     fun completedSheetShowsTheAbvOfTheStoredGravities() {
         val project = Project(name = "Riesling", projectState = ProjectState.completed)

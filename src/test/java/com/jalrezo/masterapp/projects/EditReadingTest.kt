@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 6.3 (edit a reading from the recordings list) and 6.4 (custom value types from the reading form, with their limits). */
+/** Editing a reading from the recordings list, and custom value types from the reading form, with their limits. */
 @RunWith(RobolectricTestRunner::class)
 class EditReadingTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 2.18: the add-batch form's instrument card opens the instrument list; the picked instrument is linked to the saved batch. */
+/** The add-batch form's instrument card opens the instrument list; the picked instrument is linked to the saved batch. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class InstrumentLinkTest {

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 
-/** Job 6.9: the recordings' select mode (Projects tab -> batch -> Recordings) moves the checked reading to the batch chosen in the choose-project dialog. */
+/** The recordings' select mode (Projects tab -> batch -> Recordings) moves the checked reading to the batch chosen in the choose-project dialog. */
 @RunWith(RobolectricTestRunner::class)
 class MoveReadingTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

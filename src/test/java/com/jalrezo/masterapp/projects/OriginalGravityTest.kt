@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 6.6: batch detail's "Set original gravity" opens the OG chooser; a reading picked there becomes the batch's OG. */
+/** Batch detail's "Set original gravity" opens the OG chooser; a reading picked there becomes the batch's OG. */
 @RunWith(RobolectricTestRunner::class)
 class OriginalGravityTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The projects graph and A05's shared screens of the main graph, joined with the Safe Args classes the screens use:
+/** The projects graph and the batch screens of the main graph, joined with the Safe Args classes the screens use:
  *  each route lands on its screen with its arguments, from the Projects tab and from the other tabs. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsGraphTest {

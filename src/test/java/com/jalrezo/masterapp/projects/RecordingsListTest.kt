@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 6.1: batch detail's "Recordings" opens the batch's readings; the select mode's delete removes the checked ones. */
+/** Batch detail's "Recordings" opens the batch's readings; the select mode's delete removes the checked ones. */
 @RunWith(RobolectricTestRunner::class)
 class RecordingsListTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -32,7 +32,7 @@ import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 8.1 and 8.2: the Recipes tab lists stored recipes, its create rules, a recipe's detail and its deletion. */
+/** The Recipes tab lists stored recipes, its create rules, a recipe's detail and its deletion. */
 @RunWith(RobolectricTestRunner::class)
 class RecipesTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

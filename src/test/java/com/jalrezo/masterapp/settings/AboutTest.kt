@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10.10: Settings -> About shows the version and leads to the acknowledgements. */
+/** Settings -> About shows the version and leads to the acknowledgements. */
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10.10: the acknowledgements come from the two raw licence texts, sorted, with the fixed entry last. */
+/** The acknowledgements come from the two raw licence texts, sorted, with the fixed entry last. */
 @RunWith(RobolectricTestRunner::class)
 class AcknowledgementsTest {
     @Test

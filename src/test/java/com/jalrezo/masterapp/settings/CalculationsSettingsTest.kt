@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 10.5-10.8 (and the premium gate of 10.7's temperature coefficient): the calculations hub opens its pages; a unit and a formula picked there are stored. */
+/** The calculation settings (and the premium gate of the EasyDens temperature coefficient): the calculations hub opens its pages; a unit and a formula picked there are stored. */
 @RunWith(RobolectricTestRunner::class)
 class CalculationsSettingsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

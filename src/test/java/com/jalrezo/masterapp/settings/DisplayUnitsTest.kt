@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10.4: the display units row opens its page; a temperature unit picked there is stored. */
+/** The display units row opens its page; a temperature unit picked there is stored. */
 @RunWith(RobolectricTestRunner::class)
 class DisplayUnitsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

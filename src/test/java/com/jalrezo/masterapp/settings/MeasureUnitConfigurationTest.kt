@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 10.13: the measure-unit configuration dialog stores a unit's custom parameter, clamped to its range. */
+/** The measure-unit configuration dialog stores a unit's custom parameter, clamped to its range. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureUnitConfigurationTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

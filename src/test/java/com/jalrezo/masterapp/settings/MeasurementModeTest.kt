@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10.2: Settings -> Measurement mode: the mode tapped is stored and shown selected (semi-bold). */
+/** Settings -> Measurement mode: the mode tapped is stored and shown selected (semi-bold). */
 @RunWith(RobolectricTestRunner::class)
 class MeasurementModeTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

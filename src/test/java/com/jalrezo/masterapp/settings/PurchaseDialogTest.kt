@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 13.6: the upgrade row opens the purchase dialog; billing answers unpaid, so no price, a purchase attempt fails, and closing it reports no premium. */
+/** The upgrade row opens the purchase dialog; billing answers unpaid, so no price, a purchase attempt fails, and closing it reports no premium. */
 @RunWith(RobolectricTestRunner::class)
 class PurchaseDialogTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 10.3: a unit's custom parameter edited in its sheet on the units page. */
+/** A unit's custom parameter edited in its sheet on the units page. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingUnitParameterTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

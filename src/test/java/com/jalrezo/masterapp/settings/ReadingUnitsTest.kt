@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 10.3: on the units page a reading unit picked for the app's devices is stored. */
+/** On the units page a reading unit picked for the app's devices is stored. */
 @RunWith(RobolectricTestRunner::class)
 class ReadingUnitsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -59,7 +59,7 @@ class ReadingUnitsTest {
         assertNotEquals(unit.name, runBlocking { settings.dataStore.data.first()[PreferenceKeys.definedReadingsUnit] })
     }
 
-    /** 10.11: "more units" on the units page opens the apps promotion, a card for each Meister app. */
+    /** "More units" on the units page opens the apps promotion, a card for each Meister app. */
     @Test
     fun moreUnitsOpensTheAppsPromotion() {
         val a = compose.activity

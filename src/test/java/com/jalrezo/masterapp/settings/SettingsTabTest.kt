@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 10.1 and 10.9 (and 1.3's titles): the Settings tab shows its rows; a theme picked there is stored and shown again. */
+/** The Settings tab shows its rows (and the toolbar its titles); a theme picked there is stored and shown again. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTabTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -38,7 +38,7 @@ class SettingsTabTest {
         compose.onNodeWithText(a.getString(R.string.settings_display_units)).assertExists()
         // Not premium (the billing stand-in answers unpaid): the upgrade row is offered.
         compose.onNodeWithText(a.getString(R.string.settings_screen_upgrade_app)).assertExists()
-        // Job 1.3: a settings page shows its own title in the toolbar, the in-app web page the title it is opened with.
+        // The toolbar: a settings page shows its own title in the toolbar, the in-app web page the title it is opened with.
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.calculations)))
         compose.onNodeWithText(a.getString(R.string.calculations)).performClick()
         compose.waitUntil(5_000) { a.supportActionBar?.title == a.getString(R.string.calculations) }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLooper
 import zendesk.core.AnonymousIdentity
 import zendesk.support.Support
 
-/** Jobs 13.5 and 13.9: Settings' contact-support row files a ticket; the hidden gesture opens the debug menu. */
+/** Settings' contact-support row files a ticket; the hidden gesture opens the debug menu. */
 @RunWith(RobolectricTestRunner::class)
 class ContactSupportTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 13.10: the debug menu's settings store the cloud environment picked there. */
+/** The debug menu's settings store the cloud environment picked there. */
 @RunWith(RobolectricTestRunner::class)
 class DebugSettingsTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Job 13.7 through the debug menu (13.9): the subscription screen shows the backend's premium status
+ * The subscription screen, through the debug menu: it shows the backend's premium status
  * (the stand-in's: not premium), a POST without any purchase shows the error, and upgrade opens the paywall,
  * whose close goes back to the subscription screen.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** Job 13.11: the debug menu's log viewer lists the stored log lines and exports them as a CSV file to share. */
+/** The debug menu's log viewer lists the stored log lines and exports them as a CSV file to share. */
 @RunWith(RobolectricTestRunner::class)
 class LogsScreenTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Jobs 6.5 and 9.15: the freezing point (a non-numeric result) is saved through choose project and
+ * Choose recording from the tools' result: the freezing point (a non-numeric result) is saved through choose project and
  * choose recording onto the picked reading as its custom value; signed out or unpaid, the gates stop it.
  */
 @RunWith(RobolectricTestRunner::class)

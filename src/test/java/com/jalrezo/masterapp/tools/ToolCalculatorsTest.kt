@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 9.2-9.11: each calculator opens, takes typed values and shows the result of the tool's own method. */
+/** The calculators: each opens, takes typed values and shows the result of the tool's own method. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ToolCalculatorsTest {

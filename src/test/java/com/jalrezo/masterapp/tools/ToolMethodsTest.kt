@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.File
 
-/** Job 9.16 through the tools' own methods: each calculation with the native formula library's values, and its error paths. */
+/** The formula library through the tools' own methods: each calculation with the native formula library's values, and its error paths. */
 @RunWith(RobolectricTestRunner::class)
 class ToolMethodsTest {
     private val ctx = ApplicationProvider.getApplicationContext<Context>()

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 9.15: a calculator's result opens the result screen; Save puts a reading into the chosen batch; Reset goes back. */
+/** A calculator's result opens the result screen; Save puts a reading into the chosen batch; Reset goes back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ToolResultTest {

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 1.3 (tab and screen titles), 9.1, 9.12-9.14: the Tools tab lists the flavour's tools, opens a tool, and its fields convert a typed value. */
+/** The Tools tab (and the toolbar's tab and screen titles) lists the flavour's tools, opens a tool, and its fields convert a typed value. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class ToolsTabTest {

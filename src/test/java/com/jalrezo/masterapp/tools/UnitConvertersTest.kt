@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 9.14: the volume and length converters of the Tools list fill the other units from a typed value. */
+/** The volume and length converters of the Tools list fill the other units from a typed value. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class UnitConvertersTest {

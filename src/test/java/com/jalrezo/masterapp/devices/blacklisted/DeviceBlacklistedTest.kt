@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import app.di.waitForState
 
-/** Job 4.13: the blacklisted-device dialog shows its message; "continue" closes it, "contact support" opens the sheet with its subject. */
+/** The blacklisted-device dialog shows its message; "continue" closes it, "contact support" opens the sheet with its subject. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceBlacklistedTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

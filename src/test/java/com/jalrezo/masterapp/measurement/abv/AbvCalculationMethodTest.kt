@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 2.10 from the ABV screen (reached and measured as in DorroRixTest, whose setup this uses): the
+ * The ABV calculation method from the ABV screen (reached and measured as in DorroRixTest, whose setup this uses): the
  * button by the shown ABV opens the calculation method picker; the method picked is stored and, handed
  * back to the screen, the shown ABV is computed again with it.
  */

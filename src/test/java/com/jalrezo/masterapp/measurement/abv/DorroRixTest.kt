@@ -64,7 +64,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.ble.EasyDensStandIn
 import stubs.ble.SmartRefStandIn
 
-/** Job 2.9 with the EasyDens and SmartRef stand-ins: both connect from the Measure tab. */
+/** The ABV measurement with the EasyDens and SmartRef stand-ins: both connect from the Measure tab. */
 @RunWith(RobolectricTestRunner::class)
 class DorroRixTest {
     companion object { var n = 0 }
@@ -175,7 +175,7 @@ class DorroRixTest {
         assertTrue(runBlocking { component.localDaoProvider.get().dao.getByProjectId(project.id) }.isEmpty())
     }
 
-    // Job 2.9 from the start: with both instruments connected, the measure page's measure line opens
+    // The ABV screen from the start: with both instruments connected, the measure page's measure line opens
     // the ABV screen, whose measure button measures both and shows the ABV.
     private fun openAbvScreen(smartRefName: String = "SmartRef"): DorroRixFragment {
         easyDens.reading = 1.0080f to 20f
@@ -259,7 +259,7 @@ class DorroRixTest {
         measureThreeTimes(openAbvScreen())
     }
 
-    // Job 2.11 from the ABV screen: its hint, shown until calibrated, opens the ABV onboarding, which
+    // The ABV onboarding from the ABV screen: its hint, shown until calibrated, opens the ABV onboarding, which
     // with both instruments connected starts at the put-sample step (1 of 2).
     @Test
     fun theHintOpensTheAbvOnboarding() {

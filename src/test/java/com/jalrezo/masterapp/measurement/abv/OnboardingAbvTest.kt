@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.di.waitForState
 
-/** Job 2.11: the ABV onboarding dialog goes from its intro through its steps and closes after the last. */
+/** The ABV onboarding dialog goes from its intro through its steps and closes after the last. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingAbvTest {
     @get:Rule val rule = ActivityScenarioRule(MainActivity::class.java)

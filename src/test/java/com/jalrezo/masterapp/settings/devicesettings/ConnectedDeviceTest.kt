@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.EasyDensStandIn
 
-/** Jobs 4.2, 4.7 and the page's rows (4.3-4.5, 4.8-4.10): the connected-device page of the EasyDens stand-in, opened as Manage devices opens it. */
+/** The connected-device page of the EasyDens stand-in, opened as Manage devices opens it: rename and its rows (zero adjustment, factory reset, diagnosis, LED, stand-by, device information). */
 @RunWith(RobolectricTestRunner::class)
 class ConnectedDeviceTest {
     companion object { var n = 0 }
@@ -80,7 +80,7 @@ class ConnectedDeviceTest {
         compose.onNode(hasText(string(id)) and hasClickAction()).performClick()
     }
 
-    // The name is saved for the device's serial number (4.7).
+    // The name is saved for the device's serial number.
     @Test
     fun renameStoresTheNameForTheSerialNumber() {
         val vm = openPage()
@@ -93,7 +93,7 @@ class ConnectedDeviceTest {
         waitFor { !vm.state.value.showChangeNameAlert && shows("Cellar meter") }
     }
 
-    // The LED page reads the device's intensity and writes the one tapped (4.8).
+    // The LED page reads the device's intensity and writes the one tapped.
     @Test
     fun ledPageReadsAndWritesTheIntensity() {
         easyDens.ledIntensity = 50 // medium on an EasyDens 2
@@ -108,7 +108,7 @@ class ConnectedDeviceTest {
         waitForDevice(10_000) { easyDens.ledIntensity == 99 && vm.state.value.intensity == LedIntensityEnum.high }
     }
 
-    // The stand-by page reads the device's stand-by time and writes the one tapped (4.9).
+    // The stand-by page reads the device's stand-by time and writes the one tapped.
     @Test
     fun standByPageReadsAndWritesTheTime() {
         openPage()
@@ -122,7 +122,7 @@ class ConnectedDeviceTest {
         waitForDevice(10_000) { easyDens.standBySeconds.toInt() == 600 && vm.state.value.drareFen == DrareFenEnum.tenMinutes }
     }
 
-    // The device information page shows the serial number the device serves (4.10).
+    // The device information page shows the serial number the device serves.
     @Test
     fun deviceInformationPageShowsTheSerialNumber() {
         openPage()
@@ -133,7 +133,7 @@ class ConnectedDeviceTest {
         waitFor { shows("ED000042") }
     }
 
-    // Factory reset (4.4): the reset row's alert, confirmed, sends the reset; the device's answer shows the success alert.
+    // Factory reset: the reset row's alert, confirmed, sends the reset; the device's answer shows the success alert.
     @Test
     fun resetRowResetsTheDevice() {
         val vm = openPage()
@@ -144,7 +144,7 @@ class ConnectedDeviceTest {
         assertEquals(1, easyDens.resets)
     }
 
-    // Diagnosis (4.5): the stand-in holding water's density (20 °C) passes; a wrong density asks for an adjustment.
+    // Diagnosis: the stand-in holding water's density (20 °C) passes; a wrong density asks for an adjustment.
     @Test
     fun diagnosisComparesWithWater() {
         easyDens.reading = 0.9982f to 20f
@@ -160,7 +160,7 @@ class ConnectedDeviceTest {
         }
     }
 
-    // Zero adjustment (4.3): a sample of 0.9990 g/cm³ at 20 °C sets the offset to water's density (-0.00079) and succeeds.
+    // Zero adjustment: a sample of 0.9990 g/cm³ at 20 °C sets the offset to water's density (-0.00079) and succeeds.
     @Test
     fun zeroAdjustmentSetsTheOffsetFromTheSample() {
         easyDens.reading = 0.9990f to 20f

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 4.12: the legacy connection toggle stores the EasyDens 1 protocol flag. */
+/** The legacy connection toggle stores the EasyDens 1 protocol flag. */
 @RunWith(RobolectricTestRunner::class)
 class LegacyConnectionTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()

@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.ble.EasyDensStandIn
 
-/** Job 4.11: the firmware update dialog of the EasyDens stand-in, opened from its connected-device page. */
+/** The firmware update dialog of the EasyDens stand-in, opened from its connected-device page. */
 @RunWith(RobolectricTestRunner::class)
 class FirmwareUpdateTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
