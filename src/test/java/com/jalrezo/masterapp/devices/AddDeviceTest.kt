@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** Jobs 2.13 (the add-device sheet from Settings) and 2.19 (the device picked on the multiple-devices list connects). */
+/** The add-device sheet from Settings and the device picked on its multiple-devices list, which connects. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
     companion object { var n = 0 }
@@ -67,17 +67,13 @@ class AddDeviceTest {
     @Test
     fun scanOneChoiceOpensTheConnectHome() = choose(R.string.add_device_scan_one, R.id.connectFragment)
 
-    // Settings' "Scan for several devices" lists the last scan's devices: the Measure tab's Connect runs that scan
-    // (two SmartRefs advertising) and Back leaves its list.
+    // From a fresh start (no scan before), Settings' "Scan for several devices" scans and lists both SmartRefs advertising.
     @Test
     fun thePickedOfSeveralDevicesConnects() {
         val addresses = listOf(1, 2).map { "AA:BB:CC:DD:%02X:%02X".format(0xF0 + n, it) }.also { n++ }
         standIns += addresses.map { SmartRefStandIn(address = it) }
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
-        click(a.getString(R.string.initial_home_screen_connect))
-        addresses.forEach { waitFor { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
-        click(a.getString(R.string.back))
         choose(R.string.add_device_scan_multiple, R.id.multipleDevicesFragment)
         addresses.forEach { waitFor { compose.onAllNodes(hasText(it)).fetchSemanticsNodes().isNotEmpty() } }
         compose.onAllNodesWithText("SmartRef").assertCountEquals(2)

@@ -8,17 +8,20 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.bluetooth.connect.ConnectParams
+import app.bluetooth.connect.ScanOptions
 import app.bluetooth.connection.DevicesViewModel
 import app.bluetooth.connection.MeasureTypeCollector
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.jalrezo.masterapp.extensions.setNavigationResult
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import scanning.AddInstrument
 import app.devices.scan.BaseInjectedFragment
 import scanning.Nform
 
 /**
- * Lists the devices the last scan found; the one picked is connected and the result
+ * Lists the devices the last scan found (opened with the argument `scan`, from the add-device sheet, it runs
+ * that scan itself, for several devices); the one picked is connected and the result
  * `multipleDeviceConnected` goes back to the screen that opened the list. Back returns without one.
  */
 class MultipleDevicesFragment : BaseInjectedFragment<NoViewModel>() {
@@ -32,6 +35,9 @@ class MultipleDevicesFragment : BaseInjectedFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         val devices by devicesViewModel.projectRepository.bluetoothDeviceManager.scannedDevices.collectAsState()
+        LaunchedEffect(Unit) {
+            if (arguments?.getBoolean("scan") == true) devicesViewModel.projectRepository.invoke(ScanOptions(null, false)).collect()
+        }
         LaunchedEffect(Unit) {
             devicesViewModel.effect.collect { effect ->
                 if (effect is DevicesViewModel.SelectViewModel.ConnectedDevice) {
