@@ -36,7 +36,11 @@ class MultipleDevicesFragment : BaseInjectedFragment<NoViewModel>() {
     override fun ComposeView() {
         val devices by devicesViewModel.projectRepository.bluetoothDeviceManager.scannedDevices.collectAsState()
         LaunchedEffect(Unit) {
-            if (arguments?.getBoolean("scan") == true) devicesViewModel.projectRepository.invoke(ScanOptions(null, false)).collect()
+            if (arguments?.getBoolean("scan") == true) {
+                // Cleared first, so no earlier scan's device is listed (and picked) while this scan runs.
+                devicesViewModel.projectRepository.bluetoothDeviceManager.scannedDevices.value = emptyList()
+                devicesViewModel.projectRepository.invoke(ScanOptions(null, false)).collect()
+            }
         }
         LaunchedEffect(Unit) {
             devicesViewModel.effect.collect { effect ->
