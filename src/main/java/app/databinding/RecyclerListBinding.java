@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state2.BaseViewModel;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -52,13 +51,13 @@ public final class RecyclerListBinding extends RecyclerViewBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Nothing is observed, so no field change ever marks this binding dirty.
     return false;
   }
 
   @Override
-  public final boolean setVariable(BaseViewModel model) {
+  public final boolean setVariable(int variableId, Object model) {
     return true;
   }
 

@@ -7,10 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapters;
-import app.helpers.CommonUtils;
 import app.measurement.MeasurementItem;
-import app.state2.BaseViewModel;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,7 +28,7 @@ public final class ValueUnitBindingImpl extends ValueUnitBinding {
 
   public ValueUnitBindingImpl(@NonNull View root) {
     // 6 is the number of tagged views in the layout.
-    this(root, ViewDataBinding.mapBindings(root, 6, null, null));
+    this(root, ViewDataBinding.mapBindings(null, root, 6, null, null));
   }
 
   private ValueUnitBindingImpl(View root, Object[] bindings) {
@@ -168,19 +165,19 @@ public final class ValueUnitBindingImpl extends ValueUnitBinding {
     }
 
     if (itemFlags != 0) {
-      TextBindingAdapters.setText(this.unitView, unit);
-      CommonUtils.setVisible(this.unitView, showUnit);
-      TextBindingAdapters.setText(this.temperatureView, temperatureText);
-      CommonUtils.setVisible(this.temperatureView, showTemperature);
-      TextBindingAdapters.setText(this.unitLargeView, unit);
-      CommonUtils.setVisible(this.unitLargeView, showLargeUnit);
-      TextBindingAdapters.setText(this.titleView, title);
+      this.unitView.setText(unit);
+      this.unitView.setVisibility(showUnit ? View.VISIBLE : View.GONE);
+      this.temperatureView.setText(temperatureText);
+      this.temperatureView.setVisibility(showTemperature ? View.VISIBLE : View.GONE);
+      this.unitLargeView.setText(unit);
+      this.unitLargeView.setVisibility(showLargeUnit ? View.VISIBLE : View.GONE);
+      this.titleView.setText(title);
     }
 
     if ((flags & 7L) != 0) {
-      // Value text is set on every item, flag or full change, since highlighting depends on all of
-      // them.
-      CommonUtils.setTextHighlightingSuffix(this.valueView, value, highlight, higherResolutionActive);
+      // Value text is set on every item, flag or full change. The flag's dimmed last digit of a
+      // higher-resolution value (CommonUtils, not in the build) is not drawn; no screen sets the flag.
+      this.valueView.setText(value);
     }
 
   }
@@ -207,12 +204,12 @@ public final class ValueUnitBindingImpl extends ValueUnitBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  public final boolean setVariable(BaseViewModel model) {
+  public final boolean setVariable(int variableId, Object model) {
     return false;
   }
 

@@ -7,18 +7,19 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.cards.InfoCardsAdapter
 import app.databinding.RecyclerViewBinding
+import baseui.MeasureStateViewModel
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 
 /**
  * Fragment that displays information cards in a horizontal list or grid.
  */
-class SwipeableInfoCardsFragment : AppDatabase2<RecyclerViewBinding, NoViewModel>() {
-    override val layoutId = R.layout.fragment_swipeable_info_cards
+class SwipeableInfoCardsFragment : BaseFragment<RecyclerViewBinding, NoViewModel>() {
+    override fun getLayoutId() = R.layout.fragment_swipeable_info_cards
 
-    private val cardsViewModelLazy by activityViewModels<DeleteCredentials>()
+    private val cardsViewModelLazy by activityViewModels<MeasureStateViewModel>()
     private val viewModelLazy by viewModels<NoViewModel>()
-    override val viewModel get() = this.viewModelLazy
+    override fun getViewModel() = this.viewModelLazy
 
     private var adapter: InfoCardsAdapter? = null
 

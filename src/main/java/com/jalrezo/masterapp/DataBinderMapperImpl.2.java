@@ -9,10 +9,8 @@
     layoutIds.put(AppResources.layout.fragment_navigable_dialog_host_fragment, LAYOUT_FRAGMENTNAVIGABLEDIALOGHOSTFRAGMENT);
     layoutIds.put(AppResources.layout.fragment_onboarding_abv, LAYOUT_FRAGMENTONBOARDINGABV);
     layoutIds.put(AppResources.layout.fragment_onboarding_abv_step, LAYOUT_FRAGMENTONBOARDINGABVSTEP);
-    layoutIds.put(AppResources.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
     layoutIds.put(AppResources.layout.fragment_temperature_coefficient, LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT);
     layoutIds.put(AppResources.layout.fragment_tools_result, LAYOUT_FRAGMENTTOOLSRESULT);
-    layoutIds.put(AppResources.layout.item_swipeable_info_card, LAYOUT_ITEMSWIPEABLEINFOCARD);
     layoutIds.put(AppResources.layout.layout_badge_view, LAYOUT_LAYOUTBADGEVIEW);
     layoutIds.put(AppResources.layout.layout_form_selection, LAYOUT_LAYOUTFORMSELECTION);
     layoutIds.put(AppResources.layout.layout_form_selection_item, LAYOUT_LAYOUTFORMSELECTIONITEM);
@@ -162,20 +160,6 @@
           }
           throw new IllegalArgumentException("The tag for fragment_onboarding_abv_step is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSWIPEABLEINFOCARDS: {
-          if ("layout/fragment_swipeable_info_cards_0".equals(tag)) {
-            Object[] boundViews = ViewDataBinding.h(view, 2, null, null);
-            RecyclerView recyclerView = (RecyclerView) boundViews[1];
-            RecyclerListBinding binding = new RecyclerListBinding(null, view, recyclerView);
-            binding.mDirtyFlags = -1L;
-            binding.recyclerView.setTag(null);
-            ((FrameLayout) boundViews[0]).setTag(null);
-            binding.setRootTag(view);
-            binding.invalidateAll();
-            return binding;
-          }
-          throw new IllegalArgumentException("The tag for fragment_swipeable_info_cards is invalid. Received: " + tag);
-        }
         case  LAYOUT_FRAGMENTTEMPERATURECOEFFICIENT: {
           if ("layout/fragment_temperature_coefficient_0".equals(tag)) {
             Object[] boundViews = ViewDataBinding.h(view, 7, null, CustomParameterBinding.sViewsWithIds);
@@ -234,12 +218,6 @@
             return binding;
           }
           throw new IllegalArgumentException("The tag for fragment_tools_result is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMSWIPEABLEINFOCARD: {
-          if ("layout/item_swipeable_info_card_0".equals(tag)) {
-            return new ValueUnitBindingImpl(view);
-          }
-          throw new IllegalArgumentException("The tag for item_swipeable_info_card is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTBADGEVIEW: {
           if ("layout/layout_badge_view_0".equals(tag)) {

@@ -113,6 +113,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.layout_measure_abv_devices_connection, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTION);
     layoutIds.put(R.layout.layout_measure_abv_devices_connection_action_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONACTIONITEM);
     layoutIds.put(R.layout.layout_measure_abv_devices_connection_item, LAYOUT_LAYOUTMEASUREABVDEVICESCONNECTIONITEM);
+    layoutIds.put(R.layout.fragment_swipeable_info_cards, LAYOUT_FRAGMENTSWIPEABLEINFOCARDS);
+    layoutIds.put(R.layout.item_swipeable_info_card, LAYOUT_ITEMSWIPEABLEINFOCARD);
   }
 
   @Override
@@ -516,6 +518,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new app.databinding.ProjectItemBindingImpl(view);
           }
           throw new IllegalArgumentException("The tag for layout_list_view_popupwindow is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSWIPEABLEINFOCARDS: {
+          if ("layout/fragment_swipeable_info_cards_0".equals(tag)) {
+            Object[] boundViews = BoundViews.map(view, 2, null);
+            androidx.recyclerview.widget.RecyclerView recyclerView = (androidx.recyclerview.widget.RecyclerView) boundViews[1];
+            app.databinding.RecyclerListBinding binding = new app.databinding.RecyclerListBinding(null, view, recyclerView);
+            binding.dirtyFlags = -1L;
+            binding.recyclerView.setTag(null);
+            ((FrameLayout) boundViews[0]).setTag(null);
+            view.setTag(androidx.databinding.library.R.id.dataBinding, binding);
+            binding.invalidateAll();
+            return binding;
+          }
+          throw new IllegalArgumentException("The tag for fragment_swipeable_info_cards is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSWIPEABLEINFOCARD: {
+          if ("layout/item_swipeable_info_card_0".equals(tag)) {
+            return new app.databinding.ValueUnitBindingImpl(view);
+          }
+          throw new IllegalArgumentException("The tag for item_swipeable_info_card is invalid. Received: " + tag);
         }
 
       }

@@ -70,8 +70,8 @@ class DorroRixTest {
     companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     private val suffix = "%02X".format(0xB0 + n++)
-    private val easyDens = EasyDensStandIn(address = "22:33:44:55:66:$suffix")
-    private var smartRef: SmartRefStandIn? = null
+    val easyDens = EasyDensStandIn(address = "22:33:44:55:66:$suffix")
+    var smartRef: SmartRefStandIn? = null
     val component get() = (compose.activity.application as InjectedApplication).generatedComponent() as AppComponent
 
     private val io = CoroutineScope(Dispatchers.IO)

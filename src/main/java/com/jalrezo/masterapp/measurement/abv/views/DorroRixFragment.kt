@@ -10,11 +10,14 @@ import app.onboarding.DorroRixAction
 import androidx.navigation.ActionOnlyNavDirections
 import android.view.GestureDetector
 import android.view.View
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.ui2.BaseFragment
+import baseui.MeasureStateViewModel
 import baseui.ResultHost
+import app.ui2.SwipeableInfoCardsFragment
 import com.jalrezo.masterapp.NavGraphActions
 import com.jalrezo.masterapp.NavigateToDestination
 import com.jalrezo.masterapp.R
@@ -39,6 +42,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import app.brewing.project.Project
 import app.ui.devices.OperationResult
+import app.measurement.MeasurementItem
 import java.util.UUID
 
 /**
@@ -51,10 +55,12 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
 
     var gestureDetector: GestureDetector? = null
     var resultShown: Boolean = false
+    var resultFragment: SwipeableInfoCardsFragment? = null
 
     override val asCallback: BaseFragment<*, *> get() = this
     override fun getLayoutId(): Int = R.layout.fragment_measure_abv
 
+    private val sharedViewModel: MeasureStateViewModel by activityViewModels()
     @get:JvmName("dorroRixViewModel")
     val viewModel: DorroRixViewModel by viewModels()
     override fun getViewModel(): DorroRixViewModel = viewModel
@@ -213,7 +219,7 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
         observeResult(R.id.dorroRixFragment, "updatedABVCalculationMethod") {
             viewModel.calculationMethod.set(ABVCalculationMethod.fromDataStore(viewModel.dataStoreRepository))
             // A shown ABV is calculated again with the new method (DorroRixCallback 4 of another version).
-            if (viewModel.isExportEnabled.get()) viewModel.viewModelScope.launch { viewModel.measure(requireContext(), {}, {}, {}) }
+            if (viewModel.isExportEnabled.get()) viewModel.viewModelScope.launch { viewModel.measure(requireContext(), {}, {}, ::handleDetailItems) }
         }
         // The title saves the ABV measurement (DorroRixClickListener 8 of another version): to the one
         // batch there is, else to the batch chosen in the choose-project dialog ("projectId").
@@ -233,6 +239,22 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
                 viewModel.isBusy.set(false)
             }
         }
+
+        // The child fragment is added anew on each setupUI. commitAllowingStateLoss does not throw
+        // after state is saved, but the add may then be lost.
+        SwipeableInfoCardsFragment().also {
+            resultFragment = it
+            childFragmentManager.beginTransaction()
+                .add(R.id.detailResultHolder, it)
+                .commitAllowingStateLoss()
+        }
+    }
+
+    /** A measurement's cards (its MeasurementItems) go to the info cards under the ABV, which show them. */
+    fun handleDetailItems(items: List<MeasurementItem>) {
+        sharedViewModel.cards = items
+        val cards = resultFragment ?: return
+        cards.view?.let(cards::setupUI)
     }
 
     /**
@@ -280,7 +302,7 @@ class DorroRixFragment : HiltDorroRixFragment<DorroRixBindingBase, DorroRixViewM
                 refractometer.observeSamples(false).first {
                     if (it is MeasurementEvent.Loading) refractometer.readFirmwareVersion()
                     it is MeasurementEvent.MeasurementValueEvent && run {
-                        viewModel.measure(context, {}, {}, {})
+                        viewModel.measure(context, {}, {}, ::handleDetailItems)
                         true
                     }
                 }
