@@ -74,6 +74,25 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         viewModel.isMeasuring.set(false)
         // The device's error or warning and an out-of-range reading or temperature show their popups.
         activity?.runOnUiThread(ConnectPopupUpdater(this, prismBreak, wrongValuesDisplayed))
+        // A reading with its values shows them (an error or a NaN reading keeps the result hidden).
+        if (viewModel.isResultValid.get()) showMeasuring()
+    }
+
+    /**
+     * A reading came: its result shows, the reset item with it; a quick measurement stops loading,
+     * a continuous one moves the line on.
+     */
+    fun showMeasuring() {
+        // Both a context and a live binding are needed; binding is read below for the line view.
+        if (context == null || _binding == null) return
+        viewModel.isMeasuring.set(true)
+        viewModel.isRunning.set(true)
+        val isQuick = viewModel.dataStoreRepository.measurementModeFlow.firstBlocking() == MeasurementMode.quick
+        if (isQuick) viewModel.isLoading.set(false)
+        setResetMenuVisible(true)
+        setUpgradeMenuVisible(false)
+        if (!isQuick) binding.measurementLine.lineView.shiftLine(10f)
+        viewModel.notifyChange()
     }
 
     /** The info sheet of an out-of-range temperature or reading (the popups' learn more; ConnectFragmentAction 6 and 7 of another version). */

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.ble.SmartRefStandIn
 
-/** Jobs 2.4/2.8: zero adjustment and reset from the Measure page's menu, against the SmartRef stand-in. */
+/** Zero adjustment and reset from the Measure page's menu, against the SmartRef stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureMenuTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -87,7 +87,7 @@ class MeasureMenuTest {
         assertEquals(-0.0005, standIn.zeroAdjustment.first.toDouble(), 1e-4)
         assertEquals(1f, standIn.zeroAdjustment.second)
         // Unlocked: the measurement that follows shows the sample again.
-        waitFor(10_000) { page.viewModel.primaryValue != null && !page.viewModel.isLoading.get() }
+        waitFor(10_000) { page.viewModel.primaryValue != null && !page.viewModel.isLoading.get() && page.binding.measureUnitBubble.root.isShown }
         assertEquals(1.3335, page.viewModel.primaryValue!!, 1e-4)
     }
 
@@ -118,16 +118,18 @@ class MeasureMenuTest {
     fun resetClearsTheResultAndStopsTheDevice() {
         val page = smartRefPage()
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
-        waitFor(20_000) { page.viewModel.primaryValue != null }
+        val result = page.binding.measureUnitBubble.root
+        waitFor(20_000) { page.viewModel.primaryValue != null && result.isShown }
         val device = page.getConnectedDevice() as SmartRefDevice
         compose.runOnUiThread { assertTrue(shadowOf(compose.activity).clickMenuItem(R.id.reset)) }
         assertEquals(null, page.viewModel.primaryValue)
         assertEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, page.viewModel.resultValue.get())
+        waitFor(5_000) { !result.isShown } // the result hidden
         waitFor(5_000) { device.stateJob == null && device.errorJob == null } // powered off
     }
 
     @Test
-    fun theTenthUseWithoutPremiumOpensThePurchaseDialog() { // job 2.6; billing answers unpaid
+    fun theTenthUseWithoutPremiumOpensThePurchaseDialog() { // billing answers unpaid
         val page = smartRefPage()
         kotlinx.coroutines.runBlocking { page.viewModel.dataStoreRepository.setUpsellCounter(10) }
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }

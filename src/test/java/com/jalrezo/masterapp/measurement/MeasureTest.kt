@@ -3,9 +3,12 @@ package com.jalrezo.masterapp.measurement
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.view.View
+import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
 import app.brewing.project.Project
@@ -18,8 +21,10 @@ import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.bluetooth.constants.SmartRefConstants
 import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.enums.MeasurementMode
 import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,24 +34,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import stubs.ble.EasyDensStandIn
 import stubs.ble.SmartRefStandIn
 
-/** Jobs 2.3/2.5: Measure on the SmartRef's page; the stand-in answers the measure command with its reading. */
+/** Measure on the SmartRef's and the EasyDens's pages, and save a reading; the stand-ins answer the measure command with their readings. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureTest {
     companion object { var n = 0 }
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
     private val standIn = SmartRefStandIn(address = "11:22:33:44:55:" + ("%02X".format(0xA0 + n++)))
+    private var easyDens: EasyDensStandIn? = null
 
     @After fun close() {
-        standIn.close()
+        standIn.close(); easyDens?.close()
         ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).bluetoothDeviceManagerProvider.get().scope.cancel()
     }
 
     private fun waitFor(ms: Long, condition: () -> Boolean) = waitForState(ms, { "at ${compose.activity.navController.currentDestination?.label}" }, condition)
 
-    // Connects the stand-in from the Measure tab and returns the SmartRef's measure page.
-    private fun smartRefPage(): MeasurementFragment {
+    // Connects the stand-in from the Measure tab and returns the measure page of [group].
+    private fun measurePage(group: DeviceGroup = DeviceGroup.smartref): MeasurementFragment {
         val a = compose.activity
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
         shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
@@ -55,22 +62,84 @@ class MeasureTest {
         waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         val root = a.currentScreen() as MeasurementRootFragment
         waitFor(5_000) { root.getCurrentFragment() != null }
-        compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(DeviceGroup.smartref), false) }
-        waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == DeviceGroup.smartref }
+        compose.runOnUiThread { root.binding.viewPager.setCurrentItem(root.adapter.groups.indexOf(group), false) }
+        waitFor(5_000) { (root.getCurrentFragment() as? MeasurementFragment)?.deviceGroup == group }
         return (root.getCurrentFragment() as MeasurementFragment).also { page -> waitFor(5_000) { page.getConnectedDevice()?.connected == true } }
+    }
+
+    // What the page shows of its reading: the result, its unit and the temperature; null while the result is not shown.
+    private fun shown(page: MeasurementFragment): List<String>? = page.binding.measureUnitBubble.run {
+        listOf(leftItemView, leftItemBinding.root.requireViewById<TextView>(R.id.bubbleTitle), rightItemView)
+    }.takeIf { views -> views.all(View::isShown) }?.map { it.text.toString() }
+
+    // The EasyDens stand-in, advertising alone (the SmartRef's stops).
+    private fun easyDensAlone() = EasyDensStandIn(address = "22:33:44:55:77:" + ("%02X".format(0xA0 + n++))).also { standIn.close(); easyDens = it }
+
+    // Settings -> Measurement mode -> quick, then back to the Measure tab.
+    private fun quickMode() {
+        val a = compose.activity
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
+        compose.onNodeWithText(a.getString(R.string.measurement_mode)).performClick()
+        compose.onNodeWithText(MeasurementMode.quick.title(a)).performClick()
+        val settings = ((a.application as InjectedApplication).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
+        waitFor(10_000) { runBlocking { settings.measurementModeFlow.first() } == MeasurementMode.quick }
+        compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }
+    }
+
+    // Each tap on the measure line measures the reading given to the stand-in ([set]) and the page shows it: result, unit, temperature.
+    private fun eachTapShows(page: MeasurementFragment, set: (Pair<Float, Float>) -> Unit, readings: List<Pair<Pair<Float, Float>, List<String>>>) {
+        for ((reading, expected) in readings) {
+            set(reading)
+            compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+            waitForState(20_000, { "showing ${shown(page)}" }) { shown(page) == expected && !page.viewModel.isLoading.get() }
+        }
     }
 
     @Test
     fun measureShowsTheStandInsReading() {
         standIn.reading = 1.3330f to 20f
-        val page = smartRefPage()
+        val page = measurePage()
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { page.viewModel.primaryValue != null }
         assertEquals(1.3330, page.viewModel.primaryValue!!, 1e-4)
         assertEquals(20.0, page.viewModel.secondaryValue!!, 1e-4)
         // The result view shows the reading in the refractometer's unit.
-        waitFor(5_000) { page.binding.measureUnitBubble.leftItemView.text.toString() == page.viewModel.resultValue.get() }
+        waitFor(5_000) { shown(page)?.first() == page.viewModel.resultValue.get() }
         assertNotEquals("—", page.viewModel.resultValue.get())
+    }
+
+    // Quick mode: each of three taps shows its own reading, its unit and the temperature.
+    @Test
+    fun eachQuickTapShowsItsReading() {
+        quickMode()
+        eachTapShows(measurePage(), { standIn.reading = it }, listOf(
+            (1.3434f to 20f) to listOf("7.1", "°Bx", "20.0"),
+            (1.3502f to 19f) to listOf("11.5", "°Bx", "19.0"),
+            (1.3391f to 21.5f) to listOf("4.3", "°Bx", "21.5")))
+    }
+
+    // The same on the EasyDens's page (the EasyDens alone connected).
+    @Test
+    fun eachQuickTapOnTheEasyDensPageShowsItsReading() {
+        val easyDens = easyDensAlone()
+        quickMode()
+        eachTapShows(measurePage(DeviceGroup.easydens), { easyDens.reading = it }, listOf(
+            (1.0100f to 20f) to listOf("3.0", "°Bx", "20.0"),
+            (1.0452f to 18.5f) to listOf("11.6", "°Bx", "18.5"),
+            (1.0300f to 21f) to listOf("8.1", "°Bx", "21.0")))
+    }
+
+    // Continuous mode (the default) on the EasyDens's page: its readings show while it measures, and stay after Stop.
+    @Test
+    fun aContinuousReadingShowsWhileMeasuringAndAfterStop() {
+        easyDensAlone().reading = 1.0452f to 18.5f
+        val page = measurePage(DeviceGroup.easydens)
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        val reading = listOf("11.6", "°Bx", "18.5")
+        waitForState(20_000, { "showing ${shown(page)}" }) { shown(page) == reading && page.viewModel.isLoading.get() && page.binding.linearLayout.isShown }
+        compose.runOnUiThread { page.binding.linearLayout.performClick() } // Stop
+        waitFor(5_000) { !page.viewModel.isLoading.get() }
+        assertEquals(reading, shown(page))
     }
 
     @Test
@@ -79,7 +148,7 @@ class MeasureTest {
         val batch = Project(name = "Pils")
         runBlocking { ((a.application as InjectedApplication).generatedComponent() as AppComponent).appDatabaseProvider.get().projectDao().insert(batch) }
         standIn.reading = 1.3330f to 20f
-        val page = smartRefPage()
+        val page = measurePage()
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { page.viewModel.primaryValue != null }
         // No batch chosen yet: Save opens the choose-project dialog.
@@ -100,12 +169,15 @@ class MeasureTest {
     // on the device, shows the new reading (it measured NaN, "—", every other tap).
     @Test
     fun eachTapShowsTheNewReading() {
-        val page = smartRefPage()
+        val page = measurePage()
         for (raw in listOf(1.3412f, 1.3450f)) {
             standIn.reading = raw to 22.5f
             compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
-            waitFor(20_000) { !page.viewModel.isLoading.get() }
-            assertEquals(raw.toDouble(), page.viewModel.primaryValue!!, 1e-4)
+            // The state checked: this reading shown, its measurement ended.
+            waitForState(20_000, { "showing ${shown(page)}, raw ${page.viewModel.primaryValue}" }) {
+                page.viewModel.primaryValue?.let { Math.abs(it - raw) < 1e-4 } == true && !page.viewModel.isLoading.get() &&
+                    shown(page)?.first() == page.viewModel.resultValue.get()
+            }
         }
         assertNotEquals("—", page.viewModel.resultValue.get())
     }
@@ -113,7 +185,7 @@ class MeasureTest {
     // An out-of-range sample (RI 1.62) and a device error code show their popups, not a bare "—".
     @Test
     fun outOfRangeAndDeviceErrorShowTheirPopups() {
-        val page = smartRefPage()
+        val page = measurePage()
         val popups = { compose.activity.popupsByView[page.viewName].orEmpty().map { it.tag } }
         standIn.reading = 1.62f to 22.5f
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }

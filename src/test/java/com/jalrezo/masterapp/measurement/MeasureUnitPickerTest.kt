@@ -4,6 +4,7 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
+import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
@@ -26,7 +27,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** Job 2.7: the reading's unit on the SmartRef's measure page opens the unit picker; a unit picked is stored and shown. */
+/** The reading's unit on the SmartRef's measure page opens the unit picker; a unit picked is stored and shown. */
 @RunWith(RobolectricTestRunner::class)
 class MeasureUnitPickerTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -64,7 +64,8 @@ class MeasureUnitPickerTest {
         val page = root.getCurrentFragment() as MeasurementFragment
         waitFor(20_000) { page.getConnectedDevice()?.connected == true } // a tap before it only says "connecting"
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
-        waitFor(20_000) { page.viewModel.primaryValue != null }
+        val bubble = page.binding.measureUnitBubble.leftItemBinding.root
+        waitFor(20_000) { page.viewModel.primaryValue != null && bubble.isShown }
 
         // The reading's unit opens the picker, the stored unit marked.
         compose.runOnUiThread { page.binding.measureUnitBubble.leftItemBinding.root.performClick() }
@@ -84,7 +85,7 @@ class MeasureUnitPickerTest {
         waitFor(20_000) { runBlocking { settings.zalvezaReadingsUnitFlow.first() } == unit }
         waitFor(20_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         val label = a.getString(unit.getMeasureScreenStringPair().first)
-        waitFor(20_000) { page.viewModel.currentValue.get() == label }
-        assertEquals(label, page.viewModel.currentValue.get())
+        val title = bubble.requireViewById<TextView>(R.id.bubbleTitle)
+        waitFor(20_000) { title.isShown && title.text.toString() == label }
     }
 }
