@@ -87,7 +87,7 @@ class MeasureMenuTest {
         assertEquals(-0.0005, standIn.zeroAdjustment.first.toDouble(), 1e-4)
         assertEquals(1f, standIn.zeroAdjustment.second)
         // Unlocked: the measurement that follows shows the sample again.
-        waitFor(10_000) { page.viewModel.primaryValue != null && !page.viewModel.isLoading.get() }
+        waitFor(10_000) { page.viewModel.primaryValue != null && !page.viewModel.isLoading.get() && page.binding.measureUnitBubble.root.isShown }
         assertEquals(1.3335, page.viewModel.primaryValue!!, 1e-4)
     }
 
@@ -118,11 +118,13 @@ class MeasureMenuTest {
     fun resetClearsTheResultAndStopsTheDevice() {
         val page = smartRefPage()
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
-        waitFor(20_000) { page.viewModel.primaryValue != null }
+        val result = page.binding.measureUnitBubble.root
+        waitFor(20_000) { page.viewModel.primaryValue != null && result.isShown }
         val device = page.getConnectedDevice() as SmartRefDevice
         compose.runOnUiThread { assertTrue(shadowOf(compose.activity).clickMenuItem(R.id.reset)) }
         assertEquals(null, page.viewModel.primaryValue)
         assertEquals(UnitEnum.NO_VALID_VALUE_PLACEHOLDER, page.viewModel.resultValue.get())
+        waitFor(5_000) { !result.isShown } // the result hidden
         waitFor(5_000) { device.stateJob == null && device.errorJob == null } // powered off
     }
 
