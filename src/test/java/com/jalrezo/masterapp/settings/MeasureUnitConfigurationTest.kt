@@ -35,6 +35,8 @@ class MeasureUnitConfigurationTest {
 
     private fun open(): MeasureUnitConfigurationDialogFragment {
         val a = compose.activity
+        // An applied value closes the dialog once stored: opened again only after it has closed.
+        compose.waitForState { a.navController.currentDestination?.id != R.id.measureUnitConfigurationDialog }
         compose.runOnUiThread {
             a.navController.navigate(R.id.settings_graph)
             a.navController.navigate(R.id.measureUnitConfigurationDialog, bundleOf("unit" to unit))
