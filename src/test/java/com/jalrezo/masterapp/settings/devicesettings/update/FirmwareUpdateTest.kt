@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
+import app.connecteddevice.ConnectedDeviceViewModel
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.di.waitForState
@@ -97,8 +98,11 @@ class FirmwareUpdateTest {
         FirmwareVersionRepository.versions[DeviceType.ED2] = listOf(FirmwareVersionData("100000000", url))
         FirebaseStorage.files[url] = byteArrayOf(0x50, 0x4B, 3, 4)
         openPage(battery = 64)
-        // Once the page has read the device, its LED and stand-by rows push the Update row below the fold.
-        waitFor { shows(string(R.string.easydens_interaction_change_led)) && shows(string(R.string.easydens_interaction_change_stand_by_time)) }
+        // Once the page has read the device's LED intensity and stand-by time, their rows push the Update row below
+        // the fold: the tap waits for those reads. Not for the rows themselves: under the test rule the page's reads
+        // resume on the Bluetooth threads, and a value written there while the list is measured can stay out of it.
+        val page = ViewModelProvider(compose.activity.currentScreen() as ConnectedDeviceFragment)[ConnectedDeviceViewModel::class.java]
+        waitFor { page.state.value.connectedDevice?.run { deviceInfoState.value != null && bootloaderState.value != null } == true }
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(string(R.string.update)))
         compose.onNode(hasText(string(R.string.update)) and hasClickAction()).performClick()
         val vm = openDialog(navigate = false).also { waitFor { it.state.value.isFirmwareAvailable } }
