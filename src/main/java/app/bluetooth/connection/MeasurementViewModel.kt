@@ -347,7 +347,7 @@ class MeasurementViewModel(
         onUnsupportedReading: () -> Unit,
         onUpdateComplete: (isMeasurementUnreadable: Boolean, isTemperatureOutOfRange: Boolean) -> Unit,
     ) {
-        if (measurementJob?.isActive != true) startMeasurement(group, {}, context, onUnsupportedReading, onUpdateComplete)
+        if (isLoading.get() && measurementJob?.isActive != true) startMeasurement(group, {}, context, onUnsupportedReading, onUpdateComplete)
     }
 
     /** Ends the group's measurement: the device stops sending and the screen stops loading. */

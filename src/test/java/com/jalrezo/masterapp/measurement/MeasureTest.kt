@@ -108,7 +108,17 @@ class MeasureTest {
         assertNotEquals("—", page.viewModel.resultValue.get())
     }
 
-    // Quick mode on the EasyDens's page (the EasyDens alone connected): each of three taps shows its own reading, its unit and the temperature.
+    // Quick mode: each of three taps shows its own reading, its unit and the temperature.
+    @Test
+    fun eachQuickTapShowsItsReading() {
+        quickMode()
+        eachTapShows(measurePage(), { standIn.reading = it }, listOf(
+            (1.3434f to 20f) to listOf("7.1", "°Bx", "20.0"),
+            (1.3502f to 19f) to listOf("11.5", "°Bx", "19.0"),
+            (1.3391f to 21.5f) to listOf("4.3", "°Bx", "21.5")))
+    }
+
+    // The same on the EasyDens's page (the EasyDens alone connected).
     @Test
     fun eachQuickTapOnTheEasyDensPageShowsItsReading() {
         val easyDens = easyDensAlone()

@@ -7,6 +7,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 import database.DeviceDao
 import com.jalrezo.masterapp.enums.MeasurementMode
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.delay
@@ -79,12 +80,12 @@ abstract class BaseMeasurementDevice(
     }
 
     override suspend fun powerOff() {
-        rawJob?.cancel()
+        rawJob?.cancelAndJoin()
         rawJob = null
         // The temperature collection keeps running for one poll interval after the raw job is
         // cancelled, then stops.
         delay(pollInterval)
-        temperatureJob?.cancel()
+        temperatureJob?.cancelAndJoin()
         temperatureJob = null
     }
 

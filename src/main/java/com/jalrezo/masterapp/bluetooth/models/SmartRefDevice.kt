@@ -29,6 +29,7 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -306,19 +307,19 @@ class SmartRefDevice(
      * start launches a fresh one.
      */
     override suspend fun powerOff() {
-        stateJob?.cancel()
+        stateJob?.cancelAndJoin()
         stateJob = null
         delay(pollInterval)
-        rawJob?.cancel()
+        rawJob?.cancelAndJoin()
         rawJob = null
         delay(pollInterval)
-        temperatureJob?.cancel()
+        temperatureJob?.cancelAndJoin()
         temperatureJob = null
         delay(pollInterval)
-        warningJob?.cancel()
+        warningJob?.cancelAndJoin()
         warningJob = null
         delay(pollInterval)
-        errorJob?.cancel()
+        errorJob?.cancelAndJoin()
         errorJob = null
         measurementJob?.cancel()
         measurementJob = null
