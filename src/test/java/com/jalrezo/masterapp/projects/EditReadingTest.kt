@@ -62,7 +62,8 @@ class EditReadingTest {
 
     private fun openEditor(reading: ProjectData): EditRecordingFragment {
         compose.runOnUiThread { a.navController.navigate(R.id.editRecordingFragment, bundleOf("projectId" to reading.projectId, "recordingId" to reading.id)) }
-        waitFor { screen<EditRecordingFragment>()?.viewModel?.editedRecording?.id == reading.id }
+        // The form is filled once its last step (validate) found value and temperature; a choice made before could be overwritten.
+        waitFor { screen<EditRecordingFragment>()?.viewModel?.let { it.editedRecording?.id == reading.id && it.labelsTrigger.value == true } == true }
         return screen()!!
     }
 
