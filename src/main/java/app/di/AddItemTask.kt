@@ -33,7 +33,7 @@ class AddItemTask(
             action,
             label
         ).also { viewSession ->
-            if (activity.currentScreen()?.viewName == viewName || viewName == null) {
+            if (activity.currentViewName == viewName || viewName == null) {
                 viewSession.shown = true
                 activity.showSession(viewSession)
             }

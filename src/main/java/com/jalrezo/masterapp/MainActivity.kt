@@ -23,6 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.state2.BaseViewModel
 import app.ui2.BaseFragment
+import app.ui2.CurrentFragmentProvider
 import android.view.View
 import android.view.ViewGroup
 import viewsession.ViewSession
@@ -89,7 +90,8 @@ class MainActivity : BaseActivity() {
     fun currentScreen(): BaseFragment<*, *>? =
         supportFragmentManager.findFragmentById(R.id.navHostContainer)?.childFragmentManager?.primaryNavigationFragment as? BaseFragment<*, *>
 
-    val currentViewName: String get() = currentScreen()?.viewName ?: ""
+    /** The view name popups go under: a page host's (the measure root's) current page, else the screen itself. */
+    val currentViewName: String get() = ((currentScreen() as? CurrentFragmentProvider)?.getCurrentFragment() ?: currentScreen())?.viewName ?: ""
 
     fun showSession(session: ViewSession) {
         val container = findViewById<ViewGroup>(

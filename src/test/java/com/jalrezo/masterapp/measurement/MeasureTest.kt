@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
 import app.brewing.project.Project
+import app.brewing.project.ProjectData
 import app.di.AppComponent
 import app.di.InjectedApplication
 import app.di.waitForState
@@ -142,27 +143,54 @@ class MeasureTest {
         assertEquals(reading, shown(page))
     }
 
+    // The popups of [page] on screen, by their texts.
+    private fun shownPopups(page: MeasurementFragment) = compose.activity.popupsByView[page.viewName].orEmpty().filter { it.root.isShown }.map { it.tag }
+
+    // No batch chosen yet: Save opens the choose-project dialog; [batch] picked there stores the reading, and the page shows "Saved to".
+    private fun saveTo(page: MeasurementFragment, batch: Project): List<ProjectData> {
+        val a = compose.activity
+        compose.runOnUiThread { page.binding.actionButton.performClick() }
+        waitFor(5_000) { a.navController.currentDestination?.id == R.id.chooseProjectDialog }
+        waitFor(5_000) { compose.onAllNodes(hasText(batch.projectName)).fetchSemanticsNodes().isNotEmpty() }
+        val node = compose.onAllNodes(hasText(batch.projectName) and hasClickAction()).fetchSemanticsNodes().first()
+        compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        val dao = page.viewModel.projectDataRepository.dao
+        waitFor(10_000) { runBlocking { dao.getAllByProjectId(batch.id) }.isNotEmpty() }
+        waitFor(5_000) { a.getString(R.string.saved_to, batch.projectName) in shownPopups(page) }
+        return runBlocking { dao.getAllByProjectId(batch.id) }
+    }
+
+    private fun storedBatch(name: String) = Project(name = name).also { batch ->
+        runBlocking { ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).appDatabaseProvider.get().projectDao().insert(batch) }
+    }
+
     @Test
     fun saveAsksForABatchThenStoresTheReadingOnIt() {
-        val a = compose.activity
-        val batch = Project(name = "Pils")
-        runBlocking { ((a.application as InjectedApplication).generatedComponent() as AppComponent).appDatabaseProvider.get().projectDao().insert(batch) }
+        val batch = storedBatch("Pils")
         standIn.reading = 1.3330f to 20f
         val page = measurePage()
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { page.viewModel.primaryValue != null }
-        // No batch chosen yet: Save opens the choose-project dialog.
-        compose.runOnUiThread { page.binding.actionButton.performClick() }
-        waitFor(5_000) { a.navController.currentDestination?.id == R.id.chooseProjectDialog }
-        waitFor(5_000) { compose.onAllNodes(hasText("Pils")).fetchSemanticsNodes().isNotEmpty() }
-        val pils = compose.onAllNodes(hasText("Pils") and hasClickAction()).fetchSemanticsNodes().first()
-        compose.runOnUiThread { pils.config[SemanticsActions.OnClick].action!!.invoke() }
-        val dao = page.viewModel.projectDataRepository.dao
-        waitFor(10_000) { runBlocking { dao.getAllByProjectId(batch.id) }.isNotEmpty() }
-        val reading = runBlocking { dao.getAllByProjectId(batch.id) }.single()
+        val reading = saveTo(page, batch).single()
         assertEquals(1.3330, reading.measuredValue!!, 1e-4)
         assertEquals(20.0, reading.temperature, 1e-4)
-        assertEquals(R.id.measureRootFragment, a.navController.currentDestination?.id)
+        assertEquals(R.id.measureRootFragment, compose.activity.navController.currentDestination?.id)
+    }
+
+    // The EasyDens's page: an out-of-range density shows its popup, a reading in range takes it away, and saving it shows "Saved to".
+    @Test
+    fun theEasyDensPageShowsItsOutOfRangeAndSavedToPopups() {
+        val batch = storedBatch("Rosé")
+        val easyDens = easyDensAlone()
+        quickMode()
+        val page = measurePage(DeviceGroup.easydens)
+        val outOfRange = compose.activity.getString(R.string.home_values_out_of_range)
+        easyDens.reading = 1.8f to 20f
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(20_000) { outOfRange in shownPopups(page) }
+        eachTapShows(page, { easyDens.reading = it }, listOf((1.0452f to 18.5f) to listOf("11.6", "°Bx", "18.5")))
+        assertEquals(false, outOfRange in shownPopups(page))
+        assertEquals(1.0452, saveTo(page, batch).single().measuredValue!!, 1e-4)
     }
 
     // Each tap measures anew: a tap right after a reading, while that measurement's stop still runs
@@ -182,16 +210,19 @@ class MeasureTest {
         assertNotEquals("—", page.viewModel.resultValue.get())
     }
 
-    // An out-of-range sample (RI 1.62) and a device error code show their popups, not a bare "—".
+    // An out-of-range sample (RI 1.62) and a device error code show their popups on screen, not a bare "—".
     @Test
     fun outOfRangeAndDeviceErrorShowTheirPopups() {
         val page = measurePage()
-        val popups = { compose.activity.popupsByView[page.viewName].orEmpty().map { it.tag } }
+        val popups = { shownPopups(page) }
         standIn.reading = 1.62f to 22.5f
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { popups().contains(compose.activity.getString(R.string.home_values_out_of_range)) }
         standIn.error = SmartRefConstants.Error.getTemperature.bit
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { popups().contains(SmartRefConstants.Error.getTemperature.message) }
+        // Another tab shown: the page's popups go off the screen.
+        compose.runOnUiThread { compose.activity.findViewById<View>(R.id.settings_graph)!!.performClick() }
+        waitFor(5_000) { popups().isEmpty() }
     }
 }
