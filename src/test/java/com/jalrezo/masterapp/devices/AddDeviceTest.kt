@@ -17,6 +17,9 @@ import app.di.AppComponent
 import app.di.InjectedApplication
 import app.permissions.RequiredPermissions
 import app.di.waitForState
+import app.measurement.ui.MeasurementFragment
+import com.jalrezo.masterapp.enums.DeviceGroup
+import com.jalrezo.masterapp.measurement.views.MeasurementRootFragment
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import kotlinx.coroutines.cancel
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** The add-device sheet from Settings and the device picked on its multiple-devices list, which connects. */
+/** The add-device sheet from Settings and the device picked on its multiple-devices list, which connects and the Measure tab then shows. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
     companion object { var n = 0 }
@@ -70,6 +73,25 @@ class AddDeviceTest {
     // From a fresh start (no scan before), Settings' "Scan for several devices" scans and lists both SmartRefs advertising.
     @Test
     fun thePickedOfSeveralDevicesConnects() {
+        val addresses = connectTheSecondOfTwo()
+        assertEquals(null, manager.findDeviceByAddress(addresses[0]))
+    }
+
+    // The device connected there is the Measure tab's, once tapped: its SmartRef page shows it and measures.
+    @Test
+    fun theMeasureTabShowsTheDeviceConnectedFromSettings() {
+        val addresses = connectTheSecondOfTwo()
+        standIns[1].reading = 1.3434f to 20f
+        compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }
+        val page = { ((a.currentScreen() as? MeasurementRootFragment)?.getCurrentFragment() as? MeasurementFragment)?.takeIf { it.view?.isShown == true } }
+        waitFor { page()?.run { deviceGroup == DeviceGroup.smartref && getConnectedDevice()?.address == addresses[1] } == true }
+        compose.runOnUiThread { page()!!.binding.measurementLine.root.performClick() }
+        // The reading shown: the result and the temperature.
+        waitFor { page()?.binding?.measureUnitBubble?.run { listOf(leftItemView, rightItemView) }?.takeIf { it.all(View::isShown) }?.map { it.text.toString() } == listOf("7.1", "20.0") }
+    }
+
+    // Settings' "Scan for several devices", with two SmartRefs advertising: the second picked is connected; returns both addresses.
+    private fun connectTheSecondOfTwo(): List<String> {
         val addresses = listOf(1, 2).map { "AA:BB:CC:DD:%02X:%02X".format(0xF0 + n, it) }.also { n++ }
         standIns += addresses.map { SmartRefStandIn(address = it) }
         shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
@@ -80,6 +102,6 @@ class AddDeviceTest {
         click(addresses[1])
         click(a.getString(R.string.initial_home_screen_connect))
         waitFor { manager.findDeviceByAddress(addresses[1]) != null && a.navController.currentDestination?.id != R.id.multipleDevicesFragment }
-        assertEquals(null, manager.findDeviceByAddress(addresses[0]))
+        return addresses
     }
 }

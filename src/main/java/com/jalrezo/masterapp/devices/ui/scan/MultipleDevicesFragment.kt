@@ -12,7 +12,7 @@ import app.bluetooth.connect.ScanOptions
 import app.bluetooth.connection.DevicesViewModel
 import app.bluetooth.connection.MeasureTypeCollector
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
-import com.jalrezo.masterapp.extensions.setNavigationResult
+import com.jalrezo.masterapp.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import scanning.AddInstrument
@@ -21,8 +21,9 @@ import scanning.Nform
 
 /**
  * Lists the devices the last scan found (opened with the argument `scan`, from the add-device sheet, it runs
- * that scan itself, for several devices); the one picked is connected and the result
- * `multipleDeviceConnected` goes back to the screen that opened the list. Back returns without one.
+ * that scan itself, for several devices); the one picked is connected, the result `multipleDeviceConnected`
+ * goes to the Measure tab's connect home where it stands (below the list, or under the Settings tab), which opens
+ * the measure pages as it resumes, and the list returns. Back returns without one.
  */
 class MultipleDevicesFragment : BaseInjectedFragment<NoViewModel>() {
     private val viewModelLazy = viewModels<NoViewModel>()
@@ -45,7 +46,7 @@ class MultipleDevicesFragment : BaseInjectedFragment<NoViewModel>() {
         LaunchedEffect(Unit) {
             devicesViewModel.effect.collect { effect ->
                 if (effect is DevicesViewModel.SelectViewModel.ConnectedDevice) {
-                    setNavigationResult("multipleDeviceConnected", true)
+                    findNavController().currentBackStack.value.lastOrNull { it.destination.id == R.id.connectFragment }?.savedStateHandle?.set("multipleDeviceConnected", true)
                     findNavController().popBackStack()
                 }
             }
