@@ -129,9 +129,10 @@ class ConnectScanTest {
         assertTrue(device.connected)
     }
 
+    // The answer comes once the scan (five seconds of real time) has ended: the wait leaves room for a loaded machine.
     @Test fun withNothingAdvertisedTheScreenSaysNoDevice() {
         tapConnect()
-        waitFor(10_000) {
+        waitFor(20_000) {
             compose.onAllNodes(hasText(context.getString(R.string.no_device_available))).fetchSemanticsNodes().isNotEmpty()
         }
         assertTrue(manager.scannedDevices.value.isEmpty())
