@@ -46,7 +46,7 @@ class ConnectScreenTest {
     fun launchShowsTheConnectHome() {
         val a = compose.activity
         assertEquals(R.id.connectFragment, a.navController.currentDestination?.id)
-        assertEquals(a.getString(R.string.a01_measure_title), a.supportActionBar?.title)
+        assertEquals(a.getString(R.string.measure_title), a.supportActionBar?.title)
         val learnMore = a.getString(R.string.home_connect_learn_more_format_2_devices,
             a.getString(R.string.device_type_easydens), a.getString(R.string.device_type_smartref))
         compose.onNodeWithText(learnMore).assertExists()

@@ -64,7 +64,7 @@ class ToolsTabTest {
         // The tabs tapped as a user does (Recipes, then Tools): the toolbar follows with each one's title.
         a.findViewById<View>(R.id.recipesFragment)!!.performClick(); idle()
         a.findViewById<View>(R.id.tools_graph)!!.performClick(); idle()
-        assertEquals(a.getString(R.string.a01_tab_tools), a.supportActionBar?.title)
+        assertEquals(a.getString(R.string.tab_tools), a.supportActionBar?.title)
         val rows = nodes(true).filter { it.config.getOrNull(SemanticsActions.OnClick) != null }
         assertEquals(Tool.availableTools.size, rows.size)
         assertEquals(Tool.availableTools.map { a.getString(it.titleResId) }.sorted(), rows.map { texts(it).first() }.sorted())
