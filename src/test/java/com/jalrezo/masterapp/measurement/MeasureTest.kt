@@ -225,4 +225,26 @@ class MeasureTest {
         compose.runOnUiThread { compose.activity.findViewById<View>(R.id.settings_graph)!!.performClick() }
         waitFor(5_000) { popups().isEmpty() }
     }
+
+    // The Measure tab's title bar reads "Measure" (never a page's class name, nor nothing) once connected, after a
+    // reading, and after coming back from the Settings tab.
+    @Test
+    fun theTitleBarReadsMeasureAfterAReadingAndAfterSettings() {
+        val a = compose.activity
+        val bar = a.mainBinding.includedLayout.toolbar
+        val titles = { listOf(a.supportActionBar?.title, bar.title, (0 until bar.childCount).map(bar::getChildAt)
+            .filterIsInstance<TextView>().singleOrNull(View::isShown)?.text).map { it?.toString() } }
+        val measure = List(3) { a.getString(R.string.measure_title) }
+        standIn.reading = 1.3330f to 20f
+        val page = measurePage()
+        assertEquals(measure, titles())
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(20_000) { page.viewModel.primaryValue != null && !page.viewModel.isLoading.get() }
+        assertEquals(measure, titles())
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
+        waitFor(5_000) { !page.isResumed }
+        compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }
+        waitFor(5_000) { (a.currentScreen() as? MeasurementRootFragment)?.let { it.isResumed && it.getCurrentFragment()?.isResumed == true } == true }
+        assertEquals(measure, titles())
+    }
 }

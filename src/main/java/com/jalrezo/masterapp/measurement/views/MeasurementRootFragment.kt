@@ -89,10 +89,9 @@ class MeasurementRootFragment : MeasureRootHost() {
 
     override fun show() {
         super.show()
-        // Falls back to an empty title when there is no current child fragment or it has no view
-        // name.
-        mainActivity()?.setToolbarTitle(getCurrentFragment()
-            ?.viewName
+        // The title bar shows the destination's label (the tab's title); the pages' view names
+        // only key their popups.
+        mainActivity()?.setToolbarTitle(currentTitle()
             ?: "")
         getCurrentFragment()?.show()
     }
