@@ -99,6 +99,8 @@ class MainActivity : BaseActivity() {
         )
         session.root.visibility = View.VISIBLE
         if (session.root.parent == null) container?.addView(session.root)
+        // A non-sticky popup leaves by itself after a few seconds, from the screen and from viewSessions.
+        if (!session.isSticky) container?.postDelayed({ container.removeView(session.root); viewSessions[session.viewName]?.remove(session) }, 4_000)
     }
 
     fun showPopups(viewName: String) {

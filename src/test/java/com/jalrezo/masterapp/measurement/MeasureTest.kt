@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.measurement
 import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.EasyDensStandIn
 import stubs.ble.SmartRefStandIn
+import java.time.Duration
 
 /** Measure on the SmartRef's and the EasyDens's pages, and save a reading; the stand-ins answer the measure command with their readings. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,6 +193,23 @@ class MeasureTest {
         eachTapShows(page, { easyDens.reading = it }, listOf((1.0452f to 18.5f) to listOf("11.6", "°Bx", "18.5")))
         assertEquals(false, outOfRange in shownPopups(page))
         assertEquals(1.0452, saveTo(page, batch).single().measuredValue!!, 1e-4)
+    }
+
+    // "Saved to" leaves by itself after a few seconds; an out-of-range popup (sticky) on the same page stays.
+    @Test
+    fun theSavedToPopupLeavesByItselfWhileOutOfRangeStays() {
+        val batch = storedBatch("Rosé 9")
+        val easyDens = easyDensAlone()
+        quickMode()
+        val page = measurePage(DeviceGroup.easydens)
+        eachTapShows(page, { easyDens.reading = it }, listOf((1.0452f to 18.5f) to listOf("11.6", "°Bx", "18.5")))
+        saveTo(page, batch)
+        val outOfRange = compose.activity.getString(R.string.home_values_out_of_range)
+        easyDens.reading = 1.8f to 20f
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitFor(20_000) { outOfRange in shownPopups(page) }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(listOf(outOfRange), shownPopups(page))
     }
 
     // Each tap measures anew: a tap right after a reading, while that measurement's stop still runs
