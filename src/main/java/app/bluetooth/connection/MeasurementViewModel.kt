@@ -322,8 +322,13 @@ class MeasurementViewModel(
     /** The project a reading is saved to (the measure root's "projectId" result). */
     var projectId: java.util.UUID? = null
 
-    /** The outcome of each saveMeasurement, shown by the measure screen. */
-    val saveResult = androidx.lifecycle.MediatorLiveData<OperationResult>()
+    /** The outcome of each saveMeasurement, shown by the measure screen once: a page view made anew does not get the last one again. */
+    val saveResult = object : androidx.lifecycle.MediatorLiveData<OperationResult>() {
+        var pending = false
+        override fun setValue(value: OperationResult?) { pending = true; super.setValue(value) }
+        override fun observe(owner: androidx.lifecycle.LifecycleOwner, observer: androidx.lifecycle.Observer<in OperationResult>) =
+            super.observe(owner) { if (pending) { pending = false; observer.onChanged(it) } }
+    }
 
     /** Starts a measurement on the group's connected device; its readings update the screen. */
     fun startMeasurement(

@@ -177,6 +177,46 @@ class MeasureTest {
         assertEquals(R.id.measureRootFragment, compose.activity.navController.currentDestination?.id)
     }
 
+    // Back on the Measure tab the page does not replay its last save: no choose-project dialog after a Save
+    // closed without a batch, no "Saved to" beside a reading taken after the saves.
+    @Test
+    fun comingBackToTheMeasureTabReplaysNoSave() {
+        val a = compose.activity
+        val batch = storedBatch("Sylvaner 5")
+        quickMode()
+        val page = measurePage()
+        val measure = { raw: Float ->
+            standIn.reading = raw to 20f
+            compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+            waitFor(20_000) { page.viewModel.primaryValue?.let { Math.abs(it - raw) < 1e-4 } == true && !page.viewModel.isLoading.get() }
+        }
+        // Settings, then Measure: the page's view is made anew.
+        val backToMeasure = {
+            compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
+            waitFor(5_000) { page.view == null }
+            compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }
+            waitFor(5_000) { page.view?.isShown == true }
+            compose.waitForIdle()
+        }
+        measure(1.3330f)
+        compose.runOnUiThread { page.binding.actionButton.performClick() }
+        waitFor(5_000) { a.navController.currentDestination?.id == R.id.chooseProjectDialog }
+        compose.runOnUiThread { a.navController.popBackStack() }
+        backToMeasure()
+        assertEquals(R.id.measureRootFragment, a.navController.currentDestination?.id)
+        saveTo(page, batch)
+        // Saves in a row, of the same reading and of a new one: each stores it and shows "Saved to".
+        val savedTo = a.getString(R.string.saved_to, batch.projectName)
+        for ((raw, count) in listOf(null to 2, 1.3450f to 3)) {
+            raw?.let { measure(it); waitFor(5_000) { savedTo !in shownPopups(page) } }
+            compose.runOnUiThread { page.binding.actionButton.performClick() }
+            waitFor(10_000) { runBlocking { page.viewModel.projectDataRepository.dao.getAllByProjectId(batch.id) }.size == count && savedTo in shownPopups(page) }
+        }
+        measure(1.3391f)
+        backToMeasure()
+        assertEquals(emptyList<String>(), shownPopups(page))
+    }
+
     // The EasyDens's page: an out-of-range density shows its popup, a reading in range takes it away, and saving it shows "Saved to".
     @Test
     fun theEasyDensPageShowsItsOutOfRangeAndSavedToPopups() {
