@@ -25,6 +25,8 @@ import com.jalrezo.masterapp.R
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.ble.SmartRefStandIn
 
-/** The add-device sheet from Settings and the device picked on its multiple-devices list, which connects and the Measure tab then shows. */
+/** The add-device sheet from Settings: the device picked on its multiple-devices list, or connected after "Scan for one device", is the Measure tab's. */
 @RunWith(RobolectricTestRunner::class)
 class AddDeviceTest {
     companion object { var n = 0 }
@@ -81,13 +83,8 @@ class AddDeviceTest {
     @Test
     fun theMeasureTabShowsTheDeviceConnectedFromSettings() {
         val addresses = connectTheSecondOfTwo()
-        standIns[1].reading = 1.3434f to 20f
         compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }
-        val page = { ((a.currentScreen() as? MeasurementRootFragment)?.getCurrentFragment() as? MeasurementFragment)?.takeIf { it.view?.isShown == true } }
-        waitFor { page()?.run { deviceGroup == DeviceGroup.smartref && getConnectedDevice()?.address == addresses[1] } == true }
-        compose.runOnUiThread { page()!!.binding.measurementLine.root.performClick() }
-        // The reading shown: the result and the temperature.
-        waitFor { page()?.binding?.measureUnitBubble?.run { listOf(leftItemView, rightItemView) }?.takeIf { it.all(View::isShown) }?.map { it.text.toString() } == listOf("7.1", "20.0") }
+        theSmartRefPageMeasures(addresses[1], standIns[1])
     }
 
     // Settings' "Scan for several devices", with two SmartRefs advertising: the second picked is connected; returns both addresses.
@@ -103,5 +100,38 @@ class AddDeviceTest {
         click(a.getString(R.string.initial_home_screen_connect))
         waitFor { manager.findDeviceByAddress(addresses[1]) != null && a.navController.currentDestination?.id != R.id.multipleDevicesFragment }
         return addresses
+    }
+
+    // The SmartRef page shown is [address]'s; a measure tap shows its reading (RI 1.3434 at 20 °C): the result and the temperature.
+    private fun theSmartRefPageMeasures(address: String, standIn: SmartRefStandIn) {
+        standIn.reading = 1.3434f to 20f
+        val page = { ((a.currentScreen() as? MeasurementRootFragment)?.getCurrentFragment() as? MeasurementFragment)?.takeIf { it.view?.isShown == true } }
+        waitFor { page()?.run { deviceGroup == DeviceGroup.smartref && getConnectedDevice()?.address == address } == true }
+        compose.runOnUiThread { page()!!.binding.measurementLine.root.performClick() }
+        waitFor { page()?.binding?.measureUnitBubble?.run { listOf(leftItemView, rightItemView) }?.takeIf { it.all(View::isShown) }?.map { it.text.toString() } == listOf("7.1", "20.0") }
+    }
+
+    // Settings' "Scan for one device": the SmartRef connected there is the Measure tab's, no measure graph stays on
+    // Settings' stack, Settings then Measure shows its page again, and Back leaves the app without a connect home.
+    @Test
+    fun theDeviceScannedForAloneIsTheMeasureTabs() {
+        val address = "AA:BB:CC:DD:%02X:01".format(0xE0 + n++)
+        standIns += SmartRefStandIn(address = address)
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        choose(R.string.add_device_scan_one, R.id.connectFragment)
+        click(a.getString(R.string.initial_home_screen_connect))
+        theSmartRefPageMeasures(address, standIns[0])
+        assertEquals(listOf(R.id.measure), a.navController.currentBackStack.value.map { it.destination.id }.filter { it == R.id.measure || it == R.id.connectFragment })
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
+        waitFor { a.navController.currentDestination?.id == R.id.settingsFragment }
+        compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }
+        theSmartRefPageMeasures(address, standIns[0])
+        repeat(2) {
+            compose.runOnUiThread { a.onBackPressedDispatcher.onBackPressed() }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotEquals(R.id.connectFragment, a.navController.currentDestination?.id)
+        }
+        assertTrue(a.isFinishing && manager.findDeviceByAddress(address) != null)
     }
 }

@@ -39,8 +39,9 @@ class AddDeviceFragment : BaseHiltFragment<NoViewModel>() {
         val backstack = findNavController()
         when (result) {
             null -> backstack.popBackStack()
+            // The Measure tab as a tap on it shows it (its connect home, or its measure pages once connected); the sheet goes first.
             is BottomSheetResult.ScanOneDevice ->
-                backstack.navigate(R.id.action_addDeviceFragment_to_onScanFragment)
+                backstack.popBackStack().also { mainActivity()?.run { mainBinding.bottomNav.selectedItemId = R.id.measure } }
             is BottomSheetResult.ScanMultipleDevices ->
                 backstack.navigate(R.id.action_addDeviceFragment_to_multipleDevicesFragment)
             is BottomSheetResult.AddMicrophone ->
