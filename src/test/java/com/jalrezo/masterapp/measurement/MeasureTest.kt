@@ -219,7 +219,8 @@ class MeasureTest {
         assertEquals(emptyList<String>(), shownPopups(page))
     }
 
-    // The EasyDens's page: an out-of-range density shows its popup, a reading in range takes it away, and saving it shows "Saved to".
+    // The EasyDens's page: an out-of-range density shows its popup, a reading in range takes it away, saving it shows
+    // "Saved to", which leaves by itself while a later out-of-range popup stays.
     @Test
     fun theEasyDensPageShowsItsOutOfRangeAndSavedToPopups() {
         val batch = storedBatch("Rosé")
@@ -233,18 +234,7 @@ class MeasureTest {
         eachTapShows(page, { easyDens.reading = it }, listOf((1.0452f to 18.5f) to listOf("11.6", "°Bx", "18.5")))
         assertEquals(false, outOfRange in shownPopups(page))
         assertEquals(1.0452, saveTo(page, batch).single().measuredValue!!, 1e-4)
-    }
-
-    // "Saved to" leaves by itself after a few seconds; an out-of-range popup (sticky) on the same page stays.
-    @Test
-    fun theSavedToPopupLeavesByItselfWhileOutOfRangeStays() {
-        val batch = storedBatch("Rosé 9")
-        val easyDens = easyDensAlone()
-        quickMode()
-        val page = measurePage(DeviceGroup.easydens)
-        eachTapShows(page, { easyDens.reading = it }, listOf((1.0452f to 18.5f) to listOf("11.6", "°Bx", "18.5")))
-        saveTo(page, batch)
-        val outOfRange = compose.activity.getString(R.string.home_values_out_of_range)
+        // "Saved to" leaves by itself after a few seconds; the out-of-range popup (sticky) stays.
         easyDens.reading = 1.8f to 20f
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { outOfRange in shownPopups(page) }
