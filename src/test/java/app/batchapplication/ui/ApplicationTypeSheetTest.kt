@@ -9,6 +9,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.ApplicationType
 import com.jalrezo.masterapp.enums.JalreZoApp
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The add-batch application-type sheet lists types by title and reports the one picked. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +42,7 @@ class ApplicationTypeSheetTest {
         var closed = 0
         show { BatchApplicationSheet({ closed++ }) {} }
         assertEquals(JalreZoApp.currentApp.appConfig.availableApplicationTypes.toList(), ApplicationTypesViewModel().state.value.availableApplicationTypes)
-        rule.onNodeWithContentDescription("Close dialog").performClick()
+        rule.onNodeWithContentDescription(RuntimeEnvironment.getApplication().getString(R.string.close_dialog)).performClick()
         assertEquals(1, closed)
     }
 }

@@ -62,7 +62,7 @@ class BatchListPopupTest {
         tap("Create") { at(R.id.addBatchDialog) }
         compose.runOnUiThread { a.navController.popBackStack() }
         // Nobody is signed in: the archive lists the archived batch from the database.
-        tap("Archive title") { at(R.id.archivedProjectsDialog) && compose.onAllNodes(hasText("Gone")).fetchSemanticsNodes().isNotEmpty() }
+        tap(a.getString(R.string.archive_title)) { at(R.id.archivedProjectsDialog) && compose.onAllNodes(hasText("Gone")).fetchSemanticsNodes().isNotEmpty() }
         compose.runOnUiThread { a.navController.popBackStack() }
         val batches = { a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<BatchesFragment>().single().viewModel }
         tap("Created") { batches().sortedProjects.value?.map { it.project.projectName } == listOf("Zin", "Alba") }
@@ -72,11 +72,11 @@ class BatchListPopupTest {
     @Test
     fun morePopupShowsItsRowsWithTheActiveSort() {
         val rows = popupRows()
-        assertEquals(listOf("Create", "Archive title", "Name", "Created", "Updated"), rows.map(label))
+        assertEquals(listOf("Create", a.getString(R.string.archive_title), "Name", "Created", "Updated"), rows.map(label))
         // No stored project sort: by name. Only that row shows the check and the direction.
         val marked = rows.filter { it.findViewById<ImageView>(R.id.iconView)!!.visibility == View.VISIBLE }.map(label)
         assertEquals(listOf("Name"), marked)
-        assertEquals(listOf("Create", "Archive title", "Name"),
+        assertEquals(listOf("Create", a.getString(R.string.archive_title), "Name"),
             rows.filter { it.findViewById<ImageView>(R.id.statusIconView)!!.visibility == View.VISIBLE }.map(label))
     }
 }
