@@ -32,7 +32,7 @@ class ConfirmDialogTest {
         rule.onNodeWithText("Hold the sensor in water.").assertIsDisplayed()
         // Without a learn-more address there is no link.
         rule.onNodeWithText("Learn more").assertDoesNotExist()
-        rule.onNodeWithText("General done").performClick()
+        rule.onNodeWithText(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(com.jalrezo.masterapp.R.string.general_done)).performClick()
         assertEquals(1, confirmed)
     }
 
