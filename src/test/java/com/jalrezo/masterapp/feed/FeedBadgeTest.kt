@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.feed
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.core.view.children
 import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
@@ -32,6 +33,7 @@ class FeedBadgeTest {
         val entry = { (a.currentScreen() as ConnectFragment).optionsMenu?.findItem(R.id.feed)?.actionView }
         compose.waitForState(30_000) { entry()?.findViewById<TextView>(R.id.badge)?.visibility == View.VISIBLE }
         assertEquals("2", entry()!!.findViewById<TextView>(R.id.badge)!!.text.toString())
+        assertEquals(listOf(R.id.feed), (a.currentScreen() as ConnectFragment).optionsMenu!!.children.map { it.itemId }.toList()) // the toolbar holds only the feed entry
         compose.runOnUiThread { entry()!!.performClick() } // the entry with its badge opens the feed list
         compose.waitForState { a.navController.currentDestination?.id == R.id.feedListDialog }
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.Lifecycle
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.di.AppComponent
@@ -290,6 +291,14 @@ class MeasureTest {
         compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
         waitFor(20_000) { page.viewModel.primaryValue != null && !page.viewModel.isLoading.get() }
         assertEquals(measure, titles())
+        // Save with no batch opens the choose-project sheet; the app goes to the background (Home) and comes back with it open.
+        compose.runOnUiThread { page.binding.actionButton.performClick() }
+        waitFor(5_000) { a.navController.currentDestination?.id == R.id.chooseProjectDialog }
+        compose.activityRule.scenario.moveToState(Lifecycle.State.CREATED).moveToState(Lifecycle.State.RESUMED)
+        waitFor(5_000) { page.isResumed && a.navController.currentDestination?.id == R.id.chooseProjectDialog }
+        assertEquals(measure, titles())
+        compose.runOnUiThread { a.navController.popBackStack() }
+        waitFor(5_000) { a.navController.currentDestination?.id == R.id.measureRootFragment }
         compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
         waitFor(5_000) { !page.isResumed }
         compose.runOnUiThread { a.findViewById<View>(R.id.measure)!!.performClick() }

@@ -89,10 +89,9 @@ class MeasurementRootFragment : MeasureRootHost() {
 
     override fun show() {
         super.show()
-        // The title bar shows the destination's label (the tab's title); the pages' view names
-        // only key their popups.
-        mainActivity()?.setToolbarTitle(currentTitle()
-            ?: "")
+        // The title bar shows this destination's label (the tab's title), whatever is open over it;
+        // the pages' view names only key their popups.
+        mainActivity()?.setToolbarTitle(getString(R.string.measure_title))
         getCurrentFragment()?.show()
     }
 }
