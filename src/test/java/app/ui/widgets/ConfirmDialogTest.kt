@@ -9,12 +9,14 @@ import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.jalrezo.masterapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /** The shared confirm dialog, shown in an activity. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,7 +34,7 @@ class ConfirmDialogTest {
         rule.onNodeWithText("Hold the sensor in water.").assertIsDisplayed()
         // Without a learn-more address there is no link.
         rule.onNodeWithText("Learn more").assertDoesNotExist()
-        rule.onNodeWithText(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.content.Context>().getString(com.jalrezo.masterapp.R.string.general_done)).performClick()
+        rule.onNodeWithText(RuntimeEnvironment.getApplication().getString(R.string.general_done)).performClick()
         assertEquals(1, confirmed)
     }
 
