@@ -83,6 +83,7 @@ class ManageDevicesTest {
         compose.onNodeWithText("Red Tilt").performClick()
         waitForText(a.getString(R.string.instrument_status_title))
         assertEquals(R.id.instrumentsSettingsFragment, a.navController.currentDestination?.id)
+        assertEquals("Red Tilt", a.supportActionBar?.title)
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(a.getString(R.string.plato)))
         compose.onNodeWithText(a.getString(R.string.plato)).performClick()
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("https://ingest.example/tilt-1"))

@@ -131,6 +131,7 @@ class BatchDetailTest {
         waitFor { compose.onAllNodes(item).fetchSemanticsNodes().isNotEmpty() }
         compose.onNode(item).performScrollTo().performClick()
         waitFor { a.navController.currentDestination?.id == R.id.abvRecordingDetailFragment && shows("0.991", substring = true) }
+        assertEquals(a.getString(R.string.abv), a.supportActionBar?.title)
     }
 
     /** The ABV section's "Show all" lists every ABV recording of the batch (the section shows three). */
@@ -146,6 +147,7 @@ class BatchDetailTest {
         waitFor { shows(title, substring = true) }
         compose.onNodeWithText(a.getString(R.string.project_detail_show_all)).performScrollTo().performClick()
         waitFor { a.navController.currentDestination?.id == R.id.abvRecordingsFragment && compose.onAllNodes(hasText(title, substring = true)).fetchSemanticsNodes().size == 4 }
+        assertEquals(a.getString(R.string.abv_readings), a.supportActionBar?.title)
     }
 }
 

@@ -1,5 +1,8 @@
 package com.jalrezo.masterapp.projects
 
+import android.view.View
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
@@ -16,6 +19,7 @@ import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.data.model.local.RecordingCustomValue
 import com.jalrezo.masterapp.data.model.local.RecordingLabel
 import com.jalrezo.masterapp.enums.JalreZoApp
+import com.jalrezo.masterapp.extensions.getReadableUnit
 import com.jalrezo.masterapp.projects.add_value.EditRecordingFragment
 import com.jalrezo.masterapp.projects.recordings.RecordingsFragment
 import kotlinx.coroutines.flow.first
@@ -30,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Editing a reading from the recordings list, and custom value types from the reading form, with their limits. */
+/** Editing a reading from the recordings list (under its title, also after Back), and custom value types from the reading form, with their limits. */
 @RunWith(RobolectricTestRunner::class)
 class EditReadingTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -91,6 +95,32 @@ class EditReadingTest {
         val dao = component.provideProfileRepository().dao
         waitFor { runBlocking { dao.get(reading.id) }!!.manualValue == newValue }
         assertEquals(1, runBlocking { dao.getAllByProjectId(reading.projectId) }.size)
+    }
+
+    @Test
+    fun theRecordingsTitleReadsRecordingsAlsoAfterBackFromTheEditor() {
+        val reading = seed("Merlot", midRange())
+        val unit = runBlocking { component.dataStoreRepositoryProvider.get().readingsUnitFlow.first() }
+        val params = runBlocking { component.dataStoreRepositoryProvider.get().conversionParameters.first() }
+        val row = hasText("${reading.getValueInUnit(unit, params)!!.formatValue()} ${a.getString(unit.getReadableUnit())}", substring = true) and hasClickAction()
+        val recordings = a.getString(R.string.project_detail_recordings)
+        val toolbar = a.mainBinding.includedLayout.toolbar
+        // Projects tab, the batch, its "Recordings".
+        compose.runOnUiThread { a.findViewById<View>(R.id.projects)!!.performClick() }
+        waitFor { shows("Merlot") }
+        compose.onNodeWithText("Merlot").performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && shows(recordings) }
+        compose.onNodeWithText(recordings).apply { runCatching { performScrollTo() } }.performClick()
+        waitFor { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(recordings, toolbar.title.toString())
+        // The reading's row opens its editor; Back returns to the list under its own title.
+        val node = compose.onAllNodes(row).fetchSemanticsNodes().single()
+        compose.runOnUiThread { node.config[SemanticsActions.OnClick].action!!.invoke() }
+        waitFor { a.navController.currentDestination?.id == R.id.editRecordingFragment && toolbar.title.toString() == a.getString(R.string.edit_reading) }
+        compose.runOnUiThread { a.onBackPressedDispatcher.onBackPressed() }
+        waitFor { a.navController.currentDestination?.id == R.id.recordingsFragment && compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(recordings, toolbar.title.toString())
+        assertTrue(toolbar.isShown)
     }
 
     @Test

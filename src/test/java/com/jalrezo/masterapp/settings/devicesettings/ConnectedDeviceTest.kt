@@ -73,6 +73,7 @@ class ConnectedDeviceTest {
         waitFor { shows(DeviceType.ED2.deviceName(a)) }
         compose.onNode(hasText(DeviceType.ED2.deviceName(a)) and hasClickAction()).performClick()
         waitForDevice(10_000) { a.currentScreen() is ConnectedDeviceFragment }
+        assertEquals(string(R.string.device), a.supportActionBar?.title)
         return ViewModelProvider(a.currentScreen() as ConnectedDeviceFragment)[ConnectedDeviceViewModel::class.java]
     }
     private fun tapRow(id: Int) {
@@ -102,6 +103,7 @@ class ConnectedDeviceTest {
         waitFor { shows(string(R.string.easydens_interaction_change_led)) } // the row shows once the device is read
         tapRow(R.string.easydens_interaction_change_led)
         waitForDevice(10_000) { a.currentScreen() is ChangeLedFragment }
+        assertEquals(string(R.string.easydens_interaction_change_led), a.supportActionBar?.title)
         val vm = ViewModelProvider(a.currentScreen() as ChangeLedFragment)[LedViewModel::class.java]
         waitFor { vm.state.value.intensity == LedIntensityEnum.medium }
         compose.onNode(hasText(string(R.string.change_led_high)) and hasClickAction()).performClick()
@@ -116,6 +118,7 @@ class ConnectedDeviceTest {
         waitFor { shows(string(R.string.easydens_interaction_change_stand_by_time)) } // the row shows once the device is read
         tapRow(R.string.easydens_interaction_change_stand_by_time)
         waitForDevice(10_000) { a.currentScreen() is ChangeDrareFenFragment }
+        assertEquals(string(R.string.easydens_interaction_change_stand_by_time), a.supportActionBar?.title)
         val vm = ViewModelProvider(a.currentScreen() as ChangeDrareFenFragment)[ChangeDrareFenViewModel::class.java]
         waitFor { vm.state.value.drareFen == DrareFenEnum.fiveMinutes }
         compose.onNode(hasText(string(R.string.ten_minutes)) and hasClickAction()).performClick()
@@ -131,6 +134,11 @@ class ConnectedDeviceTest {
         tapRow(R.string.device_information)
         waitForDevice(10_000) { a.currentScreen() is DeviceInformationFragment }
         waitFor { shows("ED000042") }
+        assertEquals(string(R.string.device_information), a.supportActionBar?.title)
+        // Back to the device's page, under its own title again.
+        compose.runOnUiThread { a.onBackPressedDispatcher.onBackPressed() }
+        waitForDevice(10_000) { a.currentScreen() is ConnectedDeviceFragment }
+        assertEquals(string(R.string.device), a.supportActionBar?.title)
     }
 
     // Factory reset: the reset row's alert, confirmed, sends the reset; the device's answer shows the success alert.
