@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.onboarding
 
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasParent
 import androidx.compose.ui.test.hasText
@@ -29,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * A fresh install starts on the welcome (no bottom bar); its finish button stores the first
+ * A fresh install starts on the welcome (the app's name, no bottom bar); its finish button stores the first
  * run done and opens the app chooser, whose info icon opens the app's card; closing the card and
  * continuing leaves the Measure tab, where a second start opens too.
  */
@@ -53,6 +54,9 @@ class OnboardingTest {
         val finish = app.getString(R.string.welcome_screen_finish_button)
         ActivityScenario.launch(MainActivity::class.java).use { first ->
             waitFor { shown(finish) }
+            // "Welcome to" over the app's name.
+            compose.onNodeWithText(app.getString(R.string.welcome_to)).assertIsDisplayed()
+            compose.onNodeWithText(app.getString(R.string.app_name)).assertIsDisplayed()
             first.onActivity { assertEquals(R.id.welcomeFragment, destination(it)); assertFalse(it.mainBinding.bottomNav.isVisible)
                 assertEquals("", it.mainBinding.includedLayout.toolbar.title.toString()) }
             compose.onNodeWithText(finish).performClick()
