@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.core.view.children
 import app.di.waitForState
 import app.di.BackendApp
 import com.jalrezo.masterapp.MainActivity
@@ -63,6 +64,9 @@ class InstrumentMeasurementsTest {
         openMeasurements()
         times.forEach { waitForText(DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(Date(it))) }
         assertEquals(R.id.instrumentMeasurementsFragment, compose.activity.navController.currentDestination?.id)
+        // Its toolbar offers Settings only.
+        val page = compose.activity.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<InstrumentMeasurementsFragment>().single()
+        assertEquals(listOf(compose.activity.getString(R.string.settings_title)), page.binding.toolbarInclude.toolbar.menu.children.map { it.title.toString() }.toList())
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.core.os.bundleOf
+import androidx.core.view.children
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
 import app.di.AppComponent
@@ -83,6 +84,8 @@ class EditReadingTest {
         waitFor { a.navController.currentDestination?.id == R.id.editRecordingFragment }
         waitFor { screen<EditRecordingFragment>()?.viewModel?.readingName?.value?.replace(',', '.')?.toDoubleOrNull() == value }
         val editor = screen<EditRecordingFragment>()!!
+        // The toolbar offers Save only.
+        assertEquals(listOf(R.id.save), a.mainBinding.includedLayout.toolbar.menu.children.filter { it.isVisible }.map { it.itemId }.toList())
         waitFor { editor.viewModel.temperature.value == "20" }
         val newValue = value + 0.5
         compose.runOnUiThread { editor.viewModel.onReadingNameChanged(newValue.toString(), null) }

@@ -1,14 +1,14 @@
 package com.jalrezo.masterapp.projects
 
-import android.view.Window
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import android.view.View
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.ActionBarContextView
-import androidx.appcompat.widget.ActionMenuView
 import androidx.core.view.allViews
+import androidx.core.view.children
 import com.jalrezo.masterapp.extensions.getReadableUnit
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -29,16 +29,19 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.annotation.Config
 
 /** The recordings' select mode (Projects tab -> batch -> Recordings) moves the checked reading to the batch chosen in the choose-project dialog. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
 class MoveReadingTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
 
     private val a get() = compose.activity
     private val component get() = (a.application as MasterApp).generatedComponent() as AppComponent
     private fun waitFor(condition: () -> Boolean) = compose.waitForState(30_000, condition)
+    /** The menu item [id] as [bar] shows it, to be tapped. */
+    private fun barItem(id: Int, bar: View = a.window.decorView) = bar.allViews.filterIsInstance<ActionMenuItemView>().single { it.itemData.itemId == id && it.isShown }
     private fun screen() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<RecordingsFragment>().firstOrNull()
 
     @Test
@@ -56,16 +59,21 @@ class MoveReadingTest {
         compose.runOnUiThread { a.findViewById<View>(R.id.projects)!!.performClick() }
         waitFor { compose.onAllNodesWithText("Syrah").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Syrah").performClick()
-        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodesWithText(a.getString(R.string.project_detail_recordings)).fetchSemanticsNodes().isNotEmpty() }
+        // The ABV and Attenuation cards come after a background computation and push "Recordings" down: waited for first.
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && listOf(R.string.abv, R.string.attenuation, R.string.project_detail_recordings).all { compose.onAllNodesWithText(a.getString(it)).fetchSemanticsNodes().isNotEmpty() } }
         compose.onNodeWithText(a.getString(R.string.project_detail_recordings)).performScrollTo().performClick()
         waitFor { screen()?.getViewModel()?.recordings?.value?.isNotEmpty() == true }
 
-        // The menu's edit starts select mode; the tap checks the reading; the action mode's move opens the chooser.
-        compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.edit)) }
+        // The toolbar offers Edit and Settings; its edit starts select mode; the tap checks the reading; the action mode's move, in the bar, opens the chooser.
+        assertEquals(listOf(R.id.edit, R.id.settings), a.mainBinding.includedLayout.toolbar.menu.children.filter { it.isVisible }.map { it.itemId }.toList())
+        compose.runOnUiThread { barItem(R.id.edit).performClick() }
         val vm = screen()!!.getViewModel()
         waitFor { vm.isEditing.value }
-        compose.onNode(hasClickAction() and hasText(a.getString(unit.getReadableUnit()), substring = true)).performClick()
-        compose.runOnUiThread { a.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.parent is ActionBarContextView }.menu.performIdentifierAction(R.id.move, 0) }
+        val row = hasClickAction() and hasText(a.getString(unit.getReadableUnit()), substring = true)
+        waitFor { compose.onAllNodes(row).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(row).performClick()
+        waitFor { vm.checkedProjectDatas.isNotEmpty() }
+        compose.runOnUiThread { barItem(R.id.move, a.window.decorView.allViews.filterIsInstance<ActionBarContextView>().single()).performClick() }
         waitFor { a.navController.currentDestination?.id == R.id.chooseProjectDialog && compose.onAllNodes(hasText("Merlot") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
         val merlot = compose.onAllNodes(hasText("Merlot") and hasClickAction()).fetchSemanticsNodes().first()
         compose.runOnUiThread { merlot.config[SemanticsActions.OnClick].action!!.invoke() }

@@ -2,8 +2,8 @@ package com.jalrezo.masterapp.projects
 
 import android.view.View
 import android.view.Window
+import androidx.appcompat.view.menu.ActionMenuItemView
 import androidx.appcompat.widget.ActionBarContextView
-import androidx.appcompat.widget.ActionMenuView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
@@ -31,6 +31,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
@@ -88,6 +89,7 @@ class RecordingsListTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun deletesACheckedPlainReadingFromTheList() {
         val settings = component.dataStoreRepositoryProvider.get()
         val unit = runBlocking { settings.readingsUnitFlow.first() }
@@ -110,14 +112,14 @@ class RecordingsListTest {
         compose.onNodeWithText(a.getString(R.string.project_detail_recordings)).apply { runCatching { performScrollTo() } }.performClick()
         waitFor { rows.all { row(it).isNotEmpty() } }
 
-        // The menu's edit, a tap on the middle reading, the action mode's delete.
+        // The menu's edit, a tap on the middle reading, the action mode's delete as its bar shows it at a phone's width.
         compose.runOnUiThread { a.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.edit)) }
         val vm = screen()!!.getViewModel()
         waitFor { vm.isEditing.value }
         val middle = row(rows[1]).single()
         compose.runOnUiThread { middle.config[SemanticsActions.OnClick].action!!.invoke() }
         waitFor { vm.checkedProjectDatas.map { it.id } == listOf(readings[1].id) }
-        compose.runOnUiThread { a.window.decorView.allViews.filterIsInstance<ActionMenuView>().single { it.parent is ActionBarContextView }.menu.performIdentifierAction(R.id.delete, 0) }
+        compose.runOnUiThread { a.window.decorView.allViews.filterIsInstance<ActionBarContextView>().single().allViews.filterIsInstance<ActionMenuItemView>().single { it.itemData.itemId == R.id.delete && it.isShown }.performClick() }
 
         waitFor { runBlocking { component.provideProfileRepository().dao.getAllByProjectId(project.id) }.single { it.id == readings[1].id }.isDeleted() }
         waitFor { row(rows[1]).isEmpty() }
