@@ -21,9 +21,9 @@ class LogCsvExporter(
             val exportsDir = File(context.externalCacheDir!!.absolutePath)
             val file = File(exportsDir, "/logs.csv")
 
-            // Opened in append mode, so a second export adds another header and all rows after the
+            // Written afresh, so each export holds one header and the current rows, not the
             // earlier contents of the same file.
-            FileWriter(file, true).use { out ->
+            FileWriter(file).use { out ->
                 val titles = "Timestamp, Message\n"
                 out.append(titles)
                 (viewModel.state.value.logs ?: emptyList()).forEach {

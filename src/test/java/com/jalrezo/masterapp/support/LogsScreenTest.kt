@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.support
 
 import android.content.Intent
+import android.view.View
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -26,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
 
-/** The debug menu's log viewer lists the stored log lines and exports them as a CSV file to share. */
+/** The debug menu's log viewer (Settings tab) lists the stored log lines and exports them as a CSV file to share, written afresh each time. */
 @RunWith(RobolectricTestRunner::class)
 class LogsScreenTest {
     @get:Rule val compose = createAndroidComposeRule<MainActivity>()
@@ -42,19 +43,23 @@ class LogsScreenTest {
         val logs = ((a.application as MasterApp).generatedComponent() as AppComponent).logRepositoryProvider.get() as LogRepositoryImpl
         logs.log("first stored line", LogLevel.info, "LogsScreenTest", null)
         compose.waitUntil(10_000) { runBlocking { logs.flushLogs(); performSuspending(logs.logDao.database, true, false, LogDaoQuery(1)) as List<LogEntry> }.any { it.text.contains("first stored line") } }
-        compose.runOnUiThread { a.navController.navigate(R.id.settings_graph) }
+        compose.runOnUiThread { a.findViewById<View>(R.id.settings_graph)!!.performClick() }
         compose.waitForIdle()
         repeat(5) { compose.onNodeWithText(a.getString(R.string.measurement).uppercase()).performClick() }
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText(a.getString(R.string.debug_menu_logs)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(a.getString(R.string.debug_menu_logs)).performClick()
         compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); compose.onAllNodesWithText("first stored line", substring = true).fetchSemanticsNodes().isNotEmpty() }
 
-        compose.onNodeWithText(a.getString(R.string.export_logs)).performClick()
-        compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(a.application).peekNextStartedActivity() != null }
-        val chooser = shadowOf(a.application).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        // Exported twice: the file holds the second export alone.
+        repeat(2) {
+            compose.onNodeWithText(a.getString(R.string.export_logs)).performClick()
+            compose.waitUntil(10_000) { ShadowLooper.idleMainLooper(); shadowOf(a.application).peekNextStartedActivity() != null }
+            val chooser = shadowOf(a.application).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        }
         val csv = File(a.externalCacheDir, "logs.csv").readText()
         assertTrue(csv, csv.startsWith("Timestamp, Message\n"))
         assertTrue(csv, csv.contains("first stored line"))
+        assertEquals(csv, 1, Regex("Timestamp").findAll(csv).count())
     }
 }
