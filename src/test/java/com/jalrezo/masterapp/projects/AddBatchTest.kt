@@ -68,12 +68,12 @@ class AddBatchTest {
         return field
     }
 
-    /** Taps the form's save (add) button: the second button of the sheet's top bar. */
+    /** Taps the form's save (add) button: the second button of the sheet's top bar, by its node (the layers behind may add buttons meanwhile). */
     private fun tapSave(field: SemanticsMatcher) {
         val root = compose.onAllNodes(field)[0].fetchSemanticsNode().root
         val buttons = hasClickAction() and SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button)
-        val index = compose.onAllNodes(buttons).fetchSemanticsNodes().withIndex().filter { it.value.root == root }[1].index
-        compose.onAllNodes(buttons)[index].performClick()
+        val save = compose.onAllNodes(buttons).fetchSemanticsNodes().filter { it.root == root }[1]
+        compose.onNode(SemanticsMatcher("the sheet's save button") { it.id == save.id }).performClick()
     }
 
     @Test
