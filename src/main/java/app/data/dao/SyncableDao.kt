@@ -31,6 +31,9 @@ interface SyncableDao {
 
     fun observeProjectData(id: UUID): LiveData<ProjectWithData?>
 
+    /** The project with its data as stored now (null: no such project). */
+    suspend fun getProjectWithDataById(id: UUID): ProjectWithData?
+
     /** The listed (not archived) projects with their data, sorted; emits again on every change. */
     fun invalidate(sortOption: SortOption): LiveData<List<ProjectWithData>>
 

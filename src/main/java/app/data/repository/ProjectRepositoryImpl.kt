@@ -555,6 +555,8 @@ class ProjectRepositoryImpl(
 
     override fun observeProjectWithData(id: UUID): LiveData<ProjectWithData?> = observeProjectData(id)
 
+    override suspend fun getProjectWithDataById(id: UUID): ProjectWithData? = projectDao.getWithData(id)
+
     override fun invalidate(sortOption: SortOption): LiveData<List<ProjectWithData>> = projectDao.observeAllWithData(sortOption)
 
     override fun getLastOpenedProjects(): LiveData<List<ProjectWithData>> = invalidate(SortOption.updatedAtDesc)

@@ -5,20 +5,25 @@ import android.view.Window
 import androidx.appcompat.widget.ActionBarContextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelected
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.core.view.allViews
+import app.brewing.project.InstrumentEntity
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
+import app.common2.InstrumentType2
 import app.di.AppComponent
 import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.MasterApp
 import com.jalrezo.masterapp.R
+import com.jalrezo.masterapp.enums.InstrumentType
 import com.jalrezo.masterapp.enums.ProjectState
 import com.jalrezo.masterapp.extensions.getReadableUnit
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
@@ -31,6 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
@@ -124,5 +130,42 @@ class RecordingsListTest {
         assertEquals(listOf(readings[0].id, readings[2].id), vm.recordings.value!!.map { it.id })
         assertEquals(1, row(rows[0]).size)
         assertEquals(1, row(rows[2]).size)
+    }
+
+    @Test
+    fun settingsStoresThePickedAggregateOnTheLinkedInstrument() {
+        val unit = runBlocking { component.dataStoreRepositoryProvider.get().readingsUnitFlow.first() }
+        val project = Project(name = "Syrah")
+        val reading = ProjectData(projectId = project.id, manualValue = 21.5, manualUnit = unit.name, temperature = 20.0, createdAt = 1_700_000_000_000)
+        val instruments = component.provideInstrumentRepository()
+        runBlocking {
+            component.recordDaoProvider.get().upsertAndSync(project, false)
+            component.provideProfileRepository().upsertAndSync(reading, false)
+            instruments.insert(InstrumentEntity("tilt-1", "Red Tilt", InstrumentType.tilt, ingestionEndpoint = "", measurementUnit = null, aggregate = InstrumentType2.MODE_6_HOURS))
+            // Linked as the add-batch form's save links the picked instrument.
+            component.provideProjectRepository().findOrCreateEntry("tilt-1", project.id)
+        }
+        compose.runOnUiThread { a.findViewById<View>(R.id.projects)!!.performClick() }
+        waitFor { shows("Syrah") }
+        compose.onNodeWithText("Syrah").performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && shows(a.getString(R.string.project_detail_recordings)) }
+        compose.onNodeWithText(a.getString(R.string.project_detail_recordings)).apply { runCatching { performScrollTo() } }.performClick()
+        waitFor { a.navController.currentDestination?.id == R.id.recordingsFragment }
+
+        // Settings: the menu shows the instrument's aggregate; its list marks it, a pick is stored on the instrument.
+        val monitoring = a.getString(R.string.monitoring_readings)
+        val sixHours = a.getString(R.string.instrument_aggregate_6_hours)
+        compose.runOnUiThread { shadowOf(a).clickMenuItem(R.id.settings) }
+        waitFor { shows(monitoring) && shows(sixHours) }
+        compose.onNodeWithText(monitoring).assertIsDisplayed()
+        compose.onNodeWithText(sixHours).performClick()
+        waitFor { compose.onAllNodes(hasText(sixHours) and isSelected()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(a.getString(R.string.instrument_aggregate_1_day)).performClick()
+        waitFor { runBlocking { instruments.findInstrumentById("tilt-1") }?.aggregate == InstrumentType2.MODE_1_DAY }
+
+        // Back closes the menu over the list.
+        compose.runOnUiThread { a.onBackPressedDispatcher.onBackPressed() }
+        waitFor { !shows(monitoring) }
+        assertEquals(R.id.recordingsFragment, a.navController.currentDestination?.id)
     }
 }

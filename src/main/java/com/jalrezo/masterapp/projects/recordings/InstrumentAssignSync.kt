@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings
 
 import app.common2.InstrumentType2
-import app.helpers.CommonUtils
+import app.brewing.project.ProjectWithData.Companion.findLatestMatch
 import app.data.repository.InstrumentRepositoryImpl
 
 /**
@@ -13,8 +13,8 @@ internal suspend fun InstrumentAssignSync(
     recordingArgs: InstrumentType2
 ) {
     val fullProject = viewModel.currentProject.value
-    val finalGravityDate = fullProject?.finalGravity?.createdAt
-    val association = CommonUtils.findLatestMatch(fullProject?.instrumentAssociations, finalGravityDate)
+    val finalGravityDate = fullProject?.getFinalGravity()?.createdAt
+    val association = fullProject?.instrumentAssociations?.findLatestMatch(finalGravityDate)
     if(association == null) return
 
         val instrumentId = association.instrumentId

@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings
 
-import common.InstrumentType
-import helpers.findLatestMatch
+import app.common2.InstrumentType2
+import app.brewing.project.ProjectWithData.Companion.findLatestMatch
 import kotlinx.coroutines.flow.update
 import java.util.UUID
 
@@ -21,15 +21,15 @@ class InstrumentRecordingCollector(
         // Without a matching association the current aggregate is left unchanged rather than reset
         // to the default.
         val instrumentId = projectWithData.instrumentAssociations
-            .findLatestMatch(ogId)
+            ?.findLatestMatch(ogId)
             ?.instrumentId
             ?: return
-        // Falls back to InstrumentType.DEFAULT when the instrument id no longer resolves to a
+        // Falls back to InstrumentType2.default when the instrument id no longer resolves to a
         // stored instrument.
         viewModel.instrumentAggregate.update {
             viewModel.instrumentRepository.findInstrumentById(
                 id = instrumentId
-            )?.aggregate ?: InstrumentType.DEFAULT
+            )?.aggregate ?: InstrumentType2.default
         }
     }
 }

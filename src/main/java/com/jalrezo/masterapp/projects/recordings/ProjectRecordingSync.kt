@@ -1,7 +1,7 @@
 package com.jalrezo.masterapp.projects.recordings
 
 import app.common2.InstrumentType2
-import app.helpers.CommonUtils
+import app.brewing.project.ProjectWithData.Companion.findLatestMatch
 import app.data.repository.InstrumentMeasurementsRepositoryImpl
 import app.data.repository.InstrumentRepositoryImpl
 import app.data.repository.ProjectDataRepositoryImpl
@@ -18,10 +18,10 @@ internal suspend fun ProjectRecordingSync(
 
     val og = fullProject?.project?.originalGravityDataId
     val fg = fullProject?.project?.finalGravityDataId
-    val finalGravityDate = fullProject?.finalGravity?.createdAt
+    val finalGravityDate = fullProject?.getFinalGravity()?.createdAt
     // The association is matched against the final gravity entry's creation time, so a project
     // without one passes null here.
-    val association = CommonUtils.findLatestMatch(fullProject?.instrumentAssociations, finalGravityDate)
+    val association = fullProject?.instrumentAssociations?.findLatestMatch(finalGravityDate)
     if (association == null) return
 
     val instrumentId = association.instrumentId

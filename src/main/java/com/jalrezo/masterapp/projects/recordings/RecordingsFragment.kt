@@ -149,13 +149,20 @@ class RecordingsFragment : HiltFragmentBase<RecordingsViewModel>() {
         }
 
         RecordingsScreen(
-            dataStoreRepository = viewModel.dataStoreRepository,
-            project = viewModel.currentProject.collectAsState().value,
+            currentProject = viewModel.currentProject.collectAsState().value,
+            isEditing = viewModel.isEditing,
             recordings = viewModel.recordings.collectAsState().value,
-            recordingUnit = viewModel.dataStoreRepository.readingsUnitFlow.collectAsState(null).value ?: return,
-            tiltColor = null,
-            onRecordingClick = ::onRecordingSelected,
-            checked = if (viewModel.isEditing.value) viewModel.checkedProjectDatas else null,
+            checkedProjectDatas = viewModel.checkedProjectDatas,
+            onRecordingSelected = ::onRecordingSelected,
+            showSettingsMenu = viewModel.showMenu.collectAsState().value,
+            dataStoreRepository = viewModel.dataStoreRepository,
+            onMenuBackClicked = { viewModel.showMenu.update { false } },
+            instrumentAggregate = viewModel.instrumentAggregate.collectAsState().value,
+            tiltColor = viewModel.tiltColor.collectAsState().value,
+            onInstrumentTypeChanged = {
+                viewModel.updateInstrumentPolling(it)
+                viewModel.updateInstrumentMeasurements(it)
+            },
         )
     }
 

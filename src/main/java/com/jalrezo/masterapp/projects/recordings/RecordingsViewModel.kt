@@ -8,7 +8,11 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.state2.BaseViewModel
 import com.jalrezo.masterapp.enums.ProjectState
+import com.jalrezo.masterapp.enums.TiltColor
 import app.brewing.project.ProjectData
+import app.brewing.project.ProjectWithData.Companion.findLatestMatch
+import app.common2.InstrumentType2
+import app.common2.TiltColorParser
 import app.data.dao.SyncableDao
 import app.data.repository.ProjectDataRepositoryImpl
 import app.data.repository.InstrumentMeasurementsRepositoryImpl
@@ -22,8 +26,10 @@ import java.util.UUID
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
@@ -50,10 +56,30 @@ class RecordingsViewModel(
     val recordings = currentProject.map { it?.getSortedData() }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
 
+    @OptIn(ExperimentalCoroutinesApi::class)
+    var tiltColor: StateFlow<TiltColor?> = currentProject.flatMapLatest {
+        // When no instrument is linked at the final gravity, an empty flow is used, so tiltColor
+        // keeps its previous value instead of resetting to null.
+        val instrumentId = it?.instrumentAssociations?.findLatestMatch(
+            it.getFinalGravity()?.createdAt
+        )?.instrumentId ?: return@flatMapLatest emptyFlow<TiltColor?>()
+
+        // This lambda runs only once a subscriber starts collection, which is after construction,
+        // so instrumentAggregate is already initialized here even though it is declared below.
+        // Each change of the current project overwrites the value set by updateInstrumentPolling
+        // with the instrument's stored aggregate.
+        InstrumentRecordingCollector(this@RecordingsViewModel, it.project.id)()
+
+        flow {
+            emit(TiltColorParser.parseTiltColor(instrumentRepository.findInstrumentById(instrumentId)?.name))
+        }
+    }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(), null)
+
     val delete = MutableLiveData<OperationResult>()
     val checkedProjectDatas = SnapshotStateList<ProjectData>()
     val isEditing = mutableStateOf(false)
     val showMenu = MutableStateFlow(false)
+    val instrumentAggregate = MutableStateFlow(InstrumentType2.default)
 
     // The instrument measurements page (InstrumentMeasurementsFragment): an instrument's
     // measurements from the backend, shown as readings of no batch; errorState when they cannot be had.
@@ -110,5 +136,20 @@ class RecordingsViewModel(
     /** Deletes the checked readings (the action mode's delete). */
     fun deleteChecked() {
         viewModelScope.launch(io) { DeleteCheckedProjectsAction(this@RecordingsViewModel)() }
+    }
+
+    fun updateInstrumentMeasurements(type: InstrumentType2) {
+        viewModelScope.launch(io) {
+            ProjectRecordingSync(this@RecordingsViewModel, type)
+        }
+    }
+
+    fun updateInstrumentPolling(type: InstrumentType2) {
+        // Set in memory first so observers see the new type without waiting for the instrument's
+        // write.
+        instrumentAggregate.value = type
+        viewModelScope.launch {
+            InstrumentAssignSync(this@RecordingsViewModel, type)
+        }
     }
 }

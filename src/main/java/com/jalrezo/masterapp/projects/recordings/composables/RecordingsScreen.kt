@@ -1,7 +1,9 @@
 package com.jalrezo.masterapp.projects.recordings.composables
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Checkbox
@@ -12,13 +14,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import app.brewing.project.ProjectData
 import app.brewing.project.ProjectWithData
+import app.common2.InstrumentType2
 import app.constants.Dimens
 import app.settings3.SettingsRepository
 import app.ui.widgets.AppText
@@ -71,6 +78,43 @@ fun RecordingsScreen(
                             ?.let { "$it ${temperatureUnit.unit(context)}" } ?: "",
                     )
                 }
+            }
+        }
+    }
+}
+
+/**
+ * A batch's recordings list ([RecordingsScreen] above; rows show whether they are checked while
+ * [isEditing]) with the settings menu over it while [showSettingsMenu]: the "Monitoring readings"
+ * row shows [instrumentAggregate] and hands a pick to [onInstrumentTypeChanged]; Back calls
+ * [onMenuBackClicked]. Written from its caller (the function was not in the tree).
+ */
+@Composable
+fun RecordingsScreen(
+    currentProject: ProjectWithData?,
+    isEditing: State<Boolean>,
+    recordings: List<ProjectData>?,
+    checkedProjectDatas: List<ProjectData>,
+    onRecordingSelected: (ProjectData) -> Unit,
+    showSettingsMenu: Boolean,
+    dataStoreRepository: SettingsRepository,
+    onMenuBackClicked: () -> Unit,
+    instrumentAggregate: InstrumentType2,
+    tiltColor: TiltColor?,
+    onInstrumentTypeChanged: (InstrumentType2) -> Unit,
+) {
+    val recordingUnit = dataStoreRepository.readingsUnitFlow.collectAsState(null).value ?: return
+    Box {
+        RecordingsScreen(
+            dataStoreRepository, currentProject, recordings, recordingUnit, tiltColor, onRecordingSelected,
+            if (isEditing.value) checkedProjectDatas else null,
+        )
+        if (showSettingsMenu) {
+            BackHandler(onBack = onMenuBackClicked)
+            val expanded = remember { mutableStateOf(false) }
+            // The menu covers the list and keeps its taps from the rows below.
+            Column(Modifier.fillMaxSize().background(colorResource(R.color.backgroundScreen)).pointerInput(Unit) {}) {
+                monitoringSectionContent(instrumentAggregate, onInstrumentTypeChanged, expanded)()
             }
         }
     }
