@@ -57,6 +57,7 @@ class ConnectScreenTest {
     @Test
     fun popupShowsAndIsDismissed() {
         val a = compose.activity
+        compose.waitForState { a.currentScreen() is ConnectFragment }
         val screen = a.currentScreen() as ConnectFragment
         val sticky = a.findViewById<ViewGroup>(R.id.activity_main_sticky_toast_container)!!
         screen.addPopup("Sample out of range", isSticky = true)
