@@ -8,6 +8,10 @@ import androidx.datastore.preferences.SharedPreferencesMigration
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import androidx.datastore.core.okio.OkioStorage
+import androidx.datastore.preferences.core.PreferencesSerializer
+import okio.FileSystem
+import okio.Path.Companion.toPath
 import app.settings3.AnalyticsLogger
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
@@ -61,12 +65,14 @@ class AppComponent(
 
     /**
      * The preference store (id 6): the old shared preferences file is migrated into it the first
-     * time it is read; its file is the one AppAction kind 0 names.
+     * time it is read; its file is the one AppAction kind 0 names. Okio's storage replaces the file
+     * by an atomic rename, so a read while another setting is written finds the old or the new file
+     * (the File storage deletes it before the rename; a read in between reads every default).
      */
     val dataStoreProvider: Provider<DataStore<Preferences>> = DoubleCheck.provider(Provider {
-        PreferenceDataStoreFactory.create(migrations = listOf(SharedPreferencesMigration(context, PREFERENCES_NAME))) {
-            context.preferencesDataStoreFile(PREFERENCES_NAME)
-        }
+        PreferenceDataStoreFactory.create(OkioStorage(FileSystem.SYSTEM, PreferencesSerializer) {
+            context.preferencesDataStoreFile(PREFERENCES_NAME).absolutePath.toPath()
+        }, migrations = listOf(SharedPreferencesMigration(context, PREFERENCES_NAME)))
     })
 
     /** The app's Json (id 3); the tree's other Json (SmartBaceDevice) ignores unknown keys too. */
