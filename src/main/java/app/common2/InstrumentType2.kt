@@ -1,6 +1,7 @@
 package app.common2
 
 import androidx.annotation.StringRes
+import app.ui.widgets.StringResProvider
 import com.jalrezo.masterapp.R
 
 /**
@@ -8,7 +9,7 @@ import com.jalrezo.masterapp.R
  * intervals, or the classic hourly grouping, each with its label [stringResId]. Written from its
  * callers (the class was not in the tree).
  */
-enum class InstrumentType2(@StringRes val stringResId: Int) {
+enum class InstrumentType2(@StringRes override val stringResId: Int) : StringResProvider {
     MODE_15_MINUTES(R.string.instrument_aggregate_15_minutes),
     MODE_30_MINUTES(R.string.instrument_aggregate_30_minutes),
     MODE_1_HOUR(R.string.instrument_aggregate_1_hour),
