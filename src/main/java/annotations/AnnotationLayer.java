@@ -66,7 +66,7 @@ public final class AnnotationLayer extends FactoryResetFailedChanged {
 		} else {
 			pointF2.set(b4, b3);
 		}
-		annotationCoordinates.offset.set(xRange.offset, yRange.offset);
+		annotationCoordinates.offset.set(xRange != null ? xRange.offset : 0, yRange.offset);
 		// The line is always horizontal: point2 takes point1's y.
 		pointF2.y = pointF.y;
 		// The line's horizontal extent follows the gravity: between the points, to the left edge, to the right edge or across the whole width
