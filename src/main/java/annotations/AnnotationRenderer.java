@@ -24,6 +24,9 @@ public final class AnnotationRenderer {
 	public final void drawSelection(Canvas canvas, AnnotationCoordinates annotationCoordinates) {
 		SelectionStyle annotationSelectionDrawable = this.annotationSurface.getAnnotationSelectionDrawable();
 		Path path2 = this.path;
+		Rect bounds = annotationCoordinates.surfaceBounds;
+		path2.moveTo(annotationCoordinates.point1.x + ((float) bounds.left), annotationCoordinates.point1.y + ((float) bounds.top));
+		path2.lineTo(annotationCoordinates.point2.x + ((float) bounds.left), annotationCoordinates.point2.y + ((float) bounds.top));
 		// The shared path is rewound after drawing, so the next call starts from an empty path.
 		canvas.drawPath(path2, ((SelectionDrawable) annotationSelectionDrawable).paint);
 		path2.rewind();
