@@ -13,6 +13,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /** Serializer for [PasswordNavigation]. */
 object PasswordNavigationSerializer : GeneratedSerializer<PasswordNavigation> {
@@ -67,8 +68,9 @@ object PasswordNavigationSerializer : GeneratedSerializer<PasswordNavigation> {
             email = decodedEmail
         }
         composite.endStructure(descriptor)
-        // The email may still be null here; the constructor rejects it unless bit 1 is set.
-        return PasswordNavigation(email, seen, isRegistering)
+        // Both elements are required; a missing one is reported before construction.
+        if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
+        return PasswordNavigation(isRegistering, email!!)
     }
 
     override fun serialize(encoder: Encoder, value: PasswordNavigation) {
