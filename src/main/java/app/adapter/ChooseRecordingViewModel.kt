@@ -246,8 +246,8 @@ class ChooseRecordingViewModel private constructor( val kind: Int, val target: A
     override fun onMenuItemSelected(menu: RequestContext, item: MenuItem): Boolean {
         return when(kind) {
             2 -> {
-                (target as Toolbar).L0
-                false
+                val callback = (target as Toolbar).L0
+                callback != null && callback.onMenuItemSelected(menu, item)
             }
             else -> {
                 val listener = (target as BottomNavigationView).e
