@@ -48,7 +48,7 @@ fun ResetFailedAlert(
             closeButton,
             null,
             null,
-            ResetFailedComposables.failedTitleComposable,
+            ResetFailedComposables.title,
             messageContent,
             null,
             themeColor,
