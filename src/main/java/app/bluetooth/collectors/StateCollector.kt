@@ -96,15 +96,14 @@ class StateCollector(
                 (target as LogViewModel).sendEvent(UpdateLogs(value as List<*>))
             }
 
-            // Unlike the other delete-state branches, any state other than SampleBatchResult,
-            // including in-progress ones, raises the error alert.
+            // Any state other than SampleBatchResult and InProgress raises the error alert.
             5 -> {
                 val state = value as AccountDeleteState
                 (target as ManageAccountViewModel).apply {
                     sendEvent(UpdateLoading(state.isLoading))
-                    if (state !is SampleBatchResult) {
+                    if (state !is SampleBatchResult && state !is InProgress) {
                         sendEvent(UpdateShowErrorAlert(true))
-                    } else {
+                    } else if (state is SampleBatchResult) {
                         // Settings are reset before the Done effect is sent, so they are already
                         // cleared when the screen reacts.
                         settingsRepository.reset(Unit)
@@ -127,15 +126,13 @@ class StateCollector(
                 }
             }
 
-            // Both Failed and InProgress raise the login error alert; only SampleBatchResult
+            // Only Failed raises the login error alert; only SampleBatchResult
             // reports success.
             7 -> {
                 val state = value as AccountDeleteState
                 (target as LoginViewModel).apply {
                     sendEvent(LoginLoading(state.isLoading))
                     if (state is Failed) {
-                        sendEvent(LoginErrorAlert(true))
-                    } else if (state is InProgress) {
                         sendEvent(LoginErrorAlert(true))
                     } else if (state is SampleBatchResult) {
                         sendEvent(LoginSuccess(true))
