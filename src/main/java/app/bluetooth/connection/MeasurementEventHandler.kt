@@ -3,7 +3,7 @@ package app.bluetooth.connection
 import android.content.Context
 import com.jalrezo.masterapp.bluetooth.models.DeviceLog
 import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent
-import com.jalrezo.masterapp.bluetooth.throwables.CharacteristicNotFoundException
+import no.nordicsemi.android.kotlin.ble.core.errors.DeviceDisconnectedException
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice.MeasurementError
 import com.jalrezo.masterapp.bluetooth.models.MeasurementValues
@@ -35,9 +35,9 @@ class MeasurementEventHandler(
                 // ClassCastException.
                 val error = event.error
                 val measurementError = error.throwable
-                // Only a DeviceConnectException is handed back to the view model; any other
+                // Only a DeviceDisconnectedException is handed back to the view model; any other
                 // failure is just logged.
-                if (measurementError is CharacteristicNotFoundException) {
+                if (measurementError is DeviceDisconnectedException) {
                     viewModel.runMeasurement(
                         actual = measurementError,
                         deviceGroup = group,
