@@ -8,6 +8,7 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.brewing.project.InstrumentEntity
@@ -26,9 +27,9 @@ fun ManageDevicesContent(viewModel: BluetoothDevicesViewModel = hiltViewModel(),
     // Results are ignored; the view model must pick up permission changes itself.
     val permissionLauncher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { }
     val enableBluetoothLauncher = rememberLauncherForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
-    // A new SnackbarHostState is made on every recomposition, while the collector keeps the one
-    // from its launch, so a snackbar may go to a host that is no longer shown.
-    val snackbarHostState = SnackbarHostState()
+    // The SnackbarHostState is remembered, so the collector and the shown host share one instance
+    // across recompositions.
+    val snackbarHostState = remember { SnackbarHostState() }
     val context = LocalContext.current
 
     // Keyed on the effect flow, so collection restarts only when that flow instance changes; the
