@@ -130,8 +130,8 @@ class ProjectData(
         desiredUnit: ReadingsUnit,
         conversionParameters: ConversionParameters
     ): ConvertedValue? {
-        // A manual value in a different unit is not converted here; only a measured value goes
-        // through the converter.
+        // A manual value in a different unit is converted through its raw value, like a measured
+        // value.
         if (manualValue != null) {
             if (manualUnit == desiredUnit.name) {
                 val manualRawValue = manualValue!!
@@ -150,7 +150,7 @@ class ProjectData(
             val methodLibValue = measureType.getMethodLibType() ?: return null
             RawValue(mvr, temp, methodLibValue)
         } else {
-            null
+            getRawValue(conversionParameters)
         }
         val converter = UnitRegistry.getUnitForCalculation(
             desiredUnit,

@@ -93,6 +93,14 @@ class RecordingsListTest {
         assertNull(vm.checkedProjectDatas.firstOrNull())
     }
 
+    /** A reading entered in another unit is shown converted into the reading unit. */
+    @Test
+    fun aReadingEnteredInAnotherUnitIsConverted() {
+        val params = runBlocking { component.dataStoreRepositoryProvider.get().conversionParameters.first() }
+        val reading = ProjectData(projectId = java.util.UUID.randomUUID(), manualValue = 12.0, manualUnit = ReadingsUnit.Plato.name, temperature = 20.0)
+        assertEquals(1.048, reading.getValueInUnit(ReadingsUnit.SG2020, params)!!.value, 0.002)
+    }
+
     @Test
     @Config(qualifiers = "w411dp-h891dp")
     fun deletesACheckedPlainReadingFromTheList() {
