@@ -111,9 +111,9 @@ data class ProjectWithData(
         // Without a live original gravity there is nothing to compare against, so no pair is
         // returned.
         val original = getOriginalGravity() ?: return null
-        // With no final gravity recorded, the earliest non-deleted reading is used instead. If the
+        // With no final gravity recorded, the latest non-deleted reading is used instead. If the
         // list is empty, the result is null.
-        val final = getFinalGravity() ?: getSortedData().firstOrNull() ?: return null
+        val final = getFinalGravity() ?: getSortedData().lastOrNull() ?: return null
 
         val originalRaw = original.getRawValue(defaultParameters) ?: return null
         val correctedOriginal =

@@ -10,6 +10,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import app.brewing.project.Project
 import app.brewing.project.ProjectData
+import app.brewing.project.ProjectWithData
 import app.brewing.project.ABVRecording
 import com.jalrezo.masterapp.enums.ABVCalculationMethod
 import androidx.compose.ui.test.performScrollTo
@@ -116,6 +117,19 @@ class BatchDetailTest {
         waitFor { a.navController.currentDestination?.id == R.id.projectsFragment }
         // The list holds unarchived batches only.
         waitFor { !shows("Bock") }
+    }
+
+    /** Without a final gravity the batch's ABV and attenuation take its latest reading, not its first. */
+    @Test
+    fun withoutAFinalGravityTheLatestReadingIsTheFinal() {
+        val settings = component.dataStoreRepositoryProvider.get()
+        val unit = runBlocking { settings.readingsUnitFlow.first() }
+        val project = Project(name = "Kölsch")
+        val readings = listOf(1.050, 1.010).mapIndexed { i, v ->
+            ProjectData(projectId = project.id, manualValue = v, manualUnit = unit.name, temperature = 20.0, createdAt = 1_700_000_000_000 + i * 86_400_000L)
+        }
+        fun gravities(final: ProjectData?) = ProjectWithData(project, readings, readings[0], final, emptyList(), null, null).calculateAbvResult(settings)
+        assertEquals(gravities(readings[1])!!, gravities(null))
     }
 
     /** An ABV recording tapped in batch detail's ABV list opens its detail with its values. */
