@@ -72,8 +72,8 @@ abstract class Camera2CaptureRequestBuilder : RawValueConverter {
         @JvmStatic
         fun Throwable.toCommonError(): CommonError {
             if (this is NetworkException) {
-                // A network error carries no status code here, so it cannot be mapped.
-                throw NullPointerException("statusCode")
+                // A network error carries no status code here, so it maps to an unknown error.
+                return CommonError(ErrorType.Unknown, this)
             }
             val type = when (this) {
                 is NullPointerException -> ErrorType.NullPointerException
