@@ -56,8 +56,8 @@ public class HitState extends SeriesHitState {
         this.xValue = (Comparable) ((h) seriesRenderData2.xData).get(this.pointIndex);
         this.yValue = (Comparable) ((g_2) seriesRenderData2.yData).get(this.pointIndex);
         ResamplerState resamplerState = renderableSeriesImpl.g0;
-        // A vertical x axis stores (x, y); otherwise the point is stored as (y, x).
-        if (resamplerState.xAxis.isVertical) {
+        // A vertical x axis stores (y, x); otherwise the point is stored as (x, y).
+        if (!resamplerState.xAxis.isVertical) {
             this.point.set(resamplerState.xValues.get(hitResult.pointIndex), resamplerState.yValues.get(hitResult.pointIndex));
         } else {
             this.point.set(resamplerState.yValues.get(hitResult.pointIndex), resamplerState.xValues.get(hitResult.pointIndex));
