@@ -36,7 +36,8 @@ class ConnectedDeviceViewModel(
         // scanned device of the same group is taken instead.
         val device = scanedDevices.find { device ->
             device.address == deviceAddress
-                    || device.deviceType?.deviceGroup == deviceGroup
+        } ?: scanedDevices.find { device ->
+            device.deviceType?.deviceGroup == deviceGroup
         } ?: run {
             // No scanned device matched; the effect is sent and nothing is connected or collected.
             sendEffect(ConnectionEffect)
