@@ -48,7 +48,9 @@ class ContactSupportContent(
         ) {
             // Scrollable form fields above the submit button
             Column(
-                modifier = Modifier.verticalScroll(rememberScrollState()),
+                modifier = Modifier
+                    .weight(1f)
+                    .verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(Dimens.spacing)
             ) {
                 ContactInfoFields(subjectState, nameState, emailState, onInputChanged)
@@ -66,11 +68,11 @@ class ContactSupportContent(
             // The button is disabled while a request is in flight, which blocks duplicate
             // submissions from repeated taps.
             val enabled = canSubmitState.value && !isLoading
-            // The action is remembered only against viewModel, attachmentUris and context; the
-            // other captured states are MutableState objects read at invoke time, so their current
-            // values are still used. The attachments list is captured once, so a new list passed
-            // here is not seen until a key changes.
-            val onSubmit = remember(viewModel, attachmentUris, context) {
+            // The action is remembered against viewModel, attachmentUris, context and attachments;
+            // the other captured states are MutableState objects read at invoke time, so their
+            // current values are still used. A new attachments list passed here recreates the
+            // action.
+            val onSubmit = remember(viewModel, attachmentUris, context, attachments) {
                 SubmitRequestAction(
                     subjectState,
                     nameState,
