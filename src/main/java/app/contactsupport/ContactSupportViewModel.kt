@@ -13,6 +13,7 @@ import app.state2.BaseViewModel
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import zendesk.support.CreateRequest
 import zendesk.support.Support
 import java.io.File
@@ -93,11 +94,12 @@ class ContactSupportViewModel(
 	}
 
 	/**
-	 * Suspends until the callback resumes it. A null provider means it never resumes.
+	 * Suspends until the callback resumes it. A null provider resumes it with null.
 	 */
 	suspend fun uploadAttachment(file: File, mimeType: String): String? = suspendCancellableCoroutine { continuation ->
 		val uploadProvider = Support.INSTANCE.provider()?.uploadProvider()
 
-		uploadProvider?.uploadAttachment(file.name, file, mimeType, UploadCallback(continuation, this, file))
+		if (uploadProvider == null) continuation.resume(null)
+		else uploadProvider.uploadAttachment(file.name, file, mimeType, UploadCallback(continuation, this, file))
 	}
 }
