@@ -21,8 +21,8 @@ class UploadCallback(
 ) : ZendeskCallback<UploadResponse>() {
 
 	/**
-	 * The continuation is never resumed here, so the suspended uploadAttachment call does not
-	 * return. The failure only reaches the user through statusLiveData.
+	 * The continuation is resumed here with a null token, so the suspended uploadAttachment call
+	 * returns. The failure only reaches the user through statusLiveData.
 	 */
 	override fun onError(errorResponse: ErrorResponse?) {
 		val exceptionString = "error uploading attachment " + errorResponse?.responseBody
@@ -36,6 +36,8 @@ class UploadCallback(
 		logRepository.log(message, LogLevel.error, "ContactSupportViewModel", null)
 
 		viewModel.statusLiveData.postValue(OperationResult.error(Throwable("error uploading attachment: " + errorResponse?.reason)))
+
+		continuation.resumeWith(Result.success(null))
 	}
 
 	override fun onSuccess(response: UploadResponse?) {

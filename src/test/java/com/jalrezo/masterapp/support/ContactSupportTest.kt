@@ -14,6 +14,11 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
 import app.contactsupport.ContactSupportViewModel
+import app.data.repository.StyleDaoHolder
+import com.jalrezo.masterapp.data.db.dao.EntityDao
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import java.io.File
 import app.di.AppComponent
 import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
@@ -73,6 +78,15 @@ class ContactSupportTest {
         val log = ticket.attachments.single()
         assertEquals("logs.txt", log.fileName)
         assertTrue(String(log.content).contains("support test line"))
+    }
+
+    @Test
+    fun aFailedUploadReturnsNoToken() {
+        val c = (compose.activity.application as MasterApp).generatedComponent() as AppComponent
+        val viewModel = ContactSupportViewModel(c.logRepositoryProvider.get(), c.bluetoothDeviceManagerProvider.get(), StyleDaoHolder(EntityDao(c.appDatabaseProvider.get()), 0))
+        Support.INSTANCE.failWith("offline")
+        val file = File(compose.activity.cacheDir, "logs.txt").apply { writeText("line") }
+        assertEquals(null, runBlocking { withTimeout(10_000) { viewModel.uploadAttachment(file, "text/plain") } })
     }
 
     @Test
