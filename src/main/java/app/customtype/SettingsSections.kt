@@ -101,7 +101,7 @@ object SettingsSections {
             mutableStateOf(false)
         }
 
-        // Runs after a date is picked and seeds the time picker with the hour and minute already
+        // Runs after a date is picked and before the time picker opens, and seeds the time picker with the hour and minute already
         // held in date, so a later time pick starts from the current time instead of 00:00. A new
         // date pick resets the stored time to the picked day's midnight, so the seeded values come
         // from that.
@@ -155,7 +155,10 @@ object SettingsSections {
                     modifier = Modifier
                         .clickable(
                             enabled = isEnabled,
-                            onClick = { showTimePicker.value = true }
+                            onClick = {
+                                onDatePicked()
+                                showTimePicker.value = true
+                            }
                         )
                         .inputFieldStyle()
                 )
