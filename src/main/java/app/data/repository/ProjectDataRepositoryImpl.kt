@@ -171,10 +171,12 @@ class ProjectDataRepositoryImpl(
         chemicalId: UUID?
     ) {
         // Non-reentrant guard: a call arriving while another sync is running returns without doing
-        // anything. If a call throws before the flag is cleared, later calls keep returning early.
-        if (isSyncing) return
-
-        isSyncing = true
+        // anything. The flag is cleared even if a call throws.
+        synchronized(this) {
+            if (isSyncing) return
+            isSyncing = true
+        }
+        try {
         (measurements.measurements as List<InstrumentMeasurement>).forEach { measurement ->
             val deviceType = DeviceType.entries.find { it.type == deviceType && !it.isApDevice() }
                 ?: return@forEach
@@ -211,6 +213,8 @@ class ProjectDataRepositoryImpl(
             deviceType,
             idsToKeep
         )
-        isSyncing = false
+        } finally {
+            synchronized(this) { isSyncing = false }
+        }
     }
 }
