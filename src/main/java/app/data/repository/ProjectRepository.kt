@@ -83,7 +83,8 @@ class ProjectRepository(
             .filter { data ->
                 val match = DeviceType.entries.find { it.type == data.deviceType }
                 // Rows still in the created state are skipped here, so they get no deleted mark.
-                !((match != null && match.isApDevice()) || data.syncState == SyncState.created)
+                data.deviceType == iDevice.type.deviceType.type &&
+                    !((match != null && match.isApDevice()) || data.syncState == SyncState.created)
             }
 
         val originalId = fermentationData.originalGravityDataId

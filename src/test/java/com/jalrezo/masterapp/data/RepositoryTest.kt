@@ -4,7 +4,10 @@ import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import app.brewing.project.LogEntry
 import app.brewing.project.Project
+import app.brewing.project.InstrumentEntity
 import app.brewing.project.ProjectData
+import app.common2.InstrumentType2
+import com.jalrezo.masterapp.enums.InstrumentType
 import app.data.repository.LogRepositoryImpl
 import app.data.repository.ProjectRepositoryImpl
 import app.di.BackendApp
@@ -106,6 +109,18 @@ class RepositoryTest {
         assertEquals("modified", performSuspending(db, true, false) { c -> c.prepare("SELECT syncState FROM project").use { it.step(); it.getText(0) } })
         assertEquals(ProjectState.completed, db.projectDao().get(project.id)!!.projectState)
         assertEquals(0, backend.server.requestCount)
+    }
+
+    @Test fun unlinkingAnInstrumentKeepsTheBatchsManualReadings() = runBlocking {
+        val batch = Project(name = "Lager")
+        db.projectDao().insert(batch)
+        component.provideInstrumentRepository().insert(InstrumentEntity("tilt-1", "Red Tilt", InstrumentType.tilt, ingestionEndpoint = "", measurementUnit = null, aggregate = InstrumentType2.MODE_6_HOURS))
+        val links = component.provideProjectRepository()
+        links.findOrCreateEntry("tilt-1", batch.id)
+        val manual = ProjectData(projectId = batch.id, manualValue = 1.050, manualUnit = "SG", createdAt = 1000, syncState = SyncState.synced)
+        db.projectDataDao().insert(listOf(manual))
+        links.deleteProject("tilt-1", batch.id)
+        assertNull(db.projectDataDao().get(manual.id)!!.deletedAt)
     }
 
     @Test fun readingsWithoutDeviceTypeGetOneWhenTheReadingsRepositoryStarts() = runBlocking {
