@@ -286,8 +286,8 @@ class ProjectRepositoryImpl(
                 }
             }
 
-            // The association table is wiped and rebuilt from this batch alone. On an incremental
-            // pull, associations of projects not in the batch are removed too.
+            // Associations of projects in this batch are rebuilt from it; those of other local
+            // projects are kept.
             insertInstrumentAssociations(remoteProjects)
 
             // The timestamp is stored only after every step succeeded; any exception skips it, so
@@ -324,6 +324,11 @@ class ProjectRepositoryImpl(
     private suspend fun insertInstrumentAssociations(remoteProjects: List<ApiProject>) {
         // Delete comes first so rows are never duplicated; a failing insert leaves the table empty
         // until the next pull.
+        val batchIds = remoteProjects.map { it.id }.toSet()
+        val retained = projectDao.getAll()
+            .filter { it.id !in batchIds }
+            .mapNotNull { instrumentAssociationDao.findByUuid(it.id) }
+            .flatten()
         instrumentAssociationDao.deleteAll()
         val instruments = remoteProjects.map { remoteProject ->
             remoteProject.instrumentAssociations?.map { api ->
@@ -337,7 +342,7 @@ class ProjectRepositoryImpl(
             }
         }.filterNotNull().flatten()
 
-        instrumentAssociationDao.insert(instruments)
+        instrumentAssociationDao.insert(retained + instruments)
     }
 
     override suspend fun updateProjectRecipe(
@@ -367,9 +372,12 @@ class ProjectRepositoryImpl(
         }
 
         project.finalGravityDataId = recipe?.id
-        // The state is set to completed even when recipe is null and the final gravity is being
-        // cleared.
-        project.projectState = ProjectState.completed
+        // With the final gravity cleared, the state falls back as derived from the gravity ids.
+        project.projectState = when {
+            recipe != null -> ProjectState.completed
+            project.originalGravityDataId != null -> ProjectState.fermenting
+            else -> ProjectState.planned
+        }
 
         if (addToRemote) {
             project.syncState = SyncState.modified
@@ -393,7 +401,7 @@ class ProjectRepositoryImpl(
 
         project.run {
             originalGravityDataId = recipe?.id
-            projectState = ProjectState.fermenting
+            projectState = if (recipe != null) ProjectState.fermenting else ProjectState.planned
         }
 
         if (addToRemote) {

@@ -7,6 +7,7 @@ import app.brewing.project.Project
 import app.brewing.project.InstrumentEntity
 import app.brewing.project.ProjectData
 import app.common2.InstrumentType2
+import com.jalrezo.masterapp.data.db.dao.findAllByUuidAndName
 import com.jalrezo.masterapp.enums.InstrumentType
 import app.data.repository.LogRepositoryImpl
 import app.data.repository.ProjectRepositoryImpl
@@ -109,6 +110,15 @@ class RepositoryTest {
         assertEquals("modified", performSuspending(db, true, false) { c -> c.prepare("SELECT syncState FROM project").use { it.step(); it.getText(0) } })
         assertEquals(ProjectState.completed, db.projectDao().get(project.id)!!.projectState)
         assertEquals(0, backend.server.requestCount)
+    }
+
+    @Test fun aPullKeepsTheInstrumentLinksOfBatchesItDoesNotBring() = runBlocking {
+        val batch = Project(name = "Lager")
+        db.projectDao().insert(batch)
+        component.provideProjectRepository().findOrCreateEntry("tilt-1", batch.id)
+        signIn()
+        assertEquals(emptyList<Project>(), projects.fetchProjects())
+        assertEquals(1, db.instrumentAssociationDao().findAllByUuidAndName(batch.id, "tilt-1").size)
     }
 
     @Test fun unlinkingAnInstrumentKeepsTheBatchsManualReadings() = runBlocking {
