@@ -9,9 +9,11 @@ import app.settings3.SettingsRepository
 import app.sync.model.Syncable
 import com.jalrezo.masterapp.data.model.local.SyncState
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 
@@ -24,7 +26,7 @@ abstract class OfflineFirstRepository<ObjectIdentifier, DBModel : SyncableEntity
      * Own Job on the IO dispatcher: launched syncs outlive the calling coroutine and are never
      * cancelled by it.
      */
-    val coroutineScope: CoroutineScope = CoroutineScope(Job() + io)
+    val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob() + io + CoroutineExceptionHandler { _, _ -> })
 
     /**
      * No-op by default; subclasses override to remove rows that depend on the deleted models.
