@@ -23,7 +23,7 @@ public final class FourTextBinding extends TwoTextBinding2 {
     // constructor
     public FourTextBinding(View root) {
         // Five views, slots 0 to 4, are found by tag; no id map is given.
-        this(root, ViewDataBinding.mapBindings(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     private FourTextBinding(View root, Object[] bindings) {
