@@ -36,7 +36,7 @@ public final class ListContainerBinding extends ListBinding {
     }
 
     public ListContainerBinding(View root) {
-        this(root, mapBindings(root, 7, null,
+        this(root, mapBindings(null, root, 7, null,
                 sViewIds));
     }
 
@@ -81,7 +81,7 @@ public final class ListContainerBinding extends ListBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -109,12 +109,12 @@ public final class ListContainerBinding extends ListBinding {
         // the bound expressions are constant null, so both values resolve to false
         if (flagVisibility != 0) {
             if (flagVisibility != 0) {
-                displayListEmpty = ViewDataBinding.safeUnbox(null);
+                displayListEmpty = ViewDataBinding.safeUnbox((Boolean) null);
             }
         }
         if (flagVisibility2 != 0) {
             if (flagVisibility2 != 0) {
-                bindingUtilsChangeHeader = ViewDataBinding.safeUnbox(null);
+                bindingUtilsChangeHeader = ViewDataBinding.safeUnbox((Boolean) null);
             }
         }
         if (flagVisibility2 != 0) {
