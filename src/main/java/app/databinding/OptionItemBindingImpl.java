@@ -101,9 +101,9 @@ public final class OptionItemBindingImpl extends OptionItemBinding {
                     // 0x10; no later check reads these bits.
                     dirtyFlags |= selected ? 2080L : 1040L;
                 }
-                // With a null model the resource id is 0, which getString cannot resolve, so a
-                // null model must not reach this line.
-                title = getRoot().getContext().getString(layoutFormTitleResId);
+                // With a null model the resource id is 0, which getString cannot resolve, so the
+                // title stays null then.
+                title = layoutFormTitleResId != 0 ? getRoot().getContext().getString(layoutFormTitleResId) : null;
                 int titleColorResId = selected ? R.color.fontFormButton : R.color.fontBody;
                 titleColor = this.titleView.getContext().getColor(titleColorResId);
                 titleFont = selected ? FontEnum.rgtMedium : FontEnum.rgtRegular;
