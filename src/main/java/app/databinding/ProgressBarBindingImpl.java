@@ -43,9 +43,15 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding {
     }
 
     @Override
-    public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields exist, so every change is ignored.
         return false;
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        // No variables are declared in this layout.
+        return true;
     }
 
     @Override
