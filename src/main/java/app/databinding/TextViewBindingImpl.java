@@ -46,12 +46,16 @@ public final class TextViewBindingImpl extends TextViewBinding {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
-  @Override
   public final boolean setVariable(BaseViewModel model) {
+    return true;
+  }
+
+  @Override
+  public final boolean setVariable(int variableId, Object variable) {
     return true;
   }
 
