@@ -21,10 +21,12 @@ public final class ToolResultBinding extends ToolResultBindingBase {
     public final TextView descriptionView;
 
     public ToolResultBinding(View view) {
-        Object[] bindings = t2.q_2.h(view, 5, null, null);
-        ConstraintLayout layout = (ConstraintLayout) bindings[0];
+        this(view, t2.q_2.h(view, 5, null, null));
+    }
+
+    private ToolResultBinding(View view, Object[] bindings) {
         // Index 3 becomes primaryLabel and 2 secondaryLabel, the reverse of their view order.
-        super(view, (LinearLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[2], layout, null);
+        super(view, (LinearLayout) bindings[1], (TextView) bindings[3], (TextView) bindings[2], (ConstraintLayout) bindings[0], null);
         this.descriptionView = (TextView) bindings[4];
         this.descriptionView.setTag(null);
         this.container.setTag(null);
