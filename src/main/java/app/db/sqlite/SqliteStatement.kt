@@ -48,7 +48,7 @@ internal class SqliteStatement(database: SqliteDatabase, sql: String) : BaseStat
 
     override fun bindText(index: Int, value: String) {
         ensureOpen()
-        statement.bindText(index, value)
+        statement.bindString(index, value)
     }
 
     /**
