@@ -26,7 +26,7 @@ class BarcodeScanListener(
 
     override fun onComplete(it: Task<List<Barcode>>) {
         // Only the first barcode in the frame is used; any others are ignored.
-        val rawValue = it.result.firstOrNull()?.rawValue
+        val rawValue = if (it.isSuccessful) it.result.firstOrNull()?.rawValue else null
         if (rawValue.isNullOrEmpty()) {
             // release the frame so the analyzer can deliver the next one
             scanCallback.close()
