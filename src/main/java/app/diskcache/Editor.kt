@@ -258,7 +258,7 @@ class Editor : Startable {
 
 	@Throws(IOException::class)
 	fun commit() {
-		LruDiskCache.completeEdit(target as LruDiskCache, this, false)
+		LruDiskCache.completeEdit(target as LruDiskCache, this, true)
 	}
 
 	override fun start() {
