@@ -245,8 +245,10 @@ val tracker = velocityTracker as VelocityPair
       // Stays true for the whole block, including every suspension inside it.
       inProgress =true
 
-       coroutineScope { logic.block() }
-
-       inProgress = false
+       try {
+           coroutineScope { logic.block() }
+       } finally {
+           inProgress = false
+       }
      }
 }
