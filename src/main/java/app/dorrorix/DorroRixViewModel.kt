@@ -232,17 +232,22 @@ class DorroRixViewModel(
         // With calculation turned off, the ABV and gravity fields are blanked. The method then
         // returns before any export items are built.
         if (!calculationEnabled) {
-            abvText.set(" \u2014 ")
+            abvText.set("\u2014")
             setPlato(Double.NaN)
             setPlatoAlt(Double.NaN)
             isCalculationEnabled.set(calculationEnabled)
             notifyChange()
+            if (isBusy.value) onFinish()
             return false
         }
 
         // If no calculation method is stored, the method returns false without building export
         // items.
-        val method = dataStoreRepository.abvCalculationMethod.firstOrNull() ?: return false
+        val method = dataStoreRepository.abvCalculationMethod.firstOrNull() ?: run {
+            if (isBusy.value) onFinish()
+            isCalculationEnabled.set(calculationEnabled)
+            return false
+        }
 
         // If any of the four formatted inputs shows the em dash, or the density is implausible, no
         // calculation runs. The previous ABV and gravity texts are only cleared while busy, so
