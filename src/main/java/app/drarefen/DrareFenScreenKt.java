@@ -112,7 +112,13 @@ public abstract class DrareFenScreenKt {
          composer.q();
          a0_2 state = ReadingCombiner.collectAsState(currentViewModel.getState(), composer);
          Flow2 effects = ViewBindings.rememberFlow(currentViewModel.getEffect(), composer);
-         SnackbarHostState snackbarHostState = new SnackbarHostState();
+         Object snackbarValue = composer.H();
+         if (snackbarValue == androidx.compose.runtime.k_2.a) {
+            snackbarValue = new SnackbarHostState();
+            composer.e0(snackbarValue);
+         }
+
+         SnackbarHostState snackbarHostState = (SnackbarHostState) snackbarValue;
          Context context = (Context) composer.k(AndroidCompositionLocals_androidKt.b);
          composer.T(-104579639);
          // The launch block is rebuilt when the view model instance changes, or when screenId's
