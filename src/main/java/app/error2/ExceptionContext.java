@@ -27,14 +27,12 @@ public final class ExceptionContext implements Serializable {
 
 			Iterator iterator = contexts.iterator();
 
-			if (iterator.hasNext()) {
-				// Any entry fails here: a null entry on access, any other value on the cast.
-				if (iterator.next() == null) {
-					buffer.append("\t[").append(1).append(':');
-					throw null;
-				}
-
-				throw new ClassCastException();
+			int i = 0;
+			while (iterator.hasNext()) {
+				// Each entry is written on its own line, numbered from 1.
+				Object entry = iterator.next();
+				buffer.append("\t[").append(++i).append(':');
+				buffer.append(entry).append("]\n");
 			}
 
 			buffer.append("---------------------------------");
