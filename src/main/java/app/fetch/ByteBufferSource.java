@@ -1,7 +1,5 @@
 package app.fetch;
 
-import app.ranges.RangeMath;
-
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
@@ -30,7 +28,7 @@ public final class ByteBufferSource implements Source {
             return -1;
         }
         // Read at most byteCount bytes from the current position
-        ((Buffer) byteBuffer).limit(RangeMath.coerceAtMost((int) (((long) byteBuffer.position()) + byteCount), this.size));
+        ((Buffer) byteBuffer).limit(byteBuffer.position() + (int) Math.min(byteCount, (long) (this.size - byteBuffer.position())));
         // Writes position to limit and advances position; e.g. position 10, byteCount 8192, size
         // 100 writes 90 bytes.
         return (long) bufferSource.write(byteBuffer);
