@@ -91,7 +91,7 @@ class FirmwareUpdateViewModel(
             // Wait for the device to disconnect before attempting to reconnect.
             Log.d("FirmwareUpdateViewModel", "Firmware update stream ended, waiting for device to disconnect")
             // Throws TimeoutCancellationException after 5 seconds if the address is still listed;
-            // that is a CancellationException, so the catch below swallows it with no alert.
+            // the catch below reports it with the failure alert.
             withTimeout(5.seconds) {
                 bluetoothDeviceManager.devicesState.first { devices ->
                     devices.none { it.address == address }
@@ -136,6 +136,15 @@ class FirmwareUpdateViewModel(
                 )
                 sendEvent(ShowUpdateFailedAlert())
             }
+        } catch (e: kotlinx.coroutines.TimeoutCancellationException) {
+            val msg = "Timed out waiting for device to disconnect after firmware update $e"
+            logRepository.log(
+                message = msg,
+                level = LogLevel.error,
+                tag = "FirmwareUpdateViewModel",
+                deviceType = device.deviceType
+            )
+            sendEvent(ShowUpdateFailedAlert())
         } catch (e: kotlinx.coroutines.CancellationException) {
             // Cancellation is logged and otherwise ignored.
             Log.d("FirmwareUpdateViewModel", "Firmware update received cancellation, ignoring $e")
