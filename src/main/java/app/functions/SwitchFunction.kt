@@ -56,12 +56,12 @@ class SwitchFunction(val id: Int) : Function2<Any?, Any?, Any?>{
             val removed = acc.minusKey(element.key)
             if (removed === EmptyCoroutineContext) element else {
                 val interceptor = removed[ContinuationInterceptor]
-                if (interceptor == null) CombinedContext(element, removed) else {
+                if (interceptor == null) CombinedContext(removed, element) else {
                     val left = removed.minusKey(ContinuationInterceptor)
-                    // With only the interceptor left, the pair is interceptor then element,
-                    // keeping the interceptor outermost.
-                    if (left === EmptyCoroutineContext) CombinedContext(interceptor, element) else
-                        CombinedContext(interceptor, CombinedContext(element, left))
+                    // With only the interceptor left, the pair is element then interceptor,
+                    // keeping the interceptor last.
+                    if (left === EmptyCoroutineContext) CombinedContext(element, interceptor) else
+                        CombinedContext(CombinedContext(left, element), interceptor)
                 }
             }
         }
