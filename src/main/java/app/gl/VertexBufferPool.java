@@ -57,9 +57,9 @@ public final class VertexBufferPool extends BaseRenderer {
 
     public final void ensureCapacity(int size) {
         if (this.capacity < size) {
-            // Doubles the request to limit reallocations, capped at 4 MiB, so larger requests get
-            // less than asked.
-            allocate(Math.min(size * 2, 4194304));
+            // Doubles the request to limit reallocations, capped at 4 MiB; requests above the cap
+            // get exactly what they ask for.
+            allocate(Math.max(size, Math.min(size * 2, 4194304)));
         }
     }
 
