@@ -246,8 +246,8 @@ internal object ChartHelpers {
         }
         val unitLabel = axis3D.unitSymbolProperty
         unitLabel.setValue(unitSymbol)
-        // This cast fails if unitSymbol is null, so a non-null unit symbol is needed here.
-        axis3D.unitTextProperty.setValue(unitLabel.value as String)
+        // The unit text is only set when a unit symbol is given.
+        (unitLabel.value as String?)?.let { axis3D.unitTextProperty.setValue(it) }
 
 
         var titleStyle: TextFontStyle = TextFontStyle(boldTypeface, textFormattingSize, axisColor, false)
