@@ -12,9 +12,9 @@ public abstract class DetailComposableSingletons {
 
     static {
         FullscreenButtonContent fullscreen = FullscreenButtonContent.instance;
-        // The final false means the lambda is not tracked for state reads.
-        primaryLambda = new ComposableLambdaImpl(fullscreen, -2110488, false);
+        // The false after the key means the lambda is not tracked for state reads.
+        primaryLambda = new ComposableLambdaImpl(-2110488, false, fullscreen);
         SetToCompleteButtonContent setToComplete = SetToCompleteButtonContent.instance;
-        secondaryLambda = new ComposableLambdaImpl(setToComplete, 545049106, false);
+        secondaryLambda = new ComposableLambdaImpl(545049106, false, setToComplete);
     }
 }
