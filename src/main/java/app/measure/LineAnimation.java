@@ -35,7 +35,7 @@ public final class LineAnimation implements Runnable {
             // Shrinks by 2% of the starting width per post until the width drops below zero. With
             // reverse and animate both true, neither branch runs and growth starts from the
             // current width.
-            while (measurementLineView.lineWidth >= 0.0f) {
+            while (startWidth > 0.0f && measurementLineView.lineWidth >= 0.0f) {
                 new Handler(Looper.getMainLooper()).post(new LineAnimationTask(measurementLineView, startWidth, 3));
                 try {
                     Thread.sleep(5);
