@@ -120,6 +120,11 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
         viewName = MeasurementFragment::class.java.name + deviceGroup.name
     }
 
+    override fun onDestroy() {
+        timeoutHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onPause() {
         super.onPause()
         hide()
@@ -375,10 +380,10 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
     }
 
     private fun disconnectDeviceCallback() {
-        binding.measurementLine.lineView.animateToNoneSmartRef()
+        _binding?.measurementLine?.lineView?.animateToNoneSmartRef()
         viewModel.isLoading.set(false)
         optionsMenu?.findItem(R.id.zeroAdjustment)?.apply { isEnabled = false }
-        binding.measurementLine.root.isEnabled = false
+        _binding?.measurementLine?.root?.isEnabled = false
         viewModel.messageDisplay.set(getString(R.string.home_connect))
         hide()
         updateFeedMenuItem()
