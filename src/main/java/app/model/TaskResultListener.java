@@ -49,8 +49,8 @@ public final class TaskResultListener implements OnCompleteListener {
             case 1: {
                 // Logs whether a custom remote model is downloaded
                 EncryptContinuation encryptContinuation = (EncryptContinuation) target;
-                // getResult throws if the task failed, so this branch assumes a successful task.
-                Boolean bool = (Boolean) task.getResult();
+                // getResult throws if the task failed, so a failed task is logged as not downloaded.
+                Boolean bool = task.isSuccessful() ? (Boolean) task.getResult() : Boolean.FALSE;
                 // Fails fast when the task produced a null Boolean.
                 bool.getClass();
                 zzmw event = new zzmw();
