@@ -14,17 +14,16 @@ class ConfigHolder : Navigator<DialogDestination>() {
         entries.forEach { state().push(it) }
 
     /**
-     * The entry is passed to popWithTransition first. The index is then looked up in the back
-     * stack as it is after that call.
+     * The entry is passed to popWithTransition first, which holds it in the transitions in
+     * progress. The index is then looked up there.
      */
     override fun popBackStack(entry: BackStackEntry, savedState: Boolean) {
         state().popWithTransition(entry, savedState)
-        // Every entry after that index is popped. If the entry is no longer listed, indexOf gives
-        // -1 and every listed entry is popped.
-        val itemToDrop = state().backStack.flow.value.indexOf(entry)
-        state().backStack.flow.value
+        // Every transition after that index is marked complete.
+        val itemToDrop = state().transitionsInProgress.flow.value.indexOf(entry)
+        state().transitionsInProgress.flow.value
             .forEachIndexed { indexNumber, backStackEntry ->
-                if (indexNumber > itemToDrop) state().pop(backStackEntry)
+                if (indexNumber > itemToDrop) state().markTransitionComplete(backStackEntry)
             }
     }
 
