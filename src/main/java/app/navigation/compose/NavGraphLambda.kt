@@ -111,7 +111,7 @@ class NavGraphLambda : Function1<Any?, Any?> {
                 val zIndices = recordingType as y1_2<*>
                 val provider: Any?
                 if ((zIndices.value as List<*>).contains(scope.targetState())) {
-                    val target = (scope.targetState() as BackStackEntry).route
+                    val target = (scope.initialState() as BackStackEntry).route
                     val zIndexMap = context as SwissFloatMap
                     val index = zIndexMap.indexOf(target)
                     // A route seen for the first time is stored with 0.0f before use.
@@ -122,17 +122,17 @@ class NavGraphLambda : Function1<Any?, Any?> {
                     val isNotSameRoute = !((scope.initialState() as BackStackEntry).route ==
                             (scope.targetState() as BackStackEntry).route)
                     // Going back lowers the z-index by 1 and going forward raises it by 1.
-                    // Example: the target has 2.0f, so forward gives 3.0f and back gives 1.0f.
+                    // Example: the initial entry has 2.0f, so forward gives 3.0f and back gives 1.0f.
                     if (isNotSameRoute) {
                         zIndexProvider =
                             if ((navController as ReadInfoContinuation).isBackInProgress.value as Boolean || flag.value) {
                                 zIndexProvider - 1.0f
                             } else zIndexProvider + 1.0f
                     }
-                    // The new value is stored under the initial entry's route, not the target's.
-                    // Example: from "a" to an unseen "b" going forward, "b" is stored as 0.0f,
-                    // then "a" is stored as 1.0f and the transform uses 1.0f.
-                    zIndexMap.put((scope.initialState() as BackStackEntry).route, zIndexProvider)
+                    // The new value is stored under the target entry's route.
+                    // Example: from an unseen "a" to "b" going forward, "a" is stored as 0.0f,
+                    // then "b" is stored as 1.0f and the transform uses 1.0f.
+                    zIndexMap.put((scope.targetState() as BackStackEntry).route, zIndexProvider)
                     provider = ContentTransform(
                         (onClick as Function1<Any?, EnterTransition>).invoke(scope),
                         (viewModel as Function1<Any?, ExitTransition>).invoke(scope),
