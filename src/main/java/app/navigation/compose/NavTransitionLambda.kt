@@ -28,7 +28,7 @@ class NavTransitionLambda(
         when (kind) {
             0 -> {
                 val scope = scopeArg as TransitionScope
-                val destination = (scope.initialState() as BackStackEntry).destination
+                val destination = (scope.targetState() as BackStackEntry).destination
                 val composeDestination = destination as SettingsFlowAdapter
                 // Popping counts as true if either the controller's isBackInProgress or the local
                 // isPopping holder is true. isBackInProgress.value is hard-cast to Boolean.
@@ -74,10 +74,10 @@ class NavTransitionLambda(
 
             else -> {
                 val scope2 = scopeArg as TransitionScope
-                // The exit lookup walks the target entry's destination, while kind 0 walks the
-                // initial entry's. A destination that is not a SettingsFlowAdapter throws
+                // The exit lookup walks the initial entry's destination, while kind 0 walks the
+                // target entry's. A destination that is not a SettingsFlowAdapter throws
                 // ClassCastException.
-                val destination2 = (scope2.targetState() as BackStackEntry).destination
+                val destination2 = (scope2.initialState() as BackStackEntry).destination
                 val composeDestination = destination2 as SettingsFlowAdapter
                 val isPopping2 = navController.isBackInProgress.value as Boolean || popping.value
                 if (!isPopping2) {
