@@ -10,6 +10,8 @@ import app.auth.DeleteAccountCollector
 import app.auth.SignInParams
 import app.errors.toErrorMessage
 import app.resource.AccountDeleteState
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.tasks.await
@@ -60,8 +62,13 @@ suspend fun ManageAccountViewModel.deleteAccountCoroutine(activity: Activity, id
                 .addCustomParameter("locale", Locale.getDefault().language)
                 .build()
             // Opens the provider's sign-in screen over the activity and suspends until it
-            // finishes; a failure here throws rather than yielding null.
-            currentUser.startActivityForReauthenticateWithProvider(activity, provider).await().credential
+            // finishes; a failure or cancellation of that screen yields null.
+            try {
+                currentUser.startActivityForReauthenticateWithProvider(activity, provider).await().credential
+            } catch (e: Exception) {
+                currentCoroutineContext().ensureActive()
+                null
+            }
         }
 
         // No stored login type means no credential, which falls through to the logged error below.

@@ -141,6 +141,15 @@ class ManageAccountTest {
         assertEquals(SyncState.synced, runBlocking { db.projectDao().get(project.id)!!.syncState })
     }
 
+    @Test fun aFailedAppleReauthenticationShowsTheError() {
+        app.awaitStart()
+        val viewModel = profile {}
+        runBlocking { app.dataStoreRepository.setState(DisplayOption.apple) }
+        compose.runOnUiThread { viewModel.onDeleteAccount(compose.activity, null) }
+        waitFor { shown(t(R.string.error_message)) }
+        assertEquals(EmailAccountApp.MAIL, auth.currentUser?.email)
+    }
+
     // The profile's delete path: the more-options menu opens the alert; its Delete (the alert with a text
     // field never idles under Robolectric) is the view model's handler with the current password.
     @Config(qualifiers = "w400dp-h1000dp")
