@@ -65,6 +65,8 @@ public abstract class ProjectStyleIcons {
             // The drawn background covers the full 72 units and the 24 padding insets the picture;
             // the empty string leaves no content description.
             InsetsConverter.image(painter, "", PaddingModifiers.padding(DrawModifiers.drawBehind(modifier, onDrawWithContent), 24), strID, composerImpl, 48, 56);
+        } else {
+            composerImpl.skipToGroupEnd();
         }
         // endRestartGroup returns null when nothing read in the body can trigger a recompose;
         // otherwise the scope is given a lambda that calls this function again with the same i.
@@ -99,6 +101,8 @@ public abstract class ProjectStyleIcons {
             Function1 onDrawWithContent = (Function1) nextSlotForCache;
             composerImpl.end(false);
             InsetsConverter.image(painter, "", PaddingModifiers.padding(DrawModifiers.drawBehind(modifier, onDrawWithContent), 24), strID, composerImpl, 48, 56);
+        } else {
+            composerImpl.skipToGroupEnd();
         }
         ScopeUpdateScope scopeUpdateScope = composerImpl.endRestartGroup();
         if (scopeUpdateScope != null) {
