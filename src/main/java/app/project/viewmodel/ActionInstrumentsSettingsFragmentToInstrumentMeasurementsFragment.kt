@@ -18,12 +18,12 @@ data class ActionInstrumentsSettingsFragmentToInstrumentMeasurementsFragment(
             val result = Bundle()
             result.putString("instrumentName", this.instrumentName)
             result.putString("instrumentId", this.instrumentId)
-            // projectId is always written as null, whatever the field holds; UUID is Serializable,
+            // projectId is written from the field (null when unset); UUID is Serializable,
             // so the second branch is the one taken.
             if (Parcelable::class.java.isAssignableFrom(UUID::class.java)) {
-                result.putParcelable("projectId", null as Parcelable?)
+                result.putParcelable("projectId", this.projectId as Parcelable?)
             } else if (Serializable::class.java.isAssignableFrom(UUID::class.java)) {
-                result.putSerializable("projectId", null as Serializable?)
+                result.putSerializable("projectId", this.projectId as Serializable?)
             } else {
                 throw UnsupportedOperationException("${UUID::class.java.name} must implement Parcelable or Serializable or must be an Enum.")
             }
