@@ -33,11 +33,11 @@ fun StylePicker(
     // treats null as loading.
     val projectsState = viewModel.styleDao.observeAsState()
 
-    // This is the position of the first style whose group equals selectedGroup, in SortComparator
-    // order. With no match, no data or an empty list it falls back to 0. Example: sorted groups A,
-    // B, C with "B" gives 1, and "Z" gives 0.
+    // This is the position of the first style whose group equals selectedGroup, in the list as
+    // shown (the query's category order), the order in which a tapped row's position is looked up.
+    // With no match, no data or an empty list it falls back to 0. Example: groups A, B, C with "B"
+    // gives 1, and "Z" gives 0.
     val selectedIndex = projectsState.value.orEmpty()
-        .sortedBy { it.category }
         .indexOfFirst { it.group == selectedGroup }
         .takeIf { it >= 0 } ?: 0
 
