@@ -86,18 +86,25 @@ fun RecipeEditScreen(
         if (handedRecipe != totalColor.hashCode()) viewModel.onCombinedStateChanged(totalColor)
         handedRecipe = totalColor.hashCode()
     }
-    // Each of these effects runs once on entry and again only when its own key changes. A null key
-    // still runs, so loadRecipe, selectStyle and setRecipeName must accept null.
+    // Each of these effects applies its value once and again only when its own key changes. The key
+    // last applied is kept in saved state, so coming back from a chooser does not apply it again. A
+    // null key still runs, so loadRecipe, selectStyle and setRecipeName must accept null.
+    var loadedRecipe by rememberSaveable { mutableStateOf<Int?>(null) }
+    var appliedStyle by rememberSaveable { mutableStateOf<Int?>(null) }
+    var appliedName by rememberSaveable { mutableStateOf<Int?>(null) }
     LaunchedEffect(preselectedId) {
-        viewModel.loadRecipe(preselectedId)
+        if (loadedRecipe != preselectedId.hashCode()) viewModel.loadRecipe(preselectedId)
+        loadedRecipe = preselectedId.hashCode()
     }
     // The style and name passed in by navigation are applied after loadRecipe is launched. They
     // can therefore override what the loaded recipe sets.
     LaunchedEffect(preSelectedStyle) {
-        viewModel.selectStyle(preSelectedStyle)
+        if (appliedStyle != preSelectedStyle.hashCode()) viewModel.selectStyle(preSelectedStyle)
+        appliedStyle = preSelectedStyle.hashCode()
     }
     LaunchedEffect(preselectedName) {
-        viewModel.setRecipeName(preselectedName)
+        if (appliedName != preselectedName.hashCode()) viewModel.setRecipeName(preselectedName)
+        appliedName = preselectedName.hashCode()
     }
     // The app bar goes in the topBar slot, and the form content gets the Scaffold padding so it is
     // not drawn under the bar.
