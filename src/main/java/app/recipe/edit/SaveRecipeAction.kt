@@ -83,7 +83,8 @@ class SaveRecipeAction(private val viewModel: AddRecipeViewModel) {
         val batchSize = viewModel.batchSize.value?.let { parseDouble(it) }
         val notes = viewModel.hopWeight.value
         val website = viewModel.hopAlphaAcid.value
-        val urlStr = if (website.isNotNullOrEmpty() && website?.startsWith("https://") != true) {
+        val urlStr = if (website.isNotNullOrEmpty() && website?.startsWith("https://") != true &&
+            website?.startsWith("http://") != true) {
             "https://" + viewModel.hopAlphaAcid.value
         } else {
             website
