@@ -12,8 +12,8 @@ import Ub.Function2;
 import pd.MutableStateFlow;
 
 /**
- * A coroutine body that takes a Boolean and ignores it; each run rewrites refreshTrigger with the
- * value it already holds.
+ * A coroutine body that takes a Boolean and ignores it; each run flips the value held by
+ * refreshTrigger.
  */
 public final class ToggleStateUpdater extends SuspendLambda implements Function2 {
     public final ProjectViewModel $this_with;
@@ -42,10 +42,10 @@ public final class ToggleStateUpdater extends SuspendLambda implements Function2
         MutableStateFlow mutableStateFlow = this.$this_with.refreshTrigger;
         Object value2;
         Boolean current;
-        // Writes the current value back until the compare-and-set succeeds.
+        // Writes the negated current value until the compare-and-set succeeds.
         do {
             value2 = mutableStateFlow.getValue();
-            current = (Boolean) value2;
+            current = Boolean.valueOf(!((Boolean) value2).booleanValue());
             current.booleanValue();
         } while (!mutableStateFlow.g(value2, current));
         return Unit.INSTANCE;
