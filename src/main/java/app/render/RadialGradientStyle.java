@@ -104,8 +104,8 @@ public class RadialGradientStyle extends Brush {
 		final Shader shader = new RadialGradient(scaledX, scaledY, scaledRX, colors, stops,
 				Shader.TileMode.CLAMP);
 
-		// Stretch the circular gradient vertically to get an ellipse around the area's center
-		matrix.setScale(1, scaledRY / scaledRX, contextX + width / 2.f, contextY + height / 2.f);
+		// Stretch the circular gradient vertically to get an ellipse around the gradient's center
+		matrix.setScale(1, scaledRY / scaledRX, scaledX, scaledY);
 		shader.setLocalMatrix(matrix);
 
 		paint.setShader(shader);
