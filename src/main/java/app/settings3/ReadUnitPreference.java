@@ -36,8 +36,12 @@ public final class ReadUnitPreference extends kotlin.coroutines.jvm.internal.Sus
       ReadingsUnit storedUnit;
       if (storedName != null) {
          // valueOf throws if the stored name matches no constant, for example after a constant is
-         // renamed.
-         storedUnit = ReadingsUnit.valueOf(storedName);
+         // renamed; the catch reads that as no stored unit.
+         try {
+            storedUnit = ReadingsUnit.valueOf(storedName);
+         } catch (IllegalArgumentException e) {
+            storedUnit = null;
+         }
       } else {
          storedUnit = null;
       }
