@@ -25,7 +25,7 @@ public final class SubscriptionManager {
         // Lock order is the manager lock first, then the callback's list lock. Anything nested
         // must keep this order.
         synchronized (this.lock) {
-            Subscription2 subscription2 = (Subscription2) this.subscriptionsByKey.get(obj);
+            Subscription2 subscription2 = (Subscription2) this.subscriptionsByKey.remove(obj);
             if (subscription2 != null) {
                 LifecycleFragment fragment = LifecycleCallback.getFragment(new LifecycleActivity(subscription2.activity));
                 // The tag must match the one StopCallback registers under; otherwise a second
