@@ -101,9 +101,9 @@ class ToolsResultCallback(
                         val legendView = (binding as MeasurementPanelBinding).swipeContainer
                         val context: Context = requireContext()
 
-                        // Swipe down moves the container, not the root that swipe up moved, back
-                        // to its stored original translation.
-                        legendView.container.animate()
+                        // Swipe down moves the root that swipe up moved back to its stored
+                        // original translation.
+                        legendView.root.animate()
                             .translationY(legendView.layoutOffset!!.originalTranslationY)
                             .setDuration(SWIPE_ANIMATION_DURATION)
 
