@@ -1,5 +1,6 @@
 package app.ui.composables
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.Image
@@ -199,14 +200,18 @@ fun AppRow(
             }
 
             // The market: scheme needs an app that handles it. With none installed, startActivity
-            // throws ActivityNotFoundException, and nothing here catches it.
+            // throws ActivityNotFoundException, which is caught so the tap does nothing.
             AppButton(
                 text = label,
                 modifier = Modifier.align(Alignment.CenterEnd),
                 onClick = {
                     val intent = launchIntent
                         ?: Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$bundleId"))
-                    context.startActivity(intent)
+                    try {
+                        context.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app can handle this intent; leave the screen as it is.
+                    }
                 },
             )
         }
