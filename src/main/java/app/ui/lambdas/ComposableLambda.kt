@@ -258,9 +258,9 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) :
                         val fermentationStateModel =
                             androidx.compose.runtime.b_2.k(fragment.viewModel.fermentationsState, composer)
                         val asset = ResourceAsset(scope, context, expanded, 17)
-                        // The content counts as loaded only once both the recipe and a pressure
-                        // reading exist; a missing temperature reading does not hold it back.
-                        val isLoaded = brewingRecipe.value != null && lastPressure.value != null
+                        // The content counts as loaded once the recipe exists; a missing pressure
+                        // or temperature reading does not hold it back.
+                        val isLoaded = brewingRecipe.value != null
                         val contentDescription = BatchDetailContent(
                             context,
                             expanded,
@@ -276,7 +276,7 @@ class ComposableLambda(@JvmField val captured: Any?, @JvmField val kind: Int) :
                             showDeleteDialog
                         )
                         // The loading animation switches on isLoaded, so the content lambda runs
-                        // only after both values are present.
+                        // only after the recipe is present.
                         androidx.compose.animation.a_2.b(
                             isLoaded,
                             null,
