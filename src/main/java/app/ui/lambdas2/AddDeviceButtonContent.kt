@@ -32,7 +32,7 @@ internal val AddDeviceButtonContent: @Composable RowScope.() -> Unit = {
         text = text,
         modifier = modifier2,
         fontSize = FontSizes.button,
-        fontWeight = FontWeight.X,
+        fontWeight = FontWeight.W600,
         fontFamily = appFontFamily
     )
 }
