@@ -53,11 +53,11 @@ fun ColorRangeSlider(
     Column(modifier = Modifier.fillMaxWidth()) {
         // Falls back to the full color list if the range can't be sliced
         val colorsSrm = (try {
-            // The bounds are in the caller's unit but index the SRM color list directly, with the
-            // top capped at lastIndex. Example: min 2, max 50 and lastIndex 40 give entries 2..40.
+            // The SRM bounds index the SRM color list directly, with the top capped at lastIndex.
+            // Example: min 2, max 50 and lastIndex 40 give entries 2..40.
             // A negative min throws, which lands in the fallback below.
             ToolBeerColorConverterInputItem.srmColors().slice(
-                minMax.min.toFloat().roundToInt()..minMax.max.toFloat().roundToInt()
+                minSrm.roundToInt()..maxSrm.roundToInt()
                     .coerceAtMost(ToolBeerColorConverterInputItem.srmColors().lastIndex)
             )
         } catch (e: Throwable) {
