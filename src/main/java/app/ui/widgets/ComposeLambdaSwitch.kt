@@ -92,7 +92,7 @@ class ComposeLambdaSwitch(val text: String, val variant: Int) : (Any?, Any?, Any
                 } else {
                     // Only the index bits are passed on, because the text is a fixed field of this
                     // object and not a parameter.
-                    IndexedTextItem(text, index, composer, changed and 0xe)
+                    IndexedTextItem(text, index, composer, (changed shl 3) and 0x70)
                 }
                 return Unit
             }
