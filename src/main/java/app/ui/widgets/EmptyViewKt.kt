@@ -34,23 +34,23 @@ fun EmptyView(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Box(
-            modifier = modifier,
+            modifier = Modifier,
             contentAlignment = Alignment.Center,
         ) {
             // The circle is always 201 dp, independent of the icon and title drawn over it.
-            Canvas(modifier = modifier.size(iconBackgroundSize)) {
+            Canvas(modifier = Modifier.size(iconBackgroundSize)) {
                 drawCircle(color = backgroundEmptyViewIconColor)
             }
             // Lifts the icon and title slightly above the circle's centre
             Column(
-                modifier = modifier.offset(y = (iconBackgroundSize.value * -0.1).dp),
+                modifier = Modifier.offset(y = (iconBackgroundSize.value * -0.1).dp),
                 verticalArrangement = Arrangement.spacedBy(8.dp),
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 Image(
                     painter = painterResource(R.drawable.icv_empty_view),
                     contentDescription = "",
-                    modifier = modifier.size((iconBackgroundSize.value * 0.5).dp),
+                    modifier = Modifier.size((iconBackgroundSize.value * 0.5).dp),
                 )
                 // With no title only the icon is shown.
                 if (title != null) {
@@ -66,7 +66,7 @@ fun EmptyView(
         // ignored.
         if (onAction != null) {
             GhostButton(
-                modifier = modifier.padding(),
+                modifier = Modifier.padding(),
                 title = actionText,
                 onClick = onAction,
             )
