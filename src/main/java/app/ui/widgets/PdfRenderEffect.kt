@@ -15,15 +15,16 @@ suspend fun ProduceStateScope<PdfRenderer?>.PdfRenderEffect(
     renderLock: Mutex
 ): Nothing {
     // The file is opened on the IO dispatcher; value is set only after opening succeeds.
-    renderScope.launch(Dispatchers.IO) {
+    val openJob = renderScope.launch(Dispatchers.IO) {
         value = PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
     }
     awaitDispose {
         // --- CLEANUP PDF RESOURCES ---
         // Ensure PdfRenderer is closed when the composition is disposed to release file handles.
         renderScope.launch {
-            // value is read when disposal runs; if opening has not finished, null is passed and
-            // nothing is closed.
+            // value is read once opening has finished, so a renderer opened after disposal is
+            // still closed.
+            openJob.join()
             PdfRendererCloser(
                 renderLock, pdfRenderer = value
             )
