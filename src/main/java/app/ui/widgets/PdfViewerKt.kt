@@ -29,6 +29,8 @@ import coil3.request.ImageRequest
 import coil3.size.Dimension.Pixels
 import com.jalrezo.masterapp.R
 import java.io.File
+import java.io.IOException
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -82,16 +84,25 @@ fun PdfView(
     // opened, so page content must handle a null renderer.
     val renderer by produceState<PdfRenderer?>(null, file) {
         val pdfRenderer =
-            mutex.withLock {
-                // Opened under the same mutex that guards closing, so a renderer is never built
-                // while a previous one is being closed.
-                PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+            try {
+                mutex.withLock {
+                    // Opened under the same mutex that guards closing, so a renderer is never built
+                    // while a previous one is being closed.
+                    PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY))
+                }
+            } catch (e: IOException) {
+                onRenderingFailed(e)
+                return@produceState
+            } catch (e: SecurityException) {
+                onRenderingFailed(e)
+                return@produceState
             }
         value = pdfRenderer
         awaitDispose {
-            // Closing runs on the composition scope under the mutex so it waits for any page
-            // render in progress; awaitDispose itself cannot suspend.
-            coroutineScope.launch { mutex.withLock { pdfRenderer.close() } }
+            // Closing runs on the composition scope's dispatcher, detached from its cancellation,
+            // under the mutex so it waits for any page render in progress; awaitDispose itself
+            // cannot suspend.
+            coroutineScope.launch(NonCancellable) { mutex.withLock { pdfRenderer.close() } }
         }
     }
 
