@@ -5,6 +5,7 @@ import app.state2.BaseViewModel
 import com.squareup.picasso.OkHttp3Downloader
 import java.io.File
 import java.io.IOException
+import java.net.URISyntaxException
 import java.net.URL
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,12 @@ class PdfViewerViewModel(
 
     internal suspend fun loadPdfFile(url: String) {
         // Slashes become underscores so the URL path can be used as a file-name prefix.
-        val urlPath = URL(url).toURI().path.replace("/", "_")
+        val urlPath = try {
+            URL(url).toURI().path.replace("/", "_")
+        } catch (exception: URISyntaxException) {
+            logRepository.logException(exception = exception)
+            return
+        }
         // The base-36 hash is appended to make the prefix more distinctive; for example a path
         // hash of 35 adds "-z".
         val fileName = "$urlPath-${urlPath.hashCode().toString(36)}"
