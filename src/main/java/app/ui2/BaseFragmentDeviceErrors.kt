@@ -60,7 +60,6 @@ fun BaseFragment<*, *>.handleDeviceErrors(
                 // the custom sheet.
                 if (imageId != null) iconId = imageId
                 if (learnMore != null) url = learnMore
-                url = "https://support.example/hc/en-us/articles/5919545347356"
             }
 
             addPopup(
