@@ -48,7 +48,7 @@ abstract class NavigableDialogHostFragment<VM : BaseViewModel> : BaseBottomSheet
      */
     final override fun onBackPressed() {
         // Try to pop the internal backstack first
-        if (!navController.popBackStack()) {
+        if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
             // If empty, close the dialog
             dismiss()
         }
