@@ -87,7 +87,7 @@ fun toMultiFactorInfo(enrollment: zzahq?): MultiFactorInfo? {
         val displayName = enrollment.zzc()
         val enrollmentTimestamp = enrollment.zza()
         val phoneNumber = Preconditions.checkNotEmpty(enrollment.zze())
-        return PhoneMultiFactorInfo(enrollmentTimestamp, uid, displayName, phoneNumber)
+        return PhoneMultiFactorInfo(uid, displayName, enrollmentTimestamp, phoneNumber)
     }
     // Reached only when the phone number is null or empty, so a TOTP factor never carries a phone
     // number.
