@@ -447,8 +447,8 @@ fun visitAnnotationArguments(
                 // the first interface is taken as its type.
                 val nestedKlass = argumentClass.interfaces.first()
                 val nestedVisitor = visitor.visitAnnotation(
-                    nestedKlass.classId,
-                    name
+                    name,
+                    nestedKlass.classId
                 )
                 if (nestedVisitor != null) {
                     visitAnnotationArguments(nestedVisitor, arguments as Annotation, nestedKlass)
@@ -706,9 +706,20 @@ fun <D : CallableMemberDescriptor> resolveOverridesForStaticMembers(
 
 // Derives collection item info for a selectable item from its selectable siblings.
 fun applyPointAlignment(info: AccessibilityNodeInfoCompat, layoutNode: SemanticsNode) {
-    // Explicit collection item info is not handled here.
-    if (layoutNode.config.getOrNull(SemanticsProperties.CollectionItemInfo) != null) {
-        throw ClassCastException()
+    // Explicit collection item info is applied as declared.
+    val itemInfo = layoutNode.config.getOrNull(SemanticsProperties.CollectionItemInfo)
+    if (itemInfo != null) {
+        info.setCollectionItemInfo(
+            AccessibilityNodeInfoCompat.CollectionItemInfoCompat.obtain(
+                itemInfo.rowIndex,
+                itemInfo.rowSpan,
+                itemInfo.columnIndex,
+                itemInfo.columnSpan,
+                false,
+                layoutNode.config.getOrElse(SemanticsProperties.Selected) { false }
+            )
+        )
+        return
     }
     val parentNode = layoutNode.parent ?: return
     if (parentNode.config.getOrNull(SemanticsProperties.SelectableGroup) == null) return
