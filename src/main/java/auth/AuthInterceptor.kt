@@ -86,6 +86,7 @@ class AuthInterceptor(
                                 val newHeaderBuilder: Headers.Builder = originalRequest.headers.newBuilder()
                                     .add("Authorization", "Bearer $newToken")
                                 requestBuilder.headers(newHeaderBuilder.build())
+                                response.close()
                                 return@runBlocking chainVar.proceed(requestBuilder.build())
                             }
                         }

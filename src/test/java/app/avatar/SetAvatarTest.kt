@@ -16,6 +16,8 @@ import com.jalrezo.masterapp.account.showSheet
 import com.jalrezo.masterapp.enums.JalreZoApp
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.RecordedRequest
 import android.graphics.Bitmap
 import coil3.ImageLoader
@@ -120,5 +122,19 @@ class SetAvatarTest {
         compose.onNodeWithText(t(R.string.general_done)).performClick()
         waitFor { shown(t(R.string.error_message)) }
         assertEquals(0, backend.images.size)
+    }
+
+    @Test fun anUploadRefusedOnceIsSentAgainWithTheRefreshedToken() {
+        app.awaitStart()
+        var refused = false
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (!refused && request.method == "POST" && request.path == "/user/avatar") MockResponse().setResponseCode(401).setBody("{\"error\":\"token expired\"}").also { refused = true }
+                else backend.dispatch(request)
+        }
+        pickAvatar(picture())
+        compose.onNodeWithText(t(R.string.general_done)).performClick()
+        waitFor { closed }
+        assertEquals(1, backend.images.size)
     }
 }
