@@ -175,7 +175,7 @@ fun showShareButton(shareText: String, composer: l_2?, changed: Int) {
             putExtra(Intent.EXTRA_TEXT, shareText)
             // The MIME type is what the receiving apps filter on; changing it changes which
             // targets the chooser offers.
-            type = "text/x-uri"
+            type = "text/plain"
         }
         // A null title leaves the chooser heading to the platform default.
         val shareChooser = Intent.createChooser(shareIntent, null)
