@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PorterDuff;
 import android.graphics.RectF;
 
 import com.ixvevio.core.model.FloatValues;
@@ -78,8 +79,8 @@ public final class AndroidCanvasRenderer extends AbstractRenderContext
     public void clear()
     {
         Canvas canvas = this.canvas;
-        // Color 0 is transparent black, drawn with the default SRC_OVER mode.
-        canvas.drawColor(0);
+        // Color 0 is transparent black, drawn with CLEAR mode so every pixel is reset.
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
     }
 
     @Override
@@ -96,7 +97,7 @@ public final class AndroidCanvasRenderer extends AbstractRenderContext
         // Draws into the texture's bitmap through a new Canvas; the callback receives that Canvas,
         // not this.canvas.
         Canvas c = new Canvas(androidBitmap.bitmap);
-        c.drawColor(0);
+        c.drawColor(0, PorterDuff.Mode.CLEAR);
         callback.draw(c);
     }
 
