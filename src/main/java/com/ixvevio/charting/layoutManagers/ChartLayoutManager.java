@@ -205,13 +205,13 @@ public final class ChartLayoutManager implements AttachableLayoutManager
         switch (position)
         {
             case 0:
-                return centerAxisLayout;
+                return isInner ? rightAxisLayout : centerAxisLayout;
             case 1:
-                return leftAxisLayout;
+                return isInner ? leftInnerAxisLayout : leftAxisLayout;
             case 2:
-                return topAxisLayout;
+                return isInner ? topInnerAxisLayout : topAxisLayout;
             case 3:
-                return bottomAxisLayout;
+                return isInner ? bottomInnerAxisLayout : bottomAxisLayout;
             case 4:
                 // Position 4 shares managers with others, chosen by isInner.
                 return isInner ? bottomAxisLayout : centerAxisLayout;
