@@ -241,11 +241,13 @@ public final class g_2 implements RenderSurfaceListener {
                 try {
                     Canvas canvas = new Canvas(bitmap);
                     // A mutated copy of the drawable is drawn, so changing its bounds does not
-                    // affect the view's own background. A null background reaches this line with
-                    // hash 0 and fails here.
-                    Drawable drawable = background.getConstantState().newDrawable().mutate();
-                    drawable.setBounds(0, 0, width, height);
-                    drawable.draw(canvas);
+                    // affect the view's own background. A null background leaves the bitmap
+                    // empty.
+                    if (background != null) {
+                        Drawable drawable = background.getConstantState().newDrawable().mutate();
+                        drawable.setBounds(0, 0, width, height);
+                        drawable.draw(canvas);
+                    }
                     texture = ((RenderContextImpl) renderContext).createTexture(bitmap, RenderContextImpl.DEFAULT_OPTIONS);
                 } finally {
                     // The bitmap is recycled once the texture is created from it, and also when
