@@ -50,10 +50,10 @@ public final class MessageBus {
             if (list == null) {
                 return;
             }
-            // Callbacks run while the lock is held; one that subscribes to or unsubscribes from
-            // this same class during delivery changes the list mid-iteration and throws
-            // ConcurrentModificationException.
-            for (Subscription2 subscription2 : list) {
+            // Callbacks run while the lock is held; delivery iterates a copy of the list, so one
+            // that subscribes to or unsubscribes from this same class during delivery does not
+            // disturb the iteration.
+            for (Subscription2 subscription2 : new ArrayList<>(list)) {
                 Class<?> cls2 = message.getClass();
                 final Class<?> cls3 = subscription2.messageType;
                 if (cls3.isAssignableFrom(cls2)) {
