@@ -52,6 +52,6 @@ class DeviceBlacklistedFragment : BaseFragment<NoViewModel>() {
      * Together with the hidden toolbar, this screen draws inside the system bars and relies on the
      * padding below.
      */
-    override fun isFullScreen(): Boolean = false
+    override fun isFullScreen(): Boolean = true
 
 }
