@@ -146,6 +146,17 @@ class MeasureTest {
         assertEquals(reading, shown(page))
     }
 
+    // Continuous mode: a new reading while it measures replaces the one shown.
+    @Test
+    fun aContinuousMeasurementShowsEachNewReading() {
+        val easyDens = easyDensAlone().apply { reading = 1.0100f to 20f }
+        val page = measurePage(DeviceGroup.easydens)
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitForState(20_000, { "showing ${shown(page)}" }) { shown(page) == listOf("3.0", "°Bx", "20.0") }
+        easyDens.reading = 1.0452f to 18.5f
+        waitForState(20_000, { "showing ${shown(page)}" }) { shown(page) == listOf("11.6", "°Bx", "18.5") }
+    }
+
     // The popups of [page] on screen, by their texts.
     private fun shownPopups(page: MeasurementFragment) = compose.activity.popupsByView[page.viewName].orEmpty().filter { it.root.isShown }.map { it.tag }
 

@@ -31,10 +31,10 @@ abstract class BaseMeasurementDevice(
         val samples = firstSamples
         val rawSamples = secondSamples
         // An empty first sample list ends the call before the size check, so nothing is sent.
-        val rawValue = samples.firstOrNull() ?: return
+        val rawValue = samples.lastOrNull() ?: return
         // Nothing is reported until more than three samples are collected
         if (samples.size <= 3) return
-        val rawSecond = rawSamples.firstOrNull()
+        val rawSecond = rawSamples.lastOrNull()
         // trySend does not suspend; if the channel cannot take the event it is dropped.
         sampleChannel.trySend(MeasurementEvent.MeasurementValueEvent(MeasurementValues(rawValue, rawSecond)))
         // A quick-mode setting ends the measurement after the first reported value unless the
