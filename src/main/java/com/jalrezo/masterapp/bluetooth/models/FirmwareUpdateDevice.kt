@@ -43,8 +43,9 @@ public abstract class FirmwareUpdateDevice(
 
     /**
      * Returns the file URL of the highest firmware version, only when it exceeds the device's
-     * current revision. Any failure inside is logged and rethrown as DeviceInBootloaderException
-     * when settings capable, else FirmwareUpdateNotAvailableException.
+     * current revision. Any failure inside is logged; FirmwareUpdateNotAvailableException is rethrown
+     * as is, any other failure as DeviceInBootloaderException when settings capable, else
+     * FirmwareUpdateNotAvailableException.
      */
     @Throws(FirmwareUpdateNotAvailableException::class)
     public suspend fun getLatestFirmwareUrl(): String {
@@ -81,7 +82,7 @@ public abstract class FirmwareUpdateDevice(
             fileUrl ?: throw FirmwareUpdateNotAvailableException()
         } catch (e: Exception) {
             logger.log("Failed to getAllFirmwareVersions: ${e.localizedMessage}", LogLevel.debug, "BaseNordicDFUDevice", serial)
-            if (isSettingsCapable()) {
+            if (e !is FirmwareUpdateNotAvailableException && isSettingsCapable()) {
                 throw DeviceInBootloaderException()
             }
             else {

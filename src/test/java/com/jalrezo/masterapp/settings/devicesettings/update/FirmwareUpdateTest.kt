@@ -142,6 +142,19 @@ class FirmwareUpdateTest {
         assertEquals(false, shows(compose.activity.getString(R.string.update_successful_alert_msg, string(R.string.device))))
     }
 
+    // An EasyDens in its bootloader and no release: the Measure tab opens the dialog, which shows the download-failed alert.
+    @Test
+    fun bootloaderWithoutAReleaseShowsDownloadFailed() {
+        easyDens = EasyDensStandIn(name = "EasyUpdate", address = address)
+        val a = compose.activity
+        shadowOf(a.application as Application).grantPermissions(*RequiredPermissions.permissions)
+        shadowOf((a.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager).adapter).setEnabled(true)
+        waitFor { compose.onAllNodes(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasText(string(R.string.initial_home_screen_connect)) and hasClickAction()).performClick()
+        val vm = openDialog(navigate = false)
+        waitFor { vm.state.value.showDownloadFailedAlert && shows(string(R.string.update_download_failed_alert_msg)) }
+    }
+
     // No newer release: the download-failed alert, and the start button stays disabled.
     @Test
     fun noReleaseShowsDownloadFailed() {
