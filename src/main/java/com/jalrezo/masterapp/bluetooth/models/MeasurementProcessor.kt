@@ -91,9 +91,9 @@ class MeasurementProcessor(
         }
         withContext(Dispatchers.Main, ErrorStateLogger(device))
 
-        // last() throws if either sample list is empty, for example right after clearSamples.
-        val firstValue = device.firstSamples.last()
-        val secondValue = device.secondSamples.last()
+        // No values are sent if either sample list is empty, for example right after clearSamples.
+        val firstValue = device.firstSamples.lastOrNull() ?: return
+        val secondValue = device.secondSamples.lastOrNull() ?: return
         producer.send(AccountDeleteState.MeasurementValueEvent(MeasurementValues(firstValue, secondValue)))
         // A new measurement is started with the run's start time once values are sent.
         device.startMeasurement(startTime.element)
