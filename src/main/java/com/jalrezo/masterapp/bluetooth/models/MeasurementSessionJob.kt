@@ -33,6 +33,7 @@ class MeasurementSessionJob(
         } catch (e: Exception) {
             (device.logger as LogRepositoryImpl).logException(e)
             producer.trySend(AccountDeleteState.MeasurementErrorEvent(BaseBluetoothDevice.MeasurementError(e)))
+            producer.close()
         }
     }
 }
