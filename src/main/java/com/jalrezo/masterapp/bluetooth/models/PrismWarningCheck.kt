@@ -13,7 +13,7 @@ class PrismWarningCheck(
     suspend fun check(samples: List<SmartRefConstants.Warning>) {
         // The warning shown for the reported ones (SmartRefDevice.combineWarnings).
         val warning = if (samples.isEmpty()) null else SmartRefDevice.combineWarnings(samples)
-        val foundChange = warning == null && samples.isNotEmpty()
+        val foundChange = samples.isNotEmpty()
         changed.element = foundChange
         // With no warning found, a non-empty list is reported as prismDirty; an empty list returns
         // without sending anything.
