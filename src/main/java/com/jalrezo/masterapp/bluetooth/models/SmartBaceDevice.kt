@@ -28,6 +28,9 @@ import com.jalrezo.masterapp.enums.LedIntensityEnum
 import com.jalrezo.masterapp.enums.LogLevel
 import com.jalrezo.masterapp.enums.DrareFenEnum
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -388,11 +391,13 @@ class SmartBaceDevice(
 
         val encrypted = encrypt(ByteData(terminatedBytes))
 
-        scope.launch {
+        val response = coroutineScope {
+            val pending = async(start = CoroutineStart.UNDISPATCHED) {
+                readFullResponse(characteristic = characteristic)
+            }
             characteristic.write(encrypted, BleWriteType.DEFAULT)
+            pending.await()
         }
-
-        val response = readFullResponse(characteristic = characteristic)
         return decodeResponse(data = response, decode = decode)
     }
 
