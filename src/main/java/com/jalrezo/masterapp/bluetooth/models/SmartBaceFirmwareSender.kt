@@ -43,7 +43,7 @@ object SmartBaceFirmwareSender {
             val mtuSize: StateFlow<Int> = peripheral.mtu
             var mtuValue: Int = mtuSize.value
             // Rounded down to a multiple of 16 bytes
-            var realMTU = ((mtuValue + 3) / 16) * 16
+            var realMTU = ((mtuValue - 3) / 16) * 16
 
             Log.d("SmartBace", "Firmware update chunkSize $realMTU")
 
