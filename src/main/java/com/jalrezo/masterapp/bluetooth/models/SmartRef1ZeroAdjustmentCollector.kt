@@ -56,11 +56,12 @@ internal class SmartRef1ZeroAdjustmentCollector(
 
       is MeasurementEvent.Loading, is MeasurementEvent.Idle -> {
         // Nothing to do
+        return
       }
     }
 
-    // This runs after every event, including Loading and Idle, so the first event with an empty
-    // list throws noMeasurementsReceived.
+    // This runs after every event except Loading and Idle; an empty list throws
+    // noMeasurementsReceived.
     device.clearSamples()
 
     val validMeasurements = measurements
