@@ -150,6 +150,7 @@ class SmartRefDevice(
         if (sampleMode == MeasurementMode.continuous) {
             // In continuous mode the start command is resent every pollInterval until
             // measurementJob is cancelled, for example by powerOff.
+            measurementJob?.cancel()
             measurementJob = scope.launch {
                 while (isActive) {
                     sendControlCommand(SmartRefConstants.ControlCommand.startTemperatureMeasurement)
@@ -553,16 +554,20 @@ class SmartRefDevice(
         )
         val decryptedBytes = requireNotNull(decrypt(characteristic.read())).value
         require(decryptedBytes.isNotEmpty())
-        // Only the first byte is read back, although setDrareFen writes two bytes, and a signed
-        // byte tops out at 127. Any value that matches no entry falls back to fiveMinutes.
-        val drareFenSeconds = decryptedBytes[0]
+        // The two bytes setDrareFen writes are read back as a little-endian short; a one-byte
+        // payload uses that byte alone. Any value that matches no entry falls back to fiveMinutes.
+        val drareFenSeconds = if (decryptedBytes.size >= 2) {
+            ByteBuffer.wrap(decryptedBytes, 0, 2).order(ByteOrder.LITTLE_ENDIAN).short
+        } else {
+            decryptedBytes[0].toShort()
+        }
         logger.log(
             "$deviceName, SmartRef | Received stand by time: $drareFenSeconds",
             LogLevel.debug,
             "SmartRef1",
             DeviceType.SMARTREF1
         )
-        // Both sides are compared as Short, so the byte is sign-extended before the comparison.
+        // Both sides are compared as Short, so a single byte is sign-extended before the comparison.
         val drareFen = DrareFenEnum.entries.firstOrNull { it.seconds.toShort() == drareFenSeconds.toShort() }
             ?: DrareFenEnum.fiveMinutes
         bootloaderState.value = drareFen
