@@ -52,14 +52,15 @@ class FoundBluetoothDevicesFragment: BaseFragment<FragmentFoundBluetoothDevicesB
 
     private fun getDeviceList(foundDevices: List<DeviceModel>?) {
         adapter.setDevices(foundDevices ?: listOf())
-        // Runs on every emission, so one more divider decoration is stacked on the list each time
-        // the device list changes.
-        binding!!.foundDevices.addItemDecoration(
-            androidx.recyclerview.widget.DividerItemDecoration(
-                requireContext(),
-                androidx.recyclerview.widget.DividerItemDecoration.VERTICAL
+        // Runs on every emission, but the divider decoration is only added once per list view.
+        if (binding!!.foundDevices.itemDecorationCount == 0) {
+            binding!!.foundDevices.addItemDecoration(
+                androidx.recyclerview.widget.DividerItemDecoration(
+                    requireContext(),
+                    androidx.recyclerview.widget.DividerItemDecoration.VERTICAL
+                )
             )
-        )
+        }
     }
 
     /**
