@@ -236,8 +236,8 @@ class ProjectDataQuery(
         }
         // Keeps rows whose project exists, that are not yet 'synced' and hold at least one value.
         // Rows with deviceType 99 or higher are kept only when the final subquery returns a row,
-        // which here compares finalGravityDataId and originalGravityDataId against data.projectId.
-        2 -> _connection.prepare("SELECT * FROM projectData data WHERE EXISTS (SELECT 1 FROM project WHERE projectId = data.projectId) AND syncState != 'synced' AND (manualValue IS NOT NULL OR measuredValue IS NOT NULL) AND (deviceType < 99 OR (SELECT 1 FROM project WHERE finalGravityDataId = data.projectId OR originalGravityDataId = data.projectId))").use {
+        // which here compares finalGravityDataId and originalGravityDataId against data.id.
+        2 -> _connection.prepare("SELECT * FROM projectData data WHERE EXISTS (SELECT 1 FROM project WHERE projectId = data.projectId) AND syncState != 'synced' AND (manualValue IS NOT NULL OR measuredValue IS NOT NULL) AND (deviceType < 99 OR (SELECT 1 FROM project WHERE finalGravityDataId = data.id OR originalGravityDataId = data.id))").use {
             res1 ->
             val _columnIndexOfId = getColumnIndexOrThrow(res1, "id")
             val _columnIndexOfProjectId = getColumnIndexOrThrow(res1, "projectId")
