@@ -479,7 +479,7 @@ class RecordingCustomValueDaoImpl(
     // blocking on the calling thread, so it must not be called from the main thread when the
     // database forbids that.
     val _sql: String = "DELETE FROM recordingCustomValues WHERE defaultType IS NULL"
-    return performBlocking(__db, false, false, object :
+    return performBlocking(__db, false, true, object :
         Function1<SQLiteConnection, Unit> {
       override fun invoke(p1: SQLiteConnection) {
         val _stmt: SQLiteStatement = p1.prepare(_sql)
