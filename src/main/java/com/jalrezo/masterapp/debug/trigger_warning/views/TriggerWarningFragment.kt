@@ -11,6 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.TriggerWarningBinding
 import devices.DevicesViewModel
 import events.TriggerWarningEvent
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import triggerwarning.TriggerWarningViewModel
@@ -206,6 +207,16 @@ class TriggerWarningFragment :
                 }
             )
         }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        EventBus.getDefault().register(this)
+    }
+
+    override fun onStop() {
+        EventBus.getDefault().unregister(this)
+        super.onStop()
     }
 
     /**
