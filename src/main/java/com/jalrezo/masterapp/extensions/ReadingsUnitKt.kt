@@ -209,7 +209,7 @@ fun ReadingsUnit.getListItemTitle(): Int = when (this) {
     ReadingsUnit.EthyleneGlycolFahrenheit -> R.string.measurement_units_freezing_point_ethylene_glycol_fahrenheit_short_name
     ReadingsUnit.FructoseByWeight -> R.string.measurement_units_fructose_concentration_short_name
     ReadingsUnit.GlucoseByWeight -> R.string.measurement_units_glucose_concentration_short_name
-    ReadingsUnit.HFCS42 -> R.string.measurement_units_hmcs_42_short_name
+    ReadingsUnit.HFCS42 -> R.string.measurement_units_hfcs_42_short_name
     ReadingsUnit.HFCS55 -> R.string.measurement_units_hfcs_55_short_name
     ReadingsUnit.HFCS90 -> R.string.measurement_units_hfcs_90_short_name
     ReadingsUnit.HMCS42 -> R.string.measurement_units_hmcs_42_short_name
@@ -351,7 +351,7 @@ fun ReadingsUnit.getReadableUnit(): Int = when (this) {
     ReadingsUnit.EthyleneGlycolFahrenheit -> R.string.measurement_units_freezing_point_ethylene_glycol_fahrenheit_short_name
     ReadingsUnit.FructoseByWeight -> R.string.measurement_units_fructose_concentration_short_name
     ReadingsUnit.GlucoseByWeight -> R.string.measurement_units_glucose_concentration_short_name
-    ReadingsUnit.HFCS42 -> R.string.measurement_units_hmcs_42_short_name
+    ReadingsUnit.HFCS42 -> R.string.measurement_units_hfcs_42_short_name
     ReadingsUnit.HFCS55 -> R.string.measurement_units_hfcs_55_short_name
     ReadingsUnit.HFCS90 -> R.string.measurement_units_hfcs_90_short_name
     ReadingsUnit.HMCS42 -> R.string.measurement_units_hmcs_42_short_name
