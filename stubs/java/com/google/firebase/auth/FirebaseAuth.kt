@@ -7,6 +7,7 @@ package com.google.firebase.auth
 import android.app.Activity
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 
 class FirebaseAuth private constructor(val projectName: String) {
     var currentUser: FirebaseUser? = null
@@ -54,7 +55,7 @@ class FirebaseAuth private constructor(val projectName: String) {
 
         @JvmStatic
         @Synchronized
-        fun getInstance(projectName: String): FirebaseAuth = instances.getOrPut(projectName) { FirebaseAuth(projectName) }
+        fun getInstance(app: FirebaseApp): FirebaseAuth = instances.getOrPut(app.name) { FirebaseAuth(app.name) }
 
         /** Forgets every sign-in and e-mail account: a test starts with nobody signed in. */
         @Synchronized

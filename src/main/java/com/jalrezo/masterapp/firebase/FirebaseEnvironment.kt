@@ -1,5 +1,6 @@
 package com.jalrezo.masterapp.firebase
 
+import com.google.firebase.FirebaseApp
 import com.google.firebase.auth.FirebaseAuth
 
 /** The Firebase project the app signs in to; stored by name in the settings (PreferenceKeys.firebaseEnvironment). */
@@ -9,5 +10,5 @@ enum class FirebaseEnvironment {
     production;
 
     /** The sign-in of this environment's Firebase project. */
-    val firebaseAuth: FirebaseAuth get() = FirebaseAuth.getInstance(name)
+    val firebaseAuth: FirebaseAuth get() = FirebaseAuth.getInstance(FirebaseApp.getInstance(name))
 }
