@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
@@ -79,16 +80,16 @@ class ChooseRecordingDialogFragment :
         // The mapped LiveData starts empty until observed, so its current value is passed as the
         // initial state.
         val ogProjectData by remember { ogProjectDataSource.asFlow() }.collectAsState(ogProjectDataSource.value)
-        val navController = rememberNavController()
         val recordings by viewModel.recordings.collectAsState()
         val instrumentType by remember { viewModel.instrumentType.asFlow() }.collectAsState(null)
 
-        // Chosen on every recomposition; when recordings arrive later the NavHost keeps its
-        // existing graph, so the selection screen may not appear.
+        // Chosen on every recomposition; when recordings arrive later a new nav controller is
+        // created, so the NavHost builds its graph again with the selection screen.
         val startDestination = if (recordings.isEmpty())
             "smartref_measurements"
         else
             "select_source"
+        val navController = key(startDestination) { rememberNavController() }
 
         NavHost(navController = navController, startDestination = startDestination) {
             composable("select_source") {
