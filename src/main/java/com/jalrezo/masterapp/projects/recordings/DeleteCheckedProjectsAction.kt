@@ -7,10 +7,11 @@ class DeleteCheckedProjectsAction(private val viewModel: RecordingsViewModel) {
     suspend operator fun invoke() {
         viewModel.delete.postValue(OperationResult.loading(Unit))
 
-        // With no checked projects this returns early, so the loading state posted above is never
-        // followed by success.
+        // With no checked projects this returns early, first following the loading state posted
+        // above with success.
         val projectId =
-            viewModel.checkedProjectDatas.firstOrNull()?.projectId ?: return
+            viewModel.checkedProjectDatas.firstOrNull()?.projectId
+                ?: return viewModel.delete.postValue(OperationResult.success(Unit))
 
         viewModel.handleOgAndFgForCheckedProjectDatas(projectId)
 
