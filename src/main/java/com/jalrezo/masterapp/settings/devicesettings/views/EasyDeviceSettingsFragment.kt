@@ -47,9 +47,14 @@ class EasyDeviceSettingsFragment : EasyDeviceBaseFragment<EasyDeviceBinding, Eas
     private var handler: Handler? = null
     /**
      * While true, further adjustment results are ignored. It is set when a result is handled and
-     * cleared when an adjustment is confirmed or retried.
+     * cleared when an adjustment is confirmed or retried, or after a failed service-mode result.
      */
     private var adjustmentPending: Boolean = false
+    /**
+     * The last failed service-mode result, so that the same result delivered again is not handled
+     * a second time.
+     */
+    private var failedResult: AdjustmentResult? = null
     private var adjustmentRunning: Boolean = false
     /**
      * Set by a failed service-mode result. A later prism warning on a SMARTREF1 then retries once
@@ -179,7 +184,7 @@ class EasyDeviceSettingsFragment : EasyDeviceBaseFragment<EasyDeviceBinding, Eas
         // Handles only the first usable result. A result with no error object means nothing has
         // finished yet and is skipped without changing any state. A result is also skipped if the
         // device is no longer known.
-        if (adjustmentPending) {
+        if (adjustmentPending || result === failedResult) {
             return
         }
 
@@ -215,6 +220,8 @@ class EasyDeviceSettingsFragment : EasyDeviceBaseFragment<EasyDeviceBinding, Eas
                     // Marks the failure so the next prism warning can retry, and cancels the
                     // pending timeout so it cannot also show a popup.
                     adjustmentFailed = true
+                    adjustmentPending = false
+                    failedResult = result
                     handler?.removeCallbacksAndMessages(null)
                 }
                 val message = error.message
