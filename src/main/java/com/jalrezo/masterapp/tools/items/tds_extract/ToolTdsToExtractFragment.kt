@@ -49,7 +49,7 @@ class ToolTdsToExtractFragment : BaseToolFragment<ToolTdsToExtractItem, ToolTdsT
         )
     }
 
-    public override fun getTool(): Tool {
+    public override fun getTool(): Tool<*, *> {
         return TdsToExtractTool
     }
 
