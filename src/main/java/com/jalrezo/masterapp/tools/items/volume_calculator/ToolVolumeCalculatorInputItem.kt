@@ -27,7 +27,7 @@ enum class ToolVolumeCalculatorInputItem : ToolInputItem {
         usTeaspoon -> inputValue * 4.92892
         usTablespoon -> inputValue * 14.7868
         usOunce -> inputValue * 29.5735
-        usCup -> inputValue * 240
+        usCup -> inputValue * 236.588
         usPint -> inputValue * 473.176
         usQuart -> inputValue * 946.353
         usGallon -> inputValue * 3785.41
@@ -45,7 +45,7 @@ enum class ToolVolumeCalculatorInputItem : ToolInputItem {
         usTeaspoon -> milliliterBase / 4.92892
         usTablespoon -> milliliterBase / 14.7868
         usOunce -> milliliterBase / 29.5735
-        usCup -> milliliterBase / 240
+        usCup -> milliliterBase / 236.588
         usPint -> milliliterBase / 473.176
         usQuart -> milliliterBase / 946.353
         usGallon -> milliliterBase / 3785.41
