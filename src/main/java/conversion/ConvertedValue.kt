@@ -2,6 +2,7 @@ package conversion
 
 import com.jalrezo.methods_library.measurement.readingunits.ReadingsUnit
 import java.text.NumberFormat
+import java.text.ParseException
 import java.util.Locale
 import kotlin.math.floor
 
@@ -40,6 +41,8 @@ data class ConvertedValue(
                 "—"
             }
         } catch (_: NumberFormatException) {
+            "—"
+        } catch (_: ParseException) {
             "—"
         }
         return formattedValue
