@@ -356,11 +356,17 @@ public final class ClickAction implements Runnable {
                 return;
             case 9:
                 ResultBox.Companion companion = ResultBox.Companion;
+                Object resumeValue;
                 try {
-                    ((CancellableContinuation) obj).resumeWith(ResultBox.constructor_impl(((BlacklistContinuation) obj2).get()));
+                    resumeValue = ResultBox.constructor_impl(((BlacklistContinuation) obj2).get());
                 } catch (Throwable th) {
-                    throw sneakyThrow(th);
+                    Throwable failure = th;
+                    if (th instanceof ExecutionException && th.getCause() != null) {
+                        failure = th.getCause();
+                    }
+                    resumeValue = ResultBox.constructor_impl(ResultKt.createFailure(failure));
                 }
+                ((CancellableContinuation) obj).resumeWith(resumeValue);
                 return;
             case 10:
                 // primary holds the app name that the constructor checked.
