@@ -38,7 +38,7 @@ public abstract class BaseRenderer extends RenderSurface {
      */
     public final void drawWithPool(int left, int right, int top, int bottom, RenderNode node) {
         // Take the pool from the parent until one is set
-        while (poolHead == null && parent != null) {
+        if (poolHead == null && parent != null) {
             poolHead = parent.pool;
         }
 
