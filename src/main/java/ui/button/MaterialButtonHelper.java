@@ -119,7 +119,7 @@ public final class MaterialButtonHelper {
         if (mode != null) {
             background.setTintMode(mode);
         }
-        float f = this.cornerRadius;
+        float f = this.strokeWidth;
         ColorStateList colorStateList = this.strokeColor;
         background.a.j = f;
         background.invalidateSelf();
@@ -134,7 +134,7 @@ public final class MaterialButtonHelper {
         // Tint 0 is fully transparent; the colour set below is colorSurface only when
         // useSurfaceColor is true, else 0.
         surface.setTint(0);
-        float f2 = this.cornerRadius;
+        float f2 = this.strokeWidth;
         int themeColor = this.useSurfaceColor ? ColorUtils.getThemeColor(R_2.attr.colorSurface, materialButton) : 0;
         surface.a.j = f2;
         surface.invalidateSelf();
@@ -165,7 +165,7 @@ public final class MaterialButtonHelper {
         h strokeDrawable = getShapeDrawable(false);
         h shapeDrawable = getShapeDrawable(true);
         if (strokeDrawable != null) {
-            float f = this.cornerRadius;
+            float f = this.strokeWidth;
             ColorStateList colorStateList = this.strokeColor;
             strokeDrawable.a.j = f;
             strokeDrawable.invalidateSelf();
@@ -177,7 +177,7 @@ public final class MaterialButtonHelper {
             // The surface is refreshed only when the background layer exists; both are null before
             // createBackground.
             if (shapeDrawable != null) {
-                float f2 = this.cornerRadius;
+                float f2 = this.strokeWidth;
                 int themeColor = this.useSurfaceColor ? ColorUtils.getThemeColor(R_2.attr.colorSurface, materialButton) : 0;
                 shapeDrawable.a.j = f2;
                 shapeDrawable.invalidateSelf();
