@@ -144,9 +144,9 @@ public final class InterpolatedHitState extends HitState {
         float f11 = z2 ? pointF3.y : pointF3.y + (((f - pointF3.x) * (pointF2.y - pointF3.y)) / (pointF2.x - pointF3.x));
         // The coordinate order follows the axis orientation, the same way as in HitState.
         if (!lineSeriesData.xAxis.isVertical) {
-            this.point.set(f11, f);
-        } else {
             this.point.set(f, f11);
+        } else {
+            this.point.set(f11, f);
         }
         AxisTransform axisTransform = lineSeriesData.xAxis;
         AxisTransform axisTransform2 = lineSeriesData.yAxis;
