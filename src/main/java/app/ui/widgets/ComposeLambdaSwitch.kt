@@ -106,7 +106,7 @@ class ComposeLambdaSwitch(val text: String, val variant: Int) : (Any?, Any?, Any
                 if ((changed and 0x13) == 18 && (composer as androidx.compose.runtime.o_2).x()) {
                     composer.N()
                 } else {
-                    IndexedTextRow(text, index, composer, changed and 0xe)
+                    IndexedTextRow(text, index, composer, (changed shl 3) and 0x70)
                 }
                 return Unit
             }
@@ -120,7 +120,7 @@ class ComposeLambdaSwitch(val text: String, val variant: Int) : (Any?, Any?, Any
                 if ((changed and 0x13) == 18 && (composer as androidx.compose.runtime.o_2).x()) {
                     composer.N()
                 } else {
-                    IndexedTextItem(text, index, composer, changed and 0xe)
+                    IndexedTextItem(text, index, composer, (changed shl 3) and 0x70)
                 }
                 return Unit
             }
