@@ -7,14 +7,14 @@ import androidx.compose.ui.res.stringResource
 import com.jalrezo.masterapp.R
 import fonts.AppFonts
 import app.constants.FontSizes
-import v1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Label shown inside the connect text button
 val ConnectButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = stringResource(R.string.settings_connect),
         fontSize = FontSizes.button,
-        fontWeight = B_2.X,
+        fontWeight = FontWeight.W600,
         fontFamily = AppFonts.primary
     )
 }
