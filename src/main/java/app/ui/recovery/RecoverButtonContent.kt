@@ -10,14 +10,14 @@ import app.ui.fonts.AppFonts
 
 import com.jalrezo.masterapp.R
 
-import v1.B_2
+import androidx.compose.ui.text.font.FontWeight
 
 // Content of the recover TextButton
 val RecoverButtonContent: @Composable RowScope.() -> Unit = {
     Text(
         text = localizedString(R.string.recover_button_title),
         fontSize = FontSizes.button,
-        fontWeight = B_2.X,
+        fontWeight = FontWeight.W600,
         fontFamily = AppFonts.family,
     )
 }
