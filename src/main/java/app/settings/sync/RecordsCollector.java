@@ -28,11 +28,11 @@ public final class RecordsCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 CloudEnvironment cloudEnvironment = (CloudEnvironment) obj;
-                this.eventSink.sendEvent(new UpdateCloudEnvironmentEvent(cloudEnvironment));
+                this.eventSink.sendEvent(new UpdateCloudEnvironment(cloudEnvironment));
                 break;
             case 1:
                 FirebaseEnvironment firebaseEnvironment = (FirebaseEnvironment) obj;
-                this.eventSink.sendEvent(new UpdateFirebaseEnvironmentEvent(firebaseEnvironment));
+                this.eventSink.sendEvent(new UpdateFirebaseEnvironment(firebaseEnvironment));
                 break;
             case 2:
                 this.eventSink.sendEvent(new UpdatePremiumEvent(((Boolean) obj).booleanValue()));
