@@ -41,7 +41,7 @@ fun BatchItemContent(
         )
         isFermenting -> stringResource(R.string.fermenting) + " " +
             stringResource(R.string.day_x_of_y, batch.getFermentationDays(), planDays ?: 0)
-        else -> parameters?.let { batch.getSortedData().firstOrNull()?.getValueInUnit(unit, it) }
+        else -> parameters?.let { batch.getSortedData().lastOrNull()?.getValueInUnit(unit, it) }
             ?.formatValue(detailed) ?: "—"
     }
     // The unit label stands only next to a reading, never next to a status text.
