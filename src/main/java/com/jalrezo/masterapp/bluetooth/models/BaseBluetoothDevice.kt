@@ -383,8 +383,8 @@ abstract class BaseBluetoothDevice(
 
     fun getSampleData(): MeasurementValues {
         return MeasurementValues(
-            firstSamples.firstOrNull(),
-            secondSamples.firstOrNull()
+            firstSamples.lastOrNull(),
+            secondSamples.lastOrNull()
         )
     }
 
