@@ -5,6 +5,7 @@ package com.google.firebase.storage
 import android.net.Uri
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
+import com.google.firebase.FirebaseApp
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -14,7 +15,7 @@ class FirebaseStorage private constructor() {
     companion object {
         val files = mutableMapOf<String, ByteArray>()
         private val instance = FirebaseStorage()
-        fun getInstance(appName: String): FirebaseStorage = instance
+        fun getInstance(app: FirebaseApp): FirebaseStorage = instance
     }
 }
 

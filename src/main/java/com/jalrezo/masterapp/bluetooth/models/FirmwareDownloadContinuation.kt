@@ -3,6 +3,7 @@ package com.jalrezo.masterapp.bluetooth.models
 import android.net.Uri
 
 import com.jalrezo.masterapp.firebase.FirebaseEnvironment
+import com.google.firebase.FirebaseApp
 import com.google.firebase.storage.FirebaseStorage
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.channelFlow
@@ -29,7 +30,7 @@ internal class FirmwareDownloadContinuation(
         // Created in the app cache directory with a unique name per call.
         val localFile: File = File.createTempFile("firmwareUpdate", ".zip", device.context.cacheDir)
         val environment: FirebaseEnvironment = device.settingsStore.firebaseEnvironmentFlow.first()
-        val storage: FirebaseStorage = FirebaseStorage.getInstance(environment.name)
+        val storage: FirebaseStorage = FirebaseStorage.getInstance(FirebaseApp.getInstance(environment.name))
         // Suspends until the storage download into the temp file completes; a failed download
         // throws and no DFU starts.
         storage.getReferenceFromUrl(latestFirmwareUrl).getFile(Uri.fromFile(localFile)).await()
