@@ -13,6 +13,7 @@ import com.jalrezo.masterapp.enums.LogLevel
 import zendesk.core.AnonymousIdentity
 import zendesk.core.Zendesk
 import java.io.File
+import java.io.FileNotFoundException
 import java.io.IOException
 import java.util.Date
 
@@ -94,9 +95,9 @@ suspend fun ContactSupportViewModel.submitTicket(request: SupportFormData, devic
         // extension.
         val imageFile = File.createTempFile("image_", suffix, AppContextHolder.getAppContext().cacheDir)
 
-        val stream = context.contentResolver.openInputStream(imageUri)
+        val stream = try { context.contentResolver.openInputStream(imageUri) } catch (e: FileNotFoundException) { null } catch (e: SecurityException) { null }
 
-        // A null stream still uploads the empty temp file.
+        // A null stream, also of a picture that can no longer be opened, still uploads the empty temp file.
         if (stream != null) {
             imageFile.copyInputStreamToFile(stream)
         }
