@@ -129,7 +129,7 @@ fun ColorValueSlider(
         // Falls back to the full color list if the range can't be sliced
         val colorsSrm = (try {
             ToolBeerColorConverterInputItem.srmColors().slice(
-                minMax.min.toFloat().roundToInt()..minMax.max.toFloat().roundToInt()
+                minSrm.roundToInt()..maxSrm.roundToInt()
                     .coerceAtMost(ToolBeerColorConverterInputItem.srmColors().lastIndex)
             )
         } catch (e: Throwable) {
