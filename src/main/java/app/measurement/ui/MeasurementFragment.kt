@@ -28,6 +28,7 @@ import com.jalrezo.masterapp.error.GenericErrorCodes
 import com.jalrezo.masterapp.error.SmartRefErrorCodes
 import com.jalrezo.masterapp.extensions.navigateIfCurrent
 import android.bluetooth.BluetoothAdapter
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.jalrezo.masterapp.iap.PaywallReason
@@ -461,7 +462,10 @@ class MeasurementFragment : InjectableViewBindingFragment<MeasurementBinding, Me
                             if (random < 7 && viewModel.dataStoreRepository.shownAppRatingForVersionFlow.firstBlocking() != "5.8.2") {
                                 MaterialAlertDialogBuilder(it).setTitle(R.string.app_rating_custom_alert_title)
                                     .setMessage(R.string.app_rating_custom_alert_message)
-                                    .setPositiveButton(R.string.app_rating_custom_alert_pos_btn) { _, _ -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + it.packageName))) }
+                                    .setPositiveButton(R.string.app_rating_custom_alert_pos_btn) { _, _ ->
+                                        // With no app for the market: scheme, the tap does nothing.
+                                        try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + it.packageName))) } catch (e: ActivityNotFoundException) { }
+                                    }
                                     .setNegativeButton(R.string.app_rating_custom_alert_neg_btn) { dialog, _ -> dialog.dismiss() }
                                     .show()
                                 // The version name is stored so the rating dialog is shown at most
