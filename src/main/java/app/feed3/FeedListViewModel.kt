@@ -24,7 +24,7 @@ class UpdateFeedList(val feeds: List<Feed>) : FeedUpdate()
 data class OpenFeedEffect(val feedId: String)
 
 /**
- * The feed list (#46): shows the stored entries; on start, and on refresh, it fetches the feed
+ * The feed list: shows the stored entries; on start, and on refresh, it fetches the feed
  * (StateCollector turns the fetch's states into the flags). A click opens the entry.
  */
 class FeedListViewModel(

@@ -27,7 +27,7 @@ override fun getViewModel() = viewModel
  */
 val graphStateLazy = navArgs<MeisterGraphFragmentArgs>()
 
-/** The graph's series, modes and filters (#61), loaded for the batch of the arguments. */
+/** The graph's series, modes and filters, loaded for the batch of the arguments. */
 val measurementViewModel: MeasurementViewModel by viewModels {
     viewModelFactory {
         initializer {

@@ -613,7 +613,7 @@ class BatchDetailFragment : HiltBatchDetailFragment<ProjectDetailViewModel>() {
     val viewModel: ProjectDetailViewModel by viewModels()
     override fun getViewModel() = viewModel
 
-    /** The graph section's series (the fullscreen graph's view model, #61). */
+    /** The graph section's series (the fullscreen graph's view model). */
     val graphViewModel: MeasurementViewModel by viewModels {
         viewModelFactory {
             initializer {
