@@ -85,39 +85,39 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
         val c = decoder.beginStructure(desc)
         // One bit per element that was read, handed to the constructor to check required fields.
         var flags = 0
-        var f0: UUID? = null
+        var id: UUID? = null
         // Primitive slots start at zero rather than null; whether they were really read is known
         // only from the matching bit in flags.
-        var f1 = 0L
-        var f2: Long? = null
-        var f3: Long? = null
-        var f4: SyncState? = null
-        var f5: UUID? = null
-        var f6: Double? = null
-        var f7 = 0.0
-        var f8 = 0
-        var f9: Double? = null
-        var f10: String? = null
-        var f11: String? = null
-        var f12: String? = null
-        var f13: List<AdditionalValue>? = null
+        var createdAt = 0L
+        var updatedAt: Long? = null
+        var deletedAt: Long? = null
+        var syncState: SyncState? = null
+        var projectId: UUID? = null
+        var value: Double? = null
+        var temperature = 0.0
+        var deviceType = 0
+        var manualValue: Double? = null
+        var manualUnit: String? = null
+        var description: String? = null
+        var label: String? = null
+        var additionalValues: List<AdditionalValue>? = null
         // Sequential mode means the format promises every element in descriptor order, so no index
         // lookup is done and all 14 bits are set at once.
         if (c.decodeSequentially()) {
-            f0 = c.decodeSerializableElement<UUID>(desc, 0, UuidSerializer, null)
-            f1 = c.decodeLongElement(desc, 1)
-            f2 = c.decodeNullableSerializableElement(desc, 2, Long.serializer(), null)
-            f3 = c.decodeNullableSerializableElement(desc, 3, Long.serializer(), null)
-            f4 = c.decodeNullableSerializableElement(desc, 4, SyncState.serializer(), null) as SyncState?
-            f5 = c.decodeSerializableElement<UUID>(desc, 5, UuidSerializer, null)
-            f6 = c.decodeNullableSerializableElement(desc, 6, Double.serializer(), null)
-            f7 = c.decodeDoubleElement(desc, 7)
-            f8 = c.decodeIntElement(desc, 8)
-            f9 = c.decodeNullableSerializableElement(desc, 9, Double.serializer(), null)
-            f10 = c.decodeNullableSerializableElement(desc, 10, String.serializer(), null)
-            f11 = c.decodeNullableSerializableElement(desc, 11, String.serializer(), null)
-            f12 = c.decodeNullableSerializableElement(desc, 12, String.serializer(), null)
-            f13 = c.decodeNullableSerializableElement(desc, 13, ListSerializer(AdditionalValueSerializer), null) as List<AdditionalValue>?
+            id = c.decodeSerializableElement<UUID>(desc, 0, UuidSerializer, null)
+            createdAt = c.decodeLongElement(desc, 1)
+            updatedAt = c.decodeNullableSerializableElement(desc, 2, Long.serializer(), null)
+            deletedAt = c.decodeNullableSerializableElement(desc, 3, Long.serializer(), null)
+            syncState = c.decodeNullableSerializableElement(desc, 4, SyncState.serializer(), null) as SyncState?
+            projectId = c.decodeSerializableElement<UUID>(desc, 5, UuidSerializer, null)
+            value = c.decodeNullableSerializableElement(desc, 6, Double.serializer(), null)
+            temperature = c.decodeDoubleElement(desc, 7)
+            deviceType = c.decodeIntElement(desc, 8)
+            manualValue = c.decodeNullableSerializableElement(desc, 9, Double.serializer(), null)
+            manualUnit = c.decodeNullableSerializableElement(desc, 10, String.serializer(), null)
+            description = c.decodeNullableSerializableElement(desc, 11, String.serializer(), null)
+            label = c.decodeNullableSerializableElement(desc, 12, String.serializer(), null)
+            additionalValues = c.decodeNullableSerializableElement(desc, 13, ListSerializer(AdditionalValueSerializer), null) as List<AdditionalValue>?
             flags = 0x3FFF
         } else {
             var more = true
@@ -127,59 +127,59 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
                 when (val ix = c.decodeElementIndex(desc)) {
                     DECODE_DONE -> more = false
                     0 -> {
-                        f0 = c.decodeSerializableElement<UUID>(desc, 0, UuidSerializer, f0)
+                        id = c.decodeSerializableElement<UUID>(desc, 0, UuidSerializer, id)
                         flags = flags or 0x1
                     }
                     1 -> {
-                        f1 = c.decodeLongElement(desc, 1)
+                        createdAt = c.decodeLongElement(desc, 1)
                         flags = flags or 0x2
                     }
                     2 -> {
-                        f2 = c.decodeNullableSerializableElement(desc, 2, Long.serializer(), f2)
+                        updatedAt = c.decodeNullableSerializableElement(desc, 2, Long.serializer(), updatedAt)
                         flags = flags or 0x4
                     }
                     3 -> {
-                        f3 = c.decodeNullableSerializableElement(desc, 3, Long.serializer(), f3)
+                        deletedAt = c.decodeNullableSerializableElement(desc, 3, Long.serializer(), deletedAt)
                         flags = flags or 0x8
                     }
                     4 -> {
-                        f4 = c.decodeNullableSerializableElement(desc, 4, SyncState.serializer(), f4) as SyncState?
+                        syncState = c.decodeNullableSerializableElement(desc, 4, SyncState.serializer(), syncState) as SyncState?
                         flags = flags or 0x10
                     }
                     5 -> {
-                        f5 = c.decodeSerializableElement<UUID>(desc, 5, UuidSerializer, f5)
+                        projectId = c.decodeSerializableElement<UUID>(desc, 5, UuidSerializer, projectId)
                         flags = flags or 0x20
                     }
                     6 -> {
-                        f6 = c.decodeNullableSerializableElement(desc, 6, Double.serializer(), f6)
+                        value = c.decodeNullableSerializableElement(desc, 6, Double.serializer(), value)
                         flags = flags or 0x40
                     }
                     7 -> {
-                        f7 = c.decodeDoubleElement(desc, 7)
+                        temperature = c.decodeDoubleElement(desc, 7)
                         flags = flags or 0x80
                     }
                     8 -> {
-                        f8 = c.decodeIntElement(desc, 8)
+                        deviceType = c.decodeIntElement(desc, 8)
                         flags = flags or 0x100
                     }
                     9 -> {
-                        f9 = c.decodeNullableSerializableElement(desc, 9, Double.serializer(), f9)
+                        manualValue = c.decodeNullableSerializableElement(desc, 9, Double.serializer(), manualValue)
                         flags = flags or 0x200
                     }
                     10 -> {
-                        f10 = c.decodeNullableSerializableElement(desc, 10, String.serializer(), f10)
+                        manualUnit = c.decodeNullableSerializableElement(desc, 10, String.serializer(), manualUnit)
                         flags = flags or 0x400
                     }
                     11 -> {
-                        f11 = c.decodeNullableSerializableElement(desc, 11, String.serializer(), f11)
+                        description = c.decodeNullableSerializableElement(desc, 11, String.serializer(), description)
                         flags = flags or 0x800
                     }
                     12 -> {
-                        f12 = c.decodeNullableSerializableElement(desc, 12, String.serializer(), f12)
+                        label = c.decodeNullableSerializableElement(desc, 12, String.serializer(), label)
                         flags = flags or 0x1000
                     }
                     13 -> {
-                        f13 = c.decodeNullableSerializableElement(desc, 13, ListSerializer(AdditionalValueSerializer), f13) as List<AdditionalValue>?
+                        additionalValues = c.decodeNullableSerializableElement(desc, 13, ListSerializer(AdditionalValueSerializer), additionalValues) as List<AdditionalValue>?
                         flags = flags or 0x2000
                     }
                     else -> throw UnknownFieldException(ix)
@@ -192,7 +192,7 @@ object MeasurementSerializer : GeneratedSerializer<Measurement> {
         // The constructor uses flags to reject a missing required element; the trailing null is
         // its unused marker argument.
         if (flags and 0x19ff != 0x19ff) throwMissingFieldException(flags, 0x19ff, desc)
-        return Measurement(f0!!, f1, f2, f3, f4, f5!!, f6, f7, f8, f9, f10, f11, f12, f13)
+        return Measurement(id!!, createdAt, updatedAt, deletedAt, syncState, projectId!!, value, temperature, deviceType, manualValue, manualUnit, description, label, additionalValues)
     }
 
     override fun serialize(encoder: Encoder, value: Measurement) {
