@@ -27,14 +27,12 @@ object StringResources {
     @JvmStatic fun string(composer: Composer, id: Int): String = resources(composer).getString(id)
     @JvmStatic fun get(composer: Composer, id: Int): String = resources(composer).getString(id)
     @JvmStatic fun load(composer: Composer, id: Int): String = resources(composer).getString(id)
-    @JvmStatic fun w(composer: Composer, id: Int): String = resources(composer).getString(id)
 
     @JvmStatic
     fun formattedString(id: Int, args: Array<out Any?>, composer: Composer): String =
         resources(composer).getString(id, *args)
     @JvmStatic fun getFormattedString(id: Int, args: Array<out Any?>, composer: Composer) = formattedString(id, args, composer)
     @JvmStatic fun formatString(id: Int, args: Array<out Any?>, composer: Composer) = formattedString(id, args, composer)
-    @JvmStatic fun v(id: Int, args: Array<out Any?>, composer: Composer) = formattedString(id, args, composer)
 
     @Composable fun string(resId: Int): String = stringResource(resId)
     @Composable fun getString(resId: Int): String = stringResource(resId)

@@ -31,7 +31,7 @@ public final class CloseButton implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).N();
         } else {
-            String label = alreno.StringResources.w(composer, R.string.general_close);
+            String label = alreno.StringResources.stringResource(composer, R.string.general_close);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Starts a keyed group; the later p(false) call must close it, or the composer's group
             // stack goes out of balance.

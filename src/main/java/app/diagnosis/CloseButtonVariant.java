@@ -31,7 +31,7 @@ public final class CloseButtonVariant implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).N();
         } else {
-            String label = alreno.StringResources.w(composer, R.string.general_close);
+            String label = alreno.StringResources.stringResource(composer, R.string.general_close);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // The group key differs from CloseButton's so the two remembered slots never collide.
             composerImpl.T(-993813177);

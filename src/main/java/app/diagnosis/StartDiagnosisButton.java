@@ -31,7 +31,7 @@ public final class StartDiagnosisButton implements Function2 {
         if ((((Number) obj2).intValue() & 3) == 2 && ((ComposerImpl) composer).x()) {
             ((ComposerImpl) composer).N();
         } else {
-            String label = alreno.StringResources.w(composer, R.string.start_diagnosis);
+            String label = alreno.StringResources.stringResource(composer, R.string.start_diagnosis);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Group key unique to this button; the group is closed by p(false) below.
             composerImpl.T(1184910052);

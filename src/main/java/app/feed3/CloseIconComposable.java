@@ -28,7 +28,7 @@ public final class CloseIconComposable implements Function2 {
         // composer also allows skipping.
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             // The close label serves as the icon's content description for accessibility.
-            MaterialIcon.b(alreno.PainterResources.n(R.drawable.ic_baseline_close, composer, 6), alreno.StringResources.w(composer, R.string.general_close), null, 0L, composer, 0, 12);
+            MaterialIcon.b(alreno.PainterResources.n(R.drawable.ic_baseline_close, composer, 6), alreno.StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
         } else {
             ((ComposerImpl) composer).N();
         }

@@ -30,7 +30,7 @@ public final class FeedTitleComposable implements Function2 {
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             // The title text is resolved from resources on every composition, so it follows locale
             // changes.
-            TopBarTextComponents.topBarTitle(alreno.StringResources.w(composer, R.string.feed_title), null, composer, 0);
+            TopBarTextComponents.topBarTitle(alreno.StringResources.stringResource(composer, R.string.feed_title), null, composer, 0);
         } else {
             ((ComposerImpl) composer).N();
         }

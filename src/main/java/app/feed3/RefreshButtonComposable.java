@@ -27,7 +27,7 @@ public final class RefreshButtonComposable implements Function2 {
         // Same skip rule as the other renderers: bits 2 plus a skippable composer means nothing is
         // emitted.
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
-            MaterialIcon.b(alreno.PainterResources.n(R.drawable.icv_refresh_arrow, composer, 6), alreno.StringResources.w(composer, R.string.refresh_button_title), null, 0L, composer, 0, 12);
+            MaterialIcon.b(alreno.PainterResources.n(R.drawable.icv_refresh_arrow, composer, 6), alreno.StringResources.stringResource(composer, R.string.refresh_button_title), null, 0L, composer, 0, 12);
         } else {
             ((ComposerImpl) composer).N();
         }

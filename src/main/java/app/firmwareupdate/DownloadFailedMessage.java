@@ -27,7 +27,7 @@ public final class DownloadFailedMessage implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String text = StringResources.w(composer, R.string.update_download_failed_alert_msg);
+        String text = StringResources.stringResource(composer, R.string.update_download_failed_alert_msg);
         b4_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 
         return Unit.INSTANCE;

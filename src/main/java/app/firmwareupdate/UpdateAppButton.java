@@ -33,7 +33,7 @@ public final class UpdateAppButton implements Function2 {
         }
         ComposerImpl composerImpl2 = (ComposerImpl) composer;
         Context context = (Context) composerImpl2.k(AndroidCompositionLocals_androidKt.b);
-        String label = StringResources.w(composerImpl2, R.string.update_app);
+        String label = StringResources.stringResource(composerImpl2, R.string.update_app);
         // The group key must stay the same between compositions, or the remembered click action is
         // lost and built again.
         composerImpl2.T(843744707);

@@ -28,9 +28,9 @@ public final class UpdateFailedMessage implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String text = StringResources.v(
+        String text = StringResources.formattedString(
                 R.string.update_failed_alert_msg,
-                new Object[]{StringResources.w(composer, R.string.device)},
+                new Object[]{StringResources.stringResource(composer, R.string.device)},
                 composer
         );
         b4_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);

@@ -26,7 +26,7 @@ public final class UpdateNotPossibleAlertTwo implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String text = StringResources.w(composer, R.string.update_not_possible);
+        String text = StringResources.stringResource(composer, R.string.update_not_possible);
         b4_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 
         return Unit.INSTANCE;

@@ -27,7 +27,7 @@ public final class UpdateNotPossibleLowBattery implements Function2 {
                 return Unit.INSTANCE;
             }
         }
-        String text = StringResources.w(composer, R.string.update_not_possible_low_battery_message);
+        String text = StringResources.stringResource(composer, R.string.update_not_possible_low_battery_message);
         b4_2.b(text, null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
 
         return Unit.INSTANCE;

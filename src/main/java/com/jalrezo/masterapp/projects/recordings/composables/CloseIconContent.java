@@ -25,7 +25,7 @@ public final class CloseIconContent implements Function2 {
             return Unit.a;
         }
         // The trailing 12 marks the modifier and tint arguments as defaulted.
-        IconComposable.a(DrawableResources.r(R.drawable.ic_baseline_close, composer, 0), StringResources.w(composer, R.string.general_close), null, 0L, composer, 0, 12);
+        IconComposable.a(DrawableResources.r(R.drawable.ic_baseline_close, composer, 0), StringResources.stringResource(composer, R.string.general_close), null, 0L, composer, 0, 12);
         return Unit.a;
     }
 }

@@ -23,7 +23,7 @@ public final class FilterSheetTitleContent implements Function2 {
             composerImpl.N();
             return Unit.a;
         }
-        TopBarTextComponents.topBarTitle(StringResources.w(composer, R.string.readings_filter_bottomsheetmenu_title), null, composer, 0);
+        TopBarTextComponents.topBarTitle(StringResources.stringResource(composer, R.string.readings_filter_bottomsheetmenu_title), null, composer, 0);
         return Unit.a;
     }
 }
