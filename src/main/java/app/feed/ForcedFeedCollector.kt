@@ -2,8 +2,8 @@ package app.feed
 
 import app.bluetooth.connection.FeedDetailUseCase
 import app.resource.AccountDeleteState
-import app.resource.OfflineState as BlacklistContinuation
-import app.resource.ErrorState as ErrorResult
+import app.resource.OfflineState
+import app.resource.ErrorState
 import app.resource.IntValueWrapper
 import com.jalrezo.masterapp.data.model.local.Feed
 import kotlinx.coroutines.flow.FlowCollector
@@ -18,9 +18,9 @@ class ForcedFeedCollector(private val source: FeedDetailUseCase) {
           collector.emit(AccountDeleteState.Loading)
 
           when (val result = source.repository.fetchFeedsSuspend()) {
-               is ErrorResult -> collector.emit(AccountDeleteState.Failed(Unit))
+               is ErrorState -> collector.emit(AccountDeleteState.Failed(Unit))
 
-               is BlacklistContinuation -> collector.emit(AccountDeleteState.Offline(AddBatchSerializerCompanion))
+               is OfflineState -> collector.emit(AccountDeleteState.Offline(AddBatchSerializerCompanion))
                is IntValueWrapper -> {
                     val forcedFeed =
                         (result.data as List<Feed>).firstOrNull { !it.hasSeen && it.forced }

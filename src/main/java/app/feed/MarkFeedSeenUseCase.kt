@@ -5,14 +5,14 @@ import app.data.dao.ConflictError
 import app.data.dao.DaoError
 import app.data.dao.MissingRecordError
 import app.resource.AccountDeleteState
-import app.resource.OfflineState as BlacklistContinuation
-import app.resource.ErrorState as ErrorResult
+import app.resource.OfflineState
+import app.resource.ErrorState
 import app.resource.IntValueWrapper
-import app.data.repository.FeedRepository as TaggedHolder
+import app.data.repository.FeedRepository
 import com.jalrezo.masterapp.data.model.local.Feed
-import kotlinx.coroutines.CoroutineDispatcher as z_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-class MarkFeedSeenUseCase(private val openScreenId: TaggedHolder, dispatcher: z_2):
+class MarkFeedSeenUseCase(private val feedRepository: FeedRepository, dispatcher: CoroutineDispatcher):
     UseCase<Feed, AccountDeleteState>(dispatcher) {
     /**
      * Delegates to markFeedSeen, which can also be called directly without the dispatcher.
@@ -28,13 +28,13 @@ class MarkFeedSeenUseCase(private val openScreenId: TaggedHolder, dispatcher: z_
         // The flag is set on the passed object before the update, so it stays true even when the
         // update fails.
         feed.hasSeen = true
-        return when (val result = openScreenId.updateFeedSuspend(feed)) {
-            is ErrorResult -> when(val error = result.error as DaoError) {
+        return when (val result = feedRepository.updateFeedSuspend(feed)) {
+            is ErrorState -> when(val error = result.error as DaoError) {
                 is ConflictError -> AccountDeleteState.Failed(FailedUpdating(feed.id))
                 is MissingRecordError -> AccountDeleteState.Failed(FeedNotFound(feed.id))
             }
 
-            is BlacklistContinuation, is IntValueWrapper -> {
+            is OfflineState, is IntValueWrapper -> {
                 // Both success shapes return the same feed that was passed in, already marked
                 // seen.
                 AccountDeleteState.SampleBatchResult(FeedData(feed))
