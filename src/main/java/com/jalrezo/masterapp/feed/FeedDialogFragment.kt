@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import app.feed3.FeedNavHost as DrawableResources
+import app.feed3.FeedNavHost
 import fragments.BaseBottomSheetFragment
 
 /**
@@ -26,6 +26,6 @@ class FeedDialogFragment() : BaseBottomSheetFragment<NoViewModel>() {
 
     @Composable
     override fun ComposeView() {
-        DrawableResources(onCloseClick = { dismiss() })
+        FeedNavHost(onCloseClick = { dismiss() })
     }
 }

@@ -8,7 +8,7 @@ import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.feed2.FeedDetail
 import app.feed2.ForcedFeedFragmentArgs
-import app.feed3.FeedNavHost as DrawableResources
+import app.feed3.FeedNavHost
 import fragments.BaseBottomSheetFragment
 
 /**
@@ -29,6 +29,6 @@ class ForcedFeedFragment : BaseBottomSheetFragment<NoViewModel>() {
     @Composable
     override fun ComposeView() {
         // Pops the back stack instead of dismissing, since this sheet is a navigation destination.
-        DrawableResources(feedDetailId = FeedDetail(args.feedId), onCloseClick = { findNavController().popBackStack() })
+        FeedNavHost(feedDetailId = FeedDetail(args.feedId), onCloseClick = { findNavController().popBackStack() })
     }
 }
