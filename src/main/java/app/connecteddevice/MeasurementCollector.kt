@@ -2,21 +2,21 @@ package app.connecteddevice
 
 import android.util.Log
 import app.data.repository.LogRepositoryImpl
-import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent as AccountDeleteState
+import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent
 import com.jalrezo.masterapp.enums.DeviceType
 import com.jalrezo.masterapp.enums.LogLevel
 import kotlinx.coroutines.flow.FlowCollector
 
-class MeasurementCollector(private val viewModel: ConnectedDeviceViewModel) : FlowCollector<AccountDeleteState> {
+class MeasurementCollector(private val viewModel: ConnectedDeviceViewModel) : FlowCollector<MeasurementEvent> {
 
     /**
      * Loading and Idle are ignored; only errors and sample batches produce output.
      */
-    override suspend fun emit(state: AccountDeleteState) {
+    override suspend fun emit(state: MeasurementEvent) {
         when (state) {
-            AccountDeleteState.Loading,
-            is AccountDeleteState.Idle -> {}
-            is AccountDeleteState.AdjustmentFailedEvent -> {
+            MeasurementEvent.Loading,
+            is MeasurementEvent.Idle -> {}
+            is MeasurementEvent.AdjustmentFailedEvent -> {
                 (viewModel.logRepository as LogRepositoryImpl).log(
                     message = "Failed Reading measurements with error: $state",
                     level = LogLevel.error,
@@ -24,7 +24,7 @@ class MeasurementCollector(private val viewModel: ConnectedDeviceViewModel) : Fl
                 )
             }
 
-            is AccountDeleteState.MeasurementErrorEvent -> {
+            is MeasurementEvent.MeasurementErrorEvent -> {
                 (viewModel.logRepository as LogRepositoryImpl).log(
                     message = "Failed Reading measurements with error: ${state.error.throwable}",
                     level = LogLevel.error,
@@ -32,7 +32,7 @@ class MeasurementCollector(private val viewModel: ConnectedDeviceViewModel) : Fl
                 )
             }
 
-            is AccountDeleteState.MeasurementValueEvent -> {
+            is MeasurementEvent.MeasurementValueEvent -> {
                 // Sample batches go only to the debug log and are not stored.
                 Log.d(
                     "ConnectedDeviceViewModel",

@@ -1,6 +1,6 @@
 package app.connecteddevice
 
-import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent as AccountDeleteState
+import com.jalrezo.masterapp.bluetooth.models.MeasurementEvent
 import com.jalrezo.masterapp.bluetooth.models.MeasurementValues
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,16 +10,16 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MeasurementCollector2(
     private val collected: ArrayList<MeasurementValues>
-) : FlowCollector<AccountDeleteState> {
+) : FlowCollector<MeasurementEvent> {
 
-    override suspend fun emit(value: AccountDeleteState) {
+    override suspend fun emit(value: MeasurementEvent) {
         when (value) {
-            is AccountDeleteState.MeasurementErrorEvent -> throw value.error.throwable
-            AccountDeleteState.AdjustmentFailedEvent -> Unit
+            is MeasurementEvent.MeasurementErrorEvent -> throw value.error.throwable
+            MeasurementEvent.AdjustmentFailedEvent -> Unit
             // Idle and Loading add nothing to the list.
-            AccountDeleteState.Idle -> Unit
-            is AccountDeleteState.Loading -> Unit
-            is AccountDeleteState.MeasurementValueEvent -> {
+            MeasurementEvent.Idle -> Unit
+            is MeasurementEvent.Loading -> Unit
+            is MeasurementEvent.MeasurementValueEvent -> {
                 collected.add(value.data)
             }
         }
