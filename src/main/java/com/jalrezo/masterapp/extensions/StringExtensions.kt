@@ -52,7 +52,7 @@ fun String?.escapeCsv2(): String {
         while (i < length) {
             // The translator reports how many code points it consumed at i; zero means the
             // character is copied unchanged.
-            val skipCount = translator.a(input, i, writer)
+            val skipCount = translator.translate(input, i, writer)
             if (skipCount == 0) {
                 val ch = input[i]
                 writer.write(ch.code)
@@ -113,7 +113,7 @@ fun String?.parseIntOrZero(): Int {
 private object CsvEscaper {
     private val SEARCH = charArrayOf(',', '"', '\r', '\n')
 
-    fun a(input: CharSequence, index: Int, out: java.io.Writer): Int {
+    fun translate(input: CharSequence, index: Int, out: java.io.Writer): Int {
         require(index == 0) { "CsvEscaper should never reach the [1] index" }
         val text = input.toString()
         if (text.indexOfAny(SEARCH) < 0) out.write(text)
