@@ -4,7 +4,7 @@ package app.firmwareupdate;
 final class EventText {
     private EventText() {}
 
-    static String l(StringBuilder builder, Object value, String end) {
+    static String appendTail(StringBuilder builder, Object value, String end) {
         return builder.append(value).append(end).toString();
     }
 }

@@ -30,7 +30,7 @@ public final class UpdateIsDownloading extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return EventText.l(new StringBuilder("UpdateIsDownloading(isDownloading="),
+        return EventText.appendTail(new StringBuilder("UpdateIsDownloading(isDownloading="),
                 this.isDownloading, ")");
     }
 }

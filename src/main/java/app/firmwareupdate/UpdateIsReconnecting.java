@@ -29,7 +29,7 @@ public final class UpdateIsReconnecting extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return EventText.l(new StringBuilder("UpdateIsReconnecting(isReconnecting="),
+        return EventText.appendTail(new StringBuilder("UpdateIsReconnecting(isReconnecting="),
                 this.isReconnecting, ")");
     }
 }

@@ -30,7 +30,7 @@ public final class UpdateIsUpdating extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return EventText.l(new StringBuilder("UpdateIsUpdating(isUpdating="),
+        return EventText.appendTail(new StringBuilder("UpdateIsUpdating(isUpdating="),
                 this.isUpdating, ")");
     }
 }

@@ -30,6 +30,6 @@ public final class UpdateProgressPercent extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return EventText.l(new StringBuilder("UpdateProgressPercent(percent="), this.percent, ")");
+        return EventText.appendTail(new StringBuilder("UpdateProgressPercent(percent="), this.percent, ")");
     }
 }

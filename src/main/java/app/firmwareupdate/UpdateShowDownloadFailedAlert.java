@@ -29,7 +29,7 @@ public final class UpdateShowDownloadFailedAlert extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return EventText.l(new StringBuilder("UpdateShowDownloadFailedAlert(show="),
+        return EventText.appendTail(new StringBuilder("UpdateShowDownloadFailedAlert(show="),
                 this.show, ")");
     }
 }

@@ -29,7 +29,7 @@ public final class UpdateShowSuccess extends UpdateDialogEvent {
 
     @Override
     public final String toString() {
-        return EventText.l(new StringBuilder("UpdateShowSuccess(show="), this.show,
+        return EventText.appendTail(new StringBuilder("UpdateShowSuccess(show="), this.show,
                 ")");
     }
 }
