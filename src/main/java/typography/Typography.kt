@@ -112,7 +112,6 @@ class TextStyleDefaults(
         /** The small text size (the welcome's feature descriptions). */
         @JvmField val small = TextSize.small
     }
-    fun f(composer: Composer) = toTextStyle(composer)
 }
 
 /** The app's font families: [primary] for body text, [secondary] for headers, [tertiary] for large titles. */

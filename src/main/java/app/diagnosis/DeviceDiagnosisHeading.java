@@ -31,7 +31,7 @@ public final class DeviceDiagnosisHeading implements Function2 {
         // heading is drawn.
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             // Bold weight is given explicitly; the other style arguments keep their defaults.
-            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.device_diagnosis), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).f(composer), composer, 0, 0, 65534);
+            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.device_diagnosis), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).style(composer), composer, 0, 0, 65534);
         } else {
             ((ComposerImpl) composer).N();
         }

@@ -30,7 +30,7 @@ public final class DeviceDiagnosisInformationText implements Function2 {
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             // All style arguments are left at their defaults; only the string resource differs
             // from its siblings.
-            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.device_diagnosis_information), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).f(composer), composer, 0, 0, 65534);
+            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.device_diagnosis_information), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).style(composer), composer, 0, 0, 65534);
         } else {
             ((ComposerImpl) composer).N();
         }

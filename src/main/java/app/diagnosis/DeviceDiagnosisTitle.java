@@ -31,7 +31,7 @@ public final class DeviceDiagnosisTitle implements Function2 {
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             // Style with a bold weight; the trailing mask tells the callee which arguments keep
             // their defaults.
-            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.device_diagnosis), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).f(composer), composer, 0, 0, 65534);
+            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.device_diagnosis), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(TextWeight.bold, null, null, 0, null, null, 62).style(composer), composer, 0, 0, 65534);
         } else {
             ((ComposerImpl) composer).N();
         }

@@ -30,7 +30,7 @@ public final class PerfectNoProblemsText implements Function2 {
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             // All style arguments are left at their defaults; only the message resource is
             // specific.
-            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.perfect_no_problems_keep_it_up), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).f(composer), composer, 0, 0, 65534);
+            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.perfect_no_problems_keep_it_up), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).style(composer), composer, 0, 0, 65534);
         } else {
             ((ComposerImpl) composer).N();
         }

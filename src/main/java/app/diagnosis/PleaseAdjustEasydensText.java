@@ -29,7 +29,7 @@ public final class PleaseAdjustEasydensText implements Function2 {
         // The body is redrawn unless the flags are unchanged and the composer can skip.
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             // All style arguments are left at their defaults; the mask 63 marks all six as unset.
-            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.please_adjust_easydens), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).f(composer), composer, 0, 0, 65534);
+            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.please_adjust_easydens), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).style(composer), composer, 0, 0, 65534);
         } else {
             ((ComposerImpl) composer).N();
         }

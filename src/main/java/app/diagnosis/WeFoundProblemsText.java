@@ -29,7 +29,7 @@ public final class WeFoundProblemsText implements Function2 {
         // The body is redrawn unless the flags are unchanged and the composer can skip.
         if ((i & 3) != 2 || !((ComposerImpl) composer).x()) {
             // The mask 65534 leaves every optional text argument except the string at its default.
-            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.we_found_some_problems_please_contact_support), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).f(composer), composer, 0, 0, 65534);
+            MaterialText.b(alreno.StringResources.stringResource(composer, R.string.we_found_some_problems_please_contact_support), null, 0L, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, new TextStyleDefaults(null, null, null, 0, null, null, 63).style(composer), composer, 0, 0, 65534);
         } else {
             ((ComposerImpl) composer).N();
         }
