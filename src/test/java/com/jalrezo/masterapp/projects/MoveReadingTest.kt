@@ -60,7 +60,11 @@ class MoveReadingTest {
         waitFor { compose.onAllNodesWithText("Syrah").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Syrah").performClick()
         // The ABV and Attenuation cards come after a background computation and push "Recordings" down: waited for first.
-        waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && listOf(R.string.abv, R.string.attenuation, R.string.project_detail_recordings).all { compose.onAllNodesWithText(a.getString(it)).fetchSemanticsNodes().isNotEmpty() } }
+        val cards = listOf(R.string.abv, R.string.attenuation, R.string.project_detail_recordings).map { a.getString(it) }
+        val shownCards = { cards.filter { compose.onAllNodesWithText(it).fetchSemanticsNodes().isNotEmpty() } }
+        // On a timeout, the screen and the cards it shows are told.
+        runCatching { waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && shownCards() == cards } }
+            .onFailure { throw AssertionError("on ${a.navController.currentDestination?.label} showing ${shownCards()}", it) }
         compose.onNodeWithText(a.getString(R.string.project_detail_recordings)).performScrollTo().performClick()
         waitFor { screen()?.getViewModel()?.recordings?.value?.isNotEmpty() == true }
 
