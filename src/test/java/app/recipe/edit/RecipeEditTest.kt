@@ -104,26 +104,11 @@ class RecipeEditTest {
         val vm = form(detail)
         // The form loads the stored recipe into its fields.
         waitFor { vm.name.value == "Weizen" && vm.fermentationDays.value == "12" }
-        compose.runOnUiThread { vm.name.value = "Hefeweizen"; vm.checkInputValid() }
+        // An http address is stored as typed, not given a second scheme and dropped.
+        compose.runOnUiThread { vm.name.value = "Hefeweizen"; vm.recipeUrl.value = "http://example.com/weizen"; vm.checkInputValid() }
         save(detail) { detail.viewModel.showEditRecipeDialog = false }
         waitFor { runBlocking { recipes.get(recipe.id) }?.name == "Hefeweizen" && !shows(a.getString(R.string.edit_recipe)) }
         assertEquals(1.050, runBlocking { recipes.get(recipe.id) }!!.originalGravitySG, 1e-9)
-    }
-
-    @Test
-    fun editStoresAWebsiteTypedWithHttp() {
-        val recipe = Recipe(name = "Stout", originalGravitySG = 1.060, finalGravitySG = 1.014, bitternessIBU = 30, fermentationDays = 10)
-        openTab(recipe)
-        compose.runOnUiThread { a.navController.navigate(RecipeDetailFragmentDirections.actionOpenRecipeDetailFragment(recipe.id)) }
-        waitFor { at(R.id.recipeDetailFragment) }
-        menu(R.id.edit)
-        waitFor { shows(a.getString(R.string.edit_recipe)) }
-        val detail = fragment() as RecipeDetailFragment
-        val vm = form(detail)
-        waitFor { vm.name.value == "Stout" }
-        // An http address is stored as typed, not given a second scheme and dropped.
-        compose.runOnUiThread { vm.recipeUrl.value = "http://example.com/stout"; vm.checkInputValid() }
-        save(detail) { detail.viewModel.showEditRecipeDialog = false }
-        assertEquals("http://example.com/stout", runBlocking { recipes.get(recipe.id) }!!.url)
+        assertEquals("http://example.com/weizen", runBlocking { recipes.get(recipe.id) }!!.url)
     }
 }
