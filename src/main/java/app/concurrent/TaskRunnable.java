@@ -74,6 +74,7 @@ public final class TaskRunnable implements Runnable {
     // Each type runs a different small task on taskObj.
     public final int type;
     public final Object taskObj;
+    public PendingTask pendingTask;
 
     public TaskRunnable(Object taskObj, int type) {
         this.type = type;
@@ -81,11 +82,12 @@ public final class TaskRunnable implements Runnable {
     }
 
     /**
-     * The PendingTask argument is not kept; only the completion source is stored for type 9.
+     * For type 9, the PendingTask is run and its result or failure goes to the completion source.
      */
     public TaskRunnable(PendingTask task, TaskCompletionSource source) {
         this.type = 9;
         this.taskObj = source;
+        this.pendingTask = task;
     }
 
     @Override
@@ -182,11 +184,8 @@ public final class TaskRunnable implements Runnable {
                 }
             case 9:
                 try {
-                    Object instance = vision.BlacklistContinuation.instance;
-                    // Throwing null raises a NullPointerException, which the catch turns into an
-                    // MlKitException on the completion source.
-                    throw null;
-                } catch (RuntimeException e) {
+                    ((TaskCompletionSource) taskObj).setResult(pendingTask.call());
+                } catch (Exception e) {
                     MlKitException mlExcption = new MlKitException("Internal error has occurred when executing ML Kit tasks", e);
                     ((TaskCompletionSource) taskObj).setException(mlExcption);
                 }
