@@ -184,6 +184,7 @@ public final class TaskRunnable implements Runnable {
                 }
             case 9:
                 try {
+                    Object instance = vision.BlacklistContinuation.instance;
                     ((TaskCompletionSource) taskObj).setResult(pendingTask.call());
                 } catch (Exception e) {
                     MlKitException mlExcption = new MlKitException("Internal error has occurred when executing ML Kit tasks", e);
