@@ -342,8 +342,8 @@ class DispatchFunction(
                         // The command runs against a prepared copy. onValueChange fires only if
                         // the selection or text actually changed, which avoids redundant updates.
                         val textFieldState2 = PreparedSelection(text2, selection2, layoutDirection2, booleanRef)
-                        val selection3 = textFieldState2.annotatedString
                         block.invoke(textFieldState2)
+                        val selection3 = textFieldState2.annotatedString
                         if (textFieldState2.selection != text2.selection || selection3 != text2.text) {
                             val textFieldValue = text2.copy(selection3, textFieldState2.selection)
                             _this.onValueChange.invoke(textFieldValue)
