@@ -17,10 +17,8 @@ class DorroRixGestureListener(val target: Any, val caseIndex: Int) : GestureDete
     override fun onDoubleTap(e: MotionEvent): Boolean {
         when (caseIndex) {
             1 -> {
-                // Tap position is read, the target only has to be a DoubleTapHandler
-                e.x
-                target as DoubleTapHandler
-                e.y
+                // The tap position goes to the target, a DoubleTapHandler
+                (target as DoubleTapHandler).onDoubleTap(e.x, e.y)
                 return true
             }
 
