@@ -25,9 +25,9 @@ class SubmitRequestAction(
      */
     override fun invoke() {
         val formData = SupportFormData(
-            subjectState.value ?: "",
             nameState.value ?: "",
             emailState.value ?: "",
+            subjectState.value ?: "",
             messageState.value ?: "",
             includeDiagnostics.value,
             attachments.map { it.uri }
