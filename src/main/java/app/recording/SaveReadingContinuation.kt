@@ -76,7 +76,6 @@ internal suspend fun ProjectViewModel.saveReading(deviceId: UUID, isNew: Boolean
     recording.createdAt = createdAt.value.time
     // Empty notes are stored as null.
     recording.notes = if (noteText.value.isNullOrEmpty()) null else noteText.value
-    save(recording)
     if (!isNew) {
         // Decides whether an edit conflicts with the project's OG/FG links: an OG or FG label
         // conflicts when the project already links a different recording, and any other label
@@ -87,10 +86,11 @@ internal suspend fun ProjectViewModel.saveReading(deviceId: UUID, isNew: Boolean
             else -> (project.projOriginalGravityDataId != null && recording.recId == project.projOriginalGravityDataId) ||
                     (project.projFinalGravityDataId != null && recording.recId == project.projFinalGravityDataId)
         }
-        // The recording is already saved here, but label state, conversions and the repository
-        // upsert are skipped.
+        // A conflicting edit is not saved; label state, conversions and the repository upsert are
+        // skipped too.
         if (failureCondition) { isBusy.value = true; return }
     }
+    save(recording)
     updateLabelState(recordingLabel, project, recording)
     convertMeasurements(recording)
     recordingRepository.upsert(recording)
