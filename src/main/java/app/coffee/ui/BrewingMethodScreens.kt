@@ -181,11 +181,9 @@ class BrewingMethodScreens(
                 composerImpl.p(false)
                 val coffeeViewModel = viewModel as CoffeeViewModel
                 val readingsUnit = (unitState as a0_2).value as ReadingsUnit
-                val aeropress_description_title = R.string.aeropress_description_title
+                val aeropress_description_content = R.string.aeropress_description_content
                 val mixedPhasesMethodList = ListUtils.listOfOne(MixedPhasesMethod)
-                // This branch passes a title string as the description, unlike the other two
-                // branches, which pass a content string.
-                val coffeeBrewing = MixedPhasesBrewingInfo(args.title, aeropress_description_title, mixedPhasesMethodList)
+                val coffeeBrewing = MixedPhasesBrewingInfo(args.title, aeropress_description_content, mixedPhasesMethodList)
                 composerImpl.T(-473225240)
                 val invalid = composerImpl.i(scope) or composerImpl.i(context) or composerImpl.g(onCalculated) or
                     composerImpl.g(payload)
