@@ -33,6 +33,7 @@ fun AddValueDialogContent(
     text: MutableState<String?>,
     isInputDisallowed: MutableState<Boolean>,
     savedText: MutableState<String?>,
+    isDialogShown: MutableState<Boolean>,
     viewModel: HasViewModel
 ) {
     Column(
@@ -91,7 +92,10 @@ fun AddValueDialogContent(
             val labelText = stringResource(R.string.general_cancel)
             DialogButton(
                 title = labelText,
-                onClick = { text.value = savedText.value }
+                onClick = {
+                    text.value = savedText.value
+                    isDialogShown.value = false
+                }
             )
             val save = stringResource(R.string.general_save)
             // Save stays disabled while the current input is marked disallowed. Typing re-enables

@@ -132,7 +132,7 @@ private fun HasViewModel.renderValueInputCard(
             selectedType.value = null
         }
     ) {
-        AddValueDialogContent(selectedType, isInputDisallowed, savedName, this@renderValueInputCard)
+        AddValueDialogContent(selectedType, isInputDisallowed, savedName, showAddDialog, this@renderValueInputCard)
     }
 }
 

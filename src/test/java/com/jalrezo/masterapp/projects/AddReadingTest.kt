@@ -1,6 +1,7 @@
 package com.jalrezo.masterapp.projects
 
 import android.view.MenuItem
+import android.view.View
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -45,10 +46,10 @@ class AddReadingTest {
     private fun sheet() = a.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<AddValueFragment>().firstOrNull()
     private fun saveItem(): MenuItem = (sheet()!!.binding as ActionBarComposeBindingBase).includedLayout.toolbar.menu.findItem(R.id.add)
 
-    /** Opens the saved batch's detail from the Projects tab and its add-reading sheet from the button. */
+    /** Opens the saved batch's detail from a tap on the Projects tab and its add-reading sheet from the button. */
     private fun openSheet(project: Project): AddValueFragment {
         runBlocking { component.recordDaoProvider.get().upsertAndSync(project, false) }
-        compose.runOnUiThread { a.navController.navigate(R.id.projects) }
+        compose.runOnUiThread { a.findViewById<View>(R.id.projects)!!.performClick() }
         waitFor { compose.onAllNodes(hasText(project.projectName)).fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText(project.projectName).performClick()
         waitFor { a.navController.currentDestination?.id == R.id.batchDetailFragment && compose.onAllNodes(hasText(a.getString(R.string.add_reading))).fetchSemanticsNodes().isNotEmpty() }
@@ -117,5 +118,18 @@ class AddReadingTest {
         waitFor { sheet() == null }
         compose.onNodeWithText(a.getString(R.string.add_reading)).performClick()
         waitFor { sheet()?.binding != null && compose.onAllNodes(hasText("Tannin", substring = true)).fetchSemanticsNodes().isNotEmpty() }
+    }
+
+    /** Cancel in the "add type" dialog closes it and stores nothing. */
+    @Test
+    fun cancelClosesTheAddTypeDialogWithoutStoringTheType() {
+        openSheet(Project(name = "Grenache"))
+        val desc = a.getString(R.string.add_additional_value_description)
+        compose.onNodeWithText(a.getString(R.string.add_type_button_title)).performScrollTo().performClick()
+        waitFor { compose.onAllNodes(hasText(desc)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasAnySibling(hasText(desc))).performTextInput("Tannin")
+        compose.onNode(hasText(a.getString(R.string.general_cancel)) and hasClickAction()).performClick()
+        waitFor { compose.onAllNodes(hasText(desc)).fetchSemanticsNodes().isEmpty() }
+        assertTrue(runBlocking { component.provideRecordingCustomValueDao().getAll() }.none { it.name == "Tannin" })
     }
 }
