@@ -38,7 +38,7 @@ internal fun DateRangeSelector(modifier: Modifier, fromDate: Date, toDate: Date,
             onClick = { onUpdateToDate(DateUtils.addDays(toDate, -7)) },
             modifier = Modifier.align(Alignment.CenterStart),
         ) {
-            ArrowIcon()
+            ArrowIcon(modifier = Modifier.rotate(180f))
         }
         // Only the end date shows a year, for example "3 Mar - 10 Mar 2024".
         AppText(
@@ -53,11 +53,9 @@ internal fun DateRangeSelector(modifier: Modifier, fromDate: Date, toDate: Date,
                 onClick = { onUpdateToDate(DateUtils.addDays(toDate, 7)) },
                 modifier = Modifier.align(Alignment.CenterEnd),
             ) {
-                // The arrow drawable points forward, and the back button uses it unrotated. A 180°
-                // rotation flips it for the forward button.
-                ArrowIcon(
-                    modifier = Modifier.rotate(180f),
-                )
+                // The arrow drawable points forward, and the forward button uses it unrotated. A 180°
+                // rotation flips it for the back button.
+                ArrowIcon()
             }
         }
     }
