@@ -21,7 +21,7 @@ fun showScreen(
     // address leaves the state unchanged.
     LaunchedEffect(deviceAddress) {
         val device = viewModel.bluetoothDeviceManager.findDeviceByAddress(deviceAddress) ?: return@LaunchedEffect
-        viewModel.sendEvent(UpdateDevice(device))
+        viewModel.sendEvent(UpdateDevice(device, device.checkBlacklist()))
     }
 
     Scaffold(

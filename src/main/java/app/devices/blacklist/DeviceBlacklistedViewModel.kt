@@ -6,7 +6,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Events other than UpdateDevice return the state unchanged. Nothing shown here sets
+ * Events other than UpdateDevice return the state unchanged. UpdateDevice also sets
  * blacklistingInfo.
  */
 @HiltViewModel
@@ -18,6 +18,6 @@ class DeviceBlacklistedViewModel @Inject constructor(
         blacklistingInfo = null
     ),
     { state, event ->
-        if (event is UpdateDevice) state.copy(device = event.device) else state
+        if (event is UpdateDevice) state.copy(device = event.device, blacklistingInfo = event.blacklistingInfo) else state
     }
 )

@@ -4,7 +4,6 @@ import app.state2.Event
 import com.jalrezo.masterapp.bluetooth.models.BaseBluetoothDevice
 
 /**
- * Event that replaces the device held in the blacklist screen state. The reducer keeps
- * blacklistingInfo unchanged.
+ * Event that replaces the device held in the blacklist screen state and its blacklisting info.
  */
-data class UpdateDevice(val device: BaseBluetoothDevice) : Event
+data class UpdateDevice(val device: BaseBluetoothDevice, val blacklistingInfo: BlacklistingInfo?) : Event

@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDisplayed
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.performClick
 import app.di.AppComponent
@@ -106,6 +107,18 @@ class SecondInstrumentTest {
         val a = compose.activity
         waitFor(10_000) { a.navController.currentDestination?.id == R.id.blacklistedDeviceDialog }
         assertEquals("33:44:55:66:89:$suffix", a.navController.currentBackStackEntry?.arguments?.getString("deviceAddress"))
+    }
+
+    // A blocked serial number: its dialog shows the blocked message and offers disconnect, not continue.
+    @Test
+    fun blockedSerialNumbersDialogShowsItsMessageAndDisconnect() {
+        DeviceInfoCollection.documents["device-call-in"] = mapOf("blocked_serial_numbers" to listOf("SR0000BL"), "blocked_message" to mapOf("en" to "This SmartRef is blocked."))
+        connectSmartRefFromItsPage("SR0000BL")
+        val a = compose.activity
+        waitFor(10_000) { a.navController.currentDestination?.id == R.id.blacklistedDeviceDialog }
+        val shown = { text: String -> compose.onAllNodes(hasText(text)).let { nodes -> nodes.fetchSemanticsNodes().indices.any { nodes[it].isDisplayed() } } }
+        waitFor(10_000) { shown("This SmartRef is blocked.") }
+        assertEquals(listOf(true, false), listOf(a.getString(R.string.settings_disconnect), a.getString(R.string.continue_button_title)).map(shown))
     }
 
     // The SmartRef found is in its bootloader: a tap opens its firmware update.
