@@ -17,10 +17,10 @@ class FishStyleRenamer(
                     && it.styleIconName?.startsWith(
                         prefix = "icv_project_style_fish__"
                     ) == false)
-                    // Keeps just the first character, e.g. "icv_x" becomes
-                    // "icv_project_style_fish__i".
-                    it.styleIconName = it.styleIconName?.first()?.let { letter ->
-                        "icv_project_style_fish__${letter}"
+                    // Keeps the name after the style prefix, e.g. "icv_project_style_goldfish"
+                    // becomes "icv_project_style_fish__goldfish".
+                    it.styleIconName = it.styleIconName?.removePrefix("icv_project_style_")?.let { name ->
+                        "icv_project_style_fish__${name}"
                     }
                 }
         // Saves every project, changed or not, locally without pushing to the server.
