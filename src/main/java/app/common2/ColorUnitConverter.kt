@@ -16,7 +16,7 @@ object ColorUnitConverter {
         return when (unit) {
             ColorUnit.srm -> value
             ColorUnit.ebc -> value * 0.508f
-            // Example: 10 SRM gives 10 * 1.3546 - 0.76 = 12.786 °L.
+            // Example: 10 °L gives 10 * 1.3546 - 0.76 = 12.786 SRM.
             ColorUnit.lovibond -> value * 1.3546f - 0.76f
         }
     }
