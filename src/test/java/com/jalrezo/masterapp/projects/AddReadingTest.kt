@@ -108,10 +108,7 @@ class AddReadingTest {
     @Test
     fun addedCustomTypeIsStoredAndOfferedOnTheNextReading() {
         openSheet(Project(name = "Tempranillo"))
-        val desc = a.getString(R.string.add_additional_value_description)
-        compose.onNodeWithText(a.getString(R.string.add_type_button_title)).performScrollTo().performClick()
-        waitFor { compose.onAllNodes(hasText(desc)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction() and hasAnySibling(hasText(desc))).performTextInput("Tannin")
+        typeInAddTypeDialog("Tannin")
         compose.onNode(hasText(a.getString(R.string.general_save)) and hasClickAction()).performClick()
         waitFor { runBlocking { component.provideRecordingCustomValueDao().getAll() }.any { it.name == "Tannin" } }
         compose.runOnUiThread { a.navController.popBackStack() }
@@ -124,12 +121,18 @@ class AddReadingTest {
     @Test
     fun cancelClosesTheAddTypeDialogWithoutStoringTheType() {
         openSheet(Project(name = "Grenache"))
-        val desc = a.getString(R.string.add_additional_value_description)
-        compose.onNodeWithText(a.getString(R.string.add_type_button_title)).performScrollTo().performClick()
-        waitFor { compose.onAllNodes(hasText(desc)).fetchSemanticsNodes().isNotEmpty() }
-        compose.onNode(hasSetTextAction() and hasAnySibling(hasText(desc))).performTextInput("Tannin")
+        val desc = typeInAddTypeDialog("Tannin")
         compose.onNode(hasText(a.getString(R.string.general_cancel)) and hasClickAction()).performClick()
         waitFor { compose.onAllNodes(hasText(desc)).fetchSemanticsNodes().isEmpty() }
         assertTrue(runBlocking { component.provideRecordingCustomValueDao().getAll() }.none { it.name == "Tannin" })
+    }
+
+    /** Opens the form's "add type" dialog and types [name]; returns the dialog's description text. */
+    private fun typeInAddTypeDialog(name: String): String {
+        val desc = a.getString(R.string.add_additional_value_description)
+        compose.onNodeWithText(a.getString(R.string.add_type_button_title)).performScrollTo().performClick()
+        waitFor { compose.onAllNodes(hasText(desc)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction() and hasAnySibling(hasText(desc))).performTextInput(name)
+        return desc
     }
 }
