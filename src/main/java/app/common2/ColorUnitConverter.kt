@@ -3,16 +3,16 @@ package app.common2
 import com.jalrezo.masterapp.enums.ColorUnit
 
 object ColorUnitConverter {
-    fun toSrm(value: Float, current: ColorUnit) : Float {
+    fun fromSrm(value: Float, current: ColorUnit) : Float {
         return when (current) {
             ColorUnit.srm -> value
             ColorUnit.ebc -> value * 1.97f
-            // Inverse of the lovibond branch in fromSrm.
+            // Inverse of the lovibond branch in toSrm.
             ColorUnit.lovibond -> (value + 0.76f) / 1.3546f
         }
     }
 
-    fun fromSrm(value: Float, unit: ColorUnit): Float {
+    fun toSrm(value: Float, unit: ColorUnit): Float {
         return when (unit) {
             ColorUnit.srm -> value
             ColorUnit.ebc -> value * 0.508f

@@ -79,7 +79,7 @@ fun BitternessItemView(recipe: Recipe) =
 @Composable
 fun BeerColorItemView(recipe: Recipe, unit: ColorUnit) = RecipeGridItemView(
     stringResource(R.string.beer_color),
-    ColorUnit.toSrm(recipe.colorSRM.toFloat(), unit).toDouble().format(0) + " " + unit.titleString(LocalContext.current),
+    ColorUnit.fromSrm(recipe.colorSRM.toFloat(), unit).toDouble().format(0) + " " + unit.titleString(LocalContext.current),
 )
 
 @Composable

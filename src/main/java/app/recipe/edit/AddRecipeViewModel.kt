@@ -246,7 +246,7 @@ class AddRecipeViewModel(
 
     // The colour typed in the display unit is kept in SRM; text that does not parse clears it.
     fun onColorRangeChanged(text: String, unit: ColorUnit) {
-        batchSize.value = text.parseDouble()?.let { NumberFormatter.format(ColorUnit.fromSrm(it.toFloat(), unit).toDouble(), 1) }
+        batchSize.value = text.parseDouble()?.let { NumberFormatter.format(ColorUnit.toSrm(it.toFloat(), unit).toDouble(), 1) }
         validateInputs()
     }
 

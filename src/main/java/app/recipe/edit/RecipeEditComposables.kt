@@ -192,8 +192,8 @@ fun ColorRangeRow(viewModel: AddRecipeViewModel) {
     // Falls back to the default range while no color range is set
     val minValue = (progressState.value?.min ?: AddRecipeViewModel.DEFAULT_COLOR_RANGE.min).toFloat()
     val maxValue = (progressState.value?.max ?: AddRecipeViewModel.DEFAULT_COLOR_RANGE.max).toFloat()
-    val srmMin = ColorUnit.toSrm(minValue, uiProgress).roundToInt()
-    val srmMax = ColorUnit.toSrm(maxValue, uiProgress).roundToInt()
+    val srmMin = ColorUnit.fromSrm(minValue, uiProgress).roundToInt()
+    val srmMax = ColorUnit.fromSrm(maxValue, uiProgress).roundToInt()
     val unitShortName = uiProgress.titleString(LocalContext.current)
     val textContent = "$srmMin - $srmMax"
 
@@ -236,7 +236,7 @@ fun LabeledColorInput(
     val unit = selectedUnit ?: return
     // With no digits given, the header shows one decimal. SliderInputField defaults to zero
     // decimals instead.
-    val colorValue = ColorUnit.toSrm(progressColor, unit).toDouble().formatDecimal(minMax.digits ?: 1)
+    val colorValue = ColorUnit.fromSrm(progressColor, unit).toDouble().formatDecimal(minMax.digits ?: 1)
     Column(modifier = Modifier
         .fillMaxWidth()
         .padding(SpacingConstants.mediumSpacing.dp)) {

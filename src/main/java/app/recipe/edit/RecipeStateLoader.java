@@ -159,7 +159,7 @@ public final class RecipeStateLoader extends SuspendLambda implements Function2<
                 // This overwrites the batchSize text set from the style range above, so the
                 // recipe's colour wins when both apply.
                 batchSizeState.setValue(NumberFormatter.INSTANCE.format(Float.valueOf(colorSRM), 1));
-                yeastAmountState.setValue(String.valueOf(ColorUnitConverter.INSTANCE.toSrm(colorSRM, colorUnit)));
+                yeastAmountState.setValue(String.valueOf(ColorUnitConverter.INSTANCE.fromSrm(colorSRM, colorUnit)));
                 colorApplied = unit;
             } else {
                 colorApplied = null;

@@ -41,12 +41,12 @@ fun ColorRangeSlider(
     unit: ColorUnit,
     colorValueChanged: (Float) -> Unit,
 ) {
-    val minSrm = ColorUnit.toSrm(minMax.min.toFloat(), unit)
-    val maxSrm = ColorUnit.toSrm(minMax.max.toFloat(), unit)
+    val minSrm = ColorUnit.fromSrm(minMax.min.toFloat(), unit)
+    val maxSrm = ColorUnit.fromSrm(minMax.max.toFloat(), unit)
 
     // srm is a plain local rather than state, so the thumb only moves when the caller feeds the
     // converted value back in as value and this recomposes.
-    var srm = ColorUnit.toSrm(value, unit)
+    var srm = ColorUnit.fromSrm(value, unit)
 
     val interactionSource = remember { mutableStateOf(MutableInteractionSource()) }
 
@@ -75,13 +75,13 @@ fun ColorRangeSlider(
                 .background(brush = gradientColor, shape = CircleShape)
                 .padding(2.dp)
         ) {
-            // The slider works in SRM. Each change is converted back to unit before
-            // colorValueChanged, so callers only ever see values in their own unit.
+            // The slider works in unit. Each change is converted back to SRM before
+            // colorValueChanged, so callers only ever see values in SRM.
             Slider(
                 value = srm,
                 onValueChange = { newValue ->
                     srm = newValue
-                    val newValueFixed = ColorUnit.fromSrm(newValue, unit)
+                    val newValueFixed = ColorUnit.toSrm(newValue, unit)
                     colorValueChanged.invoke(newValueFixed)
                 },
                 thumb = {
@@ -100,8 +100,8 @@ fun ColorRangeSlider(
             )
         }
 
-        // The labels show the SRM bounds rounded to whole numbers, not the min and max in the
-        // caller's unit.
+        // The labels show the bounds in unit rounded to whole numbers, not the SRM min and max
+        // the caller gave.
         ColorRangeLabels(
             ProgressRange(
                 minSrm.roundToInt(),
@@ -117,8 +117,8 @@ fun ColorValueSlider(
     minMax: ProgressRange,
     unit: ColorUnit
 ) {
-    val minSrm = ColorUnit.toSrm(minMax.min.toFloat(), unit)
-    val maxSrm = ColorUnit.toSrm(minMax.max.toFloat(), unit)
+    val minSrm = ColorUnit.fromSrm(minMax.min.toFloat(), unit)
+    val maxSrm = ColorUnit.fromSrm(minMax.max.toFloat(), unit)
 
     // Nothing here writes this state and onValueChange is empty, so the thumb stays wherever 0f
     // falls.
@@ -166,12 +166,12 @@ fun ColorValueSlider(
             )
         }
 
-        // Unlike the slider's range, the max label caps the unit max at the color list's last
-        // index before converting to SRM.
+        // Unlike the slider's range, the max label caps the SRM max at the color list's last
+        // index before converting to unit.
         ColorRangeLabels(
             ProgressRange(
                 minSrm.roundToInt(),
-                ColorUnit.toSrm(
+                ColorUnit.fromSrm(
                     minMax.max.toFloat().coerceAtMost(
                         ToolBeerColorConverterInputItem.srmColors().lastIndex.toFloat()
                     ),

@@ -28,10 +28,10 @@ enum class ColorUnit : MeasureUnit {
     override fun apiName(): String? = null
 
     companion object {
-        /** [value] in SRM as [unit]: the converter's direction, which the recipe screens show stored SRM with. */
+        /** [value] in [unit] as SRM. */
         fun toSrm(value: Float, unit: ColorUnit): Float = app.common2.ColorUnitConverter.toSrm(value, unit)
 
-        /** [value] in [unit] as SRM, the inverse of [toSrm]. */
+        /** [value] in SRM as [unit], the inverse of [toSrm]. */
         fun fromSrm(value: Float, unit: ColorUnit): Float = app.common2.ColorUnitConverter.fromSrm(value, unit)
     }
 
