@@ -203,8 +203,8 @@ data class RawValue(
                     return null
                 }
 
-                // The ABV from the formula is fed back as the Brix target, so the returned value
-                // is the density whose Brix matches it.
+                // Despite its name, computeAbv gives the corrected final gravity in Brix, not an
+                // alcohol value, so the returned value is the density whose Brix matches it.
                 val correctedAlc = zalvezaCorrectionMethod.computeAbv(correctedOgBrix, uncorrectedFgBrix, zalraNexFactorD)
 
                 val correctedFgBrix = brixByDensityFormula(

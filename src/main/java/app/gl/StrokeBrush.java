@@ -71,7 +71,9 @@ public abstract class StrokeBrush extends BaseRenderer implements LineStyle {
                     pixels[x] = 0;
                 }
             }
-            this.dashTexture = new TextureImage(Bitmap.createBitmap(pixels, 256, 1, Bitmap.Config.ARGB_8888));
+            Bitmap bitmap = Bitmap.createBitmap(pixels, 256, 1, Bitmap.Config.ARGB_8888);
+            this.dashTexture = new TextureImage(bitmap);
+            bitmap.recycle();
         } else {
             this.dashTexture = null;
             this.dashPatternLength = 0.0f;
@@ -80,6 +82,9 @@ public abstract class StrokeBrush extends BaseRenderer implements LineStyle {
 
     @Override
     public void dispose() {
+        if (this.dashTexture != null) {
+            this.dashTexture.dispose();
+        }
     }
 
     @Override

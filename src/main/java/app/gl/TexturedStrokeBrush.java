@@ -21,6 +21,7 @@ public final class TexturedStrokeBrush extends StrokeBrush {
 
     @Override
     public final void dispose() {
+        super.dispose();
         // Releases this brush's reference on the shared texture.
         this.textureBrush.dispose();
     }

@@ -18,8 +18,9 @@ data object PercolationBrewingMethod :
 
     override val extractionRange: ClosedFloatingPointRange<Double> =
         18.0..22.0
+    // Beverage weight over dose (see calculateRatio), not water over coffee as in the other methods.
     override val ratioRange: ClosedFloatingPointRange<Double> =
-        15.0..17.0
+        1.5..2.5
     override val tdsValueRange: ClosedFloatingPointRange<Double> =
         8.0..12.0
 
