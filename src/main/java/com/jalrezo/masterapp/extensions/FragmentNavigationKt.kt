@@ -65,8 +65,8 @@ internal fun Fragment.observeResult(destinationId: Int, key: String, callback: (
  * Sends back result to the previous fragment.
  */
 internal fun Fragment.setNavigationResult(key: String, value: Any?) {
-    val navController = findNavController()
     try {
+        val navController = findNavController()
         // Walks from the top of the stack; the first non-graph entry below the sender receives the
         // result.
         navController.currentBackStack.value.asReversed()

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** Settings -> Manage my devices lists a device the app knows and the backend's instruments (a Tilt, an iSpindel); the instrument's settings store a picked readings unit, show its Tilt colour and linked batch, and remove the link. */
+/** Settings -> Manage my devices lists a device the app knows and the backend's instruments (a Tilt, an iSpindel), and its add row opens the add-device sheet; the instrument's settings store a picked readings unit, show its Tilt colour and linked batch, and remove the link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BackendApp::class)
 class ManageDevicesTest {
@@ -71,6 +71,17 @@ class ManageDevicesTest {
         waitForText(DeviceType.SMARTREF1.deviceName(a))
         // The iSpindel's row is below the window's fold.
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Cellar iSpindel"))
+    }
+
+    @Test
+    fun addNewDeviceOpensTheAddDeviceSheet() {
+        val a = compose.activity
+        (a.application as BackendApp).awaitStart()
+        openManageDevices()
+        compose.waitForState(30_000) { a.navController.currentDestination?.id == R.id.manageDevicesFragment }
+        waitForText(a.getString(R.string.add_new_device))
+        compose.onNodeWithText(a.getString(R.string.add_new_device)).performClick()
+        compose.waitForState(10_000) { a.navController.currentDestination?.id == R.id.addDeviceFragment }
     }
 
     @Test

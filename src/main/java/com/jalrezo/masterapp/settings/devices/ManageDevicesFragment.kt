@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui2.ComposeListFragment
+import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.base.viewmodels.NoViewModel
 import app.bluetooth.ui.ManageDevicesCallback
 import app.bluetooth.ui.ManageDevicesContent
@@ -23,9 +24,8 @@ class ManageDevicesFragment : ComposeListFragment<NoViewModel>() {
             onDeviceClicked = ManageDevicesCallback(this, 0),
             onInstrumentClicked = ManageDevicesCallback(this, 1),
             onAddDeviceClicked = {
-                // The back callback pops this fragment instead of navigating to a fixed
-                // destination.
-                findNavController().popBackStack()
+                // The add-new-device row opens the add-device sheet, as Settings' row does.
+                findNavController().navigate(R.id.addDeviceFragment)
             },
             onMoreItemClicked = ManageDevicesCallback(this, 2),
             onBootloaderFound = ManageDevicesCallback(this, 3),
