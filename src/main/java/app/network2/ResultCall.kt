@@ -5,6 +5,7 @@ import okhttp3.Request
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.Callback
+import retrofit2.HttpException
 import retrofit2.Response
 
 class ResultCall(private val delegate: Call<Any?>, val executor: LogRepository) : Call<Any?> {
@@ -15,9 +16,9 @@ class ResultCall(private val delegate: Call<Any?>, val executor: LogRepository) 
     override fun cancel() = delegate.cancel()
 
     override fun execute(): Response<Any?> = delegate.execute().run {
-        // Unlike enqueue, this throws a NullPointerException when the body is empty, and HTTP
-        // errors are not turned into failure Results.
-        Response.success<Any?>(Result.success(this.body()!!))
+        // As in enqueue: an empty body is Unit, and an HTTP error a failure Result.
+        if (!isSuccessful) Response.success<Any?>(Result.failure<Any?>(HttpException(this)))
+        else Response.success<Any?>(Result.success(this.body() ?: Unit))
     }
 
     override fun isCanceled() = delegate.isCanceled

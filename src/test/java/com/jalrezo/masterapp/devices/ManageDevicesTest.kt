@@ -8,6 +8,7 @@ import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.performScrollToNode
 import app.brewing.project.Device
+import app.brewing.project.InstrumentEntity
 import app.brewing.project.Project
 import com.jalrezo.masterapp.data.db.dao.findAllByUuidAndName
 import com.jalrezo.masterapp.enums.TiltColor
@@ -16,6 +17,7 @@ import app.di.waitForState
 import com.jalrezo.masterapp.MainActivity
 import com.jalrezo.masterapp.R
 import com.jalrezo.masterapp.enums.DeviceType
+import com.jalrezo.masterapp.enums.InstrumentType
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -71,6 +73,20 @@ class ManageDevicesTest {
         waitForText(DeviceType.SMARTREF1.deviceName(a))
         // The iSpindel's row is below the window's fold.
         compose.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Cellar iSpindel"))
+    }
+
+    /** Opening the list refreshes an instrument already stored: the backend's name is taken, its creation time kept. */
+    @Test
+    fun refreshingAStoredInstrumentKeepsItsCreationTime() {
+        val a = compose.activity
+        val app = (a.application as BackendApp).awaitStart()
+        addBackendInstrument()
+        val instruments = app.component.provideInstrumentRepository()
+        runBlocking { instruments.insert(InstrumentEntity("tilt-1", "Old Tilt", InstrumentType.tilt, ingestionEndpoint = "", measurementUnit = null, latestMeasurementReceivedAt = 1_700_000_000_000L, createdAt = 1_000L)) }
+        openManageDevices()
+        waitForText("Red Tilt")
+        val stored = runBlocking { instruments.findInstrumentById("tilt-1") }!!
+        assertEquals(listOf("Red Tilt", 1_000L), listOf(stored.name, stored.createdAt))
     }
 
     @Test

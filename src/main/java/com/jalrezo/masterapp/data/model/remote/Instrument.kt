@@ -45,16 +45,13 @@ data class Instrument(
                 this.ingestionEndpoint = this@Instrument.ingestionEndpoint
                 this.measurementUnit = this@Instrument.measurementUnit
                 this.latestMeasurementReceivedAt = this@Instrument.latestMeasurementReceivedAt
-                // createdAt is overwritten on updates too, so an existing entity's creation time
-                // becomes the passed value, by default the current time.
-                this.createdAt = createdAt
-                // With no updatedAt given, both timestamps are equal, e.g. createdAt 1000 gives
-                // updatedAt 1000.
+                // The stored creation time is kept; with no updatedAt given, updatedAt becomes the
+                // passed createdAt, by default the current time.
                 this.updatedAt = updatedAt ?: createdAt
             }
             return existingEntity
         } else {
-            // No stored match: a new entity with the same timestamp rule as the update branch.
+            // No stored match: a new entity created at createdAt, updatedAt as in the update branch.
             return InstrumentEntity(
                 id = id,
                 name = this.name,
