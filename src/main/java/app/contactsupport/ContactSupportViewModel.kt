@@ -81,16 +81,16 @@ class ContactSupportViewModel(
 			description = description + "Email: " + data.email + "\n"
 		}
 
-		// If the provider is unavailable, the request is silently not sent, and no status is
-		// posted from here.
+		// If the provider is unavailable, the request is not sent and an error status is posted.
 		val requestProvider = Support.INSTANCE.provider()?.requestProvider()
+			?: return statusLiveData.postValue(OperationResult.error(Throwable("support provider unavailable")))
 
 		val createRequest = CreateRequest()
 		createRequest.setSubject(data.subject)
 		createRequest.setDescription(description)
 		createRequest.setTags(listOf("app:" + JalreZoApp.currentAppName()))
 		createRequest.setAttachments(attachmentTokens)
-		requestProvider?.createRequest(createRequest, ContactSupportRequestCallback(this, deviceList))
+		requestProvider.createRequest(createRequest, ContactSupportRequestCallback(this, deviceList))
 	}
 
 	/**
