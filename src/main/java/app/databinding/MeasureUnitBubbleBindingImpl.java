@@ -1,9 +1,12 @@
 package app.databinding;
 
+import android.text.SpannableString;
+import android.text.style.ForegroundColorSpan;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -111,7 +114,9 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
                 ObservableField isContinuous;
                 if (viewModel != null) {
                     temperatureUnitDisplay = viewModel.getCurrentValueText();
-                    isContinuous = viewModel.isContinuousModeTableVis();
+                    // The second row carries the extra digit only while it shows a converted value,
+                    // not the temperature.
+                    isContinuous = viewModel.isZalraNexUsedTableVis();
                 } else {
                     temperatureUnitDisplay = null;
                     isContinuous = null;
@@ -163,7 +168,8 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
                 ObservableField isZalveza;
                 if (viewModel != null) {
                     userInputDisplay = viewModel.getResultValue();
-                    isZalveza = viewModel.isZalraNexUsedTableVis();
+                    // Set once the result is shown; the result always carries the extra digit.
+                    isZalveza = viewModel.isContinuousModeTableVis();
                 } else {
                     userInputDisplay = null;
                     isZalveza = null;
@@ -208,7 +214,7 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
         if ((j & 6466) != 0) {
             // The wort correction flag feeds both left and right suffix highlighting, so its bit
             // is part of both masks.
-            this.leftItemView.setText(formattedUserInput);
+            setTextHighlightingSuffix(this.leftItemView, formattedUserInput, zalraNexFlag, zalvezaFlag);
         }
         if ((j & 6148) != 0) {
             this.rightItemBinding.setTitle(lastInputText);
@@ -217,12 +223,27 @@ public final class MeasureUnitBubbleBindingImpl extends ResultBindingBase {
             this.rightItemBinding.setSubtitle(temperatureUnitFlagText);
         }
         if ((j & 6282) != 0) {
-            this.rightItemView.setText(formattedTemperatureUnit);
+            setTextHighlightingSuffix(this.rightItemView, formattedTemperatureUnit, zalraNexFlag, continuousFlag);
         }
         // Child bindings are flushed every time, even when no bit here changed, so their own
         // pending changes apply in the same pass.
         executeBindingsOn(this.leftItemBinding);
         executeBindingsOn(this.rightItemBinding);
+    }
+
+    /**
+     * CommonUtils.setTextHighlightingSuffix (not in the build): with both flags set the last
+     * character, the higher resolution's extra digit, is drawn at half alpha; empty text and a
+     * lone em dash are shown unchanged.
+     */
+    private static void setTextHighlightingSuffix(TextView target, String text, boolean highlight, boolean enabled) {
+        if (text != null && !text.isEmpty() && !text.equals("\u2014") && enabled && highlight) {
+            SpannableString spannableString = new SpannableString(text);
+            spannableString.setSpan(new ForegroundColorSpan(ColorUtils.setAlphaComponent(target.getCurrentTextColor(), 127)), text.length() - 1, text.length(), 33);
+            target.setText(spannableString);
+        } else {
+            target.setText(text);
+        }
     }
 
     @Override

@@ -4,6 +4,8 @@ import android.app.Application
 import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.test.hasClickAction
@@ -110,6 +112,20 @@ class MeasureTest {
         // The result view shows the reading in the refractometer's unit.
         waitFor(5_000) { shown(page)?.first() == page.viewModel.resultValue.get() }
         assertNotEquals("—", page.viewModel.resultValue.get())
+    }
+
+    // Higher resolution (premium, here the debug switch): the result's extra last digit shows dimmed; the temperature beside it has none.
+    @Test
+    fun higherResolutionDimsTheResultsLastDigit() {
+        val settings = ((compose.activity.application as InjectedApplication).generatedComponent() as AppComponent).dataStoreRepositoryProvider.get()
+        runBlocking { settings.setDebugPremium(true); settings.setHigherResolutionEnabled(true) }
+        standIn.reading = 1.3434f to 20f
+        val page = measurePage()
+        compose.runOnUiThread { page.binding.measurementLine.root.performClick() }
+        waitForState(20_000, { "showing ${shown(page)}" }) { shown(page) == listOf("7.10", "°Bx", "20.0") }
+        val dimmed = { v: TextView -> (v.text as? Spanned)?.run { getSpans(0, length, ForegroundColorSpan::class.java).map { getSpanStart(it) } }.orEmpty() }
+        assertEquals(listOf(3), dimmed(page.binding.measureUnitBubble.leftItemView))
+        assertEquals(emptyList<Int>(), dimmed(page.binding.measureUnitBubble.rightItemView))
     }
 
     // Quick mode: each of three taps shows its own reading, its unit and the temperature.
