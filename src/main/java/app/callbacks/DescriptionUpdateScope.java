@@ -74,7 +74,7 @@ public final class DescriptionUpdateScope implements n_2 {
                 LegacyConnectionViewModel viewModel = (LegacyConnectionViewModel) target;
                 value.getClass();
                 int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-                LegacyConnectionSettings.SettingsContent(viewModel, $composer, flags);
+                LegacyConnectionSettings.INSTANCE.LegacyConnectionScreen(viewModel, $composer, flags);
                 return unit;
             }
             case 1: {

@@ -9,6 +9,8 @@ import concurrency.CoroutineLauncher;
 
 import Ub.a_2;
 
+import kotlin.coroutines.Continuation;
+
 import app.text.TabFontHelper;
 
 public final class StateChangeAction implements a_2 {
@@ -31,7 +33,7 @@ public final class StateChangeAction implements a_2 {
                 Boolean enabled = (Boolean) this.state.getValue();
                 if (!enabled) {
                     TabFontHelper.registerSubscriber();
-                    CoroutineLauncher.launch(u0_2.i(this.viewModel), null, null, new SaveLegacyConnectionSetting(this.viewModel, true, null), 3);
+                    CoroutineLauncher.launch(u0_2.i(this.viewModel), null, null, (scope, continuation) -> SaveLegacyConnectionSettingKt.SaveLegacyConnectionSetting(this.viewModel, true, (Continuation) continuation), 3);
                 }
                 return B_2.a;
             }
@@ -39,7 +41,7 @@ public final class StateChangeAction implements a_2 {
                 Boolean enabled = (Boolean) this.state.getValue();
                 if (enabled) {
                     TabFontHelper.registerSubscriber();
-                    CoroutineLauncher.launch(u0_2.i(this.viewModel), null, null, new SaveLegacyConnectionSetting(this.viewModel, false, null), 3);
+                    CoroutineLauncher.launch(u0_2.i(this.viewModel), null, null, (scope, continuation) -> SaveLegacyConnectionSettingKt.SaveLegacyConnectionSetting(this.viewModel, false, (Continuation) continuation), 3);
                 }
                 return B_2.a;
             }

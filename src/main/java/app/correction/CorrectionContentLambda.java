@@ -83,7 +83,7 @@ public final class CorrectionContentLambda implements Function2 {
                 ZalvezaCorrection zalveza = (ZalvezaCorrection) this.zalveza;
                 Function1 onResult = (Function1) this.onResult;
 
-                CorrectionScreens.renderFormulaSelector((t_2) formulas, (b0_2) paddingValues, colorRange, zalveza, onResult, function0, composer, updateChangedFlags, i);
+                CorrectionScreens.INSTANCE.FormulaSelectorContent((t_2) formulas, (b0_2) paddingValues, colorRange, zalveza, onResult, function0, composer, updateChangedFlags, i);
 
                 return Unit.INSTANCE;
             // Only kind 1 reaches this branch; it shows the info dialog.
