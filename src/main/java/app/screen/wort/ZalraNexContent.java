@@ -16,6 +16,7 @@ import com.jalrezo.methods_library.correction.alcohol.ZalvezaCorrection;
 
 import alreno.StringResources;
 
+import app.calculations.navigation.CalculationNavigationAction;
 import app.ui.widgets.FormComponentsKt;
 
 /**

@@ -10,8 +10,8 @@ public final class EndIconTeardownDelegate extends EndIconDelegate {
     public final int kind;
 
     public EndIconTeardownDelegate(InputLayout inputLayout, int kind) {
-        this.kind = kind;
         super(inputLayout);
+        this.kind = kind;
     }
 
     @Override
