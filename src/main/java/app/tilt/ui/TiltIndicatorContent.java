@@ -47,7 +47,7 @@ public final class TiltIndicatorContent implements Function2<Composer, Integer, 
     public Unit invoke(final Composer composer, final Integer changedInt) {
         // Bit 1 forces recomposition; flags2 is passed as is.
         final int updateFlags = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
-        Instrument2.InstrumentRow(tiltLayout, iconRes, selected, badgeRes, tint, title, subtitle, expanded, onClick, composer, updateFlags, flags2);
+        Instrument2Kt.InstrumentRow(tiltLayout, iconRes, selected, badgeRes, tint, title, subtitle, expanded, onClick, composer, updateFlags, flags2);
         return Unit.INSTANCE;
     }
 

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SmartBaceCalibration(
     val date: Long,
-    val calib: List<MeasurementValues>,
+    val calib: List<SmartBaceCalibrationPoint>,
 )
