@@ -30,7 +30,7 @@ class SubmitRequestAction(
             subjectState.value ?: "",
             messageState.value ?: "",
             includeDiagnostics.value,
-            attachments.map { it.uri }
+            ArrayList(attachments.map { it.uri })
         )
         // A null uri list is sent as empty rather than skipped.
         val uris = attachmentUris.value ?: emptyList()

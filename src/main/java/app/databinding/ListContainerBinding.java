@@ -9,7 +9,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 import com.jalrezo.masterapp.R;
 import app.helpers.CommonUtils;
-import app.state2.BaseViewModel;
 
 /**
  * Binds a list layout whose header and footer visibility come from constant null expressions, so
@@ -86,7 +85,7 @@ public final class ListContainerBinding extends ListBinding {
     }
 
     @Override
-    public final boolean setViewModel(BaseViewModel viewModel) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -54,7 +54,6 @@ public final class ProgressBarBindingImpl extends ProgressBarBinding {
         return true;
     }
 
-    @Override
     public final boolean onChangeUiState(BaseViewModel baseViewModel) {
         return true;
     }
