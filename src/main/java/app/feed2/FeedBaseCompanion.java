@@ -1,13 +1,16 @@
 package app.feed2;
 
-import Hb.h;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
-import xd.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class FeedBaseCompanion {
+    private static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new FeedModuleProvider(0));
 
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         // The serializer is created lazily on first access and then reused.
-        return (b_2) ((h) Feed2.lazySerializer).getValue();
+        return (KSerializer) ((Lazy) lazySerializer).getValue();
     }
 }

@@ -1,6 +1,6 @@
 package app.feeddetail;
 
-import app.feed.FeedItem;
+import app.feed.FeedData;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * values across a suspension.
  */
 public final class DetailCollectorContinuation extends ContinuationImpl {
-    public FeedItem cachedParam;
+    public FeedData cachedParam;
     public DetailEventCollector cachedModel;
     public Object result = null;
     public int label = 0;

@@ -9,7 +9,7 @@ class DetailEventCollector(private val viewModel: FeedDetailViewModel): FlowColl
         processEvent(value)
     }
 
-    private suspend fun processEvent(event: FeedItemResult) {
+    suspend fun processEvent(event: FeedItemResult) {
         // Every event, including failures, first updates the loading flag so the screen never
         // stays stuck loading.
         viewModel.sendEvent(LoadingEvent(event.isLoading()))

@@ -41,7 +41,7 @@ internal class MultiCaseFunction(
                     val allowOnSideScreen = it.defaultType != null
                     // A missing device type falls back to 99, and an unknown type counts as not an
                     // AP device.
-                    val isAp = DeviceType.findByType(viewModel.selectedLabelLive.value?.projectData?.deviceType ?: 99)?.isApDevice == true
+                    val isAp = DeviceType.findByType(viewModel.editedRecording?.deviceType ?: 99)?.isApDevice == true
                     // A label is kept if it has a default type, the device is AP, or no label
                     // trigger is set.
                     if (allowOnSideScreen || isAp || viewModel.selectedLabelTrigger.value == null) {

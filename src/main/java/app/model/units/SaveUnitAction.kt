@@ -3,6 +3,6 @@ package app.model.units
 class SaveUnitAction(private val owner: SettingsViewModel) {
     suspend fun run() {
         // Suspends for as long as the channel keeps delivering refresh events.
-        owner.refreshChannel.collect(UnitRefreshCollector())
+        owner.refreshFlow.collect(UnitRefreshCollector())
     }
 }

@@ -35,7 +35,7 @@ class SettingsViewModel(
      * collector receiving from it.
      */
     private val refreshChannel: Channel<Unit> = Channel()
-    private val refreshFlow = refreshChannel.receiveAsFlow()
+    val refreshFlow = refreshChannel.receiveAsFlow()
 
     init {
         // Runs the resume logic on the io dispatcher as soon as the view model is created, without
