@@ -300,7 +300,7 @@ public final class UiContentLambda implements n_2 {
                         return B_2.a;
                     }
                 }
-                CorrectionScreens.renderTopBar(this.content, composer, 0);
+                CorrectionScreens.INSTANCE.renderTopBar(this.content, composer, 0);
                 return B_2.a;
             }
             case 20: {
