@@ -23,10 +23,10 @@ public final class ItemContent implements Function2<Composer, Integer, Unit> {
     public final int height;
     public final int padding;
     public final Integer selectedIndex;
-    public final Function1<Integer, Unit> onSelect;
+    public final Function1<MeasureUnit, Unit> onSelect;
     public final int flags;
 
-    public ItemContent(final int position, final EmitContinuationSecond state, final MeasureUnit options, final int width, final int height, final int padding, final Integer selectedIndex, final Function1<Integer, Unit> onSelect, final int flags) {
+    public ItemContent(final int position, final EmitContinuationSecond state, final MeasureUnit options, final int width, final int height, final int padding, final Integer selectedIndex, final Function1<MeasureUnit, Unit> onSelect, final int flags) {
         this.position = position;
         this.state = state;
         this.options = options;
