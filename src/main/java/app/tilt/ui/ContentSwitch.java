@@ -23,10 +23,10 @@ public final class ContentSwitch implements Function2<Composer, Integer, Unit> {
     public final Integer index;
     public final EmitContinuationSecond state;
     public final MeasureUnit callback;
-    public final Function1<Integer, Unit> action;
+    public final Function1<MeasureUnit, Unit> action;
     public final int flags;
 
-    public ContentSwitch(final int value, final Integer index, final EmitContinuationSecond state, final MeasureUnit callback, final Function1<Integer, Unit> action, final int flags, final int kind) {
+    public ContentSwitch(final int value, final Integer index, final EmitContinuationSecond state, final MeasureUnit callback, final Function1<MeasureUnit, Unit> action, final int flags, final int kind) {
         this.kind = kind;
         this.value = value;
         this.index = index;
