@@ -1,6 +1,5 @@
 package com.jalrezo.masterapp.bluetooth.models;
 
-import com.jalrezo.masterapp.bluetooth.throwables.DeviceFirmwareException;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -17,7 +16,7 @@ public final class ZeroFirmwareContinuation extends ContinuationImpl {
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
-    public final Object invokeSuspend(Object obj) throws DeviceFirmwareException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit flags a resume.
         this.label |= Integer.MIN_VALUE;
