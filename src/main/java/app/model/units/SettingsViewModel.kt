@@ -24,7 +24,7 @@ class SettingsViewModel(
     /**
      * Starts as an empty map, so collectors see no settings until a first value is published.
      */
-    private val settingsState: MutableStateFlow<Map<String, Any>> =
+    val settingsState: MutableStateFlow<Map<String, Any>> =
         MutableStateFlow(emptyMap<String, Any>())
     private val settingsStateFlow: StateFlow<Map<String, Any>> = settingsState.asStateFlow()
 
